@@ -1,0 +1,13 @@
+package account;
+
+import com.selranex.walia.data.network.SnsProxyApi;
+import com.selranex.walia.data.preferences.PreferenceHelper;
+
+public final class UserInfoFactory implements a9.b_2<GatewayLogRepository> {
+  /**
+   * Builds a new GatewayLogRepository per call from preferences and the API.
+   */
+  public static GatewayLogRepository create(PreferenceHelper preferenceHelper, SnsProxyApi snsProxyApi) {
+    return new GatewayLogRepository(preferenceHelper, snsProxyApi);
+  }
+}

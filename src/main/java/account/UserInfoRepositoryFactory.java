@@ -1,0 +1,10 @@
+package account;
+
+import com.selranex.walia.data.preferences.PreferenceHelper;
+
+public final class UserInfoRepositoryFactory implements a9.b_2<UserInfoRepository> {
+  public static UserInfoRepository create(PreferenceHelper preferenceHelper) {
+    // Returns a new UserInfoRepository per call, built from preferences alone.
+    return new UserInfoRepository(preferenceHelper);
+  }
+}

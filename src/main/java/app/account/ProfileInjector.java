@@ -1,0 +1,16 @@
+package app.account;
+
+import account.UserInfoSource;
+import injection.FieldInjector;
+import app.presenter.UserInfoPresenterContract;
+
+public final class ProfileInjector implements FieldInjector<PersonalAccountFragment> {
+
+	/**
+	 * Assigns the presenter straight to the fragment field, with no null check.
+	 */
+	public static void injectField(PersonalAccountFragment fragment, UserInfoPresenterContract<ProfileView, UserInfoSource> presenter) {
+		fragment.presenter = presenter;
+	}
+
+}

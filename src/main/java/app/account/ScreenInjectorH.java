@@ -1,0 +1,16 @@
+package app.account;
+
+import account.GatewayLogSource;
+import injection.FieldInjector;
+import app.presenter.Presenter;
+
+public final class ScreenInjectorH implements FieldInjector<SendLogsFragment> {
+
+	/**
+	 * Assigns the SendLogsFragment presenter directly, with no null check.
+	 */
+	public static void injectField(SendLogsFragment fragment, Presenter<ScreenViewT, GatewayLogSource> presenter) {
+		fragment.presenter = presenter;
+	}
+
+}

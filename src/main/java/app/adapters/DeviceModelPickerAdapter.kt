@@ -1,0 +1,22 @@
+package app.adapters
+
+import android.widget.TextView
+import app.injection.ViewIds
+import app.ui.picker.SelectableItemAdapter
+import com.selranex.walia.data.model.DeviceModelPickerValue
+
+class DeviceModelPickerAdapter : SelectableItemAdapter<DeviceModelPickerValue>() {
+
+    override fun onBindViewHolder(holder: SelectableItemAdapter<DeviceModelPickerValue>.ViewHolder, position: Int) {
+        // The base class binds first; the label and pressed state below are set after it.
+        super.onBindViewHolder(holder, position)
+        val item = items[position]
+        holder.itemView.findViewById<TextView>(ViewIds.label_text).apply {
+            this.text = item.label
+        }
+        // The selection is shown through the pressed state, matched by value. With no selected
+        // item no row is pressed.
+        holder.itemView.isPressed = item.value == selectedItem?.value
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.adapters
+
+import android.view.View
+
+/**
+ * Click listener to wrap a view function into an View.OnClickListener
+ */
+class HealthCheckClickListener(
+    private val callback: (View) -> Unit
+) : View.OnClickListener {
+    /**
+     * Called when the view is clicked.
+     */
+    override fun onClick(view: View){
+        callback.invoke(view)
+    }
+}

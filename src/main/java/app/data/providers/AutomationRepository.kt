@@ -1,0 +1,11 @@
+package app.data.providers
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+/**
+ * Declares no members; all behaviour comes from SessionRepository and AutomationSource.
+ */
+class AutomationRepository(preferenceHelper: PreferenceHelper) :
+    SessionRepository(preferenceHelper),
+    AutomationSource

@@ -1,0 +1,14 @@
+package app.data.providers;
+
+import com.selranex.walia.data.network.SnsProxyApi;
+import com.selranex.walia.data.preferences.PreferenceHelper;
+
+public final class ExperienceRepositoryFactory implements a9.b_2<ExperienceRepository> {
+  /**
+   * Each call builds a new repository from both helpers, with nothing cached.
+   */
+  public static ExperienceRepository newInstance(PreferenceHelper preferenceHelper,
+      SnsProxyApi proxyHelper) {
+    return new ExperienceRepository(preferenceHelper, proxyHelper);
+  }
+}

@@ -1,0 +1,63 @@
+package app.data.providers
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.InstallationElements
+import com.selranex.walia.data.model.Room
+import com.selranex.walia.data.model.RoomToSend
+import com.selranex.walia.data.network.SnsProxyApi
+import com.selranex.walia.data.network.vellania.ApiDevice
+import com.selranex.walia.data.network.installation.ApiThingsBoardUrl
+import com.selranex.walia.data.preferences.PreferenceHelper
+import d9.i_2
+
+/**
+ * Each call goes to the proxy by installation id when remote, or to the gateway with basic
+ * credentials when local.
+ */
+class InstallationRepository(
+    preferenceHelper: PreferenceHelper,
+    private val snsProxyApi: SnsProxyApi) : SessionRepository(preferenceHelper),
+    InstallationRepository2 {
+
+    override fun getInstallationElements(): i_2<InstallationElements> {
+        return if (isRemoteConnection()) snsProxyApi.getElements(getInstallationInfo().id)
+        else getGatewayApi().getElements(getBasicCredentials())
+    }
+
+    override fun getDevice3(id: String): i_2<ApiDevice> {
+        return if (isRemoteConnection()) snsProxyApi.getDevice(getInstallationInfo().id, id)
+        else getGatewayApi().getDevice(getBasicCredentials(), id)
+    }
+
+    /**
+     * Always goes to the dashboard API with the caller's installation id, whatever the connection
+     * mode.
+     */
+    override fun getDeviceDashboardUrlInfo(
+        installationId: String,
+        deviceId: String): i_2<ApiThingsBoardUrl> {
+        return getDashboardApi().getDeviceDashboardUrlInfo(installationId, deviceId)
+    }
+
+    /**
+     * The property map is sent as given, with no checks, and the updated device is returned.
+     */
+    override fun updateDevice(
+        id: String,
+        newProperties: HashMap<String, Any>): i_2<ApiDevice> {
+        return if (isRemoteConnection()) snsProxyApi.changeDeviceProperty(getInstallationInfo().id,
+            id,
+            newProperties)
+        else getGatewayApi().changeDeviceProperty(getBasicCredentials(), id, newProperties)
+    }
+
+    /**
+     * The endpoints take a list, so the single room is wrapped in a one-element list. The reply is
+     * a list of rooms.
+     */
+    override fun sendRooms(room: RoomToSend): i_2<ArrayList<Room>> {
+        return if (isRemoteConnection()) snsProxyApi.addRooms(getInstallationInfo().id,
+            arrayListOf(room))
+        else getGatewayApi().addRooms(getBasicCredentials(), arrayListOf(room))
+    }
+}

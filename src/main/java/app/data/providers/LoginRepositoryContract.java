@@ -1,0 +1,9 @@
+package app.data.providers;
+
+import app.installation3.SessionStore;
+
+/**
+ * Declares nothing of its own beyond what SessionStore provides.
+ */
+public interface LoginRepositoryContract extends SessionStore {
+}

@@ -1,0 +1,10 @@
+package app.data.providers
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+/**
+ * Declares no members; all behaviour comes from SessionRepository and DevicesExperienceComponent.
+ */
+class NotificationRepository(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper),
+        DevicesExperienceComponent

@@ -1,0 +1,13 @@
+package app.data.providers;
+
+import com.selranex.walia.data.preferences.PreferenceHelper;
+
+public final class NotificationRepositoryFactory implements a9.b_2<NotificationRepository> {
+  /**
+   * Every call constructs a new repository, and nothing is cached.
+   */
+  public static NotificationRepository newInstance(
+      PreferenceHelper preferenceHelper) {
+    return new NotificationRepository(preferenceHelper);
+  }
+}

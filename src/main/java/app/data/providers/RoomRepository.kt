@@ -1,0 +1,9 @@
+package app.data.providers
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+/**
+ * Declares no members; all behaviour comes from SessionRepository and RoomSource.
+ */
+class RoomRepository(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), RoomSource

@@ -1,0 +1,14 @@
+package app.data.providers;
+
+import com.selranex.walia.data.network.SnsProxyApi;
+import com.selranex.walia.data.preferences.PreferenceHelper;
+
+public final class SchedulerRepositoryFactory implements a9.b_2<SchedulerRepository> {
+  /**
+   * Each call builds a new repository from both helpers, with nothing cached.
+   */
+  public static SchedulerRepository newInstance(
+      PreferenceHelper preferenceHelper, SnsProxyApi proxyHelper) {
+    return new SchedulerRepository(preferenceHelper, proxyHelper);
+  }
+}

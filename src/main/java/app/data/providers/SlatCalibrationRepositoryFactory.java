@@ -1,0 +1,14 @@
+package app.data.providers;
+
+import com.selranex.walia.data.network.SnsProxyApi;
+import com.selranex.walia.data.preferences.PreferenceHelper;
+
+public final class SlatCalibrationRepositoryFactory implements a9.b_2<SlatCalibrationRepository> {
+  /**
+   * Every call creates a fresh repository from both helpers, and none is reused.
+   */
+  public static SlatCalibrationRepository newInstance(
+      PreferenceHelper preferenceHelper, SnsProxyApi proxyHelper) {
+    return new SlatCalibrationRepository(preferenceHelper, proxyHelper);
+  }
+}

@@ -1,0 +1,11 @@
+package app.data.providers
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+/**
+ * Declares no members; all behaviour comes from SessionRepository and ZoneSource.
+ */
+class ZoneRepository(preferenceHelper: PreferenceHelper) :
+    SessionRepository(preferenceHelper),
+    ZoneSource

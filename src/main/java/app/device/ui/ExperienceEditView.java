@@ -1,0 +1,38 @@
+package app.device.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.selranex.walia.data.model.DeviceExperienceIcon;
+import com.selranex.walia.data.model.NewExperienceModelHelper;
+import com.selranex.walia.data.network.vellania.ApiExperience;
+
+import providers.ExperienceEditInteractor;
+
+import connection.BasePresenter;
+import app.connection.ErrorHandler;
+
+import experience.ExperienceEditContainerView;
+
+public interface ExperienceEditView<V extends ExperienceEditContainerView, I extends ExperienceEditInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+    void showPosition(int index);
+
+    /**
+     * min comes before max here, the reverse of RangeView.showRange; swapping them silently
+     * inverts the range.
+     */
+    void showRange(int min, int max);
+
+    void showIcon(Fragment fragment, DeviceExperienceIcon deviceExperienceIcon);
+
+    void showExperience(NewExperienceModelHelper newExperienceModelHelper);
+
+    void updateExperience(NewExperienceModelHelper newExperienceModelHelper, boolean isSurface);
+
+    /**
+     * The ApiExperience mapping is declared on the view, so each implementing view supplies its
+     * own conversion.
+     */
+    NewExperienceModelHelper toExperienceModel(ApiExperience apiExperience);
+
+    void setExperienceName(String label, boolean preDefined);
+}

@@ -1,0 +1,27 @@
+package app.device.ui;
+
+import com.selranex.walia.data.model.NewExperienceModelHelper;
+import com.selranex.walia.data.network.vellania.ApiExperience;
+
+import providers.ExperienceNameInteractor;
+
+import connection.BasePresenter;
+import app.connection.ErrorHandler;
+
+import app.experience.ExperienceView;
+
+/**
+ * Shares the experience model methods with ExperienceFormView and ExperienceEditView.
+ */
+public interface ExperienceNameView<V extends ExperienceView, I extends ExperienceNameInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+    /**
+     * showSelectedIndex and showPosition each take an int index; they are separate calls, not
+     * aliases.
+     */
+    void showSelectedIndex(int index);
+    void showPosition(int index);
+    void showNameError(String message);
+    void showExperience(NewExperienceModelHelper newExperienceModelHelper);
+    void updateExperience(NewExperienceModelHelper newExperienceModelHelper, boolean isSurface);
+    NewExperienceModelHelper toExperienceModel(ApiExperience apiExperience);
+}

@@ -1,0 +1,14 @@
+package app.device.ui;
+
+import providers.IndexInteractor;
+
+import app.connection.ErrorHandler;
+
+import experience.IndexContainerView;
+
+public interface IndexView<V extends IndexContainerView, I extends IndexInteractor> extends ErrorHandler<V, I> {
+    /**
+     * selectedIndex is a plain int, and no range is enforced here.
+     */
+    void showSelectedIndex(int selectedIndex);
+}

@@ -1,0 +1,18 @@
+package app.device.ui;
+
+import androidx.fragment.app.Fragment;
+
+import com.selranex.walia.ui.base.view.BaseActivity;
+
+import java.util.ArrayList;
+
+import providers.OptionPickerInteractor;
+
+import app.connection.ErrorHandler;
+
+public interface OptionPickerView<V, I extends OptionPickerInteractor> extends ErrorHandler<V, I> {
+    /**
+     * The last argument is a title here, while ExperienceIconView.showOptionPicker names it field.
+     */
+    public void showOptionPicker(BaseActivity activity, Fragment fragment, String selected, ArrayList<String> options, String title);
+}

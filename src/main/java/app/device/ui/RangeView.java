@@ -1,0 +1,14 @@
+package app.device.ui;
+
+import providers.RangeInteractor;
+
+import app.connection.ErrorHandler;
+
+import app.experience.ChartView;
+
+public interface RangeView<V extends ChartView, I extends RangeInteractor> extends ErrorHandler<V, I> {
+    /**
+     * Argument order is max first, then min, the reverse of ExperienceEditView.showRange.
+     */
+    void showRange(int maxRange, int minRange);
+}

@@ -1,0 +1,221 @@
+package app.device.ui
+
+import android.util.Log
+import app.connection.BasePresenter
+import app.data.providers.SchedulerRepository2
+import app.database.InstallationStore
+import app.device.ui.SchedulerView
+import background.IoScheduler
+import com.selranex.walia.data.model.scheduler.Scheduler
+import com.selranex.walia.data.model.scheduler.SchedulerInfo
+import com.selranex.walia.data.network.vellania.ApiSchedulerInfo
+import com.selranex.walia.data.network.error.ApiErrorResponse
+import com.selranex.walia.data.network.error.OnErrorNavigation
+import mainthread.MainThreadScheduler
+
+/**
+ * Presenter for creating, editing, deleting and loading one device scheduler. Each request shows
+ * loading, runs on the IO scheduler and reports back on the main thread. When there is no model,
+ * nothing runs and no loading is shown.
+ */
+class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor: I): BasePresenter<V, I>(interactor),
+    SchedulerEditView<V, I> {
+
+    override fun saveScheduler(deviceId: String, scheduler: Scheduler) {
+        model?.let {
+            val presenter = this
+            view?.showLoading()
+            it.getSchedulerInfo(deviceId,scheduler)
+                .subscribeOn(IoScheduler.scheduler())
+                .observeOn(MainThreadScheduler.scheduler())
+                .subscribe({ schInfo ->
+                    onCreateSuccess(presenter,deviceId,schInfo)
+                }) { t ->
+                    onCreateError(presenter,deviceId,scheduler,t)
+                }
+        }
+
+    }
+
+    override fun updateScheduler(deviceId: String, schedulerId: String, scheduler: Scheduler) {
+        model?.let {
+            val presenter = this
+            view?.showLoading()
+            it.updateScheduler2(deviceId,schedulerId,scheduler)
+                .subscribeOn(IoScheduler.scheduler())
+                .observeOn(MainThreadScheduler.scheduler())
+                .subscribe({
+                    onUpdateSuccess(presenter)
+                }) { t ->
+                    onUpdateError(presenter,deviceId,schedulerId,scheduler,t)
+                }
+        }
+
+    }
+
+    override fun deleteScheduler(deviceId: String, schedulerId: String) {
+        model?.let {
+            val presenter = this
+            view?.showLoading()
+            it.deleteScheduler2(deviceId,schedulerId)
+                .subscribeOn(IoScheduler.scheduler())
+                .observeOn(MainThreadScheduler.scheduler())
+                .subscribe({
+                    onDeleteSuccess(presenter)
+                }) { t ->
+                    onDeleteError(presenter,deviceId,schedulerId,t)
+                }
+        }
+
+    }
+
+    override fun showScheduler(deviceId: String, schedulerId: String) {
+        model?.let {
+            val presenter = this
+            view?.showLoading()
+            it.getScheduler2(deviceId,schedulerId)
+                .subscribeOn(IoScheduler.scheduler())
+                .observeOn(MainThreadScheduler.scheduler())
+                .subscribe({ sch ->
+                    onGetSuccess(presenter,sch)
+                }) { t ->
+                    onGetError(presenter,deviceId,schedulerId,t)
+                }
+        }
+
+    }
+
+    /**
+     * Replays a failed request from the extras given to handleError. List positions must match the
+     * order the error handlers pass them in. Null extras or a call name not listed here do
+     * nothing.
+     */
+    override fun onRetryCall(call: String, extras: ArrayList<Any>?) {
+        when(call){
+            "CREATE_DEVICE_SCHEDULER" -> {
+                extras?.let {
+                    // Order set in onCreateError: device id, then the scheduler.
+                    saveScheduler(it[0] as String,it[1] as Scheduler)
+                }
+            }
+            "UPDATE_DEVICE_SCHEDULER" -> {
+                extras?.let {
+                    // Order set in onUpdateError: device id, scheduler id, then the scheduler.
+                    updateScheduler(it[0] as String,it[1] as String,it[2] as Scheduler)
+                }
+            }
+            "GET_DEVICE_SCHEDULER" -> {
+                extras?.let {
+                    // Order set in onGetError: device id, then scheduler id.
+                    showScheduler(it[0] as String,it[1] as String)
+                }
+            }
+        }
+    }
+
+    /**
+     * A load failure navigates back and also passes the API error to the view.
+     */
+    private fun onGetError(presenter: SchedulerPresenter<V, I>, deviceId: String, schedulerId: String, t: Throwable) {
+        t.printStackTrace()
+        presenter.handleError(
+            t,
+            "GET_DEVICE_SCHEDULER",presenter,
+            object :BasePresenter.ErrorHandler{
+                override fun onError(apiError: ApiErrorResponse) {
+                    presenter.view?.onSchedulerLoadError(apiError)
+                }
+            },
+            OnErrorNavigation.BACK,
+            deviceId,
+            schedulerId
+        )
+    }
+
+    private fun onGetSuccess(presenter: SchedulerPresenter<V, I>, sch: Scheduler) {
+        presenter.view?.onSchedulerLoaded(sch)
+    }
+
+    private fun onDeleteError(presenter: SchedulerPresenter<V, I>, deviceId: String, schedulerId: String, t: Throwable) {
+        t.printStackTrace()
+        presenter.view?.showLoading()
+        presenter.handleError(
+            t,
+            "DELETE_DEVICE_SCHEDULER",presenter,
+            null,
+            null,
+            deviceId,
+            schedulerId
+        )
+    }
+
+    private fun onDeleteSuccess(presenter: SchedulerPresenter<V, I>) {
+        presenter.view?.showLoading()
+        presenter.view?.onSchedulerDeleted()
+    }
+
+    private fun onCreateError(presenter: SchedulerPresenter<V, I>, deviceId: String, scheduler: Scheduler, t: Throwable) {
+        t.printStackTrace()
+        presenter.handleError(
+            t,
+            "CREATE_DEVICE_SCHEDULER",
+            presenter,
+            null,
+            OnErrorNavigation.BACK,
+            deviceId,
+            scheduler
+        )
+    }
+
+    /**
+     * The local copy is written before the view hears of the creation. Loading is hidden before
+     * the request is marked completed.
+     */
+    private fun onCreateSuccess(presenter: SchedulerPresenter<V, I>, deviceId: String, schInfo: SchedulerInfo) {
+        val loggerTag = presenter.loggerTag
+        // The message string is only built when INFO logging is enabled for this tag.
+        if (Log.isLoggable(loggerTag, Log.INFO)) {
+            Log.i(loggerTag, "scheduler created: ${schInfo.id}")
+        }
+        presenter.persistScheduler(deviceId, presenter.installationId, schInfo)
+        presenter.view?.onSchedulerCreated(schInfo)
+        presenter.view?.hideLoading()
+        presenter.onRequestCompleted()
+    }
+
+    /**
+     * The trailing values become the retry extras, so their order must stay deviceId, schedulerId,
+     * scheduler.
+     */
+    private fun onUpdateError(presenter: SchedulerPresenter<V, I>, deviceId: String, schedulerId: String, scheduler: Scheduler, t: Throwable) {
+        presenter.handleError(
+            t,
+            "UPDATE_DEVICE_SCHEDULER",
+            presenter,
+            null,
+            OnErrorNavigation.BACK,
+            deviceId,
+            schedulerId,
+            scheduler
+        )
+    }
+
+    private fun onUpdateSuccess(presenter: SchedulerPresenter<V, I>) {
+        presenter.view?.onSchedulerUpdated()
+        presenter.view?.hideLoading()
+        presenter.onRequestCompleted()
+    }
+
+    // Stores the created scheduler locally for the installation
+    private fun persistScheduler(deviceId: String, installationId: String, schInfo: SchedulerInfo) {
+        // With a null id nothing is stored, but the view is still told the scheduler was created.
+        schInfo.id?.let { schId ->
+            val name = schInfo.name
+            val enabled = schInfo.enabled
+            val type = schInfo.type
+            val apiSchInfo: ApiSchedulerInfo = ApiSchedulerInfo(schId,type,name,enabled)
+            val database = InstallationStore()
+            database.addScheduler(deviceId,installationId,apiSchInfo)
+        }
+    }
+}

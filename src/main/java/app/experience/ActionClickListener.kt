@@ -1,0 +1,12 @@
+package app.experience
+
+import android.view.View
+
+/**
+ * Adapts a lambda to View.OnClickListener; each click passes the clicked view to the callback.
+ */
+class ActionClickListener(private val callback: (View) -> Unit) : View.OnClickListener {
+    override fun onClick(v: View) {
+        callback(v)
+    }
+}

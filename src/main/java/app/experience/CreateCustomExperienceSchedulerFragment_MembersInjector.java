@@ -1,0 +1,16 @@
+package app.experience;
+
+import app.device.ui.RangeView;
+import app.data.providers.CustomSchedulerRepository;
+
+import app.inject.MembersInjector;
+
+public final class CreateCustomExperienceSchedulerFragment_MembersInjector implements MembersInjector<CreateCustomExperienceSchedulerFragment> {
+  /**
+   * Assigns the field directly with no null check, so presenter cannot be private.
+   */
+  public static void injectPresenter(CreateCustomExperienceSchedulerFragment instance,
+      RangeView<ChartView, CustomSchedulerRepository> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,16 @@
+package app.experience;
+
+import app.device.ui.OptionPickerView;
+import app.data.providers.GoodMorningRoomRepository;
+
+import app.inject.MembersInjector;
+
+public final class GoodMorningRoomFragment_MembersInjector implements MembersInjector<GoodMorningRoomFragment> {
+  /**
+   * Writes the field directly and stores null as is. The field cannot be private.
+   */
+  public static void injectPresenter(GoodMorningRoomFragment instance,
+      OptionPickerView<Object, GoodMorningRoomRepository> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,73 @@
+package app.experience;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.ObjectComponentHolder;
+import app.base.Preconditions;
+import app.base.UncheckedCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import util.ContextUtils;
+
+public abstract class HiltInjectedFragmentH extends DeviceTroubleshootingFragment {
+   // ContextWrapper for component context
+   private ContextWrapper componentContext;
+   private boolean contextIsHiltManaged;
+   private boolean injected49 = false;
+
+   private void initializeContext() {
+      if (componentContext == null) {
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         contextIsHiltManaged = ContextUtils.isHiltManaged(super.getContext());
+      }
+
+   }
+
+   @Override
+   protected void inject() {
+      // Both onAttach overloads call this and one attach can reach both; setting the flag before
+      // the call keeps injection to one attempt, even if it throws.
+      if (!injected49) {
+         injected49 = true;
+         ((ElementReceiver) ((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent()).onElementSelected((SelectExperienceDevicesFragment) UncheckedCasts.cast(this));
+      }
+
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = componentContext;
+      // First attach passes with no wrapper; any later attach must be to the same activity.
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initializeContext();
+      inject();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      initializeContext();
+      inject();
+   }
+
+   @Override
+   public Context getContext() {
+      // Null when detached and not Hilt-managed; otherwise the first wrapper, even after detach.
+      if (super.getContext() == null && !contextIsHiltManaged) {
+         return null;
+      } else {
+         initializeContext();
+         return componentContext;
+      }
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      // Views get a fresh wrapper per call, not componentContext.
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+   }
+}

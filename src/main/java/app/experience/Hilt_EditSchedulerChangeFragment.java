@@ -1,0 +1,80 @@
+package app.experience;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.selranex.walia.ui.base.view.BaseFragment;
+
+import app.base.ObjectComponentHolder;
+import app.base.Preconditions;
+import app.base.UncheckedCasts;
+import app.util.ContextUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Wrapped context plus one-time injection for EditSchedulerChangeFragment. The runtime class must
+ * implement ObjectComponentHolder, and its component must implement EditSchedulerChangeComponent.
+ */
+public abstract class Hilt_EditSchedulerChangeFragment extends BaseFragment {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasParentContext;
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // Null whenever there is no host context and hasParentContext is false, which covers every
+    // call before first attach.
+    if (super.getContext() == null) {
+      if (!hasParentContext) {
+        return null;
+      }
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  private void initializeContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = ContextUtils.isParentContext(super.getContext());
+    }
+  }
+
+  // Injects the members once, through the generated component.
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Flagged before the call, so a second onAttach does not inject again.
+      injected = true;
+      ((EditSchedulerChangeComponent) ((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent()).inject((EditSchedulerChangeFragment) UncheckedCasts.cast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = contextWrapper;
+    // contextWrapper survives detach, so attaching to a different activity fails this check.
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+}

@@ -1,0 +1,11 @@
+package app.experience;
+
+import com.selranex.walia.ui.base.view.ErrorView;
+
+/**
+ * An ErrorView that can also show and hide a loading indicator.
+ */
+public interface LoadableView extends ErrorView {
+    void showLoading();
+    void hideLoading();
+}

@@ -1,0 +1,8 @@
+package app.experience;
+
+/**
+ * Single-method binder taking a GoodMorningRoomFragment instance.
+ */
+public interface RequestBinder {
+  void setRequest(GoodMorningRoomFragment goodMorningRoomFragment);
+}

@@ -1,0 +1,8 @@
+package app.experience;
+
+/**
+ * Single-method binder taking a SweetDreamsSummaryFragment instance.
+ */
+public interface ResultBinder {
+  void onResult(SweetDreamsSummaryFragment sweetDreamsSummaryFragment);
+}

@@ -1,0 +1,23 @@
+package app.experience;
+
+import app.ui.adapter.ElementListAdapter2;
+import injection.MemberInjector;
+import app.data.providers.InstallationElementsRepository2;
+import app.device.ui.PickerView;
+
+public final class ScreenMemberInjectorB implements MemberInjector<VellaNiaFragment> {
+   /**
+    * These static setters write fields directly with no null check; they touch separate fields, so
+    * call order does not matter.
+    */
+   public static void injectAdapter(VellaNiaFragment instance, ElementListAdapter2 adapter) {
+      instance.adapter = adapter;
+   }
+
+   /**
+    * Replaces any presenter already set on the instance.
+    */
+   public static void injectPresenter(VellaNiaFragment instance, PickerView<InstallationView, InstallationElementsRepository2> presenter) {
+      instance.presenter = presenter;
+   }
+}

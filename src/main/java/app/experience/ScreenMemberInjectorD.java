@@ -1,0 +1,14 @@
+package app.experience;
+
+import injection.MemberInjector;
+import app.data.providers.DeviceExperienceRepository2;
+import app.device.ui.SchedulerOptionsView;
+
+public final class ScreenMemberInjectorD implements MemberInjector<AssociationFragment> {
+   /**
+    * Writes the field directly, no null check; a later call overwrites the presenter.
+    */
+   public static void injectPresenter(AssociationFragment instance, SchedulerOptionsView<SchedulerOption, DeviceExperienceRepository2> presenter) {
+      instance.presenter = presenter;
+   }
+}

@@ -1,0 +1,23 @@
+package app.experience;
+
+import com.selranex.walia.data.preferences.PreferenceHelper;
+import injection.MemberInjector;
+import app.data.providers.SchedulerRepository2;
+import app.device.ui.SchedulerEditView;
+
+public final class ScreenMemberInjectorE implements MemberInjector<DeviceSchedulerFragment> {
+   /**
+    * Static setters write fields directly with no null check; they set separate fields, so calling
+    * them in either order gives the same result.
+    */
+   public static void injectPreferences(DeviceSchedulerFragment instance, PreferenceHelper preferences) {
+      instance.preferences = preferences;
+   }
+
+   /**
+    * Replaces any presenter already set on the instance.
+    */
+   public static void injectPresenter(DeviceSchedulerFragment instance, SchedulerEditView<SchedulerEditItem, SchedulerRepository2> presenter) {
+      instance.presenter = presenter;
+   }
+}

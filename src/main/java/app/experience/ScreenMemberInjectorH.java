@@ -1,0 +1,104 @@
+package app.experience;
+
+import app.ui.adapter.DeviceElementAdapter;
+import injection.MemberInjector;
+import interactors.DevicesWithIssuesInteractor;
+import app.device.ui.BaseDeviceView;
+
+/**
+ * One static setter per field; each writes directly with no null check and replaces any earlier
+ * value.
+ */
+public final class ScreenMemberInjectorH implements MemberInjector<DevicesWithIssuesFragment> {
+   /**
+    * The eighteen adapter fields are separate; passing one adapter instance to two setters makes
+    * both fields share it and its state.
+    */
+   public static void injectAntifreezeAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter antifreezeAdapter) {
+      instance.antifreezeAdapter = antifreezeAdapter;
+   }
+
+   public static void injectFailedAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter failedAdapter) {
+      instance.failedAdapter = failedAdapter;
+   }
+
+   public static void injectFloodAlarmAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter floodAlarmAdapter) {
+      instance.floodAlarmAdapter = floodAlarmAdapter;
+   }
+
+   public static void injectGasAlarmAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter gasAlarmAdapter) {
+      instance.gasAlarmAdapter = gasAlarmAdapter;
+   }
+
+   public static void injectLostAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter lostAdapter) {
+      instance.lostAdapter = lostAdapter;
+   }
+
+   /**
+    * The setters touch different fields, so their order does not matter; a setter never called
+    * leaves its field unchanged.
+    */
+   public static void injectLowBatteryAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter lowBatteryAdapter) {
+      instance.lowBatteryAdapter = lowBatteryAdapter;
+   }
+
+   public static void injectMotionAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter motionAdapter) {
+      instance.motionAdapter = motionAdapter;
+   }
+
+   public static void injectOpenDoorAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter openDoorAdapter) {
+      instance.openDoorAdapter = openDoorAdapter;
+   }
+
+   public static void injectOpenWindowAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter openWindowAdapter) {
+      instance.openWindowAdapter = openWindowAdapter;
+   }
+
+   public static void injectOverHeatingAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter overHeatingAdapter) {
+      instance.overHeatingAdapter = overHeatingAdapter;
+   }
+
+   /**
+    * Separate from pendingUpdateAdapter below; the names differ only by Mandatory, so check which
+    * one a change targets.
+    */
+   public static void injectPendingMandatoryUpdateAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter pendingMandatoryUpdateAdapter) {
+      instance.pendingMandatoryUpdateAdapter = pendingMandatoryUpdateAdapter;
+   }
+
+   public static void injectPendingSyncAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter pendingSyncAdapter) {
+      instance.pendingSyncAdapter = pendingSyncAdapter;
+   }
+
+   public static void injectPendingUpdateAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter pendingUpdateAdapter) {
+      instance.pendingUpdateAdapter = pendingUpdateAdapter;
+   }
+
+   public static void injectShockAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter shockAdapter) {
+      instance.shockAdapter = shockAdapter;
+   }
+
+   public static void injectSmokeAlarmAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter smokeAlarmAdapter) {
+      instance.smokeAlarmAdapter = smokeAlarmAdapter;
+   }
+
+   public static void injectUnassociatedAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter unassociatedAdapter) {
+      instance.unassociatedAdapter = unassociatedAdapter;
+   }
+
+   public static void injectUncalibratedAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter uncalibratedAdapter) {
+      instance.uncalibratedAdapter = uncalibratedAdapter;
+   }
+
+   public static void injectUpdatingAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter updatingAdapter) {
+      instance.updatingAdapter = updatingAdapter;
+   }
+
+   /**
+    * The presenter is set apart from the adapters; nothing here checks that all eighteen adapters
+    * were set.
+    */
+   public static void injectPresenter(DevicesWithIssuesFragment instance, BaseDeviceView<Object, DevicesWithIssuesInteractor> presenter) {
+      instance.presenter = presenter;
+   }
+}

@@ -1,0 +1,16 @@
+package app.experience;
+
+import app.device.ui.ExperienceStateView;
+import app.data.providers.ExperienceDevicesRepository;
+
+import app.inject.MembersInjector;
+
+public final class SelectExperienceDevicesFragment_MembersInjector implements MembersInjector<SelectExperienceDevicesFragment> {
+  /**
+   * Assigns the field directly with no null check, so presenter cannot be private.
+   */
+  public static void injectPresenter(SelectExperienceDevicesFragment instance,
+      ExperienceStateView<Object, ExperienceDevicesRepository> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,9 @@
+package app.experience;
+
+/**
+ * Hilt_DeviceInfoFragment casts its component to this and calls onSession at most once per
+ * fragment.
+ */
+public interface SessionBinder {
+  void onSession(DeviceInfoFragment deviceInfoFragment);
+}

@@ -1,0 +1,16 @@
+package app.experience;
+
+import app.device.ui.ExperienceFormView;
+import app.data.providers.SweetDreamsSummaryRepository;
+
+import app.inject.MembersInjector;
+
+public final class SweetDreamsSummaryFragment_MembersInjector implements MembersInjector<SweetDreamsSummaryFragment> {
+  /**
+   * Assigns the field directly with no null check, so presenter cannot be private.
+   */
+  public static void injectPresenter(SweetDreamsSummaryFragment instance,
+      ExperienceFormView<ExperienceView2, SweetDreamsSummaryRepository> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,5 @@
+package app.experience;
+
+public interface ValueListener {
+   void onValue(AssociationFragment fragment);
+}

@@ -1,0 +1,14 @@
+package app.installation
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+class GatewayReachabilityApi(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), DeviceUnlinkApi {
+    // Checks whether the gateway is reachable, falling back to api version "v1"
+    override fun unlinkAll(): d9.b_2 {
+        // Always targets the gateway and never the sns proxy, whatever isRemoteConnection returns.
+        return getGatewayApi().getIsGatewayReachable(
+                authorization = getBasicCredentials(), apiVersion = getInstallationInfo().apiVersion
+                ?: "v1")
+    }
+}

@@ -1,0 +1,224 @@
+package app.installation
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.APS
+import com.selranex.walia.data.model.CheckInclusionToken
+import com.selranex.walia.data.model.CheckReplaceToken
+import com.selranex.walia.data.model.ExcludedTech
+import com.selranex.walia.data.model.InclusionExclusionStatus
+import com.selranex.walia.data.model.InclusionTech
+import com.selranex.walia.data.model.InclusionToken
+import com.selranex.walia.data.model.ReplaceStart
+import com.selranex.walia.data.model.ReplaceStatus
+import com.selranex.walia.data.network.DeviceApi
+import com.selranex.walia.data.network.SnsProxyApi
+import com.selranex.walia.data.network.vellania.ApiDevice
+import com.selranex.walia.data.network.vellania.ApiDeviceLastProcessStatus
+import com.selranex.walia.data.network.vellania.ApiDeviceLastVersion
+import com.selranex.walia.data.network.vellania.ApiDeviceOtaParams
+import com.selranex.walia.data.network.vellania.ApiDeviceVersion
+import com.selranex.walia.data.network.installationprocess.ApiAvailableNetworks
+import com.selranex.walia.data.preferences.PreferenceHelper
+import app.ble.DeviceConfigurationData
+import java.util.ArrayList
+
+/**
+ * Sends installation requests through the SNS proxy when connected remotely and to the
+ * local gateway otherwise; device-level calls go straight to the device API.
+ */
+class InstallationApiRouter(
+    preferenceHelper: PreferenceHelper,
+    private val snsProxyApi: SnsProxyApi,
+    private val deviceApi: DeviceApi
+) : SessionRepository(preferenceHelper), DeviceApi2 {
+
+    /**
+     * Always goes to the user's SNS account, whatever the connection mode, and no installation id
+     * is sent.
+     */
+    override fun addKnownNetwork(network: APS): ApiCompletable {
+        return snsApi.setUserKnownWifi(network)
+    }
+
+    override fun getDeviceVersions(
+        deviceVersion: String,
+        deviceReference: String,
+        hardwareVersion: String
+    ): ApiSingle<ArrayList<ApiDeviceLastVersion>> {
+        // Read when the method is called, so the request targets the installation active at that
+        // moment, not at subscription.
+        val installationId = installationInfo.id
+        // The SNS call takes version, hardware version, then reference, which is not this method's
+        // parameter order.
+        return snsApi.getLatestVersionForDeviceCurrentVersion(
+            installationId,
+            deviceVersion,
+            hardwareVersion,
+            deviceReference
+        )
+    }
+
+    override fun getReplaceStatus2(): ApiSingle<ReplaceStatus> {
+        // The connection mode is checked when the method is called, not when the result is
+        // subscribed, so a mode change in between is not seen. The same holds for every branching
+        // method below.
+        return if (isRemoteConnection()) {
+            snsProxyApi.getReplaceStatus(
+                installationId = installationInfo.id
+            )
+        } else gatewayApi.getReplaceStatus(basicCredentials)
+    }
+
+    override fun updateDeviceOta(
+        apiVersion: String,
+        otaParams: ApiDeviceOtaParams
+    ): ApiCompletable {
+        // Goes straight to the device API; this repository adds no session credentials or
+        // installation id.
+        return deviceApi.setDeviceOtaParameters(apiVersion, otaParams)
+    }
+
+    override fun requestInclusionToken(
+        deviceId: String,
+        inclusionTechs: ArrayList<String>
+    ): ApiSingle<InclusionToken> {
+        // The same body is sent on both paths, and both call startReplace rather than
+        // startInclusion.
+        val replaceStart = ReplaceStart(deviceId, inclusionTechs)
+        return if (isRemoteConnection()) {
+            snsProxyApi.startReplace(installationId = installationInfo.id, replaceStart)
+        } else gatewayApi.startReplace(basicCredentials, replaceStart)
+    }
+
+    override fun excludeTech(
+        excludedTech: ExcludedTech
+    ): ApiSingle<Unit> {
+        return if (isRemoteConnection()) {
+            snsProxyApi.cancelInclusion(
+                installationId = installationInfo.id,
+                excludedTech
+            )
+        } else gatewayApi.cancelInclusion(basicCredentials, excludedTech)
+    }
+
+    override fun getInclusionExclusionStatus(): ApiSingle<InclusionExclusionStatus> {
+        return if (isRemoteConnection()) {
+            snsProxyApi.getInclusionStatus(installationId = installationInfo.id)
+        } else gatewayApi.getInclusionStatus(basicCredentials)
+    }
+
+    override fun getDevice2(deviceId: String): ApiSingle<ApiDevice> {
+        return if (isRemoteConnection()) {
+            snsProxyApi.getDevice(installationId = installationInfo.id, deviceId)
+        } else gatewayApi.getDevice(basicCredentials, deviceId)
+    }
+
+    override fun removeDevice(ssid: String): ApiCompletable {
+        // Deletes the known Wi-Fi entry with this SSID from the user's SNS account; no device or
+        // gateway call is made.
+        return snsApi.deleteKnownWifi(ssid)
+    }
+
+    override fun checkReplaceToken2(replaceToken: InclusionToken): ApiSingle<CheckReplaceToken> {
+        return if (isRemoteConnection()) {
+            snsProxyApi.checkReplaceToken(
+                installationId = installationInfo.id,
+                replaceToken
+            )
+        } else gatewayApi.checkReplaceToken(basicCredentials, replaceToken)
+    }
+
+    override fun getDeviceAvailableNetworks(
+        apiVersion: String
+    ): ApiSingle<ApiAvailableNetworks> {
+        // apiVersion is passed through unchanged to the device API.
+        return deviceApi.getDeviceAvailableNetworks(apiVersion)
+    }
+
+    override fun getDeviceVersion(apiVersion: String): ApiSingle<ApiDeviceVersion> {
+        return deviceApi.getDeviceVersion(apiVersion)
+    }
+
+    override fun getUserKnownNetworks(): ApiSingle<ArrayList<APS>> {
+        return snsApi.getUserKnownNetworks()
+    }
+
+    override fun getDeviceLastProcessStatus(apiVersion: String):
+        ApiSingle<ApiDeviceLastProcessStatus> {
+        return deviceApi.getLastProcessStatus(apiVersion)
+    }
+
+    override fun getDeviceLastVersions(deviceReference: String):
+        ApiSingle<ArrayList<ApiDeviceLastVersion>> {
+
+        // The installation id is read at call time, as in getDeviceVersions.
+        val installationId = installationInfo.id
+        return snsApi.getLatestVersionForDeviceReference(installationId, deviceReference)
+    }
+
+    override fun getDevices4(refresh: Boolean): ApiSingle<List<ApiDevice>> {
+        return if (isRemoteConnection()) {
+            snsProxyApi.getDevices(installationId = installationInfo.id)
+        } else gatewayApi.getDevices(basicCredentials)
+    }
+
+    override fun cancelExclusion(excludedTech: ExcludedTech): ApiSingle<Unit> {
+        return if (isRemoteConnection()) {
+            snsProxyApi.cancelReplace(installationId = installationInfo.id)
+        } else gatewayApi.cancelReplace(basicCredentials)
+    }
+
+    override fun checkInclusionToken2(
+        inclusionToken: InclusionToken
+    ): ApiSingle<CheckInclusionToken> {
+        return if (isRemoteConnection()) {
+            snsProxyApi.checkInclusionToken(
+                installationId = installationInfo.id,
+                inclusionToken
+            )
+        } else gatewayApi.checkInclusionToken(basicCredentials, inclusionToken)
+    }
+
+    override fun setDeviceInclusionInfo(
+        apiVersion: String,
+        deviceConfigurationData: DeviceConfigurationData
+    ): ApiCompletable {
+        // A fresh object is sent, so only the token and installation id are copied from the input.
+        // Every other field keeps the default from DeviceConfigurationData().
+        val postBody = DeviceConfigurationData()
+        postBody.inclusionToken = deviceConfigurationData.inclusionToken
+        postBody.installationId = deviceConfigurationData.installationId
+        return deviceApi.setDeviceInclusionInfo(apiVersion, postBody)
+    }
+
+    override fun updateDeviceInclusionInfo(
+        apiVersion: String,
+        deviceConfigurationData: DeviceConfigurationData
+    ): ApiCompletable {
+        // Only the time zone, country and network fields are copied. The inclusion token and
+        // installation id keep their defaults here.
+        val postBody = DeviceConfigurationData().apply {
+            timeZone = deviceConfigurationData.timeZone
+            countryCode = deviceConfigurationData.countryCode
+            ssid = deviceConfigurationData.ssid
+            password = deviceConfigurationData.password
+            security = deviceConfigurationData.security
+            ipConfiguration = deviceConfigurationData.ipConfiguration
+        }
+        return deviceApi.setDeviceInclusionNetworkInfo(apiVersion, postBody)
+    }
+
+    override fun requestInclusionTokenForTech(
+        inclusionTech: InclusionTech
+    ): ApiSingle<InclusionToken> {
+        // Starts inclusion for a single technology. The proxy call names it deviceTech, while the
+        // gateway takes it positionally.
+        return if (isRemoteConnection()) {
+            snsProxyApi.startInclusion(
+                installationId = installationInfo.id,
+                deviceTech = inclusionTech
+            )
+        } else gatewayApi.startInclusion(basicCredentials, inclusionTech)
+    }
+
+}

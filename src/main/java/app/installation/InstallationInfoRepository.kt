@@ -1,0 +1,19 @@
+package app.installation
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.EditInstallation
+import com.selranex.walia.data.model.Installation
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+class InstallationInfoRepository(
+    preferenceHelper: PreferenceHelper
+) : SessionRepository(preferenceHelper), InstallationUpdateApi {
+
+    override fun updateInstallation(
+        installationId: String,
+        editInstallation: EditInstallation
+    ): ApiSingle<Installation> {
+        // Always SNS, even for local sessions. The fixed true flag is sent on every update.
+        return snsApi.changeUserInstallationInfo(installationId, editInstallation, true)
+    }
+}

@@ -1,0 +1,15 @@
+package app.installation;
+
+import com.selranex.walia.data.model.EditInstallation;
+import com.selranex.walia.data.model.Installation;
+
+import d9.i_2;
+
+import app.installation3.SessionStore;
+
+public interface InstallationUpdateApi extends SessionStore {
+    /**
+     * Same signature as InstallationEditApi.updateInstallation, so one method can serve both.
+     */
+    i_2<Installation> updateInstallation(String id, EditInstallation request);
+}

@@ -1,0 +1,16 @@
+package app.installation;
+
+import com.selranex.walia.data.model.InstallationUser;
+
+import java.util.ArrayList;
+
+import d9.i_2;
+
+import app.installation3.SessionStore;
+
+public interface InstallationUserApi extends SessionStore {
+    /**
+     * Three String arguments precede the list; the compiler does not check their order.
+     */
+    i_2<InstallationUser> createInstallationUser(String id, String value, String mode, ArrayList<String> values);
+}

@@ -1,0 +1,20 @@
+package app.installation
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.network.SnsProxyApi
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+class RebootRepository(
+    preferenceHelper: PreferenceHelper,
+    private val snsProxyApi: SnsProxyApi
+) : SessionRepository(preferenceHelper), PrivilegesApi {
+
+    /**
+     * Reboots the installation on either path. The proxy needs only the installation id.
+     */
+    override fun resetPrivileges(): ApiCompletable {
+        return if (isRemoteConnection()) {
+            snsProxyApi.rebootInstallation(installationId = installationInfo.id)
+        } else gatewayApi.rebootInstallation(basicCredentials)
+    }
+}

@@ -1,0 +1,12 @@
+package app.installation
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+/**
+ * Has no body, so every ApiDeviceInfoSensorsBinaryRealmProxy member comes from SessionRepository
+ * or the interface.
+ */
+class RemoteApiStubC(preferenceHelper: PreferenceHelper
+) : SessionRepository(preferenceHelper),
+        ApiDeviceInfoSensorsBinaryRealmProxy

@@ -1,0 +1,126 @@
+package app.installation
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.Room
+import com.selranex.walia.data.model.RoomToSend
+import com.selranex.walia.data.network.SnsProxyApi
+import com.selranex.walia.data.network.vellania.ApiDevice
+import com.selranex.walia.data.preferences.PreferenceHelper
+
+/**
+ * Every call chooses its backend when it runs: the sns proxy, keyed by the installation id, when
+ * the connection is remote, otherwise the gateway api with basic credentials.
+ */
+class RoomRemoteApi(preferenceHelper: PreferenceHelper,
+                    private val snsProxy: SnsProxyApi  // Remote data source (sns api)
+) : SessionRepository(preferenceHelper),
+        RoomApi {
+    /**
+     * Performs a deleteRoom operation to delete a room.
+     *
+     * This function will use the sns proxy if [isRemoteConnection] is true,
+     * otherwise the gateway api will be used.
+     *
+     * @param roomId The room identification.
+     * @return Single that emits the response of the delete operation
+     */
+    override
+    /**
+     * The installation id is read on each call, so requests follow whichever installation is
+     * current at that moment.
+     */
+    fun deleteRoom2(roomId: String): d9.i_2<ba.a0_2> {
+        return if (isRemoteConnection())
+            snsProxy.deleteRoom(
+                installationId = getInstallationInfo().id,
+                roomId = roomId
+            ) else
+            getGatewayApi().deleteRoom(
+                authorization = getBasicCredentials(),
+                roomId = roomId
+            )
+    }
+
+    /**
+     * Performs a editRoom operation to edit and update a room.
+     * This function will use the sns proxy if [isRemoteConnection] is true,
+     * otherwise the gateway api will be used.
+     *
+     * @param roomId The room identification.
+     * @param room Room with new data to edit the room; only its name is sent.
+     * @return Single that emits a edited Room
+     */
+    override fun updateRoom(roomId: String, room: RoomToSend): d9.i_2<Room> {
+        // A fresh RoomToSend is built, so any field of room other than the name is dropped before
+        // either backend sees it.
+        val roomToEdit = RoomToSend().apply {
+            name = room.name
+        }
+
+        return if (isRemoteConnection())
+            snsProxy.editRoom(
+                installationId = getInstallationInfo().id,
+                roomId = roomId,
+                roomToSend = roomToEdit
+            )
+        else
+            getGatewayApi().editRoom(
+                authorization = getBasicCredentials(),
+                roomId = roomId,
+                roomToSend = roomToEdit
+            )
+    }
+
+    /**
+     * Performs a getRooms operation to download the list of installation`s rooms.
+     *
+     * This function will use the sns proxy if [isRemoteConnection] is true, otherwise
+     * the gateway api will be used.
+     *
+     * @return Single that emits a ArrayList of the downloaded rooms.
+     */
+    override
+    fun getRooms2(): d9.i_2<ArrayList<Room>> {
+        return if (isRemoteConnection())
+            snsProxy.getRooms(
+                installationId = getInstallationInfo().id
+            )
+        else
+            getGatewayApi().getRooms(
+                authorization = getBasicCredentials()
+            )
+    }
+
+    /**
+     * Uses the same proxy-or-gateway choice as the room calls, and re-checks the connection on
+     * every call.
+     */
+    override
+    fun getDevices2(): d9.i_2<List<ApiDevice>> {
+        return if (isRemoteConnection())
+            snsProxy.getDevices(
+                installationId = getInstallationInfo().id
+            )
+        else
+            getGatewayApi().getDevices(
+                authorization = getBasicCredentials()
+            )
+    }
+
+    /**
+     * The same ca.k_2.c(room) value is passed as the rooms argument on both paths, so the two
+     * backends receive identical payloads.
+     */
+    override fun createRoom(room: RoomToSend): d9.i_2<ArrayList<Room>> {
+        return if (isRemoteConnection())
+            snsProxy.addRooms(
+                installationId = getInstallationInfo().id,
+                rooms = ca.k_2.c(room)
+            )
+        else
+            getGatewayApi().addRooms(
+                authorization = getBasicCredentials(),
+                rooms = ca.k_2.c(room)
+            )
+    }
+}

@@ -1,0 +1,42 @@
+package app.installation
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.InstallationUser
+import com.selranex.walia.data.network.userinfo.ApiInstallationRole
+import com.selranex.walia.data.preferences.PreferenceHelper
+import java.util.ArrayList
+
+/**
+ * Installation Users repository that handles access to installation related user endpoints.
+ */
+class UserRoleRepository(
+    preferenceHelper: PreferenceHelper
+) : SessionRepository(preferenceHelper), InstallationUsersApi {
+
+    /**
+     * Changes the role of a user in the given installation through SNS, whatever the connection
+     * mode.
+     */
+    override fun linkUserToInstallation(
+        installationId: String,
+        userId: String,
+        role: String
+    ): ApiCompletable {
+        // Only the role is set, so email and permissions keep ApiInstallationRole's defaults.
+        val body = ApiInstallationRole(role = role)
+        return snsApi.changeUserRole(installationId, userId, body)
+    }
+
+    override fun getUsersFromInstallation(
+        installationId: String
+    ): ApiSingle<ArrayList<InstallationUser>> {
+        return snsApi.getUsersFromInstallation(installationId)
+    }
+
+    /**
+     * Uses the installation id given, not the one in the session.
+     */
+    override fun unlinkMeFromInstallation(installationId: String): ApiCompletable {
+        return snsApi.unlinkMeFromInstallation(installationId)
+    }
+}

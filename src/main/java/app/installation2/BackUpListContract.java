@@ -1,0 +1,17 @@
+package app.installation2;
+
+import app.installation.DeviceListApi;
+
+import views.BackUpListView;
+
+import java.util.ArrayList;
+
+import app.connection.ErrorHandler;
+
+/**
+ * Backup dates arrive as a list of strings.
+ */
+public interface BackUpListContract<V extends BackUpListView, I extends DeviceListApi> extends ErrorHandler<V, I>
+{
+    void showBackUps(ArrayList<String> datesArray);
+}

@@ -1,0 +1,9 @@
+package app.installation2
+
+import app.connection.BasePresenter
+import app.installation.VersionApi
+
+/**
+ * Adds no members. It ties the interactor to VersionApi and implements VersionContract.
+ */
+class ConnectivityPresenter<V, I: VersionApi?>(interactor: I): BasePresenter<V, I>(interactor),VersionContract<V, I>

@@ -1,0 +1,13 @@
+package app.installation2
+
+import app.connection.BasePresenter
+import app.installation.ResetApi
+
+/**
+ * Presenter without logic of its own
+ * Extends BasePresenter with ResetApi interactor
+ * Implements EmptyTypeContract
+ */
+class GenericElementsPresenter<V, I : ResetApi>(interactor: I) : 
+    BasePresenter<V, I>(interactor), 
+    EmptyTypeContract<V, I>

@@ -1,0 +1,9 @@
+package app.installation2
+
+import app.installation.VersionApi
+import presenters.BasePresenter
+
+/**
+ * Adds no behaviour of its own. Everything comes from BasePresenter and SimpleViewContract.
+ */
+internal class GenericPresenter<V, I : VersionApi>(interactor: I) : BasePresenter<V, I>(interactor), SimpleViewContract<V, I>

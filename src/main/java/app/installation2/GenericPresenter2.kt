@@ -1,0 +1,13 @@
+package app.installation2
+
+import app.connection.BasePresenter
+import app.installation.NetworkApi
+
+/**
+ * Presenter without logic of its own
+ * Extends BasePresenter with NetworkApi interactor
+ * Implements EmptyConfigContract
+ */
+class GenericPresenter2<V, I : NetworkApi>(interactor: I) : 
+    BasePresenter<V, I>(interactor), 
+    EmptyConfigContract<V, I>

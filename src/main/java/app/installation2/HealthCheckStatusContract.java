@@ -1,0 +1,23 @@
+package app.installation2;
+
+import app.installation.HealthCheckApi;
+
+import com.selranex.walia.data.network.installation.ApiHealthCheck;
+
+import views.HealthCheckStatusView;
+
+import app.connection.ErrorHandler;
+
+/**
+ * retry is declared here directly rather than through BasePresenter.RetryCallback.
+ */
+public interface HealthCheckStatusContract<V extends HealthCheckStatusView, I extends HealthCheckApi> extends ErrorHandler<V, I>
+{
+    void showHealthCheck(ApiHealthCheck healthCheck);
+
+    void onCheckFinished();
+
+    void setHealthCheckRunning(boolean running);
+
+    void retry();
+}

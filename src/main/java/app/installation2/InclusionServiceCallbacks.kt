@@ -1,0 +1,20 @@
+package app.installation2
+
+import android.content.Context
+import com.selranex.walia.data.enums.InclusionStatus
+import threading.runOnUiThread
+import wifi.ConnectionCallback
+
+internal class InclusionServiceCallbacks(private val context: Context?, private val presenter: DeviceInclusionPresenter) : ConnectionCallback {
+    override fun onConnected() {
+        // Nothing is posted if context is null.
+        context?.runOnUiThread(ContextScanResume(presenter))
+    }
+
+    override fun onDisconnected() {
+        // A disconnect schedules a delayed connectOpen only while still scanning.
+        if (presenter.inclusionStatus == InclusionStatus.SCANNING) {
+            InstallationTimer(presenter).start()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.installation2
+
+import app.database.InstallationStore
+import app.installation.InstallationStatusApi
+import com.selranex.walia.data.model.InstallationStatus
+import io.realm.Realm
+import mainthread.MainThreadScheduler
+import presenters.BasePresenter
+import schedulers.IoScheduler
+import ui.installation.ErrorView2
+
+internal class InstallationStatusPresenter<V : ErrorView2, I : InstallationStatusApi>(interactor: I) : BasePresenter<V, I>(interactor), ActionContract<V, I>, BasePresenter.RetryCallback {
+
+    override fun onActionDone() {
+        val model = this.model ?: return
+        view?.hideLoading()
+        // The request runs on the IO scheduler, and its result is handled on the main thread.
+        model.checkInstallationStatus(installationId)
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe ({ installationStatus -> onStatusLoaded(installationStatus) },
+                        { throwable -> onStatusError(throwable) })
+    }
+
+    private fun onStatusLoaded(installationStatus: InstallationStatus) {
+        // Compares the stored status with the fetched one. This must run before the next line
+        // overwrites the stored value.
+        val wasProcessing = (InstallationStore(Realm.getDefaultInstance()).getInstallation(installationId).status != installationStatus.status)
+        InstallationStore(Realm.getDefaultInstance()).setInstallationStatus(installationId, installationStatus.status)
+        view?.showMessage(installationStatus.status, wasProcessing)
+        view?.showEmptyState()
+    }
+
+    private fun onStatusError(throwable: Throwable) {
+        // "CHECK_INSTALLATION_STATUS" must match onRetryCall so a retry calls onActionDone again.
+        // A null navigation is passed on error.
+        handleError(throwable, "CHECK_INSTALLATION_STATUS", this, null, null)
+    }
+
+    override fun onRetryCall(call: String, list: ArrayList<Any>?) {
+        if (call == "CHECK_INSTALLATION_STATUS") {
+            onActionDone()
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.installation2
+
+import android.util.Log
+import app.installation.InstallationUsersApi
+import com.selranex.walia.data.network.error.OnErrorNavigation
+import presenters.BasePresenter
+import ui.installation.InstallationUserView2
+
+class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUsersApi>(interactor: I) :
+    BasePresenter<V, I>(interactor), UsersFromInstallationContract<V, I> {
+
+
+
+    override fun getUsersFromInstallation(installationId: String) {
+        // Without an attached model nothing happens and the view is left unchanged.
+        if (getModel() != null) {
+            getView()?.hideLoading()
+            val presenter: InstallationUsersPresenter<V, I> = this
+            getModel()?.let {
+                it.getUsersFromInstallation(installationId)
+                    .subscribeOn(u9.a_2.a())
+                        .observeOn(f9.a_2.a())
+                        .subscribe(
+                                { users ->
+                                    presenter.getView()?.showInstallationUsers(
+                                        users
+                                    )
+                                    presenter.getView()?.showEmptyState()
+
+                                },
+                                {
+                                    // Failure navigation is OnErrorNavigation.BACK. The
+                                    // installation id is kept for a retry.
+                                    presenter.handleError(
+                                        it, "GET_USER_INSTALLATIONS",
+                                        presenter, null, OnErrorNavigation.BACK, installationId
+                                    )
+                                }
+                        )
+            }
+        }
+    }
+
+    /**
+     * Each call name expects the parameter order its handleError call saved. The installation id
+     * always comes first, and userId is second for the role change.
+     */
+    override fun onRetryCall(call: String, params: ArrayList<Any?>?) {
+        if (call == "GET_USER_INSTALLATIONS" && params != null && params[0] is String) {
+            getUsersFromInstallation(params[0] as String)
+        } else if (call == "CHANGE_USER_INSTALLATION_ROLE" && params != null
+            && params[0] is String
+            && params[1] is String
+        ) {
+            // A "CHANGE_USER_INSTALLATION_ROLE" retry replays removeUser with both ids.
+            removeUser(params[0] as String, params[1] as String)
+        } else if (call == "UNLINK_USER_FROM_INSTALLATION" && params != null
+            && params[0] is String
+        ) {
+            unlinkUserFromInstallation(params[0] as String)
+        }
+    }
+
+    fun unlinkUserFromInstallation(id: String) {
+        if (getModel() != null) {
+            getView()?.hideLoading()
+            val presenter: InstallationUsersPresenter<V, I> = this
+            getModel()?.let {
+                // Calls unlinkMeFromInstallation with the given id.
+                it.unlinkMeFromInstallation(id)
+                    .subscribeOn(u9.a_2.a())
+                        .observeOn(f9.a_2.a())
+                        .subscribe(
+                                {
+                                    if (Log.isLoggable(
+                                            loggerTag,
+                                            Log.INFO
+                                        )
+                                    ) Log.i(loggerTag, "On success")
+                                    // Success does not pass data to the view; the view reloads
+                                    // through onRefresh.
+                                    presenter.getView()?.onRefresh()
+
+                                },
+                                {
+                                    presenter.handleError(it, "UNLINK_USER_FROM_INSTALLATION", presenter, null, null, id)
+                                    if (Log.isLoggable(loggerTag, Log.INFO)) {
+                                        it.printStackTrace()
+                                        Log.i(loggerTag, "On error: " + Unit)
+                                    }
+                                }
+                        )
+            }
+        }
+    }
+
+    /**
+     * Runs two steps in order. First it links userId with the fixed role "ADMIN". Only if that
+     * succeeds does it call unlinkUserFromInstallation. If the first step fails, the unlink is
+     * skipped and the failure is saved under "CHANGE_USER_INSTALLATION_ROLE".
+     */
+    override fun removeUser(installationId: String, userId: String) {
+        if (getModel() != null) {
+            getView()?.hideLoading()
+            val presenter: InstallationUsersPresenter<V, I> = this
+            getModel()?.let {
+                it.linkUserToInstallation(installationId, userId, "ADMIN")
+                    .subscribeOn(u9.a_2.a())
+                        .observeOn(f9.a_2.a())
+                        .subscribe(
+                                {
+                                    // The second step gets installationId, not userId.
+                                    presenter.unlinkUserFromInstallation(installationId)
+                                },
+                                {
+                                    presenter.handleError(it, "CHANGE_USER_INSTALLATION_ROLE", presenter, null, null, installationId, userId)
+                                }
+                        )
+            }
+        }
+    }
+
+    override fun setCurrentInstallation(getcurrentInstallation: String?) {
+        // A null value is passed on as an empty string.
+        getModel()?.setUsernameHint(getcurrentInstallation ?: "")
+    }
+
+
+}

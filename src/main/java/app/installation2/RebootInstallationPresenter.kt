@@ -1,0 +1,50 @@
+package app.installation2
+
+import app.installation.PrivilegesApi
+import presenters.BasePresenter
+import ui.installation.ErrorView3
+
+class RebootInstallationPresenter<V : ErrorView3, I : PrivilegesApi>(interactor: I) :
+    BasePresenter<V, I>(interactor), ActivationContract<V, I> {
+
+
+    /**
+     * Calls resetPrivileges. On success the view shows the empty state and then showError, in that
+     * order.
+     */
+    override fun onActivated() {
+        if (getModel() != null) {
+            getView()?.hideLoading()
+            val presenter: RebootInstallationPresenter<V, I> = this
+            getModel()?.let {
+                it.resetPrivileges()
+                    .subscribeOn(u9.a_2.a())
+                        .observeOn(f9.a_2.a())
+                        .subscribe(
+                                {
+                                    presenter.getView()?.showEmptyState()
+                                    presenter.getView()?.showError()
+                                },
+                                { throwable: Throwable ->
+                                    presenter.handleError(
+                                        throwable,
+                                        "REBOOT_INSTALLATION",
+                                        presenter,
+                                        null,
+                                        null
+                                    )
+                                }
+                        )
+            }
+        }
+    }
+
+    /**
+     * The retry needs no parameters, because none were saved beyond the two nulls.
+     */
+    override fun onRetryCall(call: String, params: ArrayList<Any?>?) {
+        if (call == "REBOOT_INSTALLATION") {
+            onActivated()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.installation2
+
+import app.connection.BasePresenter
+import app.installation.ProcessApi
+
+/**
+ * Adds no members. It ties the interactor to ProcessApi and implements ReadyContract.
+ */
+class SetupPresenter<V, I: ProcessApi?>(interactor: I): BasePresenter<V, I>(interactor),ReadyContract<V, I>

@@ -1,0 +1,97 @@
+package app.installation2
+
+import app.connection.BasePresenter
+import app.installation.ManageUsersPresenter
+import com.selranex.walia.data.network.error.OnErrorNavigation
+import persistence.ApiSingle
+import persistence.SaveResult
+import mainthread.MainThreadScheduler
+import io.realm.Realm
+import iothread.IoScheduler
+import ui.installation.UserListView
+
+/**
+ * Presenter for the users of the current installation
+ * Extends BasePresenter with ManageUsersPresenter interactor
+ * Implements InstallationContract and RetryCallback
+ */
+class UserInstallationsPresenter<V : UserListView, I : ManageUsersPresenter>(interactor: I) :
+    BasePresenter<V, I>(interactor), InstallationContract<V, I>, BasePresenter.RetryCallback {
+
+    /** Stores the loaded users in Realm */
+    private fun saveUsersToRealm(users: ArrayList<*>): SaveResult? {
+        // Called from doOnSuccess placed above subscribeOn, so it runs on the IO thread with a
+        // Realm instance for that thread. onUsersLoaded then runs after the users are stored.
+        val realm = Realm.getDefaultInstance()
+        // An exception thrown here turns the success into an error and reaches onUsersError.
+        realm.executeTransaction {
+            saveUsers(users, it)
+        }
+        // doOnSuccess ignores this return value.
+        return ApiSingle.toSaveResult(users)
+    }
+
+    private fun saveUsers(users: ArrayList<*>, realm: Realm) {
+        realm.copyToRealmOrUpdate(users)
+    }
+
+    private fun onUsersLoaded(users: ArrayList<*>) {
+        view?.showUsers(users)
+        view?.showEmptyState()
+    }
+
+    private fun onUsersError(responseError: Throwable) {
+        view?.showEmptyState()
+        // A failed load navigates back.
+        handleError(responseError, "GET_USER_INSTALLATIONS", this, onErrorNavigation = OnErrorNavigation.BACK)
+    }
+
+    private fun onUserRemoved() {
+        view?.showEmptyState()
+        view?.showUserRemoved()
+    }
+
+    private fun onRemoveUserError(userId: String, responseError: Throwable) {
+        view?.showEmptyState()
+        // userId is kept as attribute 0, which onRetryCall checks is a String before retrying.
+        handleError(responseError, "REMOVE_USER_FROM_INSTALLATION", this, null, null, userId)
+    }
+
+    /** Removes the given user from the current installation */
+    override fun showInstallationName(userId: String) {
+        view?.hideLoading()
+
+        // The user is removed from the current installationId; with no model nothing is requested.
+        model?.let { interactor ->
+            interactor.removeUserFromInstallation(installationId, userId)
+                ?.subscribeOn(IoScheduler.scheduler())
+                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribe({ onUserRemoved() }, { onRemoveUserError(userId, it) })
+        }
+    }
+
+    /** Loads the users of the current installation and stores them in Realm */
+    override fun onInstallationSaved() {
+        view?.hideLoading()
+        // Users are saved to Realm before they reach the view.
+        model?.let { interactor ->
+            interactor.getUsersFromInstallation(installationId)
+                ?.doOnSuccess { users -> saveUsersToRealm(users) }
+                ?.subscribeOn(IoScheduler.scheduler())
+                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribe({ onUsersLoaded(it) }, { onUsersError(it) })
+        }
+    }
+
+    /** Handles retry calls based on call type */
+    override fun onRetryCall(call: String, originalAttributes: ArrayList<Any>?) {
+        when (call) {
+            "GET_USER_INSTALLATIONS" -> onInstallationSaved()
+            "REMOVE_USER_FROM_INSTALLATION" -> {
+                if (originalAttributes != null && originalAttributes[0] is String) {
+                    showInstallationName(originalAttributes[0] as String)
+                }
+            }
+        }
+    }
+}

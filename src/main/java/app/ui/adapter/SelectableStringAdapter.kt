@@ -1,0 +1,18 @@
+package app.ui.adapter
+
+import android.widget.TextView
+import app.injection.ViewIds
+import app.ui.picker.SelectableItemAdapter
+
+class SelectableStringAdapter : SelectableItemAdapter<String>() {
+
+	override fun onBindViewHolder(holder: SelectableViewHolder, position: Int) {
+
+		super.onBindViewHolder(holder, position)
+
+		val item = items[position]
+		holder.itemView.findViewById<TextView>(ViewIds.row_title).text = item
+		// Compared by content, so every duplicate of the selected string appears pressed.
+		holder.itemView.isPressed = item == selectedItem
+	}
+}

@@ -1,0 +1,142 @@
+package app.vellania.presenter
+
+import com.selranex.walia.data.model.DeviceInfoModel.DeviceSubtype
+import com.selranex.walia.data.model.MultilevelDeviceModel
+import com.selranex.walia.data.network.vellania.ApiDevice
+import com.selranex.walia.ui.devicesexperiencescomponent.view.BlindsDeviceView
+import device.BlindsInteractor
+import mainthread.MainThreadScheduler
+import background.IoScheduler
+
+/**
+ * Presenter for blinds; each request runs on the IO scheduler and its result is handled on the
+ * main thread.
+ */
+class BlindsPresenter<V: BlindsDeviceView, I: BlindsInteractor>(interactor: I): BasePresenter<V, I>(interactor), BlindsPresenter2<V, I>{
+
+    override fun updateBlindsDevice(
+        id: String,
+        type: DeviceSubtype,
+        blindsCommand: String?,
+        level: Int?,
+        blindsValue: Int?,
+        firstCommand: Boolean
+    ) {
+        interactor?.apply {
+            // The empty state is shown before the request starts, and hideProgress runs on
+            // success.
+            view?.showEmptyState()
+            updateBlindsDevice(id, type, blindsCommand, level, blindsValue)
+                .subscribeOn(IoScheduler.v2)
+                .observeOn(MainThreadScheduler.v2)
+                .subscribe({
+                    onUpdateBlindsSuccess(blindsCommand, blindsValue, it)
+                },
+                {
+                    onUpdateBlindsError(id, type, blindsCommand, level, blindsValue, firstCommand, it)
+
+                })
+        }
+    }
+
+    private fun onUpdateBlindsError(
+        id: String,
+        type: DeviceSubtype,
+        blindsCommand: String?,
+        level: Int?,
+        blindsValue: Int?,
+        firstCommand: Boolean,
+        throwable: Throwable
+    ) {
+        // The call name and the order id, type, command, level, value, firstCommand must match the
+        // indices checked in onRetryCall.
+        handleError(throwable,
+            "UPDATE_BLINDS", this, null, id, type, blindsCommand, level, blindsValue, firstCommand)
+    }
+
+    private fun onUpdateBlindsSuccess(blindsCommand: String?, blindsValue: Int?, response: ApiDevice) {
+        view?.hideProgress()
+        // A "stop" command and a non-null blindsValue are checked separately, so one response can
+        // trigger both view updates.
+        if (blindsCommand == "stop") {
+            view?.showBlindsPosition()
+        }
+        if (blindsValue != null) {
+            view?.closeBlinds()
+        }
+    }
+
+    override fun updateBlindsMode(
+        deviceId: String,
+        newBlindsMode: MultilevelDeviceModel.BlindsMode
+    ) {
+        interactor?.apply {
+            view?.showEmptyState()
+            updateBlindsMode(deviceId, newBlindsMode)
+                .subscribeOn(IoScheduler.v2)
+                .observeOn(MainThreadScheduler.v2)
+                .subscribe(
+                    { onBlindsModeSuccess(newBlindsMode, it) },
+                    { onBlindsModeError(deviceId, newBlindsMode, it) }
+                )
+        }
+    }
+
+    private fun onBlindsModeError(
+        deviceId: String,
+        newBlindsMode: MultilevelDeviceModel.BlindsMode,
+        throwable: Throwable
+    ) {
+        // The order deviceId then mode must match onRetryCall's args[0] and args[1].
+        handleError(throwable, "UPDATE_BLINDS_MODE", this, null, deviceId, newBlindsMode)
+    }
+
+    private fun onBlindsModeSuccess(
+        newBlindsMode: MultilevelDeviceModel.BlindsMode,
+        response: ApiDevice
+    ) {
+        view?.hideProgress()
+        view?.updateViewForBlindsMode(newBlindsMode)
+    }
+
+    override fun onCallCompleted(call: String, args: ArrayList<Any>?) {
+        // Each call name gets its own completion handling: blinds updates stop the blinds view,
+        // mode updates open it.
+        if (call == "UPDATE_BLINDS") {
+            view?.hideProgress()
+            view?.stopBlinds()
+        } else if (call == "UPDATE_BLINDS_MODE") {
+            view?.hideProgress()
+            view?.openBlinds()
+        }
+    }
+
+    override fun onRetryCall(call: String, args: ArrayList<Any>?) {
+        if (call == "UPDATE_BLINDS"){
+            args?.apply {
+                // A retry runs only when all six arguments are non-null with these types, so a
+                // request sent with a null command, level or value is never retried.
+                if (args[0] is String &&
+                    args[1] is DeviceSubtype &&
+                    args[2] is String &&
+                    args[3] is Int &&
+                    args[4] is Int &&
+                    args[5] is Boolean
+                    )
+                    updateBlindsDevice(
+                        args[0] as String,
+                        args[1] as DeviceSubtype,
+                        args[2] as String,
+                        args[3] as Int,
+                        args[4] as Int,
+                        args[5] as Boolean
+                    )
+            }
+        } else if (call == "UPDATE_BLINDS_MODE") {
+            args?.apply {
+                if (args[0] is String && args[1] is MultilevelDeviceModel.BlindsMode)
+                    updateBlindsMode(args[0] as String, args[1] as MultilevelDeviceModel.BlindsMode)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.vellania.presenter
+
+import com.selranex.walia.data.network.vellania.ApiDevice
+import com.selranex.walia.ui.devicesexperiencescomponent.view.LoadingDeviceView
+import device.AnalogDeviceUpdater
+import mainthread.MainThreadScheduler
+import background.IoScheduler
+
+class ThermostatPresenter<V: LoadingDeviceView, I: AnalogDeviceUpdater>(interactor: I) :
+    BasePresenter<V, I>(interactor),
+    ValuePresenter<V, I> {
+    override fun updateValue(id: String, mode: String?, masterMode: String?, temp: Float?) {
+        var success = true
+        // The request is sent only when a mode is given or both masterMode and temp are set. For
+        // example, mode = null, masterMode set and temp = 21.5 is sent, while mode = "" with temp
+        // = null is dropped and the view does not change.
+        if (mode.isNullOrEmpty() && (masterMode == null || temp == null)) {
+            success = false
+        }
+
+
+            if(success) {
+                interactor?.apply {
+                    view?.showEmptyState()
+                    updateAnalog(id, mode, masterMode, temp)
+                        .subscribeOn(IoScheduler.v2)
+                        .observeOn(MainThreadScheduler.v2)
+                        .subscribe(
+                            { onUpdateThermostatSuccess(it) },
+                            { onUpdateThermostatError(id, mode, masterMode, temp, it) }
+                        )
+                }
+            }
+    }
+
+    private fun onUpdateThermostatError(
+        id: String,
+        mode: String?,
+        masterMode: String?,
+        temp: Float?,
+        throwable: Throwable
+    ) {
+        // Loading is hidden before handleError, and hidden again in onCallCompleted.
+        view?.hideLoading()
+        handleError(throwable, "UPDATE_THERMOSTAT", this, null, id, mode, masterMode, temp)
+    }
+
+    private fun onUpdateThermostatSuccess(response: ApiDevice) {
+        view?.hideProgress()
+        view?.showLoading()
+    }
+
+    override fun onCallCompleted(call: String, args: ArrayList<Any>?) {
+        if (call == "UPDATE_THERMOSTAT") {
+            view?.hideProgress()
+            view?.hideLoading()
+        }
+    }
+
+    override fun onRetryCall(call: String, args: ArrayList<Any>?) {
+        if (call == "UPDATE_THERMOSTAT"){
+            args?.apply {
+                // A retry needs all four arguments non-null, so a request sent without a mode is
+                // never retried.
+                if (args[0] is String &&
+                    args[1] is String &&
+                    args[2] is String &&
+                    args[3] is Float)
+                    updateValue(
+                        args[0] as String,
+                        args[1] as String,
+                        args[2] as String,
+                        args[3] as Float
+                    )
+            }
+        }
+    }
+}

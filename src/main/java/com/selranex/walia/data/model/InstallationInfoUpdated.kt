@@ -1,0 +1,12 @@
+package com.selranex.walia.data.model
+
+import io.realm.RealmObject
+
+/**
+ * Every parameter has a default, which gives Realm the no-argument constructor it needs.
+ */
+open class InstallationInfoUpdated(
+    var cleanMac : String = "",
+    var savedDateTime: Long = 0,
+    var installationInfo: String = ""
+) : RealmObject()

@@ -1,0 +1,15 @@
+package com.selranex.walia.data.model
+
+import elements.ElementType
+
+/**
+ * Every instance passes the same fixed arguments; only name varies.
+ */
+class MasterKeyVirtualDeviceModel( name: String) : Element(
+    "experience_master_key_virtual",
+    null,
+    "",
+    name,
+    ElementType.VIRTUAL,
+    true
+)

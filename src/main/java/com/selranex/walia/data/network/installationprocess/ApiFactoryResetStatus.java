@@ -1,0 +1,31 @@
+package com.selranex.walia.data.network.installationprocess;
+
+import p5.c_2;
+
+/**
+ * ApiFactoryResetStatus
+ *
+ * Represents the status of the factory reset on a system
+ */
+public final class ApiFactoryResetStatus {
+
+    /**
+     * The annotation key is "done", not the field name, so keep both in step when renaming.
+     */
+    @c_2("done")
+    private final boolean status;
+
+    /**
+     * Get Status
+     *
+     * @return status
+     */
+    public final boolean getStatus() {
+        return this.status;
+    }
+
+    public ApiFactoryResetStatus(boolean status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.selranex.walia.data.network.vellania
+
+import io.realm.RealmObject
+
+open class ApiCalibrationStatus(
+    var status: String? = ""
+): RealmObject()

@@ -1,0 +1,12 @@
+package com.selranex.walia.ui.advanceconfigcomponent
+
+import android.view.View
+
+/**
+ * Adapts a lambda to View.OnClickListener and passes the clicked view through.
+ */
+internal class FlowClickListener(private val action: (View?) -> Unit): View.OnClickListener {
+    override fun onClick(view: View?) {
+        action(view)
+    }
+}

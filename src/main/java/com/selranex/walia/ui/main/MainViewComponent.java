@@ -1,0 +1,17 @@
+package com.selranex.walia.ui.main;
+
+import api.ApiCompletable;
+import app.installation3.SessionStore;
+
+/**
+ * A component of the {@link MainActivity} views.
+ */
+public interface MainViewComponent extends SessionStore {
+
+    /**
+     * Returns the view component.
+     *
+     * @return the view component.
+     */
+    ApiCompletable getViewComponent();
+}

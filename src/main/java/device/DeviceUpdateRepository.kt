@@ -1,0 +1,32 @@
+package device
+
+import app.dialog.DeviceMapper
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.DeviceModel
+import com.selranex.walia.data.network.SnsProxyApi
+import com.selranex.walia.data.network.vellania.ApiDevice
+import com.selranex.walia.data.preferences.PreferenceHelper
+import reactive.ApiSingle
+
+/**
+ * Sends a binary on/off state through the cloud proxy or the local gateway, depending on the
+ * session's connection type.
+ */
+class DeviceUpdateRepository(preferenceHelper: PreferenceHelper, private val api: SnsProxyApi) : SessionRepository(preferenceHelper), BinaryStateInteractor {
+    override fun updateDevice(device: DeviceModel, state: Boolean): ApiSingle<ApiDevice> {
+
+        val model = DeviceMapper.instance.createNewDevice(device, state)
+
+        return when {
+            // Remote calls address the device by installation id; local calls authenticate with
+            // gateway credentials instead.
+            isRemoteConnection() -> {
+                api.updateDeviceValues(installationInfo.id, device.id, model)
+            }
+            else -> {
+                gatewayApi.updateDeviceValues(basicCredentials, device.id, model)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package device
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.ExperienceChangeEnable
+import com.selranex.walia.data.model.ExperienceEnable
+import com.selranex.walia.data.model.ExperienceState
+import com.selranex.walia.data.network.SnsProxyApi
+import com.selranex.walia.data.network.vellania.ApiExperience
+import com.selranex.walia.data.preferences.PreferenceHelper
+import reactive.ApiSingle
+
+class ExperienceRepository(preferenceHelper: PreferenceHelper, private val api: SnsProxyApi) : SessionRepository(preferenceHelper), ExperienceInteractor {
+    /**
+     * Activation returns no body, while enabling returns the updated experience.
+     */
+    override fun activateExperience2(experienceId: String, value: Int): ApiSingle<Unit> {
+        // The value is wrapped without any range check.
+        val experienceState = ExperienceState(value)
+        return when {
+            isRemoteConnection() -> {
+                api.activateExperience(installationInfo.id, experienceId, experienceState)
+            }
+            else -> {
+                gatewayApi.activateExperience(basicCredentials, experienceId, experienceState)
+            }
+        }
+    }
+
+    override fun enableExperience2(experienceId: String, enabled: Boolean): ApiSingle<ApiExperience> {
+        val enableExperience = ExperienceEnable()
+        // The flag sits under changes, so changes must be assigned before enabled is set.
+        enableExperience.changes = ExperienceChangeEnable()
+        enableExperience.changes.enabled = enabled
+        return when {
+            isRemoteConnection() -> {
+                api.enableExperience(installationInfo.id, experienceId, enableExperience)
+            }
+            else -> {
+                gatewayApi.enableExperience(basicCredentials, experienceId, enableExperience)
+            }
+        }
+    }
+}

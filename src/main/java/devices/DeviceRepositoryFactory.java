@@ -1,0 +1,13 @@
+package devices;
+
+import com.selranex.walia.data.network.SnsProxyApi;
+import com.selranex.walia.data.preferences.PreferenceHelper;
+
+public final class DeviceRepositoryFactory implements a9.b_2<DevicesRemoteSource> {
+  /**
+   * Builds a fresh DevicesRemoteSource on each call from the given preferences and API.
+   */
+  public static DevicesRemoteSource create(PreferenceHelper preferenceHelper, SnsProxyApi snsProxyApi) {
+    return new DevicesRemoteSource(preferenceHelper, snsProxyApi);
+  }
+}

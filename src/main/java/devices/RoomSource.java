@@ -1,0 +1,17 @@
+package devices;
+
+import com.selranex.walia.data.model.Room;
+import com.selranex.walia.data.model.RoomToSend;
+
+import d9.i_2;
+
+import java.util.ArrayList;
+
+import app.installation3.SessionStore;
+
+/**
+ * Source of rooms; fetchRooms takes a RoomToSend and yields a list.
+ */
+public interface RoomSource extends SessionStore {
+  i_2<ArrayList<Room>> fetchRooms(RoomToSend roomToSend);
+}

@@ -1,0 +1,28 @@
+package devices
+
+import app.installation3.SessionRepository
+import com.selranex.walia.data.model.Room
+import com.selranex.walia.data.model.RoomToSend
+import com.selranex.walia.data.network.SnsProxyApi
+import com.selranex.walia.data.preferences.PreferenceHelper
+import d9.i_2
+
+class RoomsRemoteSource(
+    preferenceHelper: PreferenceHelper,
+    private val api: SnsProxyApi
+) : SessionRepository(preferenceHelper), RoomSource{
+    /**
+     * Sends the single room as a one-element list to addRooms: through the proxy for the
+     * installation when remote, otherwise to the gateway with basic credentials.
+     */
+    override fun fetchRooms(room: RoomToSend): i_2<ArrayList<Room>> {
+        return if (isRemoteConnection()) api.addRooms(
+            getInstallationInfo().id,
+            arrayListOf(room)
+        )
+        else getGatewayApi().addRooms(
+            getBasicCredentials(),
+            arrayListOf(room)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package ui.adapters
+
+import android.widget.TextView
+import app.injection.ViewIds
+import models.RoomItem
+
+class TextItemAdapter(): MultiSelectAdapter<RoomItem>() {
+
+    override fun onBindViewHolder(holder: MultiSelectViewHolder, position: Int) {
+        // The base binds the check state; this only adds the room name.
+        super.onBindViewHolder(holder, position)
+        items?.let {
+            val room = it[position]
+            holder.itemView.findViewById<TextView>(ViewIds.selection_row_name).text = room.name
+        }
+    }
+
+}

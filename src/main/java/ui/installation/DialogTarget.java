@@ -1,0 +1,8 @@
+package ui.installation;
+
+public interface DialogTarget {
+    /**
+     * Fills the injected members of an InstallationDevicesFragment that already exists.
+     */
+    void inject(InstallationDevicesFragment fragment);
+}

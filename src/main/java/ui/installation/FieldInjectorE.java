@@ -1,0 +1,20 @@
+package ui.installation;
+
+import app.injection.FieldInjector;
+import app.installation.MaintenanceApi;
+import app.installation2.EmptySecurityContract;
+import ui.adapters.MenuAdapter;
+
+/**
+ * Setters for TroubleshootingFragment; they write its presenter and troubleshootingAdapter fields
+ * directly, with no null checks.
+ */
+public final class FieldInjectorE implements FieldInjector<TroubleshootingFragment> {
+    public static void injectMapper(TroubleshootingFragment fragment,EmptySecurityContract<Object, MaintenanceApi> presenter) {
+        fragment.presenter = presenter;
+    }
+
+    public static void injectHelper(TroubleshootingFragment fragment,MenuAdapter troubleshootingAdapter) {
+        fragment.troubleshootingAdapter = troubleshootingAdapter;
+    }
+}

@@ -1,0 +1,16 @@
+package ui.installation;
+
+import app.injection.FieldInjector;
+import app.installation.VirtualInstallationApi2;
+import app.installation2.VirtualInstallationContract;
+
+/**
+ * Sets NewInstallationFragment.presenter directly; repeated calls overwrite it, and nulls pass
+ * unchecked.
+ */
+public final class FieldInjectorG implements FieldInjector<NewInstallationFragment> {
+
+    public static void injectLogger(NewInstallationFragment fragment,VirtualInstallationContract<NewInstallationView, VirtualInstallationApi2> presenter) {
+        fragment.presenter = presenter;
+    }
+}

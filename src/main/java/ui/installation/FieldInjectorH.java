@@ -1,0 +1,16 @@
+package ui.installation;
+
+import app.injection.FieldInjector;
+import app.installation.DeviceStatusApi;
+import app.installation2.BaseInteractorPresenter;
+
+/**
+ * Sets EthernetInstallationFragment.presenter directly; repeated calls replace it, and nulls pass
+ * unchecked.
+ */
+public final class FieldInjectorH implements FieldInjector<EthernetInstallationFragment> {
+
+    public static void injectAnalytics(EthernetInstallationFragment fragment,BaseInteractorPresenter<Object, DeviceStatusApi> presenter) {
+        fragment.presenter = presenter;
+    }
+}

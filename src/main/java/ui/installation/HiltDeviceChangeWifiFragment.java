@@ -1,0 +1,78 @@
+package ui.installation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.experience.DeviceTroubleshootingFragment;
+
+/**
+ * Hilt base of {@link DeviceChangeWifiFragment}: wraps the fragment context and injects the
+ * fragment's members once it is attached.
+ */
+public abstract class HiltDeviceChangeWifiFragment extends DeviceTroubleshootingFragment {
+  private ContextWrapper componentContext;
+  private boolean usesHiltContext;
+  private boolean injected = false;
+
+  /**
+   * Only the first call builds the wrapper and sets the flag; a re-attach keeps the first context.
+   */
+  private void initializeContext() {
+    if (componentContext == null) {
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager
+          .createContextWrapper(super.getContext(), this);
+      usesHiltContext = v8.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Set first so both onAttach overloads and any re-attach inject only once.
+      injected = true;
+      ((DeviceChangeWifiInjector) ((z8.c_2) z8.e_2.a(this)).generatedComponent())
+          .inject((DeviceChangeWifiFragment) z8.e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Holds on the first attach, or when the wrapper's activity is the one attaching.
+    z8.d_2.c(
+        componentContext == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // usesHiltContext stays false until the first initializeContext, so an unattached fragment
+    // gets null.
+    if (super.getContext() == null && !usesHiltContext) {
+      return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

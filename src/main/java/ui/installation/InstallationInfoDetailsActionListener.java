@@ -1,0 +1,9 @@
+package ui.installation;
+
+/**
+ * HiltInstallationInfoDetailsFragment casts its component to this and calls onAction once on
+ * attach.
+ */
+public interface InstallationInfoDetailsActionListener {
+    void onAction(InstallationInfoDetailsFragment installationInfoDetailsFragment);
+}

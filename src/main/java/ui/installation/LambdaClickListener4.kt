@@ -1,0 +1,10 @@
+package ui.installation
+
+import android.view.View
+
+/**
+ * Adapts a lambda to View.OnClickListener, passing the clicked view through.
+ */
+class LambdaClickListener4(private val callback: (View) -> Unit) : View.OnClickListener {
+    override fun onClick(v: View) = callback(v)
+}

@@ -1,0 +1,19 @@
+package ui.installation;
+
+import app.installation.DeviceListApi;
+import app.installation2.BackUpListContract;
+
+/**
+ * Sets the presenter of a {@link NeedsWakeUpFragment}.
+ */
+public final class ListFieldInjector implements r8.a_2<NeedsWakeUpFragment> {
+
+    /**
+     * Plain field write: a later call replaces the presenter, and a null argument is stored as
+     * given.
+     */
+    public static void injectField(NeedsWakeUpFragment instance,
+                                   BackUpListContract<NeedsWakeUpView, DeviceListApi> presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package ui.installation;
+
+import app.inject.MembersInjector;
+import app.installation.NetworkApi;
+import app.installation2.EmptyConfigContract;
+
+public final class ViewInjector implements MembersInjector<NetworkReportFragment> {
+    /**
+     * The view type is Object; the presenter is stored as given and is not null-checked.
+     */
+    public static void injectView(final NetworkReportFragment instance, final EmptyConfigContract<Object, NetworkApi> presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,19 @@
+package ui.installation;
+
+import app.installation.AvailableNetworksApi;
+import app.installation2.NetworkSelectionContract;
+
+/**
+ * Sets the presenter of a {@link WifiSelectFragment}.
+ */
+public final class WindowFieldInjector implements r8.a_2<WifiSelectFragment> {
+
+    /**
+     * Plain field write: a later call replaces the presenter, and a null argument is stored as
+     * given.
+     */
+    public static void injectField(WifiSelectFragment instance,
+                                   NetworkSelectionContract<WifiSelectView, AvailableNetworksApi> presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,13 @@
+package ui.installation;
+
+import app.inject.MembersInjector;
+import app.menu.MenuAdapter;
+
+public final class ZigbeeMenuFragmentMembersInjector implements MembersInjector<ZigbeeMenuFragment> {
+    /**
+     * Static setter for the adapter. It assigns the field directly.
+     */
+    public static void injectZigBeeAdapter(ZigbeeMenuFragment instance, MenuAdapter zigBeeAdapter) {
+        instance.zigBeeAdapter = zigBeeAdapter;
+    }
+}
