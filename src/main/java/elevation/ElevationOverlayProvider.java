@@ -3,10 +3,11 @@ package elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import colors.ThemeColors;
-import graphics.ColorTools;
-import styles.Attr;
-import themes.ThemeAttributes;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Computes the overlay color that is applied on top of the theme's surface color to show
@@ -32,9 +33,9 @@ public class ElevationOverlayProvider {
    * back to disabled and transparent.
    */
   public ElevationOverlayProvider(Context context) {
-    this.elevationOverlayEnabled = ThemeAttributes.resolveBoolean(context, Attr.elevationOverlayEnabled, false);
-    this.elevationOverlayColor = ThemeColors.getColor(context, Attr.elevationOverlayColor, Color.TRANSPARENT);
-    this.surfaceColor = ThemeColors.getColor(context, Attr.colorSurface, Color.TRANSPARENT);
+    this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
     this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 
@@ -42,7 +43,7 @@ public class ElevationOverlayProvider {
    * Returns true if the given color, made fully opaque, is the theme's surface color.
    */
   private boolean matchesOverlayAlpha(int colorSurface) {
-    return ColorTools.withAlpha(colorSurface, MAX_ALPHA) == surfaceColor;
+    return ColorUtils.setAlphaComponent(colorSurface, MAX_ALPHA) == surfaceColor;
   }
 
   /**
@@ -74,8 +75,8 @@ public class ElevationOverlayProvider {
     float overlayAlpha = getOverlayAlpha(elevation);
     // Blends onto the opaque color so the original alpha does not weaken the overlay; line 102
     // then restores that alpha.
-    final int overlayColor = ThemeColors.blend(ColorTools.withAlpha(color, MAX_ALPHA), elevationOverlayColor, overlayAlpha);
-    color = ColorTools.withAlpha(overlayColor, alpha);
+    final int overlayColor = MaterialColors.layer(ColorUtils.setAlphaComponent(color, MAX_ALPHA), elevationOverlayColor, overlayAlpha);
+    color = ColorUtils.setAlphaComponent(overlayColor, alpha);
     return color;
   }
 

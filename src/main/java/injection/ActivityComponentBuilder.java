@@ -1,9 +1,11 @@
 package injection;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 import android.app.Activity;
 
 public interface ActivityComponentBuilder {
-  u8.a_2 build();
+  ActivityComponent build();
 
   /**
    * Returns a builder, so setActivity and build can be chained.

@@ -1,8 +1,10 @@
 package injection;
 
+import dagger.hilt.components.SingletonComponent;
+
 public interface ApplicationComponentBuilder {
   /**
    * Needs no input, unlike the activity, fragment, service and view builders.
    */
-  u8.b_2 build();
+  SingletonComponent build();
 }

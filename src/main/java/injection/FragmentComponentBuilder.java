@@ -1,9 +1,11 @@
 package injection;
 
+import dagger.hilt.android.components.FragmentComponent;
+
 import androidx.fragment.app.Fragment;
 
 public interface FragmentComponentBuilder {
-  u8.c_2 build();
+  FragmentComponent build();
 
   /**
    * Returns a builder, so setFragment and build can be chained.

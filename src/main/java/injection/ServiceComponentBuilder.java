@@ -1,9 +1,11 @@
 package injection;
 
+import dagger.hilt.android.components.ServiceComponent;
+
 import android.app.Service;
 
 public interface ServiceComponentBuilder {
-  u8.d_2 build();
+  ServiceComponent build();
 
   /**
    * Returns a builder, so setService and build can be chained.

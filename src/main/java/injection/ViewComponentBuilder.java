@@ -1,9 +1,11 @@
 package injection;
 
+import dagger.hilt.android.components.ViewComponent;
+
 import android.view.View;
 
 public interface ViewComponentBuilder {
-  u8.e_2 build();
+  ViewComponent build();
 
   /**
    * Returns a builder, so setView and build can be chained.

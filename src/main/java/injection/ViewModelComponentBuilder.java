@@ -1,9 +1,11 @@
 package injection;
 
+import dagger.hilt.android.components.ViewModelComponent;
+
 import android.view.View;
 
 public interface ViewModelComponentBuilder {
-  u8.f_2 build();
+  ViewModelComponent build();
 
   /**
    * Takes a View, like ViewComponentBuilder, and returns a builder for chaining.

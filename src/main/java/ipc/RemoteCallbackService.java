@@ -3,14 +3,16 @@ package ipc;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /** Interface defined for ipc transport */
 public interface RemoteCallbackService extends IInterface {
 
     /**
      * Both calls may cross a process boundary and can fail with RemoteException.
      */
-    d3.a_2 dispatchCall(d3.a_2 connector, String name, int flags, d3.a_2 argument) throws RemoteException;
+    IObjectWrapper dispatchCall(IObjectWrapper connector, String name, int flags, IObjectWrapper argument) throws RemoteException;
 
-    d3.a_2 dispatchCallback(d3.a_2 connector, String name, int flags, d3.a_2 argument) throws RemoteException;
+    IObjectWrapper dispatchCallback(IObjectWrapper connector, String name, int flags, IObjectWrapper argument) throws RemoteException;
 
 }

@@ -3,6 +3,8 @@ package ipc;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /** Interface defined for ipc transport */
 public interface RemoteStoreService extends IInterface {
     /**
@@ -11,12 +13,12 @@ public interface RemoteStoreService extends IInterface {
      */
     int getVersion() throws RemoteException;
 
-    d3.a_2 queryRecord(d3.a_2 connector, String tableName, int flags) throws RemoteException;
+    IObjectWrapper queryRecord(IObjectWrapper connector, String tableName, int flags) throws RemoteException;
 
-    d3.a_2 fetchRecord(d3.a_2 connector, String tableName, int flags) throws RemoteException;
+    IObjectWrapper fetchRecord(IObjectWrapper connector, String tableName, int flags) throws RemoteException;
 
-    int updateRecord(d3.a_2 connector, String tableName, boolean groupWarning) throws RemoteException;
+    int updateRecord(IObjectWrapper connector, String tableName, boolean groupWarning) throws RemoteException;
 
-    int insertRecord(d3.a_2 connector, String tableName, boolean groupWarning) throws RemoteException;
+    int insertRecord(IObjectWrapper connector, String tableName, boolean groupWarning) throws RemoteException;
 
 }

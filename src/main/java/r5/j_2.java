@@ -6,20 +6,25 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import o5.s_2;
-import o5.u_2;
-import o5.v_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Date values are read and written as text like "Jan 5, 2024"; a null token maps to null both
  * ways.
  */
-public final class j_2 extends u_2<java.sql.Date> {
-  public static final v_2 b = new v_2() {
+public final class j_2 extends TypeAdapter<java.sql.Date> {
+  public static final TypeAdapterFactory b = new TypeAdapterFactory() {
     @SuppressWarnings("unchecked") // we use a runtime check to make sure the 'T's equal
-    @Override public <T> u_2<T> b(o5.e_2 gson, u5.a_2<T> typeToken) {
-      return typeToken.c() == java.sql.Date.class
-          ? (u_2<T>) new j_2() : null;
+    @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+      return typeToken.getRawType() == java.sql.Date.class
+          ? (TypeAdapter<T>) new j_2() : null;
     }
   };
 
@@ -28,21 +33,21 @@ public final class j_2 extends u_2<java.sql.Date> {
    */
   private final DateFormat a = new SimpleDateFormat("MMM d, yyyy");
 
-  @Override public synchronized java.sql.Date b(v5.a_2 in) throws IOException {
-    if (in.m0() == v5.b_2.NULL) {
-      in.i0();
+  @Override public synchronized java.sql.Date read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
     try {
-      long utilDate = a.parse(in.k0()).getTime();
+      long utilDate = a.parse(in.nextString()).getTime();
       return new java.sql.Date(utilDate);
     } catch (ParseException e) {
-      throw new s_2(e);
+      throw new JsonSyntaxException(e);
     }
   }
 
-  @Override public synchronized void d(v5.c_2 out, java.sql.Date value) 
+  @Override public synchronized void write(JsonWriter out, java.sql.Date value) 
           throws IOException {
-    out.o0(value == null ? null : a.format(value));
+    out.value(value == null ? null : a.format(value));
   }
 }

@@ -7,15 +7,20 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import o5.s_2;
-import o5.u_2;
-import o5.v_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class k_2 extends u_2<java.sql.Time> {
-  public static final v_2 b = new v_2() {
-    @Override public <T> u_2<T> b(o5.e_2 gson, u5.a_2<T> typeToken) {
-      return typeToken.c() == java.sql.Time.class
-              ? (u_2<T>) new k_2() : null;
+public final class k_2 extends TypeAdapter<java.sql.Time> {
+  public static final TypeAdapterFactory b = new TypeAdapterFactory() {
+    @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+      return typeToken.getRawType() == java.sql.Time.class
+              ? (TypeAdapter<T>) new k_2() : null;
     }
   };
 
@@ -25,21 +30,21 @@ public final class k_2 extends u_2<java.sql.Time> {
    */
   private final DateFormat a = new SimpleDateFormat("hh:mm:ss a");
 
-  @Override public synchronized java.sql.Time b(v5.a_2 in) throws IOException {
-    if (in.m0() == v5.b_2.NULL) {
-      in.i0();
+  @Override public synchronized java.sql.Time read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
     try {
       // Unparsable text throws, wrapping the ParseException; it never yields null.
-      Date date = a.parse(in.k0());
+      Date date = a.parse(in.nextString());
       return new Time(date.getTime());
     } catch (ParseException e) {
-      throw new s_2(e);
+      throw new JsonSyntaxException(e);
     }
   }
 
-  @Override public synchronized void d(v5.c_2 out, Time value) throws IOException {
-    out.o0(value == null ? null : a.format(value));
+  @Override public synchronized void write(JsonWriter out, Time value) throws IOException {
+    out.value(value == null ? null : a.format(value));
   }
 }

@@ -4,17 +4,22 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import o5.u_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads through the wrapped adapter; when writing, prefers an adapter for the value's runtime type.
  */
-final class m_2<T> extends u_2<T> {
-    private final o5.e_2 a;
-    private final u_2<T> b;
+final class m_2<T> extends TypeAdapter<T> {
+    private final Gson a;
+    private final TypeAdapter<T> b;
     private final Type c;
 
-    m_2(o5.e_2 context, u_2<T> delegate, Type runtimeType) {
+    m_2(Gson context, TypeAdapter<T> delegate, Type runtimeType) {
         this.a = context;
         this.b = delegate;
         this.c = runtimeType;
@@ -35,25 +40,25 @@ final class m_2<T> extends u_2<T> {
     }
 
     @Override
-    public T b(v5.a_2 in) throws IOException {
-        return b.b(in);
+    public T read(JsonReader in) throws IOException {
+        return b.read(in);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public void d(v5.c_2 out, T value) throws IOException {
+    public void write(JsonWriter out, T value) throws IOException {
         // The runtime type's adapter wins, unless it is the reflective one and the
         // declared type's adapter is not
 
-        u_2 chosen = b;
+        TypeAdapter chosen = b;
         Type runtime = e(c, value);
         // This is an identity compare, so a null value or an unchanged class skips the lookup and
         // uses the wrapped delegate.
         if (runtime != c) {
-            u_2 runtimeTypeAdapter = a.l(u5.a_2.b(runtime));
-            if (!(runtimeTypeAdapter instanceof i_2.b_2)) {
+            TypeAdapter runtimeTypeAdapter = a.getAdapter(TypeToken.get(runtime));
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 chosen = runtimeTypeAdapter;
-            } else if (!(b instanceof i_2.b_2)) {
+            } else if (!(b instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 chosen = b;
             } else {
                 // When both are reflective, the runtime type's adapter is kept.
@@ -61,6 +66,6 @@ final class m_2<T> extends u_2<T> {
             }
         }
 
-        chosen.d(out, value);
+        chosen.write(out, value);
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.DateUtils
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.TokenInformationLogin
 import com.selranex.walia.data.network.WaliaApiValues
-import com.selranex.walia.data.network.auth.ApiCredentials
+import com.selranex.walia.data.network.auth.AccessToken
 import com.selranex.walia.data.network.auth.ApiTokenResponse
 import com.selranex.walia.data.network.auth.RecoverPassword
 import com.selranex.walia.data.network.auth.SignIn
@@ -43,8 +43,8 @@ class AuthRepositoryImpl(preferenceHelper: PreferenceHelper) :
      */
     override fun requestPasswordRecovery(username: String): b_2 {
         return authApi.recoverPassword(
-            authorization = preferenceHelper.credentialsToken,
-            request = RecoverPassword(emailAddress = username)
+            preferenceHelper.credentialsToken,
+            RecoverPassword(emailAddress = username)
         )
     }
 
@@ -68,7 +68,7 @@ class AuthRepositoryImpl(preferenceHelper: PreferenceHelper) :
      */
     override fun getCredentialsToken(): i_2<ApiTokenResponse> {
         return authApi.getCredentialsToken(
-            request = ApiCredentials(
+            AccessToken(
                 grantType = "client_credentials",
                 clientId = WaliaApiValues.clientId,
                 clientSecret = WaliaApiValues.clientSecretId

@@ -2,7 +2,7 @@ package app.auth2
 
 import app.installation3.SessionRepository
 import com.selranex.walia.data.network.WaliaApiValues
-import com.selranex.walia.data.network.auth.ApiCredentials
+import com.selranex.walia.data.network.auth.AccessToken
 import com.selranex.walia.data.network.auth.ApiSignUpResponse
 import com.selranex.walia.data.network.auth.ApiTokenResponse
 import com.selranex.walia.data.network.auth.SignUp
@@ -46,7 +46,7 @@ class AuthRepositoryImpl constructor(preferenceHelper: PreferenceHelper) :
     override fun getCredentialsToken(): i_2<ApiTokenResponse> {
         // Client-credentials grant: the token is requested with the app's client id and secret,
         // not user credentials.
-        val apiCredentials = ApiCredentials(
+        val apiCredentials = AccessToken(
             grantType = "client_credentials",
             clientId = WaliaApiValues.clientId,
             clientSecret = WaliaApiValues.clientSecretId)

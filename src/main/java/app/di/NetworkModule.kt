@@ -3,6 +3,7 @@ package app.di
 import com.selranex.walia.data.network.AuthApi
 import com.selranex.walia.data.network.DeviceApi
 import com.selranex.walia.data.network.GatewayApi
+import com.selranex.walia.data.network.LocalHosts
 import com.selranex.walia.data.network.SnsApi
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.interceptors.AuthInterceptor
@@ -27,7 +28,7 @@ internal object NetworkModule {
          */
         fun provideAuthApi(client: OkHttpClient): AuthApi {
         return Retrofit.Builder()
-            .baseUrl("https://auth.cloud-service.example")
+            .baseUrl(LocalHosts.baseUrl("auth", "https://auth.cloud-service.example"))
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -59,7 +60,7 @@ internal object NetworkModule {
          */
         fun provideGatewayApi(client: OkHttpClient): GatewayApi {
                 return Retrofit.Builder()
-                        .baseUrl("http://192.168.10.1:8000")
+                        .baseUrl(LocalHosts.baseUrl("gateway", "http://192.168.10.1:8000"))
                         .client(client)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
@@ -83,7 +84,7 @@ internal object NetworkModule {
 
         fun provideSnsApi(client: OkHttpClient): SnsApi {
                 return Retrofit.Builder()
-                        .baseUrl("https://sns.cloud-service.example")
+                        .baseUrl(LocalHosts.baseUrl("sns", "https://sns.cloud-service.example"))
                         .client(client)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
@@ -108,7 +109,7 @@ internal object NetworkModule {
                 // Retrofit rejects a base URL whose path does not end in "/". Relative endpoint
                 // paths then resolve under installations/.
                 return Retrofit.Builder()
-                        .baseUrl("https://sns.cloud-service.example/api/v1/installations/")
+                        .baseUrl(LocalHosts.baseUrl("sns", "https://sns.cloud-service.example/api/v1/installations/"))
                         .client(client)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
@@ -118,7 +119,7 @@ internal object NetworkModule {
 
         fun provideDeviceApi(client: OkHttpClient): DeviceApi {
                 return Retrofit.Builder()
-                        .baseUrl("http://192.168.10.1:8000")
+                        .baseUrl(LocalHosts.baseUrl("device", "http://192.168.10.1:8000"))
                         .client(client)
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())

@@ -18,7 +18,7 @@ import com.selranex.walia.ui.base.view.ContentListener
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import event.CalibrationStoppedEvent
-import util.ContextResources
+import org.jetbrains.anko.dimen
 
 object AppDialogs {
     /**
@@ -80,7 +80,7 @@ object AppDialogs {
             val layoutParams: LinearLayout.LayoutParams= view!!.findViewById<TextView>(R.id.dialog_message)
                 .layoutParams as LinearLayout.LayoutParams
             layoutParams.topMargin =
-                ContextResources.getDimensionPixelSize(context, R.dimen.dialog_vertical_double_margin)
+                context!!.dimen(R.dimen.dialog_vertical_double_margin)
             view.findViewById<TextView>(R.id.dialog_message)?.layoutParams = layoutParams
             view.findViewById<TextView>(R.id.dialog_message)?.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
             dialogTitle?.visibility = View.GONE

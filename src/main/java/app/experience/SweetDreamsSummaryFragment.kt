@@ -23,7 +23,7 @@ import app.tracking.NetworkTracker
 import app.ui.adapter.DeviceListAdapter2
 import app.ui.adapter.ElementAdapter
 import app.ui.dialog.ToolbarBuilder
-import app.util.ContextResources
+import org.jetbrains.anko.dimen
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceChangesModelHelper
 import com.selranex.walia.data.model.DeviceModel
@@ -632,7 +632,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
     }
 
     // Total height of the given number of list rows
-    private fun calcRowHeight(size: Int) = ViewStyler.pxToDp(context?.let { ContextResources.dimen(it, R.dimen.row_item_height).toFloat() } ?: 0f, context) * size
+    private fun calcRowHeight(size: Int) = ViewStyler.pxToDp(context?.let { it.dimen(R.dimen.row_item_height).toFloat() } ?: 0f, context) * size
 
     private fun populateTriggerList() {
         trigger_list.layoutManager = LinearLayoutManager(context)

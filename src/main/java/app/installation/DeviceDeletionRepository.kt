@@ -17,7 +17,7 @@ class DeviceDeletionRepository(
      */
     override fun getDeletedDevice(deviceId: String): ApiSingle<ApiDeviceDeleted> {
         return if (isRemoteConnection()) {
-            snsProxyApi.deleteDevice(installationId = installationInfo.id, deviceId = deviceId)
+            snsProxyApi.deleteDevice(installationInfo.id, deviceId)
         } else gatewayApi.deleteDevice(basicCredentials, deviceId)
     }
 
@@ -26,7 +26,7 @@ class DeviceDeletionRepository(
      */
     override fun getInstallationElements(): ApiSingle<InstallationElements> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getElements(installationId = installationInfo.id)
+            snsProxyApi.getElements(installationInfo.id)
         } else gatewayApi.getElements(basicCredentials)
     }
 }

@@ -16,7 +16,7 @@ class DeviceListRepository2(
      */
     override fun getDevices5(): ApiSingle<List<ApiDevice>> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getDevices(installationId = installationInfo.id)
+            snsProxyApi.getDevices(installationInfo.id)
         } else gatewayApi.getDevices(basicCredentials)
     }
 }

@@ -51,15 +51,15 @@ class DeviceNetworkApi(
             // useCache = true is sent on both paths, so the remote and gateway requests carry the
             // same flag.
             snsProxy.getDeviceVisibleNetworks(
-                    installationId = getInstallationInfo().id,
-                    deviceId = deviceId,
-                    useCache = true
+                    getInstallationInfo().id,
+                    deviceId,
+                    true
             )
         } else {
             getGatewayApi().getDeviceVisibleNetworks(
-                    authorization = getBasicCredentials(),
-                    deviceId = deviceId,
-                    useCache = true
+                    getBasicCredentials(),
+                    deviceId,
+                    true
             )
         }
     }
@@ -78,11 +78,11 @@ class DeviceNetworkApi(
     override fun getDevices3(): d9.i_2<List<ApiDevice>> {
         return if (isRemoteConnection())
             snsProxy.getDevices(
-                    installationId = getInstallationInfo().id
+                    getInstallationInfo().id
             )
         else
             getGatewayApi().getDevices(
-                    authorization = getBasicCredentials()
+                    getBasicCredentials()
             )
     }
 
@@ -109,13 +109,13 @@ class DeviceNetworkApi(
 
         return if (isRemoteConnection())
             snsProxy.setDevicesNetworkConfiguration(
-                    installationId = getInstallationInfo().id,
-                    apiDevicesNetworkConfiguration = networkConfiguration
+                    getInstallationInfo().id,
+                    networkConfiguration
             )
         else
             getGatewayApi().setDevicesNetworkConfiguration(
-                    authorization = getBasicCredentials(),
-                    apiDevicesNetworkConfiguration = networkConfiguration
+                    getBasicCredentials(),
+                    networkConfiguration
             )
     }
     /**

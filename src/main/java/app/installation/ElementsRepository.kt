@@ -16,7 +16,7 @@ class ElementsRepository(
      */
     override fun getInstallationElements(): ApiSingle<InstallationElements> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getElements(installationId = installationInfo.id)
+            snsProxyApi.getElements(installationInfo.id)
         } else gatewayApi.getElements(basicCredentials)
     }
 }

@@ -20,13 +20,13 @@ class ExclusionApi (
         if(deviceTech =="zware") technology ="zwave"
         return if (isRemoteConnection())
             snsProxy.startExclusion(
-                    installationId = getInstallationInfo().id,
-                    technology = technology
+                    getInstallationInfo().id,
+                    technology
             )
         else
             getGatewayApi().startExclusion(
-                    authorization = getBasicCredentials(),
-                    technology = technology
+                    getBasicCredentials(),
+                    technology
             )
     }
 
@@ -35,13 +35,13 @@ class ExclusionApi (
         if(deviceTech =="zware") technology ="zwave"
         return if (isRemoteConnection())
             snsProxy.getExclusionStatus(
-                    installationId = getInstallationInfo().id,
-                    technology = technology
+                    getInstallationInfo().id,
+                    technology
             )
         else
             getGatewayApi().getExclusionStatus(
-                    authorization = getBasicCredentials(),
-                    technology = technology
+                    getBasicCredentials(),
+                    technology
             )
     }
 
@@ -50,13 +50,13 @@ class ExclusionApi (
         if(deviceTech =="zware") technology ="zwave"
         return if (isRemoteConnection())
             snsProxy.cancelExclusion(
-                    installationId = getInstallationInfo().id,
-                    technology = technology
+                    getInstallationInfo().id,
+                    technology
             )
         else
             getGatewayApi().cancelExclusion(
-                    authorization = getBasicCredentials(),
-                    technology = technology
+                    getBasicCredentials(),
+                    technology
             )
     }
 }

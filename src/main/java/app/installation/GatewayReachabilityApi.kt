@@ -8,7 +8,7 @@ class GatewayReachabilityApi(preferenceHelper: PreferenceHelper) : SessionReposi
     override fun unlinkAll(): d9.b_2 {
         // Always targets the gateway and never the sns proxy, whatever isRemoteConnection returns.
         return getGatewayApi().getIsGatewayReachable(
-                authorization = getBasicCredentials(), apiVersion = getInstallationInfo().apiVersion
+                getBasicCredentials(), getInstallationInfo().apiVersion
                 ?: "v1")
     }
 }

@@ -17,7 +17,7 @@ class HealthCheckRepository(
      */
     override fun getInstallationElements(): ApiSingle<InstallationElements> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getElements(installationId = installationInfo.id)
+            snsProxyApi.getElements(installationInfo.id)
         } else gatewayApi.getElements(basicCredentials)
     }
 
@@ -27,7 +27,7 @@ class HealthCheckRepository(
      */
     override fun getHealthCheck(): ApiSingle<ApiHealthCheck> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getHealthCheckStatus(installationId = installationInfo.id)
+            snsProxyApi.getHealthCheckStatus(installationInfo.id)
         } else gatewayApi.getHealthCheckStatus(basicCredentials)
     }
 
@@ -36,7 +36,7 @@ class HealthCheckRepository(
      */
     override fun runHealthCheck(): ApiSingle<Unit> {
         return if (isRemoteConnection()) {
-            snsProxyApi.startHealthCheck(installationId = installationInfo.id)
+            snsProxyApi.startHealthCheck(installationInfo.id)
         } else gatewayApi.startHealthCheck(basicCredentials)
     }
 

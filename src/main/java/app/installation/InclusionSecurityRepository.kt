@@ -18,9 +18,9 @@ class InclusionSecurityRepository(
         technology: String
     ): ApiSingle<ArrayList<ApiInclusionSecurityItem>> {
         return gatewayApi.getInstallationInclusionSecurityByTechnology(
-            basicCredentials = basicCredentials,
-            apiVersion = "v1",
-            technology = technology
+            basicCredentials,
+            "v1",
+            technology
         )
     }
 

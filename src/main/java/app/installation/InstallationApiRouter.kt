@@ -64,7 +64,7 @@ class InstallationApiRouter(
         // method below.
         return if (isRemoteConnection()) {
             snsProxyApi.getReplaceStatus(
-                installationId = installationInfo.id
+                installationInfo.id
             )
         } else gatewayApi.getReplaceStatus(basicCredentials)
     }
@@ -86,7 +86,7 @@ class InstallationApiRouter(
         // startInclusion.
         val replaceStart = ReplaceStart(deviceId, inclusionTechs)
         return if (isRemoteConnection()) {
-            snsProxyApi.startReplace(installationId = installationInfo.id, replaceStart)
+            snsProxyApi.startReplace(installationInfo.id, replaceStart)
         } else gatewayApi.startReplace(basicCredentials, replaceStart)
     }
 
@@ -95,7 +95,7 @@ class InstallationApiRouter(
     ): ApiSingle<Unit> {
         return if (isRemoteConnection()) {
             snsProxyApi.cancelInclusion(
-                installationId = installationInfo.id,
+                installationInfo.id,
                 excludedTech
             )
         } else gatewayApi.cancelInclusion(basicCredentials, excludedTech)
@@ -103,13 +103,13 @@ class InstallationApiRouter(
 
     override fun getInclusionExclusionStatus(): ApiSingle<InclusionExclusionStatus> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getInclusionStatus(installationId = installationInfo.id)
+            snsProxyApi.getInclusionStatus(installationInfo.id)
         } else gatewayApi.getInclusionStatus(basicCredentials)
     }
 
     override fun getDevice2(deviceId: String): ApiSingle<ApiDevice> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getDevice(installationId = installationInfo.id, deviceId)
+            snsProxyApi.getDevice(installationInfo.id, deviceId)
         } else gatewayApi.getDevice(basicCredentials, deviceId)
     }
 
@@ -122,7 +122,7 @@ class InstallationApiRouter(
     override fun checkReplaceToken2(replaceToken: InclusionToken): ApiSingle<CheckReplaceToken> {
         return if (isRemoteConnection()) {
             snsProxyApi.checkReplaceToken(
-                installationId = installationInfo.id,
+                installationInfo.id,
                 replaceToken
             )
         } else gatewayApi.checkReplaceToken(basicCredentials, replaceToken)
@@ -158,13 +158,13 @@ class InstallationApiRouter(
 
     override fun getDevices4(refresh: Boolean): ApiSingle<List<ApiDevice>> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getDevices(installationId = installationInfo.id)
+            snsProxyApi.getDevices(installationInfo.id)
         } else gatewayApi.getDevices(basicCredentials)
     }
 
     override fun cancelExclusion(excludedTech: ExcludedTech): ApiSingle<Unit> {
         return if (isRemoteConnection()) {
-            snsProxyApi.cancelReplace(installationId = installationInfo.id)
+            snsProxyApi.cancelReplace(installationInfo.id)
         } else gatewayApi.cancelReplace(basicCredentials)
     }
 
@@ -173,7 +173,7 @@ class InstallationApiRouter(
     ): ApiSingle<CheckInclusionToken> {
         return if (isRemoteConnection()) {
             snsProxyApi.checkInclusionToken(
-                installationId = installationInfo.id,
+                installationInfo.id,
                 inclusionToken
             )
         } else gatewayApi.checkInclusionToken(basicCredentials, inclusionToken)
@@ -215,8 +215,8 @@ class InstallationApiRouter(
         // gateway takes it positionally.
         return if (isRemoteConnection()) {
             snsProxyApi.startInclusion(
-                installationId = installationInfo.id,
-                deviceTech = inclusionTech
+                installationInfo.id,
+                inclusionTech
             )
         } else gatewayApi.startInclusion(basicCredentials, inclusionTech)
     }

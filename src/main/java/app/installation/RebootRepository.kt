@@ -14,7 +14,7 @@ class RebootRepository(
      */
     override fun resetPrivileges(): ApiCompletable {
         return if (isRemoteConnection()) {
-            snsProxyApi.rebootInstallation(installationId = installationInfo.id)
+            snsProxyApi.rebootInstallation(installationInfo.id)
         } else gatewayApi.rebootInstallation(basicCredentials)
     }
 }

@@ -32,12 +32,12 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
     fun deleteRoom2(roomId: String): d9.i_2<ba.a0_2> {
         return if (isRemoteConnection())
             snsProxy.deleteRoom(
-                installationId = getInstallationInfo().id,
-                roomId = roomId
+                getInstallationInfo().id,
+                roomId
             ) else
             getGatewayApi().deleteRoom(
-                authorization = getBasicCredentials(),
-                roomId = roomId
+                getBasicCredentials(),
+                roomId
             )
     }
 
@@ -59,15 +59,15 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
 
         return if (isRemoteConnection())
             snsProxy.editRoom(
-                installationId = getInstallationInfo().id,
-                roomId = roomId,
-                roomToSend = roomToEdit
+                getInstallationInfo().id,
+                roomId,
+                roomToEdit
             )
         else
             getGatewayApi().editRoom(
-                authorization = getBasicCredentials(),
-                roomId = roomId,
-                roomToSend = roomToEdit
+                getBasicCredentials(),
+                roomId,
+                roomToEdit
             )
     }
 
@@ -83,11 +83,11 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
     fun getRooms2(): d9.i_2<ArrayList<Room>> {
         return if (isRemoteConnection())
             snsProxy.getRooms(
-                installationId = getInstallationInfo().id
+                getInstallationInfo().id
             )
         else
             getGatewayApi().getRooms(
-                authorization = getBasicCredentials()
+                getBasicCredentials()
             )
     }
 
@@ -99,11 +99,11 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
     fun getDevices2(): d9.i_2<List<ApiDevice>> {
         return if (isRemoteConnection())
             snsProxy.getDevices(
-                installationId = getInstallationInfo().id
+                getInstallationInfo().id
             )
         else
             getGatewayApi().getDevices(
-                authorization = getBasicCredentials()
+                getBasicCredentials()
             )
     }
 
@@ -114,13 +114,13 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
     override fun createRoom(room: RoomToSend): d9.i_2<ArrayList<Room>> {
         return if (isRemoteConnection())
             snsProxy.addRooms(
-                installationId = getInstallationInfo().id,
-                rooms = ca.k_2.c(room)
+                getInstallationInfo().id,
+                ca.k_2.c(room)
             )
         else
             getGatewayApi().addRooms(
-                authorization = getBasicCredentials(),
-                rooms = ca.k_2.c(room)
+                getBasicCredentials(),
+                ca.k_2.c(room)
             )
     }
 }

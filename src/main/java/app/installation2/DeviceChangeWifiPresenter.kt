@@ -204,7 +204,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         installationManager = WifiNetworkConnector(
             context,
             object : ConnectionCallback {
-                override fun onReady() {
+                override fun onBond() {
                     context?.runOnUiThread {
                         // Late callbacks are ignored once discovery has ended, for example after
                         // an error or a stop.
@@ -214,7 +214,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                     }
                 }
 
-                override fun onRetry() {
+                override fun onAttemptFailed() {
                     // Reconnects after a 2000 ms pause, but only while discovery is still active.
                     if (changeWifiStatus == DeviceChangeWifiStatus.DISCOVERING_DEVICES) {
                         object : CountdownTimer(

@@ -27,7 +27,7 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
                     .observeOn(f9.a_2.a())
                     .subscribe(
                             { installation: Installation ->
-                                Realm.getDefaultInstance().w0 { realm -> realm.E0(installation) }
+                                Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installation) }
                                 // Reached only after the Realm call with the returned installation
                                 // has finished.
                                 presenter.getView()?.showLoading()

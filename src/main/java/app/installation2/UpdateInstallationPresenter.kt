@@ -25,7 +25,7 @@ class UpdateInstallationPresenter<V : ErrorView, I : InstallationUpdateApi>(inte
                     .observeOn(f9.a_2.a())
                     .subscribe(
                             { installation: Installation ->
-                                Realm.getDefaultInstance().w0 { realm -> realm.E0(installation) }
+                                Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installation) }
                                 // Runs only after the Realm call with the returned installation
                                 // has finished.
                                 presenter.getView()?.hideError()

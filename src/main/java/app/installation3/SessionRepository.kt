@@ -29,7 +29,7 @@ import io.realm.RealmConfiguration
 
 import okhttp3.Credentials
 
-import yc.Loggable
+import org.jetbrains.anko.AnkoLogger
 
 import java.util.ArrayList
 
@@ -40,7 +40,7 @@ import java.util.ArrayList
  * @property preferenceHelper A persistent storage helper for app preferences
  */
 open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
-    : SessionStore, Loggable {
+    : SessionStore, AnkoLogger {
 
     /**
      * These must be assigned before any network-backed method runs, because reading an unassigned

@@ -34,6 +34,8 @@ import com.selranex.walia.ui.login.view.LoginActivity
 import signup.Presenter
 import java.util.Locale
 import javax.inject.Inject
+import org.jetbrains.anko.sdk27.listeners.__TextWatcher
+import org.jetbrains.anko.textColor
 
 /**
  * Sign-up form. Field edits and focus changes go to the presenter for validation, and results come
@@ -115,7 +117,7 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
         presenter.attachView(this)
         // One watcher is shared by every text field, so any edit in any of them re-evaluates the
         // submit button.
-        val textWatcher = zc.a_2()
+        val textWatcher = __TextWatcher()
         view.findViewById<EditText>(ViewIds.sign_up_name_input_text).addTextChangedListener(textWatcher)
         view.findViewById<EditText>(ViewIds.sign_up_last_name_input_text).addTextChangedListener(textWatcher)
         view.findViewById<EditText>(ViewIds.sign_up_company_input_text).addTextChangedListener(textWatcher)
@@ -123,7 +125,7 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
         view.findViewById<EditText>(ViewIds.sign_up_repeat_email_input_text).addTextChangedListener(textWatcher)
         view.findViewById<EditText>(ViewIds.sign_up_password_input_text).addTextChangedListener(textWatcher)
         view.findViewById<CheckBox>(ViewIds.sign_up_terms_check).setOnCheckedChangeListener { _, _ -> updateSubmitState() }
-        textWatcher.a { _ ->
+        textWatcher.afterTextChanged { _ ->
             updateSubmitState()
             // While the password field has focus, typing hides its old error at once instead of
             // waiting for the next validation on focus loss.
@@ -495,7 +497,7 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
     private fun setUserType(isInstaller: Boolean) {
         installerSelected = isInstaller
         val userTypeTextView = view!!.findViewById<TextView>(ViewIds.sign_up_user_type)
-        yc.g_2.c(userTypeTextView, ResourcesCompat.getColor(resources, R.color.simon_black, null))
+        userTypeTextView.textColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
         if (installerSelected == true) {
             view!!.findViewById<TextView>(ViewIds.sign_up_commercial_text).text = getString(R.string.accept_installer_commercial_communications)
             // sign_up_installer_type_layout is shown only for installers. The commercial consent
@@ -632,7 +634,7 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
         if (context == null) return
 
         if (textView != null) {
-            yc.g_2.c(textView, ContextCompat.getColor(context, R.color.simon_black))
+            textView.textColor = ContextCompat.getColor(context, R.color.simon_black)
         }
 
         textView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

@@ -118,16 +118,16 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
 
     // Stores the countries in Realm and passes the same list on down the chain
     private fun saveCountries(list: ArrayList<LanguageInfo>): d9.l_2<ArrayList<LanguageInfo>> {
-        val realm = Realm.y0()
+        val realm = Realm.getDefaultInstance()
 
-        realm.w0 {
+        realm.executeTransaction {
             saveCountriesToRealm(list, it)
         }
         return d9.i_2.j(list)
     }
 
     private fun saveCountriesToRealm(list: ArrayList<LanguageInfo>, realm: Realm) {
-        realm.F0(list)
+        realm.insertOrUpdate(list)
 
     }
 

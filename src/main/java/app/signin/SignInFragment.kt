@@ -26,6 +26,9 @@ import com.selranex.walia.ui.main.MainActivity
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import com.selranex.walia.util.OtherUtils
 import javax.inject.Inject
+import org.jetbrains.anko.sdk27.listeners.__TextWatcher
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.textColorResource
 import kotlinx.android.synthetic.main.fragment_sign_in.*
 import ui.login.LoginPresenter
 
@@ -53,7 +56,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
 
     override fun setupViews() {
         // Create the TextWatcher only once
-        val textWatcher = zc.a_2()
+        val textWatcher = __TextWatcher()
 
         // Input configuration
         with(sign_in_email_input_text) {
@@ -72,8 +75,8 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         // _checkbox set by hand because the change listener is attached only at the end of
         // setupViews, so setRememberPassword does not run for this.
         if (sign_in_email_input_text.text.isNotEmpty()) {
-            yc.d_2.a(sign_in_email_input_text, R.color.simon_yellow)
-            yc.d_2.a(sign_in_password_input_text, R.color.simon_yellow)
+            sign_in_email_input_text.textColorResource = R.color.simon_yellow
+            sign_in_password_input_text.textColorResource = R.color.simon_yellow
             remember_pass_check.isChecked = true
             _checkbox = true
             ViewStyler.setEnabledWithAlpha(sign_in_button, true)
@@ -82,7 +85,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         // One watcher serves both fields, so typing in either re-evaluates the button. Both
         // setText calls above run before the watcher is added, so restoring saved text does not
         // trigger this.
-        textWatcher.a {
+        textWatcher.afterTextChanged {
             onEmailTextChanged()
         }
 
@@ -241,10 +244,10 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         // untouched.
         val ctx = context ?: return
 
-        yc.g_2.c(sign_in_email_input_text, ContextCompat.getColor(ctx, R.color.simon_black))
+        sign_in_email_input_text.textColor = ContextCompat.getColor(ctx, R.color.simon_black)
         sign_in_email_input_text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-        yc.g_2.c(sign_in_password_input_text, ContextCompat.getColor(ctx, R.color.simon_black))
+        sign_in_password_input_text.textColor = ContextCompat.getColor(ctx, R.color.simon_black)
     }
 
     override fun hideEmailError() {

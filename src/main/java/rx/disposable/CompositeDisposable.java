@@ -1,13 +1,15 @@
 package rx.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 /**
  * Thread-safe container of disposables. Once it is disposed, anything added afterwards is disposed
  * at once instead of being held.
  */
-public final class CompositeDisposable implements Disposable, disposehelper.DisposableContainer {
-    util.OpenHashSet<Disposable> resources;
+public final class CompositeDisposable implements Disposable, io.reactivex.internal.disposables.DisposableContainer {
+    io.reactivex.internal.util.OpenHashSet<Disposable> resources;
     volatile boolean disposed;
 
     @Override
@@ -22,7 +24,7 @@ public final class CompositeDisposable implements Disposable, disposehelper.Disp
 
     @Override
     public boolean delete(Disposable d) {
-        objects.ObjectHelper.requireNonNull(d, "Disposable item is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(d, "Disposable item is null");
         // Lock-free fast path. The check is repeated under the lock because dispose() may run
         // concurrently.
         if (disposed) {
@@ -32,7 +34,7 @@ public final class CompositeDisposable implements Disposable, disposehelper.Disp
             if (disposed) {
                 return false;
             }
-            util.OpenHashSet<Disposable> openHashSet = resources;
+            io.reactivex.internal.util.OpenHashSet<Disposable> openHashSet = resources;
             // resources is created lazily, so null means nothing was ever added.
             if (openHashSet != null && openHashSet.remove(d)) {
                 return true;
@@ -43,13 +45,13 @@ public final class CompositeDisposable implements Disposable, disposehelper.Disp
 
     @Override
     public boolean add(Disposable d) {
-        objects.ObjectHelper.requireNonNull(d, "d is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(d, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    util.OpenHashSet<Disposable> openHashSet = resources;
+                    io.reactivex.internal.util.OpenHashSet<Disposable> openHashSet = resources;
                     if (openHashSet == null) {
-                        openHashSet = new util.OpenHashSet<>();
+                        openHashSet = new io.reactivex.internal.util.OpenHashSet<>();
                         resources = openHashSet;
                     }
                     openHashSet.add(d);
@@ -63,19 +65,19 @@ public final class CompositeDisposable implements Disposable, disposehelper.Disp
         return false;
     }
 
-    void disposeAll(util.OpenHashSet<Disposable> openHashSet) {
+    void disposeAll(io.reactivex.internal.util.OpenHashSet<Disposable> openHashSet) {
         if (openHashSet == null) {
             return;
         }
         // Every item is disposed even if some throw. Errors are gathered and rethrown after the
         // loop: a single error as itself, several wrapped in a CompositeException.
         ArrayList arrayList = null;
-        for (Object obj : openHashSet.toArray()) {
+        for (Object obj : openHashSet.keys()) {
             if (obj instanceof Disposable) {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    exceptions.Exceptions.reportError(th);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(th);
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
@@ -85,22 +87,22 @@ public final class CompositeDisposable implements Disposable, disposehelper.Disp
         }
         if (arrayList != null) {
             if (arrayList.size() == 1) {
-                throw util.ExceptionHelper.wrapOrThrow((Throwable) arrayList.get(0));
+                throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow((Throwable) arrayList.get(0));
             }
-            throw new exceptions.CompositeException(arrayList);
+            throw new io.reactivex.exceptions.CompositeException(arrayList);
         }
     }
 
     @Override
     public void dispose() {
         if (!disposed) {
-            util.OpenHashSet<Disposable> openHashSet = null;
+            io.reactivex.internal.util.OpenHashSet<Disposable> openHashSet = null;
             // The set is detached under the lock but disposed outside it, so dispose callbacks
             // never run while holding this monitor and no add can reach the detached set.
             synchronized (this) {
                 if (!disposed) {
                     disposed = true;
-                    util.OpenHashSet<Disposable> openHashSet2 = resources;
+                    io.reactivex.internal.util.OpenHashSet<Disposable> openHashSet2 = resources;
                     resources = null;
                     openHashSet = openHashSet2;
                 }

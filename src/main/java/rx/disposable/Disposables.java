@@ -1,5 +1,7 @@
 package rx.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.Future;
 
 public final class Disposables {
@@ -7,7 +9,7 @@ public final class Disposables {
      * Returns a shared instance that is already disposed.
      */
     public static Disposable disposed() {
-        return disposehelper.EmptyDisposable.INSTANCE;
+        return io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
     }
 
     /**
@@ -15,17 +17,17 @@ public final class Disposables {
      * without interrupting.
      */
     public static Disposable fromFuture(Future<?> future) {
-        objects.ObjectHelper.requireNonNull(future, "future is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(future, "future is null");
         return fromFutureInterruptible(future, true);
     }
 
     public static Disposable fromFutureInterruptible(Future<?> future, boolean z) {
-        objects.ObjectHelper.requireNonNull(future, "future is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(future, "future is null");
         return new FutureDisposable(future, z);
     }
 
     public static Disposable fromRunnable(Runnable runnable) {
-        objects.ObjectHelper.requireNonNull(runnable, "run is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(runnable, "run is null");
         return new RunnableDisposable(runnable);
     }
 }

@@ -1,12 +1,14 @@
 package rx.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable {
     protected abstract void releaseValue(T t);
 
     ReferenceDisposable(T t) {
-        super((T) objects.ObjectHelper.requireNonNull(t, "value is null"));
+        super((T) io.reactivex.internal.functions.ObjectHelper.requireNonNull(t, "value is null"));
     }
 
     public final boolean isDisposed() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.injection.ViewIds
 import com.selranex.walia.data.model.DeviceExperienceIcon
-import yc.g_2
+import org.jetbrains.anko.imageResource
 
 class DeviceIconAdapter(context: Context, private val iconSize: Int) : SingleSelectAdapter<DeviceExperienceIcon>(context) {
 
@@ -21,7 +21,7 @@ class DeviceIconAdapter(context: Context, private val iconSize: Int) : SingleSel
             layoutParams.height = iconSize / 6
             // The params are set back so that the view lays itself out again with the new size.
             holder.itemView.findViewById<ImageView>(ViewIds.icon_image).layoutParams = layoutParams
-            g_2.b(holder.itemView.findViewById<ImageView>(ViewIds.icon_image), deviceIcon.iconResourceId)
+            holder.itemView.findViewById<ImageView>(ViewIds.icon_image).imageResource = deviceIcon.iconResourceId
 
             val isSelected = deviceIcon == selectedItem
             // INVISIBLE keeps the mark's space, so selecting an icon does not shift the layout.

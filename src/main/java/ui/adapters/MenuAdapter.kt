@@ -16,7 +16,9 @@ import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.FeatureAvailability
 import com.selranex.walia.data.model.MenuRow
-import yc.g_2
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.imageResource
+import org.jetbrains.anko.textColor
 
 /**
  * menuRows is the caller's list itself, not a copy, so updateRows changes the caller's list too.
@@ -98,7 +100,7 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
             if (row.icon != -1) {
                 itemView.findViewById<ImageView>(ViewIds.image_user_info_row).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.info_user_info_row).visibility = View.GONE
-                g_2.b(itemView.findViewById<ImageView>(ViewIds.image_user_info_row), row.icon)
+                itemView.findViewById<ImageView>(ViewIds.image_user_info_row).imageResource = row.icon
             } else {
                 itemView.findViewById<ImageView>(ViewIds.image_user_info_row).visibility = View.GONE
                 itemView.findViewById<TextView>(ViewIds.info_user_info_row).visibility = View.VISIBLE
@@ -111,10 +113,8 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
                 FeatureAvailability.AVAILABLE -> {
                     (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.VISIBLE
                     (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.VISIBLE
-                    g_2.c(
-                        itemView.findViewById<TextView>(ViewIds.title_user_info_row),
+                    itemView.findViewById<TextView>(ViewIds.title_user_info_row).textColor =
                         ContextCompat.getColor(itemView.context, R.color.simon_black)
-                    )
                     // The image view ends up showing ic_next tinted to match the title colour.
                     itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageDrawable(
                         DeviceIconResolver.createTintedDrawable(
@@ -127,10 +127,8 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
                 FeatureAvailability.NOT_AVAILABLE -> {
                     (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.VISIBLE
                     (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.VISIBLE
-                    g_2.c(
-                        itemView.findViewById<TextView>(ViewIds.title_user_info_row),
+                    itemView.findViewById<TextView>(ViewIds.title_user_info_row).textColor =
                         ContextCompat.getColor(itemView.context, R.color.simon_medium_grey)
-                    )
                     itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageDrawable(
                         DeviceIconResolver.createTintedDrawable(
                             itemView.context,
@@ -157,10 +155,8 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
             // setContext has been called.
             if (!row.enabled) {
                 context?.let {
-                    g_2.c(
-                        itemView.findViewById<TextView>(ViewIds.title_user_info_row),
+                    itemView.findViewById<TextView>(ViewIds.title_user_info_row).textColor =
                         ContextCompat.getColor(it, R.color.simon_light_grey)
-                    )
                 }
                 itemView.setOnClickListener(null)
             }
@@ -217,13 +213,11 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
          * Without a card colour the row falls back to simon_medium_grey.
          */
         fun applyColor(color: Int?) {
-            g_2.a(
-                itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main),
+            itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main).backgroundColor =
                 ContextCompat.getColor(
                     itemView.context,
                     color ?: R.color.simon_medium_grey
                 )
-            )
         }
 
         /**

@@ -18,7 +18,7 @@ import app.installation.ConfigMarkerApi
 import app.installation2.EmptyStepContract
 import com.selranex.walia.data.enums.CommunicationType
 import javax.inject.Inject
-import yc.g_2
+import org.jetbrains.anko.textColor
 
 /**
  * Error screen for a failed inclusion. It shows a red icon, a red title and three body lines.
@@ -45,7 +45,7 @@ class InclusionFailedFragment : HiltFragmentLambda(), InstallationsMenuFragment.
         }
         requireView().findViewById<TextView>(ViewIds.info_title).apply {
             text = getString(R.string.inclusion_failed_title)
-            g_2.c(this, red)
+            textColor = red
         }
         requireView().findViewById<RecyclerView>(ViewIds.info_list).apply {
             layoutManager = LinearLayoutManager(this@InclusionFailedFragment.context)

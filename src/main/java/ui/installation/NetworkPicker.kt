@@ -5,11 +5,11 @@ import app.adapters.WifiNetworkAdapter
 import com.selranex.walia.R
 import com.selranex.walia.data.network.installationprocess.ApiNetwork
 import com.selranex.walia.ui.base.view.ListPickerFragment
-import app.util.Loggable
-import app.util.logInfo
+import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.info
 import java.util.ArrayList
 
-class NetworkPicker : ListPickerFragment<ApiNetwork>(), Loggable {
+class NetworkPicker : ListPickerFragment<ApiNetwork>(), AnkoLogger {
 
     interface ListItemSelectedCallback : ListPickerFragment.FragmentCallback {
         fun onNetworkSelected(selectedItem: ApiNetwork, elementTAG: String)
@@ -79,7 +79,7 @@ class NetworkPicker : ListPickerFragment<ApiNetwork>(), Loggable {
         // list.
         if (!ssidList.contains(createRescanItem().ssid)) {
             items.add(createRescanItem())
-            logInfo { "Added re-scan network item" }
+            info { "Added re-scan network item" }
         }
         emptyText = arguments?.getString("ITEM_TAG") as String
     }

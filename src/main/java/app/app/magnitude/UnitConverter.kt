@@ -72,7 +72,7 @@ object UnitConverter {
                 )
             ),
             defaultScale = ScaleId.TIME_STANDARD,
-            latchOnSelected = true
+            composedUnitFormat = true
         ),
         MagnitudeInfo(
             magnitudeId = MagnitudeId.PERCENTAGE,
@@ -177,12 +177,12 @@ object UnitConverter {
 
     private class UnitRatioComparator: Comparator<UnitInfo> {
         override fun compare(first: UnitInfo?, second: UnitInfo?): Int {
-            // A null on either side compares as equal, so nulls keep no defined position in the
-            // sort.
+            // Largest ratio first. A null on either side compares as equal, so nulls keep no
+            // defined position in the sort.
             return if(first == null || second == null)
                 0
             else
-                first.referenceRatio.compareTo(second.referenceRatio)
+                second.referenceRatio.compareTo(first.referenceRatio)
         }
     }
 
@@ -458,13 +458,14 @@ object UnitConverter {
         return symbols
     }
 
-    // Sorts the scale's units in place by ratio and returns the last one
+    // Sorts the scale's units in place by descending ratio and returns the last one, the
+    // smallest
     fun getLargestUnit(scale: ScaleInfo?): UnitInfo? {
         return try {
             scale?.units?.let {
                 // sortWith reorders the list held inside magnitudeInfos, not a copy. After the
                 // first call, getAllUnits, getUnitSymbols and findUnitForValue all see the units
-                // in ascending ratio order.
+                // in descending ratio order.
                 it.sortWith(referenceRatioComparator)
                 it.last()
             }
@@ -474,10 +475,10 @@ object UnitConverter {
     }
 
     fun findUnitForValue(value: Double?, scale: ScaleInfo?): UnitInfo? {
-        // getLargestUnit has just sorted scale.units in place by ascending ratio. The find below
-        // therefore scans from the smallest ratio upward and returns the first unit whose ratio
-        // does not exceed value. If none qualifies, it falls back to the largest unit, and a null
-        // value also gets the largest.
+        // getLargestUnit has just sorted scale.units in place by descending ratio. The find below
+        // therefore scans from the largest ratio downward and returns the largest unit whose
+        // ratio does not exceed value, e.g. 7200 SEC gives HOUR. If none qualifies, it falls back
+        // to the smallest unit, and a null value also gets the smallest.
         val smallestUnit = getLargestUnit(scale)
         return when (value) {
             null -> {

@@ -1,5 +1,7 @@
 package app.rx.observer;
 
+import io.reactivex.internal.fuseable.QueueSubscription;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -8,13 +10,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * @param <T> the value type
  */
 public abstract class AbstractNoOpSubscriber<T> extends AtomicInteger
-        implements l9.a_2<T> {
+        implements QueueSubscription<T> {
 
     /**
-     * Final and always throws, so no subclass can accept values through i.
+     * Final and always throws, so no subclass can accept values through offer.
      */
     @Override
-    public final boolean i(T t) {
+    public final boolean offer(T t) {
         throw new UnsupportedOperationException("Should not be called");
     }
 }

@@ -1,75 +1,86 @@
 package app.rx.observer;
 
-import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import rx.disposable.b_2;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The reference holds the upstream disposable; the DISPOSED marker is set once a terminal callback
  * finishes.
  */
-public final class CallbackCompletableObserver extends AtomicReference<b_2>
-        implements d9.c_2, b_2, i9.c_2<Throwable> {
+public final class CallbackCompletableObserver extends AtomicReference<Disposable>
+        implements CompletableObserver, Disposable, Consumer<Throwable> {
 
-    final i9.c_2<? super Throwable> onErrorConsumer;
+    final Consumer<? super Throwable> onErrorConsumer;
 
-    final i9.a_2 onCompleteAction;
+    final Action onCompleteAction;
 
     /**
      * Constructs an observer with the given callbacks.
      * @param onErrorConsumer the error consumer
      * @param onCompleteAction completion callback
      */
-    public CallbackCompletableObserver(i9.c_2<? super Throwable> onErrorConsumer, i9.a_2 onCompleteAction) {
+    public CallbackCompletableObserver(Consumer<? super Throwable> onErrorConsumer, Action onCompleteAction) {
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;
     }
 
     // Completion: runs the completion action, sending its failure to the error path.
     @Override
-    public void a() {
+    public void onComplete() {
         try {
             onCompleteAction.run();
         } catch (Throwable e) {
             // A failing completion action goes to the error path, which marks this disposed. The
             // return skips the second lazySet.
-            h9.b_2.b(e);
-            c(e);
+            Exceptions.throwIfFatal(e);
+            onError(e);
             return;
         }
 
-        lazySet(j9.b_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     // Subscription: stores the upstream disposable once.
     @Override
-    public void b(b_2 d) {
-        j9.b_2.q(this, d);
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.setOnce(this, d);
     }
 
     // Error: hands the error to the error consumer.
     @Override
-    public void c(Throwable throwable) {
+    public void onError(Throwable throwable) {
         try {
-            onErrorConsumer.d(throwable);
+            onErrorConsumer.accept(throwable);
         } catch (Throwable e) {
             // An exception from the error consumer itself is not rethrown; it is passed to
-            // t9.a_2.n.
-            h9.b_2.b(e);
-            t9.a_2.n(e);
+            // RxJavaPlugins.onError.
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
         }
 
-        lazySet(j9.b_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
     public void dispose() {
-        j9.b_2.e(this);
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     // Default error consumer: forwards the error to the global handler.
     @Override
-    public void d(Throwable error) {
-        t9.a_2.n(error);
+    public void accept(Throwable error) {
+        RxJavaPlugins.onError(error);
     }
 }

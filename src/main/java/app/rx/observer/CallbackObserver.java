@@ -1,21 +1,26 @@
 package app.rx.observer;
 
-import d9.m_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.disposable.b_2;
+public final class CallbackObserver<T> extends AtomicReference<Disposable>
+        implements Observer<T>, Disposable {
 
-public final class CallbackObserver<T> extends AtomicReference<b_2>
-        implements m_2<T>, b_2 {
+    final Consumer<? super T> onNextConsumer;
 
-    final i9.c_2<? super T> onNextConsumer;
+    final Consumer<? super Throwable> onErrorConsumer;
 
-    final i9.c_2<? super Throwable> onErrorConsumer;
+    final Action onCompleteAction;
 
-    final i9.a_2 onCompleteAction;
-
-    final i9.c_2<? super b_2> onSubscribeConsumer;
+    final Consumer<? super Disposable> onSubscribeConsumer;
 
     /**
      * Constructs an observer with the given callbacks.
@@ -25,8 +30,8 @@ public final class CallbackObserver<T> extends AtomicReference<b_2>
      * @param onCompleteAction     the onComplete callback
      * @param onSubscribeConsumer the onSubscribe callback
      */
-    public CallbackObserver(i9.c_2<? super T> onNextConsumer, i9.c_2<? super Throwable> onErrorConsumer,
-                            i9.a_2 onCompleteAction, i9.c_2<? super b_2> onSubscribeConsumer) {
+    public CallbackObserver(Consumer<? super T> onNextConsumer, Consumer<? super Throwable> onErrorConsumer,
+                            Action onCompleteAction, Consumer<? super Disposable> onSubscribeConsumer) {
         this.onNextConsumer = onNextConsumer;
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;
@@ -35,7 +40,7 @@ public final class CallbackObserver<T> extends AtomicReference<b_2>
 
     // Completion: disposes and runs the completion action.
     @Override
-    public void a() {
+    public void onComplete() {
         // Disposing before the callback runs makes completion fire at most once. Calls made after
         // dispose or error are ignored.
         if (!isDisposed()) {
@@ -43,68 +48,68 @@ public final class CallbackObserver<T> extends AtomicReference<b_2>
             try {
                 onCompleteAction.run();
             } catch (Throwable e) {
-                h9.b_2.b(e);
-                t9.a_2.n(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
 
     // Subscription: stores the upstream disposable once and notifies the subscribe callback.
     @Override
-    public void b(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // q succeeds only for the first disposable, so the subscribe callback runs at most once.
-        if (j9.b_2.q(this, d)) {
+        if (DisposableHelper.setOnce(this, d)) {
             try {
-                onSubscribeConsumer.d(this);
+                onSubscribeConsumer.accept(this);
             } catch (Throwable ex) {
-                h9.b_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // A throwing subscribe callback is treated as an error: the observer disposes and
-                // reports it through c.
-                c(ex);
+                // reports it through onError.
+                onError(ex);
             }
         }
     }
 
     // Error: disposes and hands the error to the error callback.
     @Override
-    public void c(Throwable t) {
+    public void onError(Throwable t) {
         // The same once-only guard as completion. An error arriving after dispose is dropped here.
         if (!isDisposed()) {
             dispose();
             try {
-                onErrorConsumer.d(t);
+                onErrorConsumer.accept(t);
             } catch (Throwable e) {
-                h9.b_2.b(e);
+                Exceptions.throwIfFatal(e);
                 // Both the original error and the callback's own failure are reported together in
-                // one h9.a_2.
-                t9.a_2.n(new h9.a_2(t, e));
+                // one CompositeException.
+                RxJavaPlugins.onError(new CompositeException(t, e));
             }
         }
     }
 
     // Next value: passes it to the value callback.
     @Override
-    public void d(T t) {
+    public void onNext(T t) {
         if (!isDisposed()) {
             try {
-                onNextConsumer.d(t);
+                onNextConsumer.accept(t);
             } catch (Throwable e) {
-                h9.b_2.b(e);
-                // A throwing value callback routes to c, which disposes, so later values are
+                Exceptions.throwIfFatal(e);
+                // A throwing value callback routes to onError, which disposes, so later values are
                 // ignored.
-                c(e);
+                onError(e);
             }
         }
     }
 
     @Override
     public void dispose() {
-        j9.b_2.e(this);
+        DisposableHelper.dispose(this);
     }
 
     public boolean isDisposed() {
         // Only the DISPOSED marker counts; an empty reference before subscription reads as not
         // disposed.
-        return get() == j9.b_2.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 }

@@ -22,14 +22,14 @@ import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.scheduler.ActionViewMode
 import com.selranex.walia.data.model.scheduler.Scheduler
 import com.selranex.walia.data.preferences.PreferenceHelper
-import yc.a_2
+import org.jetbrains.anko.AnkoLogger
 
 /**
  * Lists the scheduler values for one action view mode. The row whose id equals
  * scheduler.defaultValueId is fixed: it cannot be swiped, its icon is hidden and tapping it does
  * not edit.
  */
-class SchedulerValueAdapter(val preferences: PreferenceHelper, val device: DeviceModel, val scheduler: Scheduler, val setPointModeId: ThermostatMode, val actionViewMode: ActionViewMode, val listener: SchedulerValueListener?) : RecyclerView.Adapter<SchedulerValueAdapter.SchedulerValueHolder>(), a_2 {
+class SchedulerValueAdapter(val preferences: PreferenceHelper, val device: DeviceModel, val scheduler: Scheduler, val setPointModeId: ThermostatMode, val actionViewMode: ActionViewMode, val listener: SchedulerValueListener?) : RecyclerView.Adapter<SchedulerValueAdapter.SchedulerValueHolder>(), AnkoLogger {
 
 	override fun onBindViewHolder(holder: SchedulerValueHolder, position: Int) = holder.bind(position)
 

@@ -50,12 +50,12 @@ class WaliaApp : HiltBaseApplication(), LifecycleObserver {
         // Realm.init must run before the configuration below is built and applied.
         Realm.init(this)
         val config = RealmConfiguration.Builder()
-            .f("default.realm")
-            .d()
-            .b()
-            .g(0)
-            .a()
-        Realm.G0(config)
+            .name("default.realm")
+            .deleteRealmIfMigrationNeeded()
+            .compactOnLaunch()
+            .schemaVersion(0)
+            .build()
+        Realm.setDefaultConfiguration(config)
 
         InflationPipeline.install(
             InflationPipeline.builder().addInterceptor(

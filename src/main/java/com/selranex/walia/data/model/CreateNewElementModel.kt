@@ -1,6 +1,6 @@
 package com.selranex.walia.data.model
 
-import element.ElementType
+import app.elements.group.ElementType
 import com.selranex.walia.R
 
 /**

@@ -63,10 +63,10 @@ open class DefaultThermostatModeSetpointDeviceModel(
                 MagnitudeId.TEMPERATURE,
                 magnitudeValue.scaleId,
                 magnitudeValue.unitId,
-                resolution,
+                resolution.toDouble(),
                 precision,
-                min,
-                max
+                min.toDouble(),
+                max.toDouble()
             )
         }
 

@@ -1,7 +1,7 @@
 package com.selranex.walia.data.model
 
 /**
- * Only seen == false raises an alarm in getAlarmIssues; null never does.
+ * Only seen == false raises an alarm in alarmIssues; null never does.
  */
 class DeviceInfoSensorsEventModel(
     override var id: String,

@@ -18,7 +18,7 @@ class DeviceInfoSensorsModel(
     // Return null if the sensor isn't in the list
     fun getSensorIdBySensorType(senorType: SensorType): String? {
         for (sensor in getSensorList()) {
-            if (sensor.sensorType == senorType) return sensor.id
+            if (sensor.getSensorType() == senorType) return sensor.id
         }
         return null
     }
@@ -37,7 +37,7 @@ class DeviceInfoSensorsModel(
      * Binary sensors alarm only when value is true and unseen, event sensors only when seen is
      * false; multilevel sensors never alarm.
      */
-    fun getAlarmIssues(): ArrayList<DeviceModel.DeviceIssues> = ArrayList<DeviceModel.DeviceIssues>().apply {
+    val alarmIssues: ArrayList<DeviceModel.DeviceIssues?> get() = ArrayList<DeviceModel.DeviceIssues?>().apply {
         // Binary Alarm Sensors
         addAll(
             binary.filter { binarySensor ->

@@ -18,9 +18,9 @@ class DeviceInfoSensorsMultilevelModel(override var id: String,
      * touching this model.
      */
     private fun getMagnitudeValue(): MagnitudeValue {
-        val magnitudeId = UnitConverter.toMagnitudeId(magnitude)
+        val magnitudeId = UnitConverter.parseMagnitudeId(magnitude)
         // A missing or unrecognised unit falls back to the magnitude's default unit.
-        val unitId = UnitConverter.toUnitId(unit) ?: UnitConverter.getDefaultUnit(magnitudeId)
+        val unitId = UnitConverter.parseUnitId(unit) ?: UnitConverter.getDefaultUnit(magnitudeId)
         val scaleId = UnitConverter.findScaleForUnit(magnitudeId, unitId)?.scaleId ?: ScaleId.UNKNOWN
         // A null reading becomes 0.0 here, so callers that must tell "no value" from zero check
         // value first.
@@ -31,7 +31,7 @@ class DeviceInfoSensorsMultilevelModel(override var id: String,
         val magnitudeValue = getMagnitudeValue()
 
         val userScaleId =
-            UnitConverter.toScaleId(preferences.getUserScaleForMagnitude(magnitudeValue.magnitudeId))
+            UnitConverter.parseScaleId(preferences.getUserScaleForMagnitude(magnitudeValue.magnitudeId))
         val userScaleInfo = UnitConverter.findScale(userScaleId)
 
         // If the user's scale cannot be found, the value stays in the sensor's own unit.

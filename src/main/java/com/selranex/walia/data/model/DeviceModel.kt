@@ -1,6 +1,6 @@
 package com.selranex.walia.data.model
 
-import elements.ElementType
+import app.elements.group.ElementType
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.DeviceTechnology
 import com.selranex.walia.data.enums.Manufacturer
@@ -32,7 +32,7 @@ open class DeviceModel(
     roomId = roomId,
     name = name,
     elementType = ElementType.DEVICE,
-    enabled = true
+    visible = true
 ) {
 
 

@@ -1,14 +1,14 @@
 package com.selranex.walia.data.model
 
-import elements.ElementType
+import app.elements.group.ElementType
 import java.io.Serializable
 
-class Element(var id: String,
-              var roomId: String?,
-              var icon: String?,
-              var name: String?,
+open class Element(open var id: String,
+              open var roomId: String?,
+              open var icon: String?,
+              open var name: String?,
               var elementType: ElementType,
-              var visible: Boolean,
+              open var visible: Boolean,
               var selectedToExperience: Boolean = false,
               var elementEnabled: Boolean = true): Serializable {
 

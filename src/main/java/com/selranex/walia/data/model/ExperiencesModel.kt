@@ -1,6 +1,6 @@
 package com.selranex.walia.data.model
 
-import elements.ElementType
+import app.elements.group.ElementType
 import java.util.ArrayList
 
 open class ExperiencesModel(

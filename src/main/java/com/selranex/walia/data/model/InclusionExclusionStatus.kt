@@ -1,6 +1,6 @@
 package com.selranex.walia.data.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class InclusionExclusionStatus(

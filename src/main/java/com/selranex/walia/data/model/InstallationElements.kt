@@ -4,12 +4,14 @@ import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.network.vellania.ApiExperience
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs an open class and default values for all fields, so it can create instances.
  */
 open class InstallationElements : RealmObject() {
 
+    @PrimaryKey
     var id: String = ""
     var rooms: RealmList<Room> = RealmList()
     var devices: RealmList<ApiDevice> = RealmList()

@@ -1,17 +1,18 @@
 package com.selranex.walia.data.model
 
 import io.realm.RealmObject
-import p5.c_2
+import io.realm.annotations.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, selected has no serialized-name annotation, and it starts as false.
  */
 open class InstallationUser(
-        @c_2("id") var id: String = "",
-        @c_2("name") var name: String = "",
-        @c_2("lastName") var lastName: String = "",
-        @c_2("email") var email: String = "",
-        @c_2("role") var role: String = "",
-        @c_2("registered") var registered: Boolean = false,
+        @PrimaryKey @SerializedName("id") var id: String = "",
+        @SerializedName("name") var name: String = "",
+        @SerializedName("lastName") var lastName: String = "",
+        @SerializedName("email") var email: String = "",
+        @SerializedName("role") var role: String = "",
+        @SerializedName("registered") var registered: Boolean = false,
         var selected: Boolean = false
 ) : RealmObject()

@@ -2,7 +2,7 @@ package com.selranex.walia.data.model
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
-import mapping.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key is parsed on its own, so a missing or non-map entry leaves only that slot null while
@@ -15,7 +15,7 @@ class NewDeviceSwitchModel(
     var salute: NewDeviceBinaryState? = null,
     var custom: NewDeviceBinaryState? = null,
     var actuator: NewDeviceBinaryState? = null,
-    @field:FieldName("umodule") var microModule: NewDeviceBinaryState? = null,
+    @field:SerializedName("umodule") var microModule: NewDeviceBinaryState? = null,
     var charger: NewDeviceBinaryState? = null,
 ){
     constructor(map: Map<*,*>?):this(){
@@ -44,7 +44,7 @@ class NewDeviceSwitchModel(
                 this.actuator = NewDeviceBinaryState(it["actuator"] as Map<*, *>)
             }
 
-            // The key differs from the property name on purpose, matching the FieldName above.
+            // The key differs from the property name on purpose, matching the SerializedName above.
             if(it["umodule"] is Map<*,*>){
                 this.microModule = NewDeviceBinaryState(it["umodule"] as Map<*, *>)
             }

@@ -1,7 +1,7 @@
 package com.selranex.walia.data.model
 
 import com.fasterxml.jackson.core.type.TypeReference
-import j1.s_2
+import com.fasterxml.jackson.databind.ObjectMapper
 
 class NewThermostatDeviceModel (
     var default: NewDefaultThermostatDeviceModel? = null
@@ -23,7 +23,7 @@ class NewThermostatDeviceModel (
      */
     fun toMap(): Map<*, *> {
         return try {
-            s_2().h(this, object: TypeReference<Map<String, Any>>() {})
+            ObjectMapper().convertValue(this, object: TypeReference<Map<String, Any>>() {})
         } catch(e: Exception) {
             e.printStackTrace()
             mapOf<String, Any>()

@@ -7,7 +7,7 @@ import android.util.Log
 import retrofit2.Converter
 import retrofit2.Retrofit
 
-import cd.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import com.selranex.walia.data.enums.ApiType
 import com.selranex.walia.data.enums.AppConnectionMode
@@ -18,7 +18,7 @@ import com.selranex.walia.data.network.interceptors.MockRequestInterceptor
 import com.selranex.walia.data.preferences.PreferenceHelper
 import com.selranex.walia.util.AppLogManager
 
-import dd.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import app.database.InstallationStore
 
@@ -29,7 +29,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Credentials
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -48,7 +48,7 @@ class APICreator<API>
     private var connectionTimeOut: Long = 15L,
 
     private var headers: HashMap<String, String> = HashMap(),
-    private var converterFactory: Converter.Factory? = a_2.f(),
+    private var converterFactory: Converter.Factory? = GsonConverterFactory.create(),
     private var level: HttpLoggingInterceptor.Level? = HttpLoggingInterceptor.Level.BODY,
     private val persistLogs: Boolean = true
 )
@@ -72,15 +72,15 @@ class APICreator<API>
     {
         var mException: CustomException? = null
 
-        if (baseUrl.toHttpUrlOrNull() == null)
+        if (HttpUrl.parse(baseUrl) == null)
         {
-            AppLogManager.instance.log(AppLogManager.LogLevel.ERROR, "Url error")
-            AppLogManager.instance.log(AppLogManager.LogLevel.ERROR, "Illegal url -> $baseUrl")
-            AppLogManager.instance.log(AppLogManager.LogLevel.ERROR, "ApiType -> ${apiType.name}")
-            AppLogManager.instance.log(AppLogManager.LogLevel.ERROR, "Connection mode -> ${mode.label}")
+            AppLogManager.log(AppLogManager.LogLevel.ERROR, "Url error")
+            AppLogManager.log(AppLogManager.LogLevel.ERROR, "Illegal url -> $baseUrl")
+            AppLogManager.log(AppLogManager.LogLevel.ERROR, "ApiType -> ${apiType.name}")
+            AppLogManager.log(AppLogManager.LogLevel.ERROR, "Connection mode -> ${mode.label}")
             setBaseUrl(mode)
 
-            if (baseUrl.toHttpUrlOrNull() == null)
+            if (HttpUrl.parse(baseUrl) == null)
             {
                 baseUrl = "192.168.10.1:8000"
 
@@ -165,7 +165,7 @@ class APICreator<API>
 
                     requestBuilder.addHeader(key, value)
                 }
-                requestBuilder.method(original.method, original.body)
+                requestBuilder.method(original.method(), original.body())
 
                 return chain.proceed(
                     requestBuilder
@@ -233,8 +233,8 @@ class APICreator<API>
 
         if (currentInstallation.id.isEmpty() && preferences.currentInstallation.isNotEmpty())
         {
-            AppLogManager.instance.log(AppLogManager.LogLevel.ERROR, "Installation id: ${preferences.currentInstallation} ")
-            AppLogManager.instance.log(AppLogManager.LogLevel.ERROR, "Empty installation instance ")
+            AppLogManager.log(AppLogManager.LogLevel.ERROR, "Installation id: ${preferences.currentInstallation} ")
+            AppLogManager.log(AppLogManager.LogLevel.ERROR, "Empty installation instance ")
 
             currentInstallation = InstallationStore(Realm.getDefaultInstance()).getInstallation(preferences.currentInstallation)
 
@@ -279,8 +279,8 @@ class APICreator<API>
      return   Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(clientOkHttp)
-                .addCallAdapterFactory(h_2.d())
-                .addConverterFactory(converterFactory?:a_2.f())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(converterFactory?:GsonConverterFactory.create())
                 .build().create(clazz)
     }
 }

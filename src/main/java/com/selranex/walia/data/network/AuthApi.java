@@ -1,6 +1,6 @@
 package com.selranex.walia.data.network;
 
-import com.selranex.walia.data.network.auth.ApiCredentials;
+import com.selranex.walia.data.network.auth.AccessToken;
 import com.selranex.walia.data.network.auth.ApiTokenResponse;
 import com.selranex.walia.data.network.auth.ChangePassword;
 import com.selranex.walia.data.network.auth.RecoverPassword;
@@ -8,8 +8,8 @@ import com.selranex.walia.data.network.auth.RefreshToken;
 import com.selranex.walia.data.network.auth.SignIn;
 import com.selranex.walia.data.network.userinfo.ApiCountry;
 
-import rx.ApiCompletable;
-import rx.ApiSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -27,30 +27,30 @@ public interface AuthApi {
      * the requests.
      */
     @POST("/oauth/v2/token")
-    ApiSingle<ApiTokenResponse> getCredentialsToken(@Body final ApiCredentials credentials);
+    Single<ApiTokenResponse> getCredentialsToken(@Body final AccessToken credentials);
 
     @POST("/oauth/v2/token")
-    ApiSingle<ApiTokenResponse> getRefreshToken(@Body final RefreshToken refreshToken);
+    Single<ApiTokenResponse> getRefreshToken(@Body final RefreshToken refreshToken);
 
     @POST("/oauth/v2/token")
-    ApiSingle<ApiTokenResponse> signIn(@Body final SignIn signIn);
+    Single<ApiTokenResponse> signIn(@Body final SignIn signIn);
 
     /**
      * The authorization string is sent verbatim as the Authorization header, so callers must
      * include any scheme prefix themselves.
      */
     @POST("/api/v1/forgot-password")
-    ApiCompletable recoverPassword(
+    Completable recoverPassword(
         @Header("Authorization") final String authorization,
         @Body final RecoverPassword recoverPassword
     );
 
     @PUT("/api/v1/users/password")
-    ApiCompletable changePassword(
+    Completable changePassword(
         @Header("Authorization") final String authorization,
         @Body final ChangePassword changePassword
     );
 
     @GET("/api/v1/countries")
-    ApiSingle<ArrayList<ApiCountry>> getCountries(@Header("Authorization") final String authorization);
+    Single<ArrayList<ApiCountry>> getCountries(@Header("Authorization") final String authorization);
 }

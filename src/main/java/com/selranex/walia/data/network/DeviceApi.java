@@ -6,8 +6,8 @@ import com.selranex.walia.data.network.vellania.ApiDeviceOtaParams;
 import com.selranex.walia.data.network.vellania.ApiDeviceVersion;
 import com.selranex.walia.data.network.installationprocess.ApiAvailableNetworks;
 
-import rx.ApiCompletable;
-import rx.ApiSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,11 +30,11 @@ public interface DeviceApi {
      */
     @Headers("Connection: close")
     @POST("api/{apiVersion}/config/cancel")
-    ApiCompletable cancelDeviceAdvertising(@Path("apiVersion") final String apiVersion);
+    Completable cancelDeviceAdvertising(@Path("apiVersion") final String apiVersion);
 
     @Headers("Connection: close")
     @POST("api/{apiVersion}/identify")
-    ApiCompletable identifyDevice(@Path("apiVersion") final String apiVersion);
+    Completable identifyDevice(@Path("apiVersion") final String apiVersion);
 
     /**
      * Both inclusion calls send DeviceConfigurationData but differ in verb and path: PUT
@@ -42,40 +42,40 @@ public interface DeviceApi {
      */
     @Headers("Connection: close")
     @PUT("api/{apiVersion}/config/install")
-    ApiCompletable setDeviceInclusionInfo(
+    Completable setDeviceInclusionInfo(
         @Path("apiVersion") final String apiVersion,
         @Body final DeviceConfigurationData configurationData
     );
 
     @Headers("Connection: close")
     @POST("api/{apiVersion}/config/network")
-    ApiCompletable setDeviceInclusionNetworkInfo(
+    Completable setDeviceInclusionNetworkInfo(
         @Path("apiVersion") final String apiVersion,
         @Body final DeviceConfigurationData configurationData
     );
 
     @Headers("Connection: close")
     @PUT("api/{apiVersion}/config/ota")
-    ApiCompletable setDeviceOtaParameters(
+    Completable setDeviceOtaParameters(
         @Path("apiVersion") final String apiVersion,
         @Body final ApiDeviceOtaParams otaParams
     );
 
     @Headers("Connection: close")
     @GET("api/{apiVersion}/wifi/get-ssids")
-    ApiSingle<ApiAvailableNetworks> getDeviceAvailableNetworks(@Path("apiVersion") final String apiVersion);
+    Single<ApiAvailableNetworks> getDeviceAvailableNetworks(@Path("apiVersion") final String apiVersion);
 
     @Headers("Connection: close")
     @GET("api/{apiVersion}/config/error")
-    ApiSingle<ApiDeviceLastProcessStatus> getLastProcessStatus(@Path("apiVersion") final String apiVersion);
+    Single<ApiDeviceLastProcessStatus> getLastProcessStatus(@Path("apiVersion") final String apiVersion);
 
     @Headers("Connection: close")
     @GET("api/{apiVersion}/installation/basic-info")
-    ApiSingle<DeviceConfigurationBasicInfo> getDeviceBasicInfo(@Path("apiVersion") final String apiVersion);
+    Single<DeviceConfigurationBasicInfo> getDeviceBasicInfo(@Path("apiVersion") final String apiVersion);
 
     @Headers("Connection: close")
     @GET("api/{apiVersion}/version")
-    ApiSingle<ApiDeviceVersion> getDeviceVersion(@Path("apiVersion") final String apiVersion);
+    Single<ApiDeviceVersion> getDeviceVersion(@Path("apiVersion") final String apiVersion);
 
     /**
      * This is the only call with no {apiVersion} segment, so it can be made before any version
@@ -83,5 +83,5 @@ public interface DeviceApi {
      */
     @Headers("Connection: close")
     @GET("api/version")
-    ApiSingle<String> getDeviceApiVersion();
+    Single<String> getDeviceApiVersion();
 }

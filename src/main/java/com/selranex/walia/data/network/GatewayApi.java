@@ -1,6 +1,6 @@
 package com.selranex.walia.data.network;
 
-import ba.a0_2;
+import kotlin.Unit;
 
 import com.selranex.walia.data.model.ApiGatewayLog;
 import com.selranex.walia.data.model.AppTime;
@@ -47,8 +47,8 @@ import com.selranex.walia.data.network.installationprocess.ApiFactoryResetStatus
 import com.selranex.walia.data.network.installationprocess.ApiNetwork;
 import com.selranex.walia.data.network.installationprocess.ApiSetTime;
 
-import d9.b_2;
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -66,13 +66,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o5.m_2;
+import com.google.gson.JsonObject;
 
 public interface GatewayApi {
 
     @GET("/api/v1/devices")
     @Headers("lanIP:true")
-    i_2<List<ApiDevice>> getDevices(@Header("Authorization") String token);
+    Single<List<ApiDevice>> getDevices(@Header("Authorization") String token);
 
     /**
      * The no-cache header makes any HTTP cache revalidate, so the value returned reflects the
@@ -80,7 +80,7 @@ public interface GatewayApi {
      */
     @GET("/api/v1/devices/{deviceId}/configs/values/{configId}")
     @Headers({"lanIP:true", "Cache-control: no-cache"})
-    i_2<DeviceConfigValue> getDeviceConfigurationValue(@Header("Authorization") String token,
+    Single<DeviceConfigValue> getDeviceConfigurationValue(@Header("Authorization") String token,
                                                        @Path("deviceId") String deviceId,
                                                        @Path("configId") String configId);
 
@@ -90,7 +90,7 @@ public interface GatewayApi {
      */
     @GET("/api/v1/devices/{deviceId}/configs/values")
     @Headers({"lanIP:true", "Cache-control: no-cache"})
-    i_2<ArrayList<DeviceConfigValue>> getDeviceConfigurationsValues(@Header("Authorization") String token,
+    Single<ArrayList<DeviceConfigValue>> getDeviceConfigurationsValues(@Header("Authorization") String token,
                                                                     @Path("deviceId") String deviceId,
                                                                     @Query(value = "configIds", encoded = true) String configIds);
 
@@ -101,12 +101,12 @@ public interface GatewayApi {
      */
     @GET("/api/v1/devices/{deviceId}/configs/values")
     @Headers("lanIP:true")
-    i_2<ArrayList<DeviceConfigValue>> getDeviceCachedConfigurationsValues(@Header("Authorization") String token,
+    Single<ArrayList<DeviceConfigValue>> getDeviceCachedConfigurationsValues(@Header("Authorization") String token,
                                                                           @Path("deviceId") String deviceId);
 
     @GET("/api/v1/devices/{deviceId}/configs/model")
     @Headers("lanIP:true")
-    i_2<ArrayList<DeviceConfig>> getDeviceSupportedConfigurations(@Header("Authorization") String token,
+    Single<ArrayList<DeviceConfig>> getDeviceSupportedConfigurations(@Header("Authorization") String token,
                                                                   @Path("deviceId") String deviceId);
 
     /**
@@ -114,35 +114,35 @@ public interface GatewayApi {
      */
     @GET("/api/v1/devices/{deviceId}/networks")
     @Headers("lanIP:true")
-    i_2<ArrayList<ApiNetwork>> getDeviceVisibleNetworks(@Header("Authorization") String token,
+    Single<ArrayList<ApiNetwork>> getDeviceVisibleNetworks(@Header("Authorization") String token,
                                                         @Path("deviceId") String deviceId,
                                                         @Query("force") boolean force);
 
     @GET("/api/v1/devices/{deviceId}")
     @Headers("lanIP:true")
-    i_2<ApiDevice> getDevice(@Header("Authorization") String token,
+    Single<ApiDevice> getDevice(@Header("Authorization") String token,
                              @Path("deviceId") String deviceId);
 
     @POST("/api/v1/devices/{deviceId}/configs/values/{configId}")
     @Headers("lanIP:true")
-    b_2 changeDeviceConfigValue(@Header("Authorization") String token,
+    Completable changeDeviceConfigValue(@Header("Authorization") String token,
                                 @Path("deviceId") String deviceId,
                                 @Path("configId") String configId,
                                 @Body DeviceConfigValue deviceConfigValue);
 
     @POST("/api/v1/devices/{deviceId}/ping")
     @Headers("lanIP:true")
-    i_2<ApiDevicePing> devicePing(@Header("Authorization") String token,
+    Single<ApiDevicePing> devicePing(@Header("Authorization") String token,
                                   @Path("deviceId") String deviceId);
 
     @DELETE("/api/v1/devices/{deviceId}")
     @Headers("lanIP:true")
-    i_2<ApiDeviceDeleted> deleteDevice(@Header("Authorization") String token,
+    Single<ApiDeviceDeleted> deleteDevice(@Header("Authorization") String token,
                                        @Path("deviceId") String deviceId);
 
     @DELETE("/api/v1/devices/{deviceId}/force")
     @Headers("lanIP:true")
-    i_2<ApiDeviceDeleted> deleteDeviceForced(@Header("Authorization") String token,
+    Single<ApiDeviceDeleted> deleteDeviceForced(@Header("Authorization") String token,
                                              @Path("deviceId") String deviceId);
 
     /**
@@ -151,13 +151,13 @@ public interface GatewayApi {
      */
     @PATCH("/api/v1/devices/{deviceId}")
     @Headers("lanIP:true")
-    i_2<ApiDevice> changeDeviceProperty(@Header("Authorization") String token,
+    Single<ApiDevice> changeDeviceProperty(@Header("Authorization") String token,
                                         @Path("deviceId") String deviceId,
                                         @Body HashMap<String, Object> values);
 
     @PATCH("/api/v1/devices/{deviceId}")
     @Headers("lanIP:true")
-    i_2<ApiDevice> updateDeviceValues(@Header("Authorization") String token,
+    Single<ApiDevice> updateDeviceValues(@Header("Authorization") String token,
                                       @Path("deviceId") String deviceId,
                                       @Body NewDeviceModel newDeviceModel);
 
@@ -167,19 +167,19 @@ public interface GatewayApi {
      */
     @PATCH("/api/v1/experiences/{id}")
     @Headers("lanIP:true")
-    i_2<ApiExperience> enableExperience(@Header("Authorization") String token,
+    Single<ApiExperience> enableExperience(@Header("Authorization") String token,
                                         @Path("id") String id,
                                         @Body ExperienceEnable experienceEnable);
 
     @POST("/api/v1/experiences/{id}")
     @Headers("lanIP:true")
-    i_2<a0_2> activateExperience(@Header("Authorization") String token,
+    Single<Unit> activateExperience(@Header("Authorization") String token,
                                  @Path("id") String id,
                                  @Body ExperienceState state);
 
     @POST("/api/v1/experiences")
     @Headers("lanIP:true")
-    i_2<ApiExperience> createExperience(@Header("Authorization") String token,
+    Single<ApiExperience> createExperience(@Header("Authorization") String token,
                                         @Body NewExperienceModel newExperienceModel);
 
     /**
@@ -188,17 +188,17 @@ public interface GatewayApi {
      */
     @DELETE("/api/v1/experiences/{experienceId}")
     @Headers("lanIP:true")
-    i_2<a0_2> removeExperience(@Header("Authorization") String token,
+    Single<Unit> removeExperience(@Header("Authorization") String token,
                                @Path("experienceId") int experienceId);
 
     @GET("/api/v1/experiences/{experienceId}")
     @Headers("lanIP:true")
-    i_2<ApiExperience> getExperience(@Header("Authorization") String token,
+    Single<ApiExperience> getExperience(@Header("Authorization") String token,
                                      @Path("experienceId") int experienceId);
 
     @PATCH("/api/v1/experiences/{experienceId}")
     @Headers("lanIP:true")
-    i_2<ApiExperience> updateExperience(@Header("Authorization") String token,
+    Single<ApiExperience> updateExperience(@Header("Authorization") String token,
                                         @Path("experienceId") int experienceId,
                                         @Body NewExperienceChangesModel newExperienceModel);
 
@@ -208,18 +208,18 @@ public interface GatewayApi {
      */
     @POST("api/{apiVersion}/installation/set-time")
     @Headers("lanIP:true")
-    i_2<ApiSetTime> setInstallationTime(@Header("Authorization") String token,
+    Single<ApiSetTime> setInstallationTime(@Header("Authorization") String token,
                                         @Path("apiVersion") String apiVersion,
                                         @Body AppTime appTime);
 
     @POST("/api/v1/zwave/maintenance/{deviceId}")
     @Headers("lanIP:true")
-    i_2<a0_2> startOneDeviceMaintenance(@Header("Authorization") String token,
+    Single<Unit> startOneDeviceMaintenance(@Header("Authorization") String token,
                                         @Path("deviceId") String deviceId);
 
     @POST("/api/v1/zwave/maintenance")
     @Headers("lanIP:true")
-    i_2<a0_2> startMaintenance(@Header("Authorization") String token);
+    Single<Unit> startMaintenance(@Header("Authorization") String token);
 
     /**
      * Maintenance, health-check and bulk-change results are read with GET on ".../finish", while
@@ -227,19 +227,19 @@ public interface GatewayApi {
      */
     @GET("/api/v1/zwave/maintenance/finish")
     @Headers("lanIP:true")
-    i_2<ApiMaintenance> getMaintenanceStatus(@Header("Authorization") String token);
+    Single<ApiMaintenance> getMaintenanceStatus(@Header("Authorization") String token);
 
     @POST("/api/v1/zwave/maintenance/cancel")
     @Headers("lanIP:true")
-    i_2<a0_2> cancelMaintenance(@Header("Authorization") String token);
+    Single<Unit> cancelMaintenance(@Header("Authorization") String token);
 
     @POST("/api/v1/zwave/health-check")
     @Headers("lanIP:true")
-    i_2<a0_2> startHealthCheck(@Header("Authorization") String token);
+    Single<Unit> startHealthCheck(@Header("Authorization") String token);
 
     @GET("/api/v1/zwave/health-check/finish")
     @Headers("lanIP:true")
-    i_2<ApiHealthCheck> getHealthCheckStatus(@Header("Authorization") String token);
+    Single<ApiHealthCheck> getHealthCheckStatus(@Header("Authorization") String token);
 
     /**
      * limit is a primitive and is always sent, so a caller cannot omit it to get the gateway's
@@ -247,33 +247,33 @@ public interface GatewayApi {
      */
     @GET("/api/v1/logs")
     @Headers("lanIP:true")
-    i_2<ArrayList<ApiGatewayLog>> getGatewayLogs(@Header("Authorization") String token,
+    Single<ArrayList<ApiGatewayLog>> getGatewayLogs(@Header("Authorization") String token,
                                                  @Query("limit") int limit);
 
     @POST("/api/v1/devices/{deviceId}/dim")
     @Headers("lanIP:true")
-    i_2<ApiDevice> updateDimmerLevel(@Header("Authorization") String token,
+    Single<ApiDevice> updateDimmerLevel(@Header("Authorization") String token,
                                      @Path("deviceId") String deviceId,
                                      @Body Map<String, Integer> levelObject);
 
     @POST("/api/v1/devices/change-wifi")
     @Headers("lanIP:true")
-    b_2 setDevicesNetworkConfiguration(@Header("Authorization") String token,
+    Completable setDevicesNetworkConfiguration(@Header("Authorization") String token,
                                        @Body ApiDevicesNetworkConfiguration apiDevicesNetworkConfiguration);
 
     @POST("api/{apiVersion}/zwave/learn")
     @Headers("lanIP:true")
-    i_2<a0_2> learn(@Header("Authorization") String token,
+    Single<Unit> learn(@Header("Authorization") String token,
                     @Path("apiVersion") String apiVersion);
 
     @POST("api/{apiVersion}/zwave/send-nif")
     @Headers("lanIP:true")
-    i_2<a0_2> sendNIF(@Header("Authorization") String token,
+    Single<Unit> sendNIF(@Header("Authorization") String token,
                       @Path("apiVersion") String apiVersion);
 
     @POST("/api/v1/devices/bulk-changes")
     @Headers("lanIP:true")
-    i_2<a0_2> setBulkChanges(@Header("Authorization") String token,
+    Single<Unit> setBulkChanges(@Header("Authorization") String token,
                              @Body BulkChangesModel bulkChangesModel);
 
     /**
@@ -282,21 +282,21 @@ public interface GatewayApi {
      */
     @POST("/api/v1/{deviceTech}/exclude")
     @Headers("lanIP:true")
-    i_2<a0_2> startExclusion(@Header("Authorization") String token,
+    Single<Unit> startExclusion(@Header("Authorization") String token,
                              @Path("deviceTech") String deviceTech);
 
     @POST("/api/v1/devices/upgrades")
     @Headers("lanIP:true")
-    b_2 upgradeAllDevices(@Header("Authorization") String token);
+    Completable upgradeAllDevices(@Header("Authorization") String token);
 
     @POST("/api/v1/devices/{deviceId}/upgrade")
     @Headers("lanIP:true")
-    b_2 upgradeDevice(@Header("Authorization") String token,
+    Completable upgradeDevice(@Header("Authorization") String token,
                       @Path("deviceId") String deviceId);
 
     @POST("/api/v1/{deviceTech}/exclude/cancel")
     @Headers("lanIP:true")
-    i_2<a0_2> cancelExclusion(@Header("Authorization") String token,
+    Single<Unit> cancelExclusion(@Header("Authorization") String token,
                               @Path("deviceTech") String deviceTech);
 
     /**
@@ -304,7 +304,7 @@ public interface GatewayApi {
      */
     @POST("/api/v1/{deviceTech}/exclude/finish")
     @Headers("lanIP:true")
-    i_2<InclusionExclusionStatus> getExclusionStatus(@Header("Authorization") String token,
+    Single<InclusionExclusionStatus> getExclusionStatus(@Header("Authorization") String token,
                                                      @Path("deviceTech") String deviceTech);
 
     /**
@@ -313,54 +313,54 @@ public interface GatewayApi {
      */
     @POST("/api/v1/devices/replace")
     @Headers("lanIP:true")
-    i_2<InclusionToken> startReplace(@Header("Authorization") String token,
+    Single<InclusionToken> startReplace(@Header("Authorization") String token,
                                      @Body ReplaceStart token2);
 
     @POST("/api/v1/devices/replace/cancel")
     @Headers("lanIP:true")
-    i_2<a0_2> cancelReplace(@Header("Authorization") String token);
+    Single<Unit> cancelReplace(@Header("Authorization") String token);
 
     @POST("/api/v1/devices/inclusion")
     @Headers("lanIP:true")
-    i_2<InclusionToken> startInclusion(@Header("Authorization") String token,
+    Single<InclusionToken> startInclusion(@Header("Authorization") String token,
                                        @Body InclusionTech inclusionTech);
 
     @POST("/api/v1/devices/inclusion/finish")
     @Headers("lanIP:true")
-    i_2<InclusionExclusionStatus> getInclusionStatus(@Header("Authorization") String token);
+    Single<InclusionExclusionStatus> getInclusionStatus(@Header("Authorization") String token);
 
     @POST("/api/v1/devices/replace/finish")
     @Headers("lanIP:true")
-    i_2<ReplaceStatus> getReplaceStatus(@Header("Authorization") String token);
+    Single<ReplaceStatus> getReplaceStatus(@Header("Authorization") String token);
 
     @POST("/api/v1/devices/inclusion/cancel")
     @Headers("lanIP:true")
-    i_2<a0_2> cancelInclusion(@Header("Authorization") String token,
+    Single<Unit> cancelInclusion(@Header("Authorization") String token,
                               @Body ExcludedTech tech);
 
     @POST("/api/v1/devices/inclusion/check-inclusion-token")
     @Headers("lanIP:true")
-    i_2<CheckInclusionToken> checkInclusionToken(@Header("Authorization") String token,
+    Single<CheckInclusionToken> checkInclusionToken(@Header("Authorization") String token,
                                                  @Body InclusionToken inclusionToken);
 
     @POST("/api/v1/devices/inclusion/check-replace-token")
     @Headers("lanIP:true")
-    i_2<CheckReplaceToken> checkReplaceToken(@Header("Authorization") String token,
+    Single<CheckReplaceToken> checkReplaceToken(@Header("Authorization") String token,
                                              @Body InclusionToken inclusionToken);
 
     @GET("/api/v1/devices/bulk-changes/finish")
     @Headers("lanIP:true")
-    i_2<ApiBulkChanges> getBulkChangesStatus(@Header("Authorization") String token);
+    Single<ApiBulkChanges> getBulkChangesStatus(@Header("Authorization") String token);
 
     @POST("/api/v1/devices/{deviceId}/sensors/{sensorId}/seen")
     @Headers("lanIP:true")
-    i_2<Boolean> setSensorAlarmAsSeen(@Header("Authorization") String token,
+    Single<Boolean> setSensorAlarmAsSeen(@Header("Authorization") String token,
                                       @Path("deviceId") String deviceId,
                                       @Path("sensorId") String sensorId);
 
     @POST("/api/v1/devices/{deviceId}/calibrate")
     @Headers("lanIP:true")
-    b_2 calibrateDevice(@Header("Authorization") String token,
+    Completable calibrateDevice(@Header("Authorization") String token,
                         @Path("deviceId") String deviceId);
 
     /**
@@ -369,7 +369,7 @@ public interface GatewayApi {
      */
     @POST("/api/v1/devices/{deviceId}/calibrate/slats")
     @Headers("lanIP:true")
-    b_2 calibrateDeviceSlatsRotation(@Header("Authorization") String token,
+    Completable calibrateDeviceSlatsRotation(@Header("Authorization") String token,
                                      @Path("deviceId") String deviceId,
                                      @Body ApiCalibrationPayload apiCalibrationPayload);
 
@@ -378,37 +378,37 @@ public interface GatewayApi {
      */
     @POST("/api/v1/devices/{deviceId}/calibrate/slats")
     @Headers("lanIP:true")
-    b_2 calibrateDeviceSlatsBlinds(@Header("Authorization") String token,
+    Completable calibrateDeviceSlatsBlinds(@Header("Authorization") String token,
                                    @Path("deviceId") String deviceId);
 
     @GET("/api/v1/devices/{deviceId}/calibrate/finish")
     @Headers("lanIP:true")
-    i_2<ApiCalibrationStatus> calibrationStatus(@Header("Authorization") String token,
+    Single<ApiCalibrationStatus> calibrationStatus(@Header("Authorization") String token,
                                                 @Path("deviceId") String deviceId);
 
     @GET("/api/v1/rooms")
     @Headers("lanIP:true")
-    i_2<ArrayList<Room>> getRooms(@Header("Authorization") String token);
+    Single<ArrayList<Room>> getRooms(@Header("Authorization") String token);
 
     @POST("/api/v1/rooms")
     @Headers("lanIP:true")
-    i_2<ArrayList<Room>> addRooms(@Header("Authorization") String token,
+    Single<ArrayList<Room>> addRooms(@Header("Authorization") String token,
                                   @Body ArrayList<RoomToSend> rooms);
 
     @PATCH("/api/v1/rooms/{roomId}")
     @Headers("lanIP:true")
-    i_2<Room> editRoom(@Header("Authorization") String token,
+    Single<Room> editRoom(@Header("Authorization") String token,
                        @Path("roomId") String roomId,
                        @Body RoomToSend room);
 
     @DELETE("/api/v1/rooms/{roomId}")
     @Headers("lanIP:true")
-    i_2<a0_2> deleteRoom(@Header("Authorization") String token,
+    Single<Unit> deleteRoom(@Header("Authorization") String token,
                          @Path("roomId") String roomId);
 
     @POST("api/{apiVersion}/installation/installation-token")
     @Headers("lanIP:true")
-    i_2<InstallationConfigProcessDataModel> createInstallationToken(@Header("Authorization") String token,
+    Single<InstallationConfigProcessDataModel> createInstallationToken(@Header("Authorization") String token,
                                                                     @Path("apiVersion") String apiVersion);
 
     /**
@@ -417,7 +417,7 @@ public interface GatewayApi {
      */
     @GET("api/{apiVersion}/installation/hardware-token")
     @Headers({"lanIP:true", "CONNECT_TIMEOUT:5000", "READ_TIMEOUT:5000", "WRITE_TIMEOUT:5000"})
-    i_2<String> getInstallationHardwareToken(@Header("Authorization") String token,
+    Single<String> getInstallationHardwareToken(@Header("Authorization") String token,
                                              @Path("apiVersion") String apiVersion);
 
     /**
@@ -426,7 +426,7 @@ public interface GatewayApi {
      */
     @PUT("/api/v1/devices/{deviceId}/schedulers/{schedulerId}")
     @Headers("lanIP:true")
-    b_2 updateScheduler(@Header("Authorization") String token,
+    Completable updateScheduler(@Header("Authorization") String token,
                         @Path("deviceId") String deviceId,
                         @Path("schedulerId") String schedulerId,
                         @Body Scheduler scheduler);
@@ -434,13 +434,13 @@ public interface GatewayApi {
 
     @POST("/api/v1/devices/{deviceId}/schedulers")
     @Headers("lanIP:true")
-    i_2<SchedulerInfo> createScheduler(@Header("Authorization") String token,
+    Single<SchedulerInfo> createScheduler(@Header("Authorization") String token,
                                        @Path("deviceId") String deviceId,
                                        @Body Scheduler scheduler);
 
     @DELETE("/api/v1/devices/{deviceId}/schedulers/{schedulerId}")
     @Headers("lanIP:true")
-    b_2 deleteScheduler(@Header("Authorization") String token,
+    Completable deleteScheduler(@Header("Authorization") String token,
                         @Path("deviceId") String deviceId,
                         @Path("schedulerId") String schedulerId);
 
@@ -450,35 +450,35 @@ public interface GatewayApi {
      */
     @POST("/api/v1/devices/{deviceId}/schedulers/{schedulerId}/enabled")
     @Headers("lanIP:true")
-    b_2 enableScheduler(@Header("Authorization") String token,
+    Completable enableScheduler(@Header("Authorization") String token,
                         @Path("deviceId") String deviceId,
                         @Path("schedulerId") String schedulerId,
                         @Body HashMap<String, Boolean> enabled);
 
     @GET("/api/v1/devices/{deviceId}/schedulers/{schedulerId}")
     @Headers("lanIP:true")
-    i_2<Scheduler> getScheduler(@Header("Authorization") String token,
+    Single<Scheduler> getScheduler(@Header("Authorization") String token,
                                 @Path("deviceId") String deviceId,
                                 @Path("schedulerId") String schedulerId);
 
     @POST("/api/v1/backups")
     @Headers("lanIP:true")
-    i_2<ApiRestoreGatewayResponse> startGatewayRestore(@Header("Authorization") String token,
+    Single<ApiRestoreGatewayResponse> startGatewayRestore(@Header("Authorization") String token,
                                                        @Body ApiRestoreGateway body);
 
     @GET("/api/v1/elements")
     @Headers("lanIP:true")
-    i_2<InstallationElements> getElements(@Header("Authorization") String token);
+    Single<InstallationElements> getElements(@Header("Authorization") String token);
 
     @DELETE("/api/v1/zwave/{masterDeviceId}/association/{deviceId}")
     @Headers("lanIP:true")
-    i_2<a0_2> deleteAssociationFromDevice(@Header("Authorization") String token,
+    Single<Unit> deleteAssociationFromDevice(@Header("Authorization") String token,
                                           @Path("masterDeviceId") String masterDeviceId,
                                           @Path("deviceId") String deviceId);
 
     @POST("/api/v1/installation/reboot")
     @Headers("lanIP:true")
-    b_2 rebootInstallation(@Header("Authorization") String token);
+    Completable rebootInstallation(@Header("Authorization") String token);
 
     /**
      * This uses the same short timeout headers as getInstallationHardwareToken. Only the outcome
@@ -486,7 +486,7 @@ public interface GatewayApi {
      */
     @GET("api/{apiVersion}/installation/health-check")
     @Headers({"lanIP:true", "CONNECT_TIMEOUT:5000", "READ_TIMEOUT:5000", "WRITE_TIMEOUT:5000"})
-    b_2 getIsGatewayReachable(@Header("Authorization") String token,
+    Completable getIsGatewayReachable(@Header("Authorization") String token,
                               @Path("apiVersion") String apiVersion);
 
     /**
@@ -495,25 +495,25 @@ public interface GatewayApi {
      */
     @GET("api/{apiVersion}/installation")
     @Headers("lanIP:true")
-    i_2<m_2> getInstallation(@Header("Authorization") String token,
+    Single<JsonObject> getInstallation(@Header("Authorization") String token,
                              @Path("apiVersion") String apiVersion);
 
     @PATCH("api/{apiVersion}/installation/device-security/{technology}")
     @Headers("lanIP:true")
-    i_2<a0_2> updateInstallationInclusionSecurityByTechnology(@Header("Authorization") String token,
+    Single<Unit> updateInstallationInclusionSecurityByTechnology(@Header("Authorization") String token,
                                                               @Path("apiVersion") String apiVersion,
                                                               @Path("technology") String technology,
                                                               @Body ArrayList<SecurityLevelModel> securityLevels);
 
     @GET("api/{apiVersion}/installation/device-security/{technology}")
     @Headers("lanIP:true")
-    i_2<ArrayList<ApiInclusionSecurityItem>> getInstallationInclusionSecurityByTechnology(@Header("Authorization") String token,
+    Single<ArrayList<ApiInclusionSecurityItem>> getInstallationInclusionSecurityByTechnology(@Header("Authorization") String token,
                                                                                           @Path("apiVersion") String apiVersion,
                                                                                           @Path("technology") String technology);
 
     @GET("api/{apiVersion}/installation/device-security")
     @Headers("lanIP:true")
-    i_2<ApiInclusionSecurity> getInstallationInclusionSecurity(@Header("Authorization") String token,
+    Single<ApiInclusionSecurity> getInstallationInclusionSecurity(@Header("Authorization") String token,
                                                                @Path("apiVersion") String apiVersion);
 
     /**
@@ -521,12 +521,12 @@ public interface GatewayApi {
      */
     @GET("api/{apiVersion}/installation")
     @Headers("lanIP:true")
-    i_2<InstallationConfigProcessDataModel> getInstallationInfoToUpload(@Header("Authorization") String token,
+    Single<InstallationConfigProcessDataModel> getInstallationInfoToUpload(@Header("Authorization") String token,
                                                                         @Path("apiVersion") String apiVersion);
 
     @POST("api/{apiVersion}/installation/upload-info")
     @Headers("lanIP:true")
-    i_2<a0_2> forceGatewayToUploadInfo(@Header("Authorization") String token,
+    Single<Unit> forceGatewayToUploadInfo(@Header("Authorization") String token,
                                        @Path("apiVersion") String apiVersion);
 
     /**
@@ -535,12 +535,12 @@ public interface GatewayApi {
      */
     @GET("api/{apiVersion}/installation/networking-before-apns")
     @Headers("lanIP:true")
-    i_2<InstallationConfigProcessDataModel> getGatewayNetworkingBeforeApns(@Header("Authorization") String token,
+    Single<InstallationConfigProcessDataModel> getGatewayNetworkingBeforeApns(@Header("Authorization") String token,
                                                                            @Path("apiVersion") String apiVersion);
 
     @POST("api/{apiVersion}/installation/networking-before-apns")
     @Headers("lanIP:true")
-    b_2 forceGatewayRefreshNetworkingBeforeApns(@Header("Authorization") String token,
+    Completable forceGatewayRefreshNetworkingBeforeApns(@Header("Authorization") String token,
                                                 @Path("apiVersion") String apiVersion);
 
     /**
@@ -548,7 +548,7 @@ public interface GatewayApi {
      */
     @POST("api/{apiVersion}/installation/reset/factory")
     @Headers("lanIP:true")
-    i_2<ApiFactoryResetInfo> requestFactoryReset(@Header("Authorization") String token,
+    Single<ApiFactoryResetInfo> requestFactoryReset(@Header("Authorization") String token,
                                                  @Path("apiVersion") String apiVersion,
                                                  @Query("unattended") boolean unattended);
 
@@ -557,13 +557,13 @@ public interface GatewayApi {
      */
     @POST("api/{apiVersion}/installation/reset/network-and-users")
     @Headers("lanIP:true")
-    b_2 resetNetworkAndUsers(@Header("Authorization") String token,
+    Completable resetNetworkAndUsers(@Header("Authorization") String token,
                              @Path("apiVersion") String apiVersion,
                              @Query("stopNetworking") boolean stopNetworking);
 
     @GET("api/{apiVersion}/installation/reset/factory/finish")
     @Headers("lanIP:true")
-    i_2<ApiFactoryResetStatus> pollResetState(@Header("Authorization") String token,
+    Single<ApiFactoryResetStatus> pollResetState(@Header("Authorization") String token,
                                               @Path("apiVersion") String apiVersion);
 
     /**
@@ -571,17 +571,17 @@ public interface GatewayApi {
      */
     @GET("api/{apiVersion}/installation/configured")
     @Headers("lanIP:true")
-    i_2<InstallationConfigProcessDataModel> getIsUltraSchukoConfigured(@Header("Authorization") String token,
+    Single<InstallationConfigProcessDataModel> getIsUltraSchukoConfigured(@Header("Authorization") String token,
                                                                        @Path("apiVersion") String apiVersion);
 
     @PUT("api/{apiVersion}/installation/configured")
     @Headers("lanIP:true")
-    i_2<a0_2> setInstallationAsConfigured(@Header("Authorization") String token,
+    Single<Unit> setInstallationAsConfigured(@Header("Authorization") String token,
                                           @Path("apiVersion") String apiVersion);
 
     @GET("api/{apiVersion}/wifi/get-ssids")
     @Headers("lanIP:true")
-    i_2<ApiAvailableNetworks> getAvailableSSIDs(@Header("Authorization") String token,
+    Single<ApiAvailableNetworks> getAvailableSSIDs(@Header("Authorization") String token,
                                                 @Path("apiVersion") String apiVersion);
 
     /**
@@ -590,7 +590,7 @@ public interface GatewayApi {
      */
     @POST("api/{apiVersion}/wifi/{mode}/start")
     @Headers("lanIP:true")
-    b_2 startWifiInMode(@Header("Authorization") String token,
+    Completable startWifiInMode(@Header("Authorization") String token,
                         @Path("apiVersion") String apiVersion,
                         @Path("mode") String mode);
 
@@ -599,13 +599,13 @@ public interface GatewayApi {
      */
     @PUT("api/{apiVersion}/wifi/{mode}/config")
     @Headers("lanIP:true")
-    i_2<a0_2> configureWifiInMode(@Header("Authorization") String token,
+    Single<Unit> configureWifiInMode(@Header("Authorization") String token,
                                              @Path("apiVersion") String apiVersion,
                                              @Path("mode") String mode,
                                              @Body Map<String, String> config);
 
     @GET("api/{apiVersion}/installation/basic-info")
     @Headers("lanIP:true")
-    i_2<InstallationConfigProcessDataModel> getBasicInfo(@Header("Authorization") String token,
+    Single<InstallationConfigProcessDataModel> getBasicInfo(@Header("Authorization") String token,
                                                          @Path("apiVersion") String apiVersion);
 }

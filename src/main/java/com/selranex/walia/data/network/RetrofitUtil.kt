@@ -1,10 +1,10 @@
 package com.selranex.walia.data.network
 
-import bd.HttpException
+import retrofit2.HttpException
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.error.ApiOAuthErrorResponse
 import java.net.HttpURLConnection
-import o5.Gson
+import com.google.gson.Gson
 import okhttp3.ResponseBody
 
 object RetrofitUtil {
@@ -16,7 +16,7 @@ object RetrofitUtil {
         var errorCode = -1
         return try {
             // A null or non-HttpException e makes this cast throw, which lands in the catch branch
-            // with status -1 and correctParsed false.
+            // with status -1 and isCorrectParsed false.
             val errorBody = (e as HttpException).response()?.errorBody()
             errorCode = e.response()?.code() ?: -1
             // Gson returns null for a null or empty body, so reading status below throws and the
@@ -26,14 +26,14 @@ object RetrofitUtil {
             if (newResponse.status == null) {
                 newResponse.status = errorCode
             }
-            newResponse.correctParsed = true
+            newResponse.isCorrectParsed = true
             newResponse
         } catch (ex: Exception) {
             ex.printStackTrace()
 
             val apiErrorResponse = ApiErrorResponse()
             apiErrorResponse.status = errorCode
-            apiErrorResponse.correctParsed = false
+            apiErrorResponse.isCorrectParsed = false
 
             return apiErrorResponse
         }

@@ -1,6 +1,6 @@
 package com.selranex.walia.data.network
 
-import bd.Response
+import retrofit2.Response
 import com.selranex.walia.data.model.APS
 import com.selranex.walia.data.model.EditInstallation
 import com.selranex.walia.data.model.Installation
@@ -20,20 +20,20 @@ import com.selranex.walia.data.network.installationprocess.ApiMessage
 import com.selranex.walia.data.network.userinfo.ApiInstallationRole
 import com.selranex.walia.data.network.userinfo.ApiUserInfo
 import com.selranex.walia.data.network.userinfo.ApiUserMeasureUnit
-import d9.Completable
-import d9.Single
-import ed.Body
-import ed.DELETE
-import ed.GET
-import ed.Headers
-import ed.PATCH
-import ed.POST
-import ed.PUT
-import ed.Path
-import ed.Query
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import java.util.ArrayList
 import java.util.HashMap
-import o5.m_2
+import com.google.gson.JsonObject
 
 /**
  * Calls returning a plain Single or Completable fail on non-2xx statuses; those returning
@@ -62,7 +62,7 @@ interface SnsApi {
     fun updateAPSInstallationInfo(
         @Path("cleanMac") apsMac: String,
         @Query("savedDateTime") savedDateTime: Long,
-        @Body aps: m_2
+        @Body aps: JsonObject
     ): Completable
 
     @GET("/api/v1/installations/{installationId}/check-version")

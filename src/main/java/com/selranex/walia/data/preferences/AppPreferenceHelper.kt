@@ -9,7 +9,7 @@ import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.enums.MagnitudeId
 import com.selranex.walia.data.enums.ScaleId
 import java.util.Locale
-import logging.Loggable
+import org.jetbrains.anko.AnkoLogger
 
 /**
  * Keeps the password, the access, credentials and refresh tokens and the Firebase token in
@@ -19,7 +19,7 @@ import logging.Loggable
 class AppPreferenceHelper(
     private val sharedPreferences: SharedPreferences,
     private val encryptedSharedPreferences: SharedPreferences,
-) : PreferenceHelper, Loggable {
+) : PreferenceHelper, AnkoLogger {
 
     companion object {
         private const val USERNAME = "USERNAME"

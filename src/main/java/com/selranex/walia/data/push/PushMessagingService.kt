@@ -21,13 +21,13 @@ import event.FirebaseTokenUpdatedEvent
 import javax.inject.Inject
 import wc.c_2
 import y.i_2
-import yc.a_2
+import org.jetbrains.anko.AnkoLogger
 
 /**
  * Service that turns every incoming push message into a notification and stores each refreshed
  * push token.
  */
-class PushMessagingService : Hilt_PushMessagingService(), a_2 {
+class PushMessagingService : Hilt_PushMessagingService(), AnkoLogger {
 
     var installationId: String? = null
     var email: String? = null

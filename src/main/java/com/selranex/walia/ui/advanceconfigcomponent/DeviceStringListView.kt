@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import extensions.getStringByName
 import app.injection.ViewIds
-import util.Loggable
+import org.jetbrains.anko.AnkoLogger
 import util.changeTextColor
 import com.selranex.walia.R
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
@@ -22,7 +22,7 @@ import com.selranex.walia.data.network.advanceconfigurations.StringListElement
  * Config module with an on/off switch and two mutually exclusive options. Off sends
  * switchList.valueFalse. On sends the value of the selected option.
  */
-class DeviceStringListView : BaseConfigModule, Loggable {
+class DeviceStringListView : BaseConfigModule, AnkoLogger {
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -14,7 +14,7 @@ import extensions.getStringByName
 import extensions.setOnProgressChanged
 import app.injection.ViewIds
 import app.magnitude.UnitConverter
-import util.Loggable
+import org.jetbrains.anko.AnkoLogger
 import util.changeTextColor
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.MagnitudeId
@@ -30,7 +30,7 @@ import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue
  * the user's scale, but the level stored in deviceConfig and reported is converted back to the
  * device's own scale.
  */
-class DeviceSwitchSliderView : BaseConfigModule, Loggable {
+class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -13,13 +13,13 @@ import com.selranex.walia.data.model.MagnitudeValue
 import com.selranex.walia.data.model.MagnitudeValueConstraints
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.ui.base.view.ContentListener
-import util.Loggable
+import org.jetbrains.anko.AnkoLogger
 
 class NumericValueConfigModule @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseConfigModule(context, attrs, defStyleAttr), Loggable {
+) : BaseConfigModule(context, attrs, defStyleAttr), AnkoLogger {
 
     override val layoutId: Int
         get() = R.layout.advanced_config_picker_value_module

@@ -2,7 +2,7 @@ package com.selranex.walia.data.model.scheduler
 
 import android.content.Context
 import app.scheduler.SchedulerHelper
-import ui.getColorHex
+import app.ui.view.getColorHex
 import com.selranex.walia.R
 import java.io.Serializable
 
@@ -64,7 +64,7 @@ class Scheduler(
         return ArrayList(orderedActionsFromTime)
     }
 
-    override fun clone(): Any {
+    public override fun clone(): Any {
         // schedulerInfo is shared with the clone, not copied. Elements, values and actions are
         // cloned one by one.
         val newInfo = schedulerInfo
@@ -253,7 +253,7 @@ class Scheduler(
     }
 
     fun getNextFreeColor(context: Context): String {
-        val noColor = getColorHex(context, R.color.simon_white, false)
+        val noColor = context.getColorHex(R.color.simon_white, false)
         val colors = SchedulerHelper.weekColors(context)
         val occurrences = colors.map { color ->
             val occurrencesList = values.filter {

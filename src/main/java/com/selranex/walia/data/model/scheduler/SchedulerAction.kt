@@ -1,7 +1,6 @@
 package com.selranex.walia.data.model.scheduler
 
 import android.content.Context
-import ca.k_2
 import app.scheduler.SchedulerHelper
 import java.io.Serializable
 
@@ -13,14 +12,14 @@ class SchedulerAction(
     var isDuplicated: Boolean? = false
 ) : Serializable, Cloneable {
 
-    override fun clone(): Any {
+    public override fun clone(): Any {
         return SchedulerAction(valueId, weekDays, hour, minute)
     }
 
     fun dayAndTimeString(context: Context?, type: SchedulerType?): String {
         var str = ""
         if (type == SchedulerType.WEEKLY && weekDays.isNotEmpty()) {
-            str = "" + context?.getString(WeekDay.values()[(k_2.U(weekDays) as Number).toInt()].shortName)
+            str = "" + context?.getString(WeekDay.values()[(weekDays.first() as Number).toInt()].shortName)
         }
         return "$str ${timeString()}"
     }

@@ -10,6 +10,6 @@ class SchedulerChanges(
      * The device changes are cloned one by one into a new list, so adding or removing entries
      * leaves this list unchanged.
      */
-    override fun clone(): Any = SchedulerChanges(ArrayList(deviceValuesChanges.map { it.clone() as DeviceValuesChanges }),
+    public override fun clone(): Any = SchedulerChanges(ArrayList(deviceValuesChanges.map { it.clone() as DeviceValuesChanges }),
         arrayListOf())
 }

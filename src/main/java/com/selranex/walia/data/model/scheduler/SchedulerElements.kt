@@ -8,7 +8,7 @@ class SchedulerElements(
     /**
      * Entries are cloned into a new list, so list edits stay local.
      */
-    override fun clone(): Any = SchedulerElements(
+    public override fun clone(): Any = SchedulerElements(
         devicesToSchedule = ArrayList(devicesToSchedule.map { it.clone() as DeviceValuesToSchedule })
     )
 }

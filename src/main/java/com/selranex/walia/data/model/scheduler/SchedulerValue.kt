@@ -13,7 +13,7 @@ class SchedulerValue(
      * id, title and color are copied as they are; changes is cloned so each copy has its own
      * change list.
      */
-    override fun clone(): Any = SchedulerValue(id, title, color, changes.clone() as SchedulerChanges)
+    public override fun clone(): Any = SchedulerValue(id, title, color, changes.clone() as SchedulerChanges)
 
     /**
      * Built-in thermostat presets: title and color are resource ids, and each preset carries a

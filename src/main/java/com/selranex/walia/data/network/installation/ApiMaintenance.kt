@@ -2,7 +2,7 @@ package com.selranex.walia.data.network.installation
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Realm model of maintenance progress; defaults on every field give the no-argument constructor

@@ -1,7 +1,7 @@
 package com.selranex.walia.data.network.installation
 
 import java.io.Serializable
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one url; Serializable so it can go through Java serialization.

@@ -1,7 +1,7 @@
 package com.selranex.walia.data.network.installation
 
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Realm model; defaults on both fields give the no-argument constructor Realm requires.

@@ -1,6 +1,6 @@
 package com.selranex.walia.data.network.installationprocess;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ApiFactoryResetStatus
@@ -12,7 +12,7 @@ public final class ApiFactoryResetStatus {
     /**
      * The annotation key is "done", not the field name, so keep both in step when renaming.
      */
-    @c_2("done")
+    @SerializedName("done")
     private final boolean status;
 
     /**

@@ -7,7 +7,7 @@ import okhttp3.Response
 class AuthInterceptor(private val preferenceHelper: PreferenceHelper) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val headers = request.headers
+        val headers = request.headers()
 
         val newRequest = request.newBuilder()
         // Requests marked with CREDENTIALS_TOKEN_HEADER use the credentials token; the marker

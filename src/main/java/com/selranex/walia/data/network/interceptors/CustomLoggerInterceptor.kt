@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 class CustomLoggerInterceptor : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        Platform.get().log(message)
+        Platform.get().log(Platform.INFO, message, null)
 
         // Response lines read "<-- 503 ..."; index 4 is the status's first digit, so non-2xx codes
         // log as ERROR.
@@ -15,6 +15,6 @@ class CustomLoggerInterceptor : HttpLoggingInterceptor.Logger {
         ) AppLogManager.LogLevel.ERROR
         else AppLogManager.LogLevel.DEBUG
 
-        AppLogManager.instance.log(loglevel, message)
+        AppLogManager.log(loglevel, message)
     }
 }

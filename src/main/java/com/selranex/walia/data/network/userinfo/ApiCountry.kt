@@ -2,20 +2,20 @@ package com.selranex.walia.data.network.userinfo
 
 import io.realm.RealmObject
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open, with a default for every field, so Realm gets the no-argument constructor it needs.
  */
 open class ApiCountry(
-    @field:JsonName("alpha2")
+    @field:SerializedName("alpha2")
     var alpha2: String = "",
-    @field:JsonName("alpha3")
+    @field:SerializedName("alpha3")
     var alpha3: String = "",
-    @field:JsonName("code")
+    @field:SerializedName("code")
     var code: String = "",
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: String = "",
-    @field:JsonName("nativeName")
+    @field:SerializedName("nativeName")
     var nativeName: String = ""
 ) : RealmObject(), Serializable

@@ -1,39 +1,39 @@
 package com.selranex.walia.data.network.userinfo
 
 import io.realm.RealmObject
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "country" is read into region. externalServices defaults to a new empty instance,
  * not null. The installer fields default to null, unlike the string fields.
  */
 open class ApiUserInfo(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     var id: String = "",
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: String = "",
-    @field:JsonName("lastName")
+    @field:SerializedName("lastName")
     var lastName: String = "",
-    @field:JsonName("email")
+    @field:SerializedName("email")
     var email: String = "",
-    @field:JsonName("country")
+    @field:SerializedName("country")
     var region: String = "",
-    @field:JsonName("phone")
+    @field:SerializedName("phone")
     var phone: String = "",
-    @field:JsonName("language")
+    @field:SerializedName("language")
     var language: String = "",
-    @field:JsonName("gender")
+    @field:SerializedName("gender")
     var gender: String = "",
-    @field:JsonName("installer")
+    @field:SerializedName("installer")
     var installer: Boolean? = null,
-    @field:JsonName("installerType")
+    @field:SerializedName("installerType")
     var installerType: String? = null,
-    @field:JsonName("installerName")
+    @field:SerializedName("installerName")
     var installerName: String? = null,
-    @field:JsonName("externalServices")
+    @field:SerializedName("externalServices")
     var externalServices: ApiUserExternalServices? = ApiUserExternalServices(),
-    @field:JsonName("commercialAccepted")
+    @field:SerializedName("commercialAccepted")
     var commercialAccepted: Boolean = false,
-    @field:JsonName("termsPrivacyAccepted")
+    @field:SerializedName("termsPrivacyAccepted")
     var termsPrivacyAccepted: Boolean = false
 ) : RealmObject()

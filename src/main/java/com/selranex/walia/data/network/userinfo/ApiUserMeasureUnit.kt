@@ -1,14 +1,14 @@
 package com.selranex.walia.data.network.userinfo
 
 import com.selranex.walia.data.enums.ScaleId
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Units are kept as ScaleId label strings, defaulting to Celsius and metric power.
  */
 class ApiUserMeasureUnit(
-    @field:JsonName("temperature")
+    @field:SerializedName("temperature")
     var temperature: String = ScaleId.CELSIUS.label,
-    @field:JsonName("power")
+    @field:SerializedName("power")
     var power: String = ScaleId.POWER_METRIC.label
 )

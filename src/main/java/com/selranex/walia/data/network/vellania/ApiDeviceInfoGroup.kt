@@ -1,7 +1,7 @@
 package com.selranex.walia.data.network.vellania
 
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All-default arguments give Realm its required no-arg constructor; unset channel counts stay

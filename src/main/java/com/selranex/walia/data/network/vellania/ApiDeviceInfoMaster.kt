@@ -2,7 +2,7 @@ package com.selranex.walia.data.network.vellania
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists start as empty RealmLists, and the property types forbid null from Kotlin code.

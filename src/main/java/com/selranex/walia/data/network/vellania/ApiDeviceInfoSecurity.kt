@@ -1,7 +1,7 @@
 package com.selranex.walia.data.network.vellania
 
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The class stays open for Realm; state is non-null and defaults to an empty string.

@@ -2,7 +2,7 @@ package com.selranex.walia.data.network.vellania
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each sensor kind has its own RealmList, starting empty, so any one kind can be absent alone.

@@ -1,7 +1,7 @@
 package com.selranex.walia.data.network.vellania
 
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is nullable so an unreported reading differs from false; seen defaults to false.

@@ -1,7 +1,7 @@
 package com.selranex.walia.data.network.vellania
 
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the binary sensor, seen here is nullable, so unset differs from false.

@@ -1,7 +1,7 @@
 package com.selranex.walia.data.network.vellania
 
 import io.realm.RealmObject
-import p5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * value stays null until set, and precision defaults to -1, so unset differs from zero.

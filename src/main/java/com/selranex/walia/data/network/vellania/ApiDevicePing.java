@@ -1,6 +1,6 @@
 package com.selranex.walia.data.network.vellania;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ApiDevicePing
@@ -14,7 +14,7 @@ public final class ApiDevicePing {
      * The annotation key is "success" while the field is named status, so renaming one does not
      * rename the other.
      */
-    @c_2("success")
+    @SerializedName("success")
     private final boolean status;
 
     /**

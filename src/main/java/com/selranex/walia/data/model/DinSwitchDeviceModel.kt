@@ -1,0 +1,8 @@
+package com.selranex.walia.data.model
+
+import java.io.Serializable
+
+/**
+ * The on/off state of one switch variant of SwitchDeviceModel.
+ */
+class DinSwitchDeviceModel(var state: Boolean) : Serializable

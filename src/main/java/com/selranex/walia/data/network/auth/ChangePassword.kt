@@ -1,0 +1,6 @@
+package com.selranex.walia.data.network.auth
+
+data class ChangePassword(
+    val oldPassword: String,
+    val newPassword: String
+)

@@ -1,0 +1,5 @@
+package com.selranex.walia.data.network.auth
+
+data class RecoverPassword(
+    val emailAddress: String
+)
