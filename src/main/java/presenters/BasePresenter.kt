@@ -1,7 +1,7 @@
 package presenters
 
 import android.content.Context
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.elements.group.GroupBuilder
 import app.elements.group.GroupingType
 import app.installation3.SessionStore
@@ -282,13 +282,13 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
         // Devices with an empty id are never stored.
         if (apiDevice.id.isNotEmpty()) {
             val realm = Realm.getDefaultInstance()
-            InstallationStore(realm).updateDevice(getInstallationId(), apiDevice)
+            InstallationRepository(realm).updateDevice(getInstallationId(), apiDevice)
         }
     }
 
     protected fun saveExperience(apiExperience: ApiExperience) {
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).updateExperience(getInstallationId(), apiExperience)
+        InstallationRepository(realm).updateExperience(getInstallationId(), apiExperience)
     }
 
     /**
@@ -313,7 +313,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
         // Stored in whole seconds. For example, 1700000000123 ms becomes 1700000000.
         val time = System.currentTimeMillis() / 1000
         val update = elementType.toString()
-        InstallationStore().saveInfoUpdated(InstallationInfoUpdated(mac, time, update))
+        InstallationRepository().saveInfoUpdated(InstallationInfoUpdated(mac, time, update))
 
     }
 
@@ -329,7 +329,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
     }
 
     fun onInstallationElementsChanged() {
-        val installation = InstallationStore().getInstallation(getInstallationId())
+        val installation = InstallationRepository().getInstallation(getInstallationId())
         info { "On installation elements changed" }
         // Config is only pushed when the installation is in "aps" mode and the app is connected
         // through APS.

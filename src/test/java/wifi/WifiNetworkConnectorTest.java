@@ -63,7 +63,6 @@ public class WifiNetworkConnectorTest {
         connectRequest.forEach(callback -> callback.onAvailable(network));
         Set<NetworkCallback> bindRequest = new HashSet<>(shadowOf(connectivity).getNetworkCallbacks());
         bindRequest.removeAll(connectRequest);
-        System.out.println("DBG ssid=" + context.getSystemService(WifiManager.class).getConnectionInfo().getSSID() + " n=" + connectRequest.size() + " bind=" + bindRequest.size() + " all=" + shadowOf(connectivity).getNetworkCallbacks().size());
         bindRequest.forEach(callback -> callback.onAvailable(network));
         shadowOf(Looper.getMainLooper()).idle();
 

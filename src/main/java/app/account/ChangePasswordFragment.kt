@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.selranex.walia.R
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import account.UserPasswordSource
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.injection.ViewIds
 import app.presenter.ChangePasswordPresenter
 import app.ui.dialog.ToolbarBuilder
@@ -120,7 +120,7 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
     override fun showLoading() {
         // Stored data and the presenter's username and password are emptied before leaving, so
         // nothing from this screen is kept after going back.
-        InstallationStore().deleteAllIvToSave()
+        InstallationRepository().deleteAllIvToSave()
         presenter.setPassword("")
         presenter.setUsername("")
 

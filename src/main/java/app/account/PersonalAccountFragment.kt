@@ -17,7 +17,7 @@ import com.selranex.walia.data.network.userinfo.ApiCountry
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import app.dialog.AppDialogs
 import app.dialog.SignUpOptions
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.presenter.UserInfoPresenterContract
 import app.selection.OptionSelectFragment
 import app.selection.OptionSelectFragment2
@@ -276,7 +276,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
 
         // Use the countries stored in Realm; they are only requested when none are stored.
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         val storedCountries = installationStore.countries
 
         // When no countries are stored they are requested, and the form stays hidden until they

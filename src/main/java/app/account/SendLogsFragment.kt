@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.TimePicker
 import app.dialog.AppDialogs
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.experience.StringPickerFragment
 import app.presenter.Presenter
 import app.ui.dialog.ToolbarBuilder
@@ -126,9 +126,9 @@ class SendLogsFragment : CountryFragment(), ScreenView, MenuContainerFragment.Ba
         val details = detailsEditText.text
         val email = this.presenter.getEmail()
         // Both version and id come from the currently selected installation.
-        val softwareVersion = InstallationStore(Realm.getDefaultInstance())
+        val softwareVersion = InstallationRepository(Realm.getDefaultInstance())
             .getInstallation(this.presenter.selectedInstallationId()).softwareVersion
-        val gatewayId = InstallationStore(Realm.getDefaultInstance())
+        val gatewayId = InstallationRepository(Realm.getDefaultInstance())
             .getInstallation(this.presenter.selectedInstallationId()).id
         // Each answer follows its question on a new line, with a blank line between entries.
         // Environment, platform and app version are fixed text.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
 import app.injection.ViewIds
@@ -236,7 +236,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
         }
         else {
             // The stored object is no longer valid: load the installation again by its id
-            val installation = InstallationStore().getInstallation(installations[position].first.id)
+            val installation = InstallationRepository().getInstallation(installations[position].first.id)
             // Display info still comes from the stored pair. The reloaded object is not written
             // back, so it is loaded again on every bind.
             holder.bindInstallation(Pair(installation,installations[position].second))

@@ -12,7 +12,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.util.Log
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.installation3.AppVersionRepository
 import app.dialog.DateUtils
 import bd.t_2
@@ -46,7 +46,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
      * from a bond callback, throws UninitializedPropertyAccessException.
      */
     private lateinit var currentInstallation: Installation
-    private var installationRepository: InstallationStore
+    private var installationRepository: InstallationRepository
     /**
      * Null means unknown. It is reset to null on onLost.
      */
@@ -54,7 +54,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
 
     init {
         val mRealm = Realm.getDefaultInstance()
-        installationRepository = InstallationStore(mRealm)
+        installationRepository = InstallationRepository(mRealm)
     }
 
     private val connectivityReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -141,7 +141,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
 
         // The installation is reloaded on every broadcast, so the bind callbacks see the current
         // id and mode.
-        installationRepository = InstallationStore(Realm.getDefaultInstance())
+        installationRepository = InstallationRepository(Realm.getDefaultInstance())
         currentInstallation = installationRepository.getInstallation(installationId)
 
         val wifimanager = context?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager?
@@ -232,7 +232,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
     private fun onDefaultNetworkChanged(network: Network) {
 
         val networkCapabilities = connectivityManager?.getNetworkCapabilities(network)
-        val currentInstall = InstallationStore().getInstallation(installationId)
+        val currentInstall = InstallationRepository().getInstallation(installationId)
         // The mode is captured before any change, so the asynchronous bind and token callbacks
         // report the change from the mode seen at this point.
         val activeConnectionMode = connectionMode
@@ -325,7 +325,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
 
     override fun initConnection(previousMode: AppConnectionMode?) {
         val mRealm = Realm.getDefaultInstance()
-        installationRepository = InstallationStore(mRealm)
+        installationRepository = InstallationRepository(mRealm)
         currentInstallation = installationRepository.getInstallation(installationId)
 
         val currentSsid = getCurrentSsid()
@@ -588,7 +588,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
     }
 
     private fun handleHardwareTokenError(activeConnectionMode: AppConnectionMode?, error: Throwable?) {
-        val currentInstall = InstallationStore().getInstallation(installationId)
+        val currentInstall = InstallationRepository().getInstallation(installationId)
         if (Log.isLoggable(loggerTag, Log.WARN)) Log.w(loggerTag, "Current install: ${currentInstall.id}, mode: ${currentInstall.mode}")
         val currentConnectionMode: AppConnectionMode = if (currentInstall.mode == "virtual") {
             model?.setConnectionMode(AppConnectionMode.VIRTUAL)
@@ -648,7 +648,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
     }
 
     private fun sendApsInfoUpdates() {
-        val updates = InstallationStore().infoUpdates
+        val updates = InstallationRepository().getInfoUpdates()
         if (updates.isNotEmpty()) {
             if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "Updating APS info")
             // Each update is sent separately. A success clears that update's cleanMac. A failure
@@ -667,7 +667,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
     }
 
     private fun removeInstallationMac(apsInfoUpdate: InstallationInfoUpdated) {
-        InstallationStore().saveCleanMacInfo(apsInfoUpdate.cleanMac)
+        InstallationRepository().saveCleanMacInfo(apsInfoUpdate.cleanMac)
     }
 
     private fun onApsUpdateError(t: Throwable) {

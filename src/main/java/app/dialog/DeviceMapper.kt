@@ -114,7 +114,7 @@ import com.selranex.walia.ui.devicesexperiencescomponent.view.MultilevelDeviceVi
 import io.realm.RealmList
 import io.realm.Realm
 
-import app.database.InstallationStore
+import app.database.InstallationRepository
 
 object DeviceMapper {
     private fun mapBlinds(blinds: ApiDeviceMultilevelBlinds?): BlindsMultilevelDeviceModel? =
@@ -312,7 +312,7 @@ object DeviceMapper {
      * Opens the default Realm instance on each call. The returned list is the live Realm one, not
      * a copy.
      */
-    private fun loadExperiences(installationId: String) = InstallationStore(Realm.getDefaultInstance()).getInstallationElements(installationId).experiences
+    private fun loadExperiences(installationId: String) = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(installationId).experiences
 
     private fun mapFirmware(firmware: ApiDeviceInfoFirmware): DeviceInfoFirmwareModel =
         DeviceInfoFirmwareModel(
@@ -752,7 +752,7 @@ object DeviceMapper {
      */
     fun loadDevices(currentInstallationId: String): RealmList<ApiDevice> {
         val realm = Realm.getDefaultInstance()
-        return InstallationStore(realm).getInstallationElements(currentInstallationId).devices
+        return InstallationRepository(realm).getInstallationElements(currentInstallationId).devices
     }
 
     /**
@@ -770,7 +770,7 @@ object DeviceMapper {
      */
     fun findDeviceType(deviceId: String, installationId: String): Pair<String, String> {
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).getDevices(installationId).forEach {
+        InstallationRepository(realm).getDevices(installationId).forEach {
             if (it.id == deviceId) {
                 return Pair(it.deviceInfo.type, it.deviceInfo.subtype)
             }
@@ -786,7 +786,7 @@ object DeviceMapper {
         if (groupId == null) return null
         val idList = arrayListOf<String>()
         val realm = Realm.getDefaultInstance()
-        mapDeviceList(InstallationStore(realm).getGroupedDevices(installationId, groupId)).forEach {
+        mapDeviceList(InstallationRepository(realm).getGroupedDevices(installationId, groupId)).forEach {
             idList.add(it.id)
         }
 
@@ -815,7 +815,7 @@ object DeviceMapper {
     fun findDevicesByIds(installationId: String, blindIds: ArrayList<String>): ArrayList<DeviceModel> {
         val deviceList = arrayListOf<DeviceModel>()
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).getDevices(installationId).forEach {
+        InstallationRepository(realm).getDevices(installationId).forEach {
             blindIds.forEach { id ->
                 if (it.id == id) {
                     deviceList.add(mapDevice(it))

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.elements.group.ElementGrouper
 import app.elements.group.ElementType
 import app.elements.group.ElementsFilter
@@ -358,10 +358,10 @@ object ExperienceMapper {
             binarySensorTriggerHelper.delay = binarySensorTrigger.delay
             binarySensorTriggerHelper.value = binarySensorTrigger.value
             // A device the store cannot name gets an empty name instead of null.
-            binarySensorTriggerHelper.deviceName = InstallationStore(Realm.getDefaultInstance()).getDeviceName(binarySensorTrigger.deviceId)?: ""
+            binarySensorTriggerHelper.deviceName = InstallationRepository(Realm.getDefaultInstance()).getDeviceName(binarySensorTrigger.deviceId)?: ""
             // The binary trigger is passed with null for the multilevel one; the multilevel loop
             // below passes them the other way round.
-            binarySensorTriggerHelper.subtype = InstallationStore(Realm.getDefaultInstance()).getTriggerSensorType(installationId, binarySensorTrigger, null)
+            binarySensorTriggerHelper.subtype = InstallationRepository(Realm.getDefaultInstance()).getTriggerSensorType(installationId, binarySensorTrigger, null)
             sensorTriggerHelpers.add(binarySensorTriggerHelper)
         }
         val multilevelSensorTriggers = apiExperience.multilevelSensorTriggers
@@ -373,8 +373,8 @@ object ExperienceMapper {
             multilevelSensorTriggerHelper.value = multilevelSensorTrigger.value
             multilevelSensorTriggerHelper.condition = multilevelSensorTrigger.condition
             multilevelSensorTriggerHelper.hysteresis = multilevelSensorTrigger.hysteresis
-            multilevelSensorTriggerHelper.deviceName = InstallationStore(Realm.getDefaultInstance()).getDeviceName(multilevelSensorTrigger.deviceId)?: ""
-            multilevelSensorTriggerHelper.subtype = InstallationStore(Realm.getDefaultInstance()).getTriggerSensorType(installationId, null, multilevelSensorTrigger)
+            multilevelSensorTriggerHelper.deviceName = InstallationRepository(Realm.getDefaultInstance()).getDeviceName(multilevelSensorTrigger.deviceId)?: ""
+            multilevelSensorTriggerHelper.subtype = InstallationRepository(Realm.getDefaultInstance()).getTriggerSensorType(installationId, null, multilevelSensorTrigger)
             sensorTriggerHelpers.add(multilevelSensorTriggerHelper)
         }
         return sensorTriggerHelpers
@@ -382,7 +382,7 @@ object ExperienceMapper {
 
     fun buildDeviceSensorTriggerHelpers(context: Context, newExperienceModelHelper: NewExperienceModelHelper, installationId: String, binary: Boolean): ArrayList<SensorTriggerHelper> {
         val deviceSensorTriggerHelpers: ArrayList<SensorTriggerHelper> = arrayListOf()
-        val elements = InstallationStore(Realm.getDefaultInstance()).getInstallationElements(installationId)
+        val elements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(installationId)
         // Lists sensor devices grouped by room. The list is limited to the helper's room when
         // roomId is set, and to devices whose status is READY or SLEEPING.
         val list = ElementGrouper.buildGroups(context, elements, null, Grouping(GroupingType.ROOMS), arrayListOf(ElementsFilter(ElementType.DEVICE, if (newExperienceModelHelper.roomId != null) arrayListOf(newExperienceModelHelper.roomId)
@@ -434,7 +434,7 @@ object ExperienceMapper {
      * helper.
      */
     fun fillDeviceTypes(deviceChangesModelHelperList: ArrayList<DeviceChangesModelHelper>, installationId: String): java.util.ArrayList<DeviceChangesModelHelper> {
-        val installationDevices = DeviceMapper.mapDeviceList(InstallationStore(Realm.getDefaultInstance()).getInstallationDevices(installationId))
+        val installationDevices = DeviceMapper.mapDeviceList(InstallationRepository(Realm.getDefaultInstance()).getDevices(installationId))
         val newDeviceChangesModelHelperList = java.util.ArrayList<DeviceChangesModelHelper>()
         for (device in installationDevices)
             for (deviceChangeHelper in deviceChangesModelHelperList)

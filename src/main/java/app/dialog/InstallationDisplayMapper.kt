@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.model.Installation
@@ -476,7 +476,7 @@ object InstallationDisplayMapper {
     fun countUniqueDevices(installationId: String): Int {
         // Reads the stored elements on every call, and hasReachedMaxThings calls this for each
         // check.
-        val elements = InstallationStore().getInstallationElements(installationId)
+        val elements = InstallationRepository().getInstallationElements(installationId)
         val allDevices = elements.devices
 
         // The set accepts null, so all devices with no wifi info or no cleanMac share one null

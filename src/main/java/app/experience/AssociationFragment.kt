@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.providers.DeviceExperienceRepository2
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.SchedulerOptionsView
 import app.dialog.AppDialogs
 import app.dialog.ViewStyler
@@ -224,7 +224,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
         view!!.findViewById<Button>(ViewIds.next_button).text = getString(R.string.apply_button)
 
         val realm = Realm.getDefaultInstance()
-        val store = InstallationStore(realm)
+        val store = InstallationRepository(realm)
         val allElements = store.getInstallationElements(presenter.installationId())
 
         // Filtrar candidatos a asociar por tipo

@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import app.analytics.CustomEvent
 import app.data.providers.ServiceMarkerZ0
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.RangeView
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -276,7 +276,7 @@ class CreateCustomExperienceSchedulerFragment : BaseFragment8(), ChartView, Tool
 
     override fun initViews() {
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         installationStore.getInstallationElements(presenter.getInstallationId())
         // Both keys are written by newInstance. Without arguments, either cast throws instead of
         // falling back to a default.

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.data.providers.InstallationRepository2
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.DashboardView
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
@@ -184,12 +184,12 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
                 devicesFromInstallationIds =
                     arguments?.getStringArrayList("ARGS_DEVICES_IDS_INST")!!
                 val realm = Realm.getDefaultInstance()
-                val deviceStore = InstallationStore(realm)
+                val deviceStore = InstallationRepository(realm)
                 deviceMapped = DeviceMapper.mapDevice(deviceStore.getDevice(presenter.getInstallationId(), deviceId))
             }
         } else {
             val realm = Realm.getDefaultInstance()
-            val deviceStore = InstallationStore(realm)
+            val deviceStore = InstallationRepository(realm)
             deviceMapped =
                 DeviceMapper.mapDevice(deviceStore.getDevice(presenter.getInstallationId(), deviceId))
         }
@@ -243,7 +243,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         device.icon = iconId
 
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         currentInstallation = installationStore.getInstallation(presenter.getInstallationId())
         installationElements = installationStore.getInstallationElements(presenter.getInstallationId())
         val devices = DeviceMapper.mapDevices(installationElements.devices)
@@ -304,7 +304,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
             )
         }
 
-        val rooms = InstallationStore().getRooms(presenter.getInstallationId())
+        val rooms = InstallationRepository().getRooms(presenter.getInstallationId())
         view!!.findViewById<TextView>(R.id.io_detail_device_room_edition).text =
             RoomHelper.getRoomNameById(device.roomId, rooms, context)
         view!!.findViewById<View>(R.id.io_detail_device_room_edition).setOnClickListener {
@@ -803,7 +803,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     private fun getRoomItems(): ArrayList<RoomItem> {
         val roomItems = ArrayList<RoomItem>()
         val realm = Realm.getDefaultInstance()
-        for (room in InstallationStore(realm).getRooms(presenter.getInstallationId())) {
+        for (room in InstallationRepository(realm).getRooms(presenter.getInstallationId())) {
             roomItems.add(RoomItem(room.id, room.name, room.type))
         }
         return roomItems
@@ -899,7 +899,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         if (roomId != null && roomId is String) {
             val void: TextView = view!!.findViewById(R.id.io_detail_device_room_edition)
             void.text = context?.let {
-                val roomModels = InstallationStore().getRooms(presenter.getInstallationId())
+                val roomModels = InstallationRepository().getRooms(presenter.getInstallationId())
                 RoomHelper.getRoomNameById(roomId, roomModels, it)
             }
 
@@ -1424,7 +1424,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
             nameEmpty.visibility = View.GONE
         }
         val realm = Realm.getDefaultInstance()
-        val deviceStore = InstallationStore(realm)
+        val deviceStore = InstallationRepository(realm)
         device = deviceStore.getDeviceModel(
             currentInstallation.id,
             device.id

@@ -19,7 +19,7 @@ import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.model.MenuRow
 import com.selranex.walia.data.model.TroubleShootingFooter
 import com.selranex.walia.ui.base.view.BaseActivity
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.BaseDeviceView
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
@@ -109,7 +109,7 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
     override fun initViews() {
         presenter.setButtonListener(this)
         groupingTypeId = presenter.getCurrentGroupingTypeId() ?: GroupingType.ROOMS
-        setInstallationElements(InstallationStore(Realm.getDefaultInstance()).getInstallationElements(presenter.getInstallationId()))
+        setInstallationElements(InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.getInstallationId()))
         refreshAllLists()
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.ExperienceDialogView
 import app.dialog.ExperienceMapper
 import app.injection.ViewIds
@@ -64,7 +64,7 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
 
     override fun initViews() {
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).getInstallationElements(presenter.getInstallationId())
+        InstallationRepository(realm).getInstallationElements(presenter.getInstallationId())
         // Each cast throws if its argument is missing, so build this fragment through newInstance.
         experienceHelper = arguments?.get("NEW_EXPERIENCE") as NewExperienceModelHelper
         val toolbarTitle = arguments?.get("TOOLBAR_TITLE") as String

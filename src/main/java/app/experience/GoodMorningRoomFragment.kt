@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
 import app.data.providers.ServiceMarker
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.OptionPickerView
 import app.dialog.DeviceIconResolver
 import app.dialog.ExperienceMapper
@@ -59,12 +59,12 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
         // experiences. The Next handler uses the same call when the field is empty.
         view.findViewById<WaliaEditText>(ViewIds.experience_name).hint = ExperienceNameGenerator.buildName(
             context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
-            experiencesName = ExperienceMapper.toExperiencesModels(InstallationStore(Realm.getDefaultInstance()).getExperiences2(presenter.installationId)))
+            experiencesName = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId)))
     }
 
     private fun setupButtons() {
         view?.findViewById<View>(ViewIds.room_container)!!.setOnClickListener {
-            val innerModule = InstallationStore().getInstallationElements(presenter.installationId)
+            val innerModule = InstallationRepository().getInstallationElements(presenter.installationId)
             presenter.showOptionPicker(
                 attachedHost, this, selectedRoom,
                 RoomHelper.getRoomNames(context, innerModule, "goodMorning"), "roomId"
@@ -79,7 +79,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
             } else {
                 ExperienceNameGenerator.buildName(
                     context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
-                    experiencesName = ExperienceMapper.toExperiencesModels(InstallationStore(Realm.getDefaultInstance()).getExperiences2(presenter.installationId))
+                    experiencesName = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId))
                 )
             }
             // The name is stored before the room check, so it is kept even when the warning blocks
@@ -108,7 +108,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
         // roomId becomes null when no room of this installation has the chosen name.
         experienceModel.roomId = RoomHelper.findRoomByName(
             selectedRoom,
-            InstallationStore().getRooms(presenter.installationId)
+            InstallationRepository().getRooms(presenter.installationId)
         )?.id
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.providers.ServiceMarkerB1
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.ExperienceBaseView
 import app.dialog.DeviceMapper
 import app.elements.group.DeviceFilter
@@ -152,7 +152,7 @@ class NewExperienceFragment :
                 )
             )
         )
-        val pub = InstallationStore(Realm.getDefaultInstance())
+        val pub = InstallationRepository(Realm.getDefaultInstance())
             .getInstallationElements(presenter.getInstallationId())
         // A null roomId passes no room list. Only battery devices that are not hidden and are
         // READY or SLEEPING pass.
@@ -191,7 +191,7 @@ class NewExperienceFragment :
             if (!contains) {
                 displayItems.add(
                     DeviceMapper.mapDevice(
-                        InstallationStore().findDevice(
+                        InstallationRepository().findDevice(
                             presenter.getInstallationId(),
                             masterId
                         )
@@ -246,7 +246,7 @@ class NewExperienceFragment :
     }
 
     override fun initViews() {
-        val installation = InstallationStore(Realm.getDefaultInstance())
+        val installation = InstallationRepository(Realm.getDefaultInstance())
             .getInstallationElements(presenter.getInstallationId())
 
         // These casts throw if a key is missing or holds another type; the keys must match those

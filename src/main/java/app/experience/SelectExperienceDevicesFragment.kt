@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.CustomEvent
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.ExperienceStateView
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
@@ -781,7 +781,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
 
     override fun initViews() {
         val realm: Realm = Realm.getDefaultInstance()
-        installationsElements = InstallationStore(realm).getInstallationElements(presenter.getInstallationId())
+        installationsElements = InstallationRepository(realm).getInstallationElements(presenter.getInstallationId())
         // These casts throw if an argument is missing, so the fragment must be created through
         // newInstance.
         newExperienceModelHelper = arguments?.get("NEW_EXPERIENCE") as NewExperienceModelHelper

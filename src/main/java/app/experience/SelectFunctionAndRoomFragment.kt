@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
 import app.data.providers.ServiceMarker
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.ExperienceIconView
 import app.dialog.AppDialogs
 import app.dialog.ExperienceMapper
@@ -81,8 +81,8 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             attachedHost,
             ExperiencePredefinedType.CUSTOM,
             ExperienceMapper.toExperiencesModels(
-                InstallationStore(Realm.getDefaultInstance())
-                    .getExperiences2(presenter.getInstallationId())
+                InstallationRepository(Realm.getDefaultInstance())
+                    .getExperiences(presenter.getInstallationId())
             )
         )
 
@@ -113,7 +113,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             }
         }
         requireView().findViewById<View>(ViewIds.ROOM_CONTAINER).setOnClickListener {
-            val rooms = InstallationStore()
+            val rooms = InstallationRepository()
                 .getInstallationElements(presenter.getInstallationId())
             presenter.showOptionPicker(
                 attachedHost,
@@ -157,7 +157,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             // The picker names come from getExperienceDeviceNames, but the id is looked up among
             // getRooms. When no room has that name, roomId is null and only the name is kept on
             // the model.
-            val rooms = InstallationStore().getRooms(presenter.getInstallationId())
+            val rooms = InstallationRepository().getRooms(presenter.getInstallationId())
             val room = RoomHelper.findRoomByName(roomName, rooms)
             if (room != null) {
                 experienceModel.roomId = room.id
@@ -182,8 +182,8 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                         attachedHost,
                         ExperiencePredefinedType.CUSTOM,
                         ExperienceMapper.toExperiencesModels(
-                            InstallationStore(realm)
-                                .getExperiences2(presenter.getInstallationId())
+                            InstallationRepository(realm)
+                                .getExperiences(presenter.getInstallationId())
                         )
                     )
                 }
@@ -193,7 +193,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             if (item == getString(R.string.experience_custom_scheduled)) {
                 openScheduleTimeFragment()
             } else if (item == getString(R.string.experience_master_key)) {
-                val rooms = InstallationStore()
+                val rooms = InstallationRepository()
                     .getRooms(presenter.getInstallationId())
                 val roomElement = RoomHelper.findRoomByName(roomName, rooms)
                 loadMasterKeyDevices(roomElement?.id)
@@ -323,7 +323,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         // 0.
         val installationElements = if (roomId != null) {
             val rooms =
-                InstallationStore(Realm.getDefaultInstance())
+                InstallationRepository(Realm.getDefaultInstance())
                     .getInstallationElements(presenter.getInstallationId())
             ElementGrouper.buildGroups(
                 context,
@@ -350,7 +350,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                 )
             )
         } else {
-            val rooms = InstallationStore(Realm.getDefaultInstance())
+            val rooms = InstallationRepository(Realm.getDefaultInstance())
                 .getInstallationElements(presenter.getInstallationId())
             ElementGrouper.buildGroups(
                 context,
@@ -423,7 +423,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
 
         // The blind lookup uses experienceModel.roomId, which is set when a room is chosen. It
         // matches only READY devices on channel 0.
-        val rooms = InstallationStore(Realm.getDefaultInstance())
+        val rooms = InstallationRepository(Realm.getDefaultInstance())
             .getInstallationElements(presenter.getInstallationId())
 
         val installationElements =

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
 import app.data.providers.BulkChangesRepository2
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.ApiErrorHelper
 import app.dialog.AppDialogs
 import app.dialog.RoomHelper
@@ -473,7 +473,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
 
                 // The installation rooms are reloaded for every device. addedRooms prevents the
                 // same room from being added twice.
-                InstallationStore(Realm.getDefaultInstance()).getRooms(presenter.getInstallationId()).forEach { realmRoom ->
+                InstallationRepository(Realm.getDefaultInstance()).getRooms(presenter.getInstallationId()).forEach { realmRoom ->
                     if (!addedRooms.contains(it.roomId) && it.roomId == realmRoom.id) {
                         selectableRooms.add(RoomItem(realmRoom.id, realmRoom.name, realmRoom.type))
                         addedRooms.add(it.roomId ?: "")
@@ -495,7 +495,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
             roomIds.add(it.key)
         }
 
-        val elements = InstallationStore(Realm.getDefaultInstance()).getInstallationElements(presenter.getInstallationId())
+        val elements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.getInstallationId())
         val filters = arrayListOf(
             ElementsFilter(
                 ElementType.DEVICE,
@@ -613,7 +613,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
      */
     private fun showErrors(deviceIds: ArrayList<String>) {
         val names = ArrayList<String>()
-        InstallationStore(Realm.getDefaultInstance()).getDevices6(presenter.getInstallationId()).forEach {
+        InstallationRepository(Realm.getDefaultInstance()).getDevices(presenter.getInstallationId()).forEach {
             deviceIds.forEach { errorId ->
                 if (it.id == errorId) {
                     names.add(it.name ?: "")

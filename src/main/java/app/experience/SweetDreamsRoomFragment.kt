@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.ElementPickerView
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
@@ -110,7 +110,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     private fun setupClickListeners() {
         val roomContainer = view!!.findViewById<View>(ViewIds.room_container)
         roomContainer.setOnClickListener(OnClickAdapter {
-            val store: InstallationStore = InstallationStore()
+            val store: InstallationRepository = InstallationRepository()
             val rooms: InstallationElements = store.getInstallationElements(this.presenter.installationId)
             this.presenter.showOptionPicker(this.getAttachedHost(), this, this.roomName, RoomHelper.getExperienceDeviceNames(this.context, rooms, "sweetDreams"), "roomId")
         })
@@ -150,7 +150,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
 
         val mastersAllowedIds = ArrayList<String>()
         val context = this.context
-        val store = InstallationStore(Realm.getDefaultInstance())
+        val store = InstallationRepository(Realm.getDefaultInstance())
         val installationElements = store.getInstallationElements(presenter.installationId)
 
 
@@ -189,7 +189,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     override fun onOptionChosen(item: String, tag: String?) {
         roomName = item
         experienceHelper.roomName = item
-        val rooms = InstallationStore().getRooms(presenter.installationId)
+        val rooms = InstallationRepository().getRooms(presenter.installationId)
         // If no room has this name, roomId becomes null and the device filter gets no room list.
         val room = RoomHelper.findRoomByName(roomName, rooms)
 
@@ -226,8 +226,8 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
                 val experienceName = if (view!!.findViewById<WaliaEditText>(app.injection.ViewIds.experience_name).getText().length > 0) {
                     view!!.findViewById<WaliaEditText>(app.injection.ViewIds.experience_name).getText().toString()
                 } else {
-                    val store = InstallationStore(Realm.getDefaultInstance())
-                    val experience2List = store.getExperiences2(presenter.installationId)
+                    val store = InstallationRepository(Realm.getDefaultInstance())
+                    val experience2List = store.getExperiences(presenter.installationId)
 
                     ExperienceNameGenerator.buildName(getAttachedHost(), ExperiencePredefinedType.SWEET_DREAMS, ExperienceMapper.toExperiencesModels(experience2List))
                 }
@@ -255,8 +255,8 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
         // The generated name is only a hint, so the field's text stays empty until the user types.
         val experienceName: EditText = this.view!!.findViewById<EditText>(app.injection.ViewIds.experience_name)
 
-        val store = InstallationStore(Realm.getDefaultInstance())
-        val experience2List = store.getExperiences2(presenter.installationId)
+        val store = InstallationRepository(Realm.getDefaultInstance())
+        val experience2List = store.getExperiences(presenter.installationId)
 
         val experienceNameText = ExperienceNameGenerator.buildName(getAttachedHost(), ExperiencePredefinedType.SWEET_DREAMS, ExperienceMapper.toExperiencesModels(experience2List))
         experienceName.hint = experienceNameText

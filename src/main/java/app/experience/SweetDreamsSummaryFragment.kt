@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.DeviceMapper
 import app.dialog.ViewStyler
@@ -181,7 +181,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
             NetworkTracker(it).remove(experienceId.toString())
         }
         val realm = Realm.getDefaultInstance()
-        val store = InstallationStore(realm)
+        val store = InstallationRepository(realm)
         store.removeExperience(presenter.installationId, experienceId)
         if (!newExperienceModelHelper.shortcutsToWakeUp.isEmpty()) {
             replaceFragment(R.id.menu_fragment_container, NeedsWakeUpFragment.newInstance(newExperienceModelHelper.shortcutsToWakeUp, NeedsWakeUpFragment.Function.GO_TO_DEVICES), "NeedsWakeUpFragment")
@@ -194,7 +194,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         // of the factory methods.
         fromDevices = arguments?.get("FROM_DEVICES") as Boolean
         val realm = Realm.getDefaultInstance()
-        val store = InstallationStore(realm)
+        val store = InstallationRepository(realm)
         installationsElements = store.getInstallationElements(presenter.installationId)
         allDevices.clear()
         allDevices.addAll(DeviceMapper.mapDevices(installationsElements.devices))
@@ -672,7 +672,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         if (fromDevices) {
             if(!saved) {
                 val realm = Realm.getDefaultInstance()
-                val experienceStore = InstallationStore(realm)
+                val experienceStore = InstallationRepository(realm)
                 apiExperience = experienceStore.findExperience(presenter.installationId, arguments?.getInt("API_EXPERIENCE") as Int)
                 newExperienceModelHelper = presenter.toExperienceModel(apiExperience)
                 // Starts the wake-up list empty. onDeviceToggled and onRemoveConfirmed are what
@@ -839,7 +839,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         newExperienceModelHelper.shortcutsToWakeUp.clear()
         newExperienceModelHelper.deviceTriggers.forEach { deviceId ->
             val realm = Realm.getDefaultInstance()
-            val store = InstallationStore(realm)
+            val store = InstallationRepository(realm)
             if (store.findDevice(presenter.installationId, deviceId).deviceInfo.battery.hasBattery)
                 newExperienceModelHelper.shortcutsToWakeUp.add(deviceId)
         }

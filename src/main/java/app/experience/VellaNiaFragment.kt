@@ -43,7 +43,7 @@ import app.elements.group.GroupingType
 import app.elements.group.GroupBuilder
 import app.elements.group.SortOrder
 import app.elements.group.TypeFilter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.ExperienceMapper
 import app.dialog.ViewStyler
@@ -603,7 +603,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
                 layoutInitialized = false
                 stopRefreshTimer()
 
-                val status = InstallationStore().getInstallation(installationId).status
+                val status = InstallationRepository().getInstallation(installationId).status
                 // For these statuses a message replaces the list, the toolbar has no add action,
                 // and no timer is started.
                 if (status == "down" || status == "pendingToUpdate") {
@@ -612,7 +612,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
 
                     setupDefaultToolbar()
                 } else if (installationId.isNotEmpty() && refreshPending) {
-                    installationsElements = InstallationStore().getInstallationElements(installationId)
+                    installationsElements = InstallationRepository().getInstallationElements(installationId)
 
                     // Cached elements are shown directly when they are less than an hour old
                     if (installationsElements.devices.isNotEmpty() && (System.currentTimeMillis() < installationsElements.timeStamp + 3600000)) {
@@ -784,7 +784,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
                     AnalyticsTracker.logEvent(it, CustomEvent("filters_dashboard_open_event"))
                 }
             }
-            currentInstallation = InstallationStore(Realm.getDefaultInstance()).getInstallation(installationId)
+            currentInstallation = InstallationRepository(Realm.getDefaultInstance()).getInstallation(installationId)
             presenter.setInstallation(currentInstallation)
             adapter.setListener(this)
         }

@@ -14,7 +14,7 @@ import app.ble.BleConnectionListener
 import app.ble.BleManagerListener
 import app.ble.DeviceConfigurationData
 import app.connection.BasePresenter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.CountdownTimer
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
@@ -581,7 +581,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
      */
     private fun loadConfigurationData(): DeviceConfigurationData {
         val data = deviceConfigurationData
-        val installation = InstallationStore().getInstallation(installationId)
+        val installation = InstallationRepository().getInstallation(installationId)
         data.ssid = installation.aps?.essid ?: installation.currentNetwork
         data.psk = installation.aps?.password
         data.mdns = installation.mdns
@@ -611,7 +611,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { devices ->
-                                InstallationStore().replaceDevices(
+                                InstallationRepository().replaceDevices(
                                     installationId,
                                     devices
                                 )
@@ -714,7 +714,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         }
         configuredDevices.forEach {
             info { "On device wifi configured ${it.id}, ${it.name}" }
-            InstallationStore().updateDeviceStatus(installationId, it.id, "ready")
+            InstallationRepository().updateDeviceStatus(installationId, it.id, "ready")
         }
         devices.removeAll(configuredDevices)
         when {
@@ -824,7 +824,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
     }
 
     override fun buildElements(context: Context?, devicesIds: ArrayList<String>): ArrayList<Element> {
-        val installationElements = InstallationStore().getInstallationElements(installationId)
+        val installationElements = InstallationRepository().getInstallationElements(installationId)
         val map = InstallationElements()
 
         val devices = installationElements.devices.filter { devicesIds.contains(it.id) }

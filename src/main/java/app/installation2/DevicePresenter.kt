@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 
 import app.connection.BasePresenter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.elements.group.GroupBuilder
 import app.experience.PairStringPickerFragment
 import app.installation.DeviceDeletionApi
@@ -74,14 +74,14 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
                         if (apiErrorResponse.status == 404) {
                             view?.showEmpty()
 
-                            InstallationStore(Realm.getDefaultInstance()).removeDevicesById(installationId, device.id)
+                            InstallationRepository(Realm.getDefaultInstance()).removeDevicesById(installationId, device.id)
 
                             // Same rule as deleteDeviceLocally: the listed devices go too, except
                             // the one already removed.
                             if (list != null) {
                                 for (tmp in list) {
                                     if (device.id != tmp.id) {
-                                        InstallationStore(Realm.getDefaultInstance()).removeDevicesById(installationId, tmp.id)
+                                        InstallationRepository(Realm.getDefaultInstance()).removeDevicesById(installationId, tmp.id)
                                     }
                                 }
                             }
@@ -96,7 +96,7 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
         }
 
         // Elements are saved under installationId before they reach the view.
-        InstallationStore(Realm.getDefaultInstance()).saveInstallationElements(installationId, installationElements)
+        InstallationRepository(Realm.getDefaultInstance()).saveInstallationElements(installationId, installationElements)
 
         view?.showInstallation(installationElements)
         view?.showEmptyState()
@@ -115,12 +115,12 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
      * because that device is already removed. A null list removes only the device.
      */
     private fun deleteDeviceLocally(device: DeviceModel, list: ArrayList<ApiDevice>?) {
-        InstallationStore(Realm.getDefaultInstance()).removeDevicesById(installationId, device.id)
+        InstallationRepository(Realm.getDefaultInstance()).removeDevicesById(installationId, device.id)
 
         if (list != null) {
             for (tmp in list) {
                 if (device.id != tmp.id) {
-                    InstallationStore(Realm.getDefaultInstance()).removeDevicesById(installationId, tmp.id)
+                    InstallationRepository(Realm.getDefaultInstance()).removeDevicesById(installationId, tmp.id)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.installation2
 
 import app.connection.BasePresenter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
 import app.installation.HealthCheckApi
@@ -33,11 +33,11 @@ class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I
         val realm1 = Realm.getDefaultInstance()
         // Clearing runs before the save so the store holds only the latest response; swapping the
         // two calls would wipe the elements just saved.
-        InstallationStore(realm1).clearAll()
+        InstallationRepository(realm1).clearAll()
 
         // Save new elements to Realm
         val realm2 = Realm.getDefaultInstance()
-        InstallationStore(realm2).saveInstallationElements(installationId, installationElements)
+        InstallationRepository(realm2).saveInstallationElements(installationId, installationElements)
 
         // Runs only after both Realm writes above, so the view reacts once the new elements are
         // stored.
@@ -180,11 +180,11 @@ class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I
         val realm = Realm.getDefaultInstance()
 
         // Get all devices for this installation
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         // Every device is compared with every report. Devices with no report are left out, a
         // device with several reports appears once per report, and a null report list yields an
         // empty result.
-        val devices = DeviceMapper.mapDeviceList(installationStore.getInstallationDevices(installationId))
+        val devices = DeviceMapper.mapDeviceList(installationStore.getDevices(installationId))
 
         // Match devices with their health check reports
         devices.forEach { device ->

@@ -1,6 +1,6 @@
 package app.installation2
 
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.installation.InstallationStatusApi
 import com.selranex.walia.data.model.InstallationStatus
 import io.realm.Realm
@@ -25,8 +25,8 @@ internal class InstallationStatusPresenter<V : ErrorView2, I : InstallationStatu
     private fun onStatusLoaded(installationStatus: InstallationStatus) {
         // Compares the stored status with the fetched one. This must run before the next line
         // overwrites the stored value.
-        val wasProcessing = (InstallationStore(Realm.getDefaultInstance()).getInstallation(installationId).status != installationStatus.status)
-        InstallationStore(Realm.getDefaultInstance()).setInstallationStatus(installationId, installationStatus.status)
+        val wasProcessing = (InstallationRepository(Realm.getDefaultInstance()).getInstallation(installationId).status != installationStatus.status)
+        InstallationRepository(Realm.getDefaultInstance()).setInstallationStatus(installationId, installationStatus.status)
         view?.showMessage(installationStatus.status, wasProcessing)
         view?.showEmptyState()
     }

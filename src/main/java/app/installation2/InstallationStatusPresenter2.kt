@@ -1,7 +1,7 @@
 package app.installation2
 
 import app.connection.BasePresenter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.installation.InstallationStatusApi2
 import com.selranex.walia.data.model.InstallationStatus
 import mainthread.MainThreadScheduler
@@ -27,7 +27,7 @@ class InstallationStatusPresenter2<V : InstallationStatusView, I : InstallationS
         val realm = Realm.getDefaultInstance()
         // Only the status field is written, for the current installationId, before the view is
         // told.
-        InstallationStore(realm).setInstallationStatus(installationId, installationStatus.status)
+        InstallationRepository(realm).setInstallationStatus(installationId, installationStatus.status)
 
         // The view is notified after the Realm write, so it sees the new status.
         view?.onLoaded()

@@ -1,7 +1,7 @@
 package app.installation2
 
 import app.connection.BasePresenter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.installation.InstallationListingApi
 import mainthread.MainThreadScheduler
 import iothread.IoScheduler
@@ -23,8 +23,8 @@ class InstallationsPresenter<V : InstallationListView, I : InstallationListingAp
     private fun onInstallationsLoaded(installations: ArrayList<*>) {
         // All stored data is deleted before the new list is saved, so installations missing from
         // the response do not remain; the order must stay.
-        InstallationStore().deleteAllInstallationData()
-        InstallationStore().saveInstallations(installations)
+        InstallationRepository().deleteAllInstallationData()
+        InstallationRepository().saveInstallations(installations)
 
         view?.showInstallations(installations)
         view?.showEmptyState()

@@ -2,7 +2,7 @@ package app.installation2
 
 import androidx.fragment.app.Fragment
 import app.common.Unit
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.installation.MaintenanceInfoApi
 import app.scheduler.IoScheduler
 import app.scheduler.MainThreadScheduler
@@ -107,10 +107,10 @@ class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(intera
         // The store is cleared before the new elements are saved. Swapping these steps would erase
         // the elements that were just fetched.
         val realmClean = Realm.getDefaultInstance()
-        val preferenceManagerClean = InstallationStore(realmClean)
+        val preferenceManagerClean = InstallationRepository(realmClean)
         preferenceManagerClean.clearAll()
         val realm = Realm.getDefaultInstance()
-        val preferenceManager = InstallationStore(realm)
+        val preferenceManager = InstallationRepository(realm)
         preferenceManager.saveInstallationElements(installationId, elements)
 
         view?.showEmptyState()

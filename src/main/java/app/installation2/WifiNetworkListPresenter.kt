@@ -1,6 +1,6 @@
 package app.installation2
 
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.DeviceMapper
 import app.installation.InstallationElementsApi
 import com.selranex.walia.data.enums.DeviceTechnology
@@ -29,7 +29,7 @@ internal class WifiNetworkListPresenter<V : ElementListView, I : InstallationEle
 
     private fun onElementsLoaded(installationElements: InstallationElements) {
         view?.showEmptyState()
-        InstallationStore().saveInstallationElements(installationId, installationElements)
+        InstallationRepository().saveInstallationElements(installationId, installationElements)
         view?.showElements(buildWifiElementList(installationElements))
     }
 

@@ -3,7 +3,7 @@ package app.installation3
 import android.util.Base64
 import android.util.Log
 
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.elements.group.GroupingType
 
 import com.selranex.walia.data.enums.AppConnectionMode
@@ -58,7 +58,7 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
      */
     init {
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         installation = installationStore.getInstallation(preferenceHelper.currentInstallation)
 
     }
@@ -204,7 +204,7 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
      */
     override fun clearCredentials() {
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         installationStore.clearAll()
     }
 

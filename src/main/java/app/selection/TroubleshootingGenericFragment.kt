@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.CountdownTimer
 import app.session.TroubleshootingSession
@@ -141,7 +141,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
         // several ids it falls back to screenTitle.
         deviceIds?.let { ids ->
             singleDeviceId = if (ids.size == 1) {
-                InstallationStore().getDeviceName(ids[0])
+                InstallationRepository().getDeviceName(ids[0])
             } else {
                 null
             }
@@ -179,7 +179,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
                     } else {
                         // Only the first device id is used. An empty list would throw on ids[0].
                         deviceIds?.let { ids ->
-                            val deviceModel = InstallationStore().getDeviceModel(
+                            val deviceModel = InstallationRepository().getDeviceModel(
                                 presenter.getInstallationId(), ids[0]
                             )
                             // 1001 is the flood alarm footer, 1002 the smoke alarm footer
@@ -266,7 +266,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
                 null
             } else {
                 val deviceModel =
-                    InstallationStore().getDeviceModel(presenter.getInstallationId(), deviceIds!![0])
+                    InstallationRepository().getDeviceModel(presenter.getInstallationId(), deviceIds!![0])
                 when (deviceModel.deviceInfoModel.deviceType) {
                     DeviceInfoModel.DeviceType.SWITCH -> getString(R.string.switch_detail_associate)
                     DeviceInfoModel.DeviceType.MULTILEVEL -> {
@@ -318,7 +318,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
                     }
                     this@TroubleshootingGenericFragment.replaceFragment(R.id.menu_fragment_container,
                         AssociationFragment.newInstance(
-                            InstallationStore().getDeviceModel(
+                            InstallationRepository().getDeviceModel(
                                 presenter.getInstallationId(), deviceIds!![0]
                             ), null
                         ), "DeviceAssociateFragment")
@@ -395,7 +395,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
                         resumeOnStart = true
                         currentAction = "DEVICE_REPLACE"
                         onDeviceReplace(
-                            InstallationStore().getDeviceModel(
+                            InstallationRepository().getDeviceModel(
                                 presenter.getInstallationId(), ids[0]
                             )
                         )
@@ -436,7 +436,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
                     // empty sensor id.
                     currentAction = name
                     deviceIds?.let { ids ->
-                        val deviceModel = InstallationStore().getDeviceModel(
+                        val deviceModel = InstallationRepository().getDeviceModel(
                             presenter.getInstallationId(), ids[0]
                         )
                         val sensorType = when (name) {
@@ -636,7 +636,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
             }
             "DEVICE_REPLACE" -> {
                 val ids = deviceIds ?: return
-                if (InstallationStore().getDeviceModel(
+                if (InstallationRepository().getDeviceModel(
                         presenter
                             .getInstallationId(), ids[0]
                     ).deviceInfoModel.status != "sleeping"
@@ -698,7 +698,7 @@ class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
         // the inclusion flow opens only from onRetry. If the group query returns an empty list,
         // nothing happens. A null groupId is passed as an empty string.
         if (deviceModel.deviceInfoModel.group.isGrouped) {
-            val inst = InstallationStore(Realm.getDefaultInstance()).getGroupedDevices(
+            val inst = InstallationRepository(Realm.getDefaultInstance()).getGroupedDevices(
                 presenter
                     .getInstallationId(), deviceModel.deviceInfoModel.group.groupId ?: ""
             )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.auth.AuthRepository
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.AppVersion
 import app.dialog.CommunicationIntents
@@ -165,7 +165,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         val user = presenter.username
         // Decrypts only when a stored value exists and an IV entry is found for its key. Otherwise
         // the field starts empty and the remembered-credentials block in setupViews is skipped.
-        return if (user.isNotEmpty() && InstallationStore().findIvToSave("LOGIN_USER") != null) {
+        return if (user.isNotEmpty() && InstallationRepository().findIvToSave("LOGIN_USER") != null) {
             OtherUtils.decrypt("LOGIN_USER", user)
         } else {
             ""
@@ -174,7 +174,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
 
     private fun getSavedPassword(): String {
         val pass = presenter.password
-        return if (pass.isNotEmpty() && InstallationStore().findIvToSave("LOGIN_PASS") != null) {
+        return if (pass.isNotEmpty() && InstallationRepository().findIvToSave("LOGIN_PASS") != null) {
             OtherUtils.decrypt("LOGIN_PASS", pass)
         } else {
             ""
@@ -356,11 +356,11 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         // credentials. Otherwise empty strings are stored, so getSavedUsername and
         // getSavedPassword return "" on the next visit.
         if (_checkbox) {
-            InstallationStore().deleteAllIvToSave()
+            InstallationRepository().deleteAllIvToSave()
             user = OtherUtils.encrypt("LOGIN_USER", sign_in_email_input_text.text.toString())
             password = OtherUtils.encrypt("LOGIN_PASS", sign_in_password_input_text.text.toString())
         } else {
-            InstallationStore().deleteAllIvToSave()
+            InstallationRepository().deleteAllIvToSave()
         }
 
         // These are written on every success, so a cleared checkbox also wipes previously

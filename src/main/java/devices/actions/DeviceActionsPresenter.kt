@@ -2,7 +2,7 @@ package devices.actions
 
 import android.util.Log
 import connection.BasePresenter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.DeviceMapper
 import app.selection.TroubleshootingView
 import com.selranex.walia.data.model.DeviceInfoModel
@@ -45,14 +45,14 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
     private fun onInstallationStatus(presenter: DeviceActionsPresenter<V, I>?, installationStatus: InstallationStatus) {
         val realm = Realm.getDefaultInstance()
         // The status is stored before the view is updated, so stored data matches what is shown.
-        InstallationStore(realm).setInstallationStatus(presenter!!.installationId, installationStatus.status)
+        InstallationRepository(realm).setInstallationStatus(presenter!!.installationId, installationStatus.status)
         // Only the exact value "up" counts as up. Any other value shows the installation as down.
         view?.setInstallationUp(installationStatus.status == "up")
     }
 
     private fun onElementsLoaded(presenter: DeviceActionsPresenter<V, I>?, s: String?, installationElements: InstallationElements ) {
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).saveInstallationElements(presenter!!.installationId, installationElements)
+        InstallationRepository(realm).saveInstallationElements(presenter!!.installationId, installationElements)
         // Starts true, so an empty device list counts as finished for both bulk checks.
         var finished = true
 
@@ -218,7 +218,7 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         // success.
         if(login) {
             presenter?.view?.setCreateExperienceEnabled(true)
-            InstallationStore().markSensorSeen(presenter!!.installationId, deviceId, sensorId)
+            InstallationRepository().markSensorSeen(presenter!!.installationId, deviceId, sensorId)
         }
     }
 

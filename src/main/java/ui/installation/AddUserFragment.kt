@@ -17,7 +17,7 @@ import com.selranex.walia.ui.base.view.ContactsPermissionsDialog
 import com.selranex.walia.ui.base.view.LifecycleCallbacks
 import com.selranex.walia.ui.main.MainActivity
 import com.selranex.walia.ui.uicomponents.WaliaEditText
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.installation2.SecurityEditContract
 import app.installation.InstallationUserApi
 import app.ui.dialog.ToolbarBuilder
@@ -82,7 +82,7 @@ class AddUserFragment : BaseInstallationFragment(), InstallationUserView,
     }
 
     override fun showInstallationUser(installationUser: InstallationUser) {
-        InstallationStore(Realm.getDefaultInstance()).saveInstallationUser(installationUser)
+        InstallationRepository(Realm.getDefaultInstance()).saveInstallationUser(installationUser)
         // Pops the parent fragment's back stack, not this fragment's own.
         parentFragment?.fragmentManager?.popBackStack()
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.selranex.walia.R
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.InstallationDisplayMapper
 import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
@@ -45,7 +45,7 @@ class AdvancedInfoFragment : HiltAdvancedInfoFragment(), InstallationsMenuFragme
         // through newInstance.
         val installationId = arguments?.getString("INSTALLATION_ID") as String
         val realm = Realm.getDefaultInstance()
-        val installation = InstallationStore(realm).getInstallation(installationId)
+        val installation = InstallationRepository(realm).getInstallation(installationId)
 
         // Installation ID row is always filled
         requireView().findViewById<TextView>(ViewIds.installation_id).text = installation.id

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selranex.walia.R
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.InstallationDisplayMapper
 import app.installation.DeviceStatusApi
@@ -63,7 +63,7 @@ class EthernetInstallationFragment : BaseInstallationDetailFragment(), BaseDevic
         // Skipped while there is no view, since the text views come from the layout.
         if (view != null) {
             val realm = Realm.getDefaultInstance()
-            installation = InstallationStore(realm).getInstallation(installationId)
+            installation = InstallationRepository(realm).getInstallation(installationId)
 
             textViewStatus.text = getString(R.string.installation_ethernet_connected)
             textViewIpAddress.text = installation.lanIp

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.TextSpanHelper
 import app.events.CalibrationStartedEvent
@@ -173,7 +173,7 @@ class ExclusionProcessFragment : ClickListenerAdapter(), DeviceListView, BaseDev
     override fun initViews() {
         presenter.attachView(this)
 
-        val installation = InstallationStore(Realm.getDefaultInstance()).getInstallation(presenter.getInstallationId())
+        val installation = InstallationRepository(Realm.getDefaultInstance()).getInstallation(presenter.getInstallationId())
 
         deletedDevice = arguments?.getSerializable("API_DEVICE_DELETED") as ApiDeviceDeleted?
         deviceId = arguments?.getString("DEVICE_ID")

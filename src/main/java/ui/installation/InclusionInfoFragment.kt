@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.selranex.walia.R
 import app.dialog.InstallationDisplayMapper
 import app.dialog.TextSpanHelper
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.experience.DeviceTroubleshootingFragment
 import app.installation.ResetApi
 import app.installation2.EmptyTypeContract
@@ -151,7 +151,7 @@ class InclusionInfoFragment : BasePermissionsFragment(), DeviceTroubleshootingFr
         deviceId = arguments?.getString("DEVICE_ID") ?: ""
         val finders = presenter.getInstallationId()
 
-        val installation = InstallationStore().getInstallation(finders)
+        val installation = InstallationRepository().getInstallation(finders)
 
         if (isReplace) {
             deviceInclusionStartTitle.text = getString(R.string.replace_start_title)
@@ -195,7 +195,7 @@ class InclusionInfoFragment : BasePermissionsFragment(), DeviceTroubleshootingFr
         } else {
             // Replace mode looks up the stored device by deviceId, which may be empty when none
             // was passed.
-            val device = InstallationStore().getDeviceModel(presenter.getInstallationId(), deviceId)
+            val device = InstallationRepository().getDeviceModel(presenter.getInstallationId(), deviceId)
             // WIFI maps to BLE_APNS and ZWAVE to ZWAVE. Any other technology maps to ALL.
             val techType = when (device.deviceTech) {
                 DeviceTechnology.WIFI -> InclusionTechType.BLE_APNS

@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
 import app.ble.DeviceConfigurationData
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
@@ -139,7 +139,7 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         if (lastKnownLocation != null) presenter.showLocation(lastKnownLocation.latitude, lastKnownLocation.longitude)
         presenter.setInclusionTechType(arguments?.getSerializable("INCL_TECH_TYPE") as InclusionTechType)
         presenter.showInclusionTitle(arguments?.getString("INCL_DEVICE_REFERENCE"))
-        val installation = InstallationStore().getInstallation(presenter.getInstallationId())
+        val installation = InstallationRepository().getInstallation(presenter.getInstallationId())
         presenter.setInstallation(installation)
 
         // Retry moves both the view and the presenter back to STOPPED before restarting. Replace

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.DeviceIconResolver
 import app.dialog.InstallationLocator
 import app.injection.ViewIds
@@ -100,7 +100,7 @@ class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
     override fun initViews() {
         presenter.attach(this)
         val realm = Realm.getDefaultInstance()
-        installation = InstallationStore(realm).getInstallation(presenter.getInstallationId())
+        installation = InstallationRepository(realm).getInstallation(presenter.getInstallationId())
         iconSelected = DeviceIconResolver.getInstallationIcon()
         // A picked icon wins over the resolver's default.
         pendingIcon?.let { iconSelected = it }

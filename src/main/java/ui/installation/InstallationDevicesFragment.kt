@@ -33,7 +33,7 @@ import app.analytics.CustomEvent
 import app.installation.DeviceDeletionApi
 import app.ui.dialog.NoElementImageBuilder
 import app.ui.dialog.ToolbarBuilder
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.CountdownTimer
 import app.dialog.InstallationDisplayMapper
@@ -380,7 +380,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         // header states kept. On the first load nothing is rebuilt here.
         if (!firstLoad) {
             showInstallation(
-                InstallationStore(Realm.getDefaultInstance()).getInstallationElements(
+                InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                     presenter.getInstallationId()
                 )
             )
@@ -474,7 +474,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         // A grouped device is only replaced after the user confirms a dialog listing its group
         // members. A null groupId is queried as "".
         if (device.deviceInfoModel.group.isGrouped) {
-            val groupedDevices = InstallationStore(Realm.getDefaultInstance()).getGroupedDevices(
+            val groupedDevices = InstallationRepository(Realm.getDefaultInstance()).getGroupedDevices(
                 presenter.getInstallationId(),
                 device.deviceInfoModel.group.groupId ?: ""
             )
@@ -602,7 +602,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
 
     override fun onDeviceSettings(device: DeviceModel) {
         if (device.deviceInfoModel.group.isGrouped) {
-            val groupedDevices = InstallationStore(Realm.getDefaultInstance()).getGroupedDevices(
+            val groupedDevices = InstallationRepository(Realm.getDefaultInstance()).getGroupedDevices(
                 presenter.getInstallationId(),
                 device.deviceInfoModel.group.groupId ?: ""
             )
@@ -642,7 +642,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         // The presenter must already be set here. The installation is read once and later used by
         // canAddDevice().
         currentInstallation =
-            InstallationStore(Realm.getDefaultInstance()).getInstallation(presenter.getInstallationId())
+            InstallationRepository(Realm.getDefaultInstance()).getInstallation(presenter.getInstallationId())
         presenter.attachView(this)
         presenter.setCurrentInstallation(currentInstallation)
         // The pending flag is consumed so later creations do not repeat this path. Setting

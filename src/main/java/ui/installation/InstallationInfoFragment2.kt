@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
 import app.dialog.InstallationDisplayMapper
@@ -65,7 +65,7 @@ class InstallationInfoFragment2 : BaseInfoFragment(), ErrorView2,
         // detaches it.
         presenter.attachView(this)
         val realm = Realm.getDefaultInstance()
-        installation = InstallationStore(realm).getInstallation(presenter.getInstallationId())
+        installation = InstallationRepository(realm).getInstallation(presenter.getInstallationId())
 
         // Each optional field shows its row only when the value is non-null, so absent values
         // leave their rows at the layout's default visibility.

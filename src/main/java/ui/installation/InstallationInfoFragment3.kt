@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.InfoTextAdapter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.events.CalibrationStartedEvent
 import app.events.CalibrationStoppedEvent
@@ -71,7 +71,7 @@ class InstallationInfoFragment3 : HiltBaseFragmentOne(), ProgressView,
     override fun initViews() {
         presenter.attach(this)
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         installation = installationStore.getInstallation(presenter.installationId)
 
         // The cast throws when RESET_OPTION was never put into the arguments.
@@ -113,7 +113,7 @@ class InstallationInfoFragment3 : HiltBaseFragmentOne(), ProgressView,
     // current id and installation to an empty one.
     override fun hideProgress3() {
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         installationStore.deleteInstallation(InstallationsMenuFragment.getCurrentInstallationId())
         presenter.setCurrentInstallation("")
         presenter.setInstallation(Installation())

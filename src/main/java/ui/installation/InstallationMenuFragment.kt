@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
 import com.selranex.walia.app.dialog.IconUtils
@@ -137,7 +137,7 @@ class InstallationMenuFragment : BaseMenuFragment(),
         // Removes the local copy, then resets the current installation to an empty id and a blank
         // Installation before leaving.
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).deleteInstallation(installationId)
+        InstallationRepository(realm).deleteInstallation(installationId)
         presenter.setCurrentInstallation("")
         presenter.setInstallation(Installation())
         attachedHost?.onBackPressed()
@@ -310,7 +310,7 @@ class InstallationMenuFragment : BaseMenuFragment(),
         // Load the installation from the local database when it isn't set yet
         if (installation == null) {
             val realmDb = Realm.getDefaultInstance()
-            installation = InstallationStore(realmDb).getInstallation(installationId)
+            installation = InstallationRepository(realmDb).getInstallation(installationId)
         }
         buildMenu(mode)
         updateTroubleshootingVisibility(mode)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.dialog.ToolbarBuilder
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
 import app.interactor.InstallationNetworkInteractor
@@ -123,7 +123,7 @@ class InstallationNetworkFragment : BaseFragment(), MenuAdapter.OnNavigateListen
         // passes it to every child screen. The cast throws if the argument is missing.
         InstallationsMenuFragment.installationId = arguments?.getString("INSTALLATION_ID") as String
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
 
         // Get current installation
         installation = installationStore.getInstallation(InstallationsMenuFragment.installationId)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
 import app.injection.ViewIds
@@ -75,7 +75,7 @@ class InstallationResetFragment :
         val connectionMode = arguments?.getString("CONNECTION_MODE")!!
         
         val realmInstance = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realmInstance)
+        val installationStore = InstallationRepository(realmInstance)
         installation = installationStore.getInstallation(installationId)
 
         // If no AppConnectionMode label matches the argument, the menu is never populated and the

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
 import app.ui.dialog.NoElementImageBuilder
 import app.ui.dialog.ToolbarBuilder
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.interactor.InstallationRoomsInteractor
 import app.presenter.InstallationRoomsPresenter
@@ -69,7 +69,7 @@ class InstallationRoomsFragment : HiltBaseFragment(), InstallationRoomsView, Roo
         super.onCreate(savedInstanceState)
         val realm = Realm.getDefaultInstance()
         val installationId = presenter.getInstallationId()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
 
         // Get current installation
         currentInstallation = installationStore.getInstallation(installationId)

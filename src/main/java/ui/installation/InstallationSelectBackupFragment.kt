@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BackUpAdapter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.injection.ViewIds
 import app.installation.ExclusionApi2
 import app.installation2.EmptyStateContract
@@ -58,7 +58,7 @@ class InstallationSelectBackupFragment : HiltFragmentJ() {
 
         // Must be set before the adapter is built; refreshAdapter and the Next handler read it,
         // and lateinit throws if unset.
-        currentInstallation = InstallationStore().getInstallation(presenter.getInstallationId())
+        currentInstallation = InstallationRepository().getInstallation(presenter.getInstallationId())
 
         //adapter
         adapter = BackUpAdapter(currentInstallation.backups) { backUp, select -> onBackUpClicked(backUp, select) }

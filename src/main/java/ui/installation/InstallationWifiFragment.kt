@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.injection.ViewIds
 import app.installation.InstallationWifiApi
@@ -132,7 +132,7 @@ class InstallationWifiFragment : LocationBaseFragment(), InstallationWifiView,
         // Skipped when there is no view, since every write below goes through requireView.
         if (view != null) {
             val realm = Realm.getDefaultInstance()
-            installation = InstallationStore(realm).getInstallation(installationId)
+            installation = InstallationRepository(realm).getInstallation(installationId)
 
             // In "aps" mode the access point name, password and LAN IP are filled in. The IP row's
             // visibility is not set here, so it keeps whatever it had before.

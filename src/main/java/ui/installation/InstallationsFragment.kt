@@ -20,7 +20,7 @@ import app.installation.InstallationListingApi
 import app.events.CalibrationStoppedEvent
 import app.injection.ViewIds
 import app.installation2.CurrentInstallationContract
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.DeviceIconResolver
 import app.dialog.InstallationDisplayMapper
 import app.dialog.StoreResolver
@@ -78,7 +78,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
             } else {
                 // No network load runs in these modes, so nothing else would stop the spinner.
                 view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
-                showInstallations(InstallationStore(Realm.getDefaultInstance()).getInstallations())
+                showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
             }
         }
     }
@@ -258,7 +258,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
         // Errors of "internal" origin fall back to the locally stored installations and stop the
         // refresh spinner.
         if (error.origin == "internal") {
-            showInstallations(InstallationStore(Realm.getDefaultInstance()).getInstallations())
+            showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
             view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
         }
     }
@@ -320,7 +320,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
         // never call the presenter.
         if(presenter.getAppConnectionMode() == AppConnectionMode.APS || presenter.getAppConnectionMode() == AppConnectionMode.APNS || presenter.getAppConnectionMode() == AppConnectionMode.OFFLINE){
             view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
-            showInstallations(InstallationStore(Realm.getDefaultInstance()).getInstallations())
+            showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
         } else {
             presenter.loadInstallations(isForced)
         }
@@ -356,7 +356,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
         if (presenter.getCurrentInstallation() != installation.id) {
             // The local store is cleared before the new installation is stored, so data from the
             // previous one is not kept.
-            InstallationStore(Realm.getDefaultInstance()).clearAll()
+            InstallationRepository(Realm.getDefaultInstance()).clearAll()
             presenter.setCurrentInstallation(installation.id)
             presenter.setCurrentInstallationLanIp(installation.lanIp ?: "")
             presenter.storeInstallation(installation)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.adapters.UsersAdapter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.injection.ViewIds
 import app.installation.ManageUsersPresenter
@@ -183,7 +183,7 @@ class ManageUsersFragment : BaseFragment(), ManageUsersView, UsersAdapter.UserAc
             showEmpty()
         } else {
             val realm = Realm.getDefaultInstance()
-            val installationStore = InstallationStore(realm)
+            val installationStore = InstallationRepository(realm)
             val users = installationStore.getInstallationUsers()
             showUsers(users)
             // Cleared after the call because showUsers sets the flag again, so the following view
@@ -229,7 +229,7 @@ class ManageUsersFragment : BaseFragment(), ManageUsersView, UsersAdapter.UserAc
             override fun onRetry() {
                 presenter.showInstallationName(userId)
                 val realm = Realm.getDefaultInstance()
-                val stationsStore = InstallationStore(realm)
+                val stationsStore = InstallationRepository(realm)
                 stationsStore.deleteUser(userId)
             }
 

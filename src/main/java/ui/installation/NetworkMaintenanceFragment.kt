@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import com.selranex.walia.R
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
 import app.elements.group.ElementGrouper
@@ -114,7 +114,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
 
             // Only Z-Wave devices can take part in the network maintenance
             deviceElements.addAll(
-                    DisplayItemMapper.mapItems(ElementGrouper.groupElements(requireContext(), InstallationStore(Realm.getDefaultInstance()).getInstallationElements(presenter.installationId),
+                    DisplayItemMapper.mapItems(ElementGrouper.groupElements(requireContext(), InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.installationId),
                             filters = zwaveRegularDevices))
                             .filter { it is DeviceModel && it.deviceInfoModel.technology == "zware" })
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.NotificationsAdapter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.injection.ViewIds
 import app.installation.InstallationCreateApi
@@ -155,7 +155,7 @@ class NotificationsMenuFragment : HiltFragmentZeta(), LoadingView,
      */
     private fun isPushEnabled(type: String): Boolean {
         val realm = Realm.getDefaultInstance()
-        val notificationSetting = InstallationStore(realm).getInstallation(presenter.getInstallationId()).notificationSettings
+        val notificationSetting = InstallationRepository(realm).getInstallation(presenter.getInstallationId()).notificationSettings
         notificationSetting?.push?.forEach {
             if (type == it) return true
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.adapters.InstallationUserAdapter
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.injection.ViewIds
 import app.installation.InstallationUsersApi
 import app.installation2.UsersFromInstallationContract
@@ -86,7 +86,7 @@ class PromoteUsersFragment : ExperienceSource(), InstallationUserView2,
      */
     override fun onRefresh() {
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         installationStore.deleteInstallation(presenterPromote.getInstallationId())
         presenterPromote.setCurrentInstallation("")
         presenterPromote.setInstallation(Installation())

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.injection.ViewIds
 import app.installation.MaintenanceApi
 import app.installation2.EmptySecurityContract
@@ -110,14 +110,14 @@ class TroubleshootingFragment : InstallationElementsSource(),
         // Records the device's first issue, or null if it has none, so the TYPE_DEVICE check
         // further down can tell whether the issue has changed.
         deviceId?.let {
-            val device = InstallationStore().getDeviceModel(presenter.getInstallationId(), it)
+            val device = InstallationRepository().getDeviceModel(presenter.getInstallationId(), it)
             val issues = device.deviceIssues
             deviceIssue = if (issues.size > 0) issues[0] else null
         }
 
         installationId = arguments?.getString("INSTALLATION_ID")
         installationId?.let {
-            val installation = InstallationStore().getInstallation(it)
+            val installation = InstallationRepository().getInstallation(it)
             installationName = installation.getName()
         }
 
@@ -138,12 +138,12 @@ class TroubleshootingFragment : InstallationElementsSource(),
         // An installation whose status is "up" needs no troubleshooting, so this screen removes
         // itself from the back stack.
         if (troubleshootingType.equals("TYPE_INSTALLATION")) {
-            val installation = InstallationStore().getInstallation(presenter.getInstallationId())
+            val installation = InstallationRepository().getInstallation(presenter.getInstallationId())
             if (installation.status == "up")
                 popBackStackCount(1)
         } else if (troubleshootingType.equals("TYPE_DEVICE")) {
             deviceId?.let {
-                val device = InstallationStore().getDeviceModel(presenter.getInstallationId(), it)
+                val device = InstallationRepository().getDeviceModel(presenter.getInstallationId(), it)
                 val issues = device.deviceIssues
 
                 // Pops when the device has no issues left, or when its first issue differs from

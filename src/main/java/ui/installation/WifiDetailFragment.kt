@@ -25,7 +25,7 @@ import com.selranex.walia.ui.base.view.LocationPermissionFragment
 import app.injection.ViewIds
 import app.installation.ProcessApi
 import app.installation2.ReadyContract
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.DeviceMapper
 import app.ui.dialog.ToolbarBuilder
 
@@ -101,7 +101,7 @@ class WifiDetailFragment : BaseInstallationFragment(), MenuAdapter.OnNavigateLis
     }
 
     private fun buildDeviceRows(network: HeaderDeviceModel) {
-        val store = InstallationStore()
+        val store = InstallationRepository()
         val allDevices = store.getDevices(presenter.dataSource())
 
         // Filtra los que pertenecen a la red
@@ -260,7 +260,7 @@ class WifiDetailFragment : BaseInstallationFragment(), MenuAdapter.OnNavigateLis
         } else null
 
         if (deviceId != null) {
-            val store = InstallationStore()
+            val store = InstallationRepository()
             val deviceModel = store.getDeviceModel(presenter.dataSource(), deviceId)
 
             val statusText = DeviceMapper.getWifiStatusText(requireContext(), deviceModel.deviceInfoModel.status)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import com.selranex.walia.app.dialog.FeatureDisplayHelper
 import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
@@ -95,7 +95,7 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.MenuItemListene
         connectionMode = arguments?.getString("CONNECTION_MODE") as String
 
         val realm = Realm.getDefaultInstance()
-        installation = InstallationStore(realm).getInstallation(installationId)
+        installation = InstallationRepository(realm).getInstallation(installationId)
 
         if (canShowMenu()) {
             // A mode label that matches no AppConnectionMode returns early, so the list never gets

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
 import app.installation.InstallationListApi
@@ -146,7 +146,7 @@ class ZwaveMenuFragment : BaseMenuFragment(), ConfirmView,
         installationId = arguments?.getString("INSTALLATION_ID")!!
         connectionMode = arguments?.getString("CONNECTION_MODE")!!
         val realm = Realm.getDefaultInstance()
-        installation = InstallationStore(realm).getInstallation(installationId)
+        installation = InstallationRepository(realm).getInstallation(installationId)
 
         // Build the menu for the connection mode whose label was passed in the arguments
         if (menuEnabled) {

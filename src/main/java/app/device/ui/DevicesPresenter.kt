@@ -17,7 +17,7 @@ import io.realm.Realm
 import java.util.ArrayList
 import java.util.HashMap
 
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.connection.BasePresenter
 import app.dialog.DeviceMapper
 import app.experience.DevicesView
@@ -175,7 +175,7 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
 
     private fun onElementsLoaded(id: String, installationElements: InstallationElements) {
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).saveInstallationElements(installationId, installationElements)
+        InstallationRepository(realm).saveInstallationElements(installationId, installationElements)
         view?.showEmptyState()
         installationElements.devices.find { it.id == id }?.let { device ->
             DeviceMapper.mapDevice(device).let { deviceModel ->
@@ -196,7 +196,7 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
         val realm = Realm.getDefaultInstance()
         // The updated device is stored before the editor closes and elements are flagged as
         // changed.
-        InstallationStore(realm).updateDevice(installationId, device)
+        InstallationRepository(realm).updateDevice(installationId, device)
         view?.closeEditor()
         onInstallationElementsChanged()
     }
@@ -215,7 +215,7 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
     private fun onRoomCreated(rooms: ArrayList<Room>) {
         val realm = Realm.getDefaultInstance()
         // All returned rooms are stored, but only the first is added to the view.
-        InstallationStore(realm).addRooms(installationId, rooms)
+        InstallationRepository(realm).addRooms(installationId, rooms)
         view?.showEmptyState()
         view?.addRoom(rooms[0])
     }

@@ -13,7 +13,7 @@ import io.realm.Realm
 
 import java.util.ArrayList
 
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.connection.BasePresenter
 import app.dialog.ExperienceMapper
 import app.dialog.ListConverter
@@ -54,7 +54,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
         // Room fields are set only when the server sends a room id. Otherwise they keep their
         // defaults.
         apiExperience.roomId?.let { roomId ->
-            val rooms = InstallationStore().getRooms(installationId)
+            val rooms = InstallationRepository().getRooms(installationId)
             newExperience.roomId = apiExperience.roomId
             newExperience.roomName = RoomHelper.getRoomNameById(apiExperience.roomId, rooms, view?.context)
         }
@@ -62,7 +62,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
         // Each trigger device that reports a battery is listed in shortcutsToWakeUp. Mains-powered
         // triggers are left out.
         for (deviceId in newExperience.deviceTriggers) {
-            if (InstallationStore(Realm.getDefaultInstance())
+            if (InstallationRepository(Realm.getDefaultInstance())
                     .findDevice(installationId, deviceId).deviceInfo.battery.hasBattery) {
                     newExperience.shortcutsToWakeUp.add(deviceId)
             }
@@ -201,7 +201,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
      */
     private fun onCreateSuccess(v: ApiExperience) {
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).updateExperience(installationId, v)
+        InstallationRepository(realm).updateExperience(installationId, v)
         view?.onExperienceSaved(v.id)
         onInstallationElementsChanged()
     }
@@ -237,7 +237,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
      */
     private fun onUpdateSuccess(v: ApiExperience) {
         val realm = Realm.getDefaultInstance()
-        InstallationStore(realm).updateExperience(installationId, v)
+        InstallationRepository(realm).updateExperience(installationId, v)
         view?.onExperienceSaved(v.id)
         onInstallationElementsChanged()
     }

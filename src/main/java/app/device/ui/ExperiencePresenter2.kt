@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import app.connection.BasePresenter
 import app.data.providers.ExperienceRepositoryA
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.ApiErrorHelper.copyToArrayList
 import app.dialog.ExperienceMapper.fillDeviceTypes
 import app.dialog.ExperienceMapper.toDeviceChangeHelpers
@@ -122,11 +122,11 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
         // null. A non-null roomId overwrites it below.
         model.roomId = apiExperience.roomId
         // Default room name if roomId = null
-        model.roomName = InstallationStore(Realm.getDefaultInstance())
+        model.roomName = InstallationRepository(Realm.getDefaultInstance())
                 .getInstallation(installationId)
                 .name
         // Get Rooms
-        val rooms = InstallationStore().getRooms(installationId)
+        val rooms = InstallationRepository().getRooms(installationId)
         // Get room name
         apiExperience.roomId?.let { model.roomName = getRoomNameById(it, rooms, view?.viewContext) }
         // Get triggers shortcut button
@@ -134,7 +134,7 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
             // Devices whose stored info reports a battery are also added to shortcutsToWakeUp.
             model.deviceTriggers = copyToArrayList(apiExperience.deviceTriggers)
             for (idDevice in model.deviceTriggers) {
-                if (InstallationStore(Realm.getDefaultInstance())
+                if (InstallationRepository(Realm.getDefaultInstance())
                                 .findDevice(installationId, idDevice)
                                 .deviceInfo
                                 .battery
@@ -190,7 +190,7 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
                 ?.o(
                         {
                             // Update experience into realm database
-                            InstallationStore(Realm.getDefaultInstance()).updateExperience(installationId, it)
+                            InstallationRepository(Realm.getDefaultInstance()).updateExperience(installationId, it)
                             // The store is updated with the server's copy before the view is
                             // refreshed and onInstallationElementsChanged runs.
                             view?.showEmptyState()
@@ -237,7 +237,7 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
                 ?.o(
                         {
                             // Update experience into realm database
-                            InstallationStore(Realm.getDefaultInstance()).updateExperience(installationId, it)
+                            InstallationRepository(Realm.getDefaultInstance()).updateExperience(installationId, it)
                             view?.showEmptyState()
                             view?.showTitleRes(it.id)
                             onInstallationElementsChanged()

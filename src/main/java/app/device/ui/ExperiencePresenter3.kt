@@ -3,7 +3,7 @@ package app.device.ui
 import android.util.Log
 import app.connection.BasePresenter
 import app.data.providers.ExperienceRepositoryB
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.dialog.ApiErrorHelper
 import app.dialog.ExperienceMapper
 import app.dialog.RoomHelper
@@ -28,7 +28,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
 
     private fun updateExperienceSuccess(experiencePresenter: ExperiencePresenter3<*, *>, apiExperience: ApiExperience) {
         val realm = Realm.getDefaultInstance()
-        val installationStore = InstallationStore(realm)
+        val installationStore = InstallationRepository(realm)
         val installationId: String? = experiencePresenter.installationId
         // The local store is written before the view is told, so a view reading the store sees the
         // saved experience.
@@ -63,7 +63,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
         val realm = Realm.getDefaultInstance()
         // Creation also goes through updateExperience to write the server's copy into the local
         // store.
-        InstallationStore(realm).updateExperience(experiencePresenter.installationId, apiExperience)
+        InstallationRepository(realm).updateExperience(experiencePresenter.installationId, apiExperience)
         val experienceView = experiencePresenter.view as ExperienceView?
         val id: String? = apiExperience.id
         experienceView?.onExperienceSaved(id)
@@ -117,7 +117,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
         experienceModelD.iconExperience = apiExperience.icon ?: ""
         if (apiExperience.roomId != null) {
             //look for the rooms of the installation
-            val list: ArrayList<Room> = InstallationStore().getRooms(installationId)
+            val list: ArrayList<Room> = InstallationRepository().getRooms(installationId)
             //Put the roomId and look for its name in the rooms
             experienceModelD.roomId = apiExperience.roomId
             // The view context is null when no view is attached.

@@ -3,7 +3,7 @@ package app.device.ui
 import android.util.Log
 import app.connection.BasePresenter
 import app.data.providers.SchedulerRepository2
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import app.device.ui.SchedulerView
 import background.IoScheduler
 import com.selranex.walia.data.model.scheduler.Scheduler
@@ -214,7 +214,7 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
             val enabled = schInfo.enabled
             val type = schInfo.type
             val apiSchInfo: ApiSchedulerInfo = ApiSchedulerInfo(schId,type,name,enabled)
-            val database = InstallationStore()
+            val database = InstallationRepository()
             database.addScheduler(deviceId,installationId,apiSchInfo)
         }
     }

@@ -20,7 +20,7 @@ import com.selranex.walia.util.AppLogManager
 
 import retrofit2.converter.gson.GsonConverterFactory
 
-import app.database.InstallationStore
+import app.database.InstallationRepository
 
 import io.realm.Realm
 
@@ -236,7 +236,7 @@ class APICreator<API>
             AppLogManager.log(AppLogManager.LogLevel.ERROR, "Installation id: ${preferences.currentInstallation} ")
             AppLogManager.log(AppLogManager.LogLevel.ERROR, "Empty installation instance ")
 
-            currentInstallation = InstallationStore(Realm.getDefaultInstance()).getInstallation(preferences.currentInstallation)
+            currentInstallation = InstallationRepository(Realm.getDefaultInstance()).getInstallation(preferences.currentInstallation)
 
             if (currentInstallation.id.isEmpty())
                 costumeException = CustomException("Empty installation instance")

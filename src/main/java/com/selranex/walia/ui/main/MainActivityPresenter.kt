@@ -3,7 +3,7 @@ package com.selranex.walia.ui.main
 import android.util.Log
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.network.RetrofitUtil
-import database.InstallationRepository
+import app.database.InstallationRepository
 import io.realm.Realm
 import mainthread.MainThreadScheduler
 import mvp.BasePresenter

@@ -2,6 +2,7 @@ package com.selranex.walia.data.network.installation
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class ApiInstallationBackUp :  RealmObject() {
 
@@ -15,6 +16,7 @@ open class ApiInstallationBackUp :  RealmObject() {
     var hardwareVersion: String
     var devices: Int=0
     var technologies:RealmList<String>
+    @PrimaryKey
     var id:String
 
 

@@ -3,6 +3,7 @@ package com.selranex.walia.data.network.vellania
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Only id and deviceInfo are non-null; the other sections may be absent and stay null. The JSON
@@ -10,6 +11,7 @@ import io.realm.RealmObject
  */
 open class ApiDevice(
 
+    @PrimaryKey
     @SerializedName("id")
     var id: String = "",
 

@@ -3,6 +3,7 @@ package com.selranex.walia.data.network.vellania
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs the no-argument constructor these defaults give. Times, weekdays, type, subtype and
@@ -20,6 +21,7 @@ open class ApiExperience(
     var startTime: String? = "",
     @SerializedName("stopTime")
     var stopTime: String? = "",
+    @PrimaryKey
     @SerializedName("id")
     var id: Int = 0,
     @SerializedName("name")

@@ -2,12 +2,14 @@ package com.selranex.walia.data.network.vellania
 
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs an open class with a no-arg constructor, which is why every parameter has a default.
  * Any capability block missing from the payload stays null.
  */
 open class NewApiDevice(
+    @PrimaryKey
     @SerializedName("id")
     var id: String = "",
     @SerializedName("name")

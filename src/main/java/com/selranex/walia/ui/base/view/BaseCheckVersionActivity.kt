@@ -8,7 +8,7 @@ import com.selranex.walia.data.enums.AppNavigation
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.network.NetworkUtils
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import io.realm.Realm
 import presenter.CheckVersionPresenter
 import app.installation3.AppVersionRepository
@@ -256,7 +256,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
                 override fun onDismiss() {
                     // The pending status is stored under the presenter's installation id before
                     // the check continues.
-                    InstallationStore().setInstallationStatus(
+                    InstallationRepository().setInstallationStatus(
                         checkVersionPresenter.getInstallationId(),
                         "pendingToUpdate")
                     checkVersionPresenter.continueCheck()
@@ -312,7 +312,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
         val realm = Realm.getDefaultInstance()
         // The record is deleted with the id read here, before the current installation is cleared
         // on the next line.
-        InstallationStore(realm).deleteInstallation(checkVersionPresenter.getInstallationId())
+        InstallationRepository(realm).deleteInstallation(checkVersionPresenter.getInstallationId())
         checkVersionPresenter.setCurrentInstallation("")
         checkVersionPresenter.saveInstallation(Installation())
         checkVersionPresenter.lastCheckInstallationCompatibilityTimeStamp = 0L
@@ -370,7 +370,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
      */
     fun showCompatibilityMessage(messageResId: Int) {
         val realm = Realm.getDefaultInstance()
-        val installation = InstallationStore(realm).getInstallation(
+        val installation = InstallationRepository(realm).getInstallation(
             checkVersionPresenter.getInstallationId())
         // Exact match on "aps". Any other mode value starts the schuko update.
         if (installation.mode == "aps") {

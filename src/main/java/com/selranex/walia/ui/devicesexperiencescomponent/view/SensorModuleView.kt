@@ -15,7 +15,7 @@ import com.selranex.walia.data.model.DeviceInfoSensorsMultilevelModel
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.DeviceSensorModel
 import com.selranex.walia.data.preferences.PreferenceHelper
-import app.database.InstallationStore
+import app.database.InstallationRepository
 import device.DefaultDeviceUpdater
 import app.dialog.DeviceMapper
 import app.injection.ViewIds
@@ -66,7 +66,7 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
         super.refreshPadding()
 
         val realm = Realm.getDefaultInstance()
-        val store = InstallationStore(realm)
+        val store = InstallationRepository(realm)
 
         val title = presenter.getTitle()
         // The passed model is replaced by the stored device found by presenter title and id. From
