@@ -2,7 +2,7 @@ package account;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class GatewayLogFactory implements a9.b_2<UserScalesRepository> {
+public final class GatewayLogFactory {
   /**
    * Builds a new UserScalesRepository per call from preferences alone.
    */

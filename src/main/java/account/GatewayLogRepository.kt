@@ -5,7 +5,7 @@ import com.selranex.walia.data.model.ApiGatewayLog
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.userinfo.ApiUserInfo
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.i_2
+import io.reactivex.Single
 
 class GatewayLogRepository(
     preferenceHelper: PreferenceHelper,
@@ -16,14 +16,14 @@ class GatewayLogRepository(
      * Logs always come through the proxy for the current installation, even on a local connection;
      * page is passed on unchecked.
      */
-    override fun getGatewayLogs(page: Int): i_2<ArrayList<ApiGatewayLog>> {
+    override fun getGatewayLogs(page: Int): Single<ArrayList<ApiGatewayLog>> {
         return api.getGatewayLogs(
             getInstallationInfo().id,
             page
         )
     }
 
-    override fun getUserInfo(): i_2<ApiUserInfo> {
+    override fun getUserInfo(): Single<ApiUserInfo> {
         // Same snsApi call as in UserInfoRepository.
         return snsApi.getUserInfo()
     }

@@ -11,7 +11,7 @@ public interface GatewayLogSource extends SessionStore {
   /**
    * Logs come back one page at a time; callers pass the page index.
    */
-  d9.i_2<ArrayList<ApiGatewayLog>> getGatewayLogs(int page);
+  io.reactivex.Single<ArrayList<ApiGatewayLog>> getGatewayLogs(int page);
 
-  d9.i_2<ApiUserInfo> getUserInfo();
+  io.reactivex.Single<ApiUserInfo> getUserInfo();
 }

@@ -3,7 +3,7 @@ package account;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class UserInfoFactory implements a9.b_2<GatewayLogRepository> {
+public final class UserInfoFactory {
   /**
    * Builds a new GatewayLogRepository per call from preferences and the API.
    */

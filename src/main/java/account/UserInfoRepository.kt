@@ -5,7 +5,7 @@ import com.selranex.walia.data.model.UserInfo
 import com.selranex.walia.data.network.userinfo.ApiCountry
 import com.selranex.walia.data.network.userinfo.ApiUserInfo
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.i_2
+import io.reactivex.Single
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -13,16 +13,16 @@ class UserInfoRepository(
     preferenceHelper: PreferenceHelper
 ) : SessionRepository(preferenceHelper),
     UserInfoSource {
-    override fun getUserInfo(): i_2<ApiUserInfo> {
+    override fun getUserInfo(): Single<ApiUserInfo> {
         return snsApi.getUserInfo()
     }
 
-    override fun getCountries2(): i_2<ArrayList<ApiCountry>> {
+    override fun getCountries2(): Single<ArrayList<ApiCountry>> {
         // Countries go through authApi and need the stored access token passed explicitly.
         return authApi.getCountries(preferenceHelper.accessToken)
     }
 
-    override fun updateUserInfo(userUpdate: HashMap<String, Any>): i_2<UserInfo> {
+    override fun updateUserInfo(userUpdate: HashMap<String, Any>): Single<UserInfo> {
         // The map goes to the endpoint as given; no keys are added or checked here.
         return snsApi.updateUserInfo(userUpdate)
     }

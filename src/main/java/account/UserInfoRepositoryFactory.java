@@ -2,7 +2,7 @@ package account;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class UserInfoRepositoryFactory implements a9.b_2<UserInfoRepository> {
+public final class UserInfoRepositoryFactory {
   public static UserInfoRepository create(PreferenceHelper preferenceHelper) {
     // Returns a new UserInfoRepository per call, built from preferences alone.
     return new UserInfoRepository(preferenceHelper);

@@ -10,12 +10,12 @@ import java.util.HashMap;
 import app.installation3.SessionStore;
 
 public interface UserInfoSource extends SessionStore {
-  d9.i_2<ApiUserInfo> getUserInfo();
+  io.reactivex.Single<ApiUserInfo> getUserInfo();
 
-  d9.i_2<ArrayList<ApiCountry>> getCountries();
+  io.reactivex.Single<ArrayList<ApiCountry>> getCountries2();
 
   /**
    * Takes an untyped key-value map as the body and returns UserInfo, not ApiUserInfo.
    */
-  d9.i_2<UserInfo> updateUserInfo(HashMap<String, Object> body);
+  io.reactivex.Single<UserInfo> updateUserInfo(HashMap<String, Object> body);
 }

@@ -3,7 +3,7 @@ package account
 import app.installation3.SessionRepository
 import com.selranex.walia.data.network.auth.ChangePassword
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.b_2
+import io.reactivex.Completable
 
 class UserPasswordRepository(
     preferenceHelper: PreferenceHelper
@@ -12,7 +12,7 @@ class UserPasswordRepository(
     override fun changePassword2(
         oldPassword: String,
         newPassword: String
-    ): b_2 {
+    ): Completable {
         // Uses the stored access token; both passwords go to the endpoint in one ChangePassword
         // body.
         return authApi.changePassword(

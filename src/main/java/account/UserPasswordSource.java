@@ -6,5 +6,5 @@ public interface UserPasswordSource extends SessionStore {
   /**
    * Takes both the current and the new password, in that order.
    */
-  d9.b_2 changePassword(String currentPassword, String newPassword);
+  io.reactivex.Completable changePassword2(String currentPassword, String newPassword);
 }

@@ -2,7 +2,7 @@ package account;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class UserPreferencesFactory implements a9.b_2<UserPasswordRepository> {
+public final class UserPreferencesFactory {
   /**
    * Returns a new UserPasswordRepository per call, built from preferences alone.
    */

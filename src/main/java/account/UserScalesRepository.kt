@@ -3,8 +3,8 @@ package account
 import app.installation3.SessionRepository
 import com.selranex.walia.data.network.userinfo.ApiUserMeasureUnit
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.b_2
-import d9.i_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Both calls use snsApi directly, with no remote or local branching.
@@ -13,11 +13,11 @@ class UserScalesRepository(
     preferenceHelper: PreferenceHelper
 ) : SessionRepository(preferenceHelper),
     UserScalesSource {
-    override fun getUserScales(): i_2<ApiUserMeasureUnit> {
+    override fun getUserScales(): Single<ApiUserMeasureUnit> {
         return snsApi.getUserScales()
     }
 
-    override fun updateUserScales(userMeasureUnit: ApiUserMeasureUnit): b_2 {
+    override fun updateUserScales(userMeasureUnit: ApiUserMeasureUnit): Completable {
         return snsApi.updateUserScales(userMeasureUnit)
     }
 }

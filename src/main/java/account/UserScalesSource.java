@@ -5,10 +5,10 @@ import com.selranex.walia.data.network.userinfo.ApiUserMeasureUnit;
 import app.installation3.SessionStore;
 
 public interface UserScalesSource extends SessionStore {
-  d9.i_2<ApiUserMeasureUnit> getUserScales();
+  io.reactivex.Single<ApiUserMeasureUnit> getUserScales();
 
   /**
    * Sends the same ApiUserMeasureUnit type that getUserScales returns.
    */
-  d9.b_2 updateUserScales(ApiUserMeasureUnit userScales);
+  io.reactivex.Completable updateUserScales(ApiUserMeasureUnit userScales);
 }

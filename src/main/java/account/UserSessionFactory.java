@@ -2,7 +2,7 @@ package account;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class UserSessionFactory implements a9.b_2<LogoutRepository> {
+public final class UserSessionFactory {
   /**
    * Returns a new LogoutRepository per call, built from preferences alone.
    */

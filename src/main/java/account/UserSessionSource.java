@@ -4,7 +4,7 @@ import app.installation3.SessionStore;
 
 public interface UserSessionSource extends SessionStore {
   /**
-   * Clears user data and returns d9.b_2 rather than an i_2.
+   * Clears user data and returns a Completable rather than a Single.
    */
-  d9.b_2 clearUserData();
+  io.reactivex.Completable clearUserData();
 }

@@ -5,19 +5,19 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.preferences.PreferenceHelper
-import reactive.ApiSingle
+import io.reactivex.Single
 
 class AnalogDeviceRepository(preferenceHelper: PreferenceHelper, private val api: SnsProxyApi) : SessionRepository(preferenceHelper), AnalogDeviceUpdater {
-    override fun setAnalogValue(id: String, name: String?, unit: String?, value: Float?): ApiSingle<ApiDevice> {
+    override fun setAnalogValue(id: String, name: String?, unit: String?, value: Float?): Single<ApiDevice> {
         // Analog values are built with the thermostat mapper; name, unit and value pass through
         // unchanged, including nulls.
-        val model = DeviceMapper.instance.createThermostatDevice(name, unit, value)
+        val model = DeviceMapper.createThermostatDevice(name, unit, value)
         return when {
             isRemoteConnection() -> {
-                api.updateDeviceValues(installationInfo.id, id, model)
+                api.updateDeviceValues(getInstallationInfo().id, id, model)
             }
             else -> {
-                gatewayApi.updateDeviceValues(basicCredentials, id, model)
+                gatewayApi.updateDeviceValues(getBasicCredentials(), id, model)
             }
         }
     }

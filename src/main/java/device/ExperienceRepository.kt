@@ -7,36 +7,36 @@ import com.selranex.walia.data.model.ExperienceState
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiExperience
 import com.selranex.walia.data.preferences.PreferenceHelper
-import reactive.ApiSingle
+import io.reactivex.Single
 
 class ExperienceRepository(preferenceHelper: PreferenceHelper, private val api: SnsProxyApi) : SessionRepository(preferenceHelper), ExperienceInteractor {
     /**
      * Activation returns no body, while enabling returns the updated experience.
      */
-    override fun activateExperience2(experienceId: String, value: Int): ApiSingle<Unit> {
+    override fun activateExperience(experienceId: String, value: Int): Single<Unit> {
         // The value is wrapped without any range check.
         val experienceState = ExperienceState(value)
         return when {
             isRemoteConnection() -> {
-                api.activateExperience(installationInfo.id, experienceId, experienceState)
+                api.activateExperience(getInstallationInfo().id, experienceId, experienceState)
             }
             else -> {
-                gatewayApi.activateExperience(basicCredentials, experienceId, experienceState)
+                gatewayApi.activateExperience(getBasicCredentials(), experienceId, experienceState)
             }
         }
     }
 
-    override fun enableExperience2(experienceId: String, enabled: Boolean): ApiSingle<ApiExperience> {
+    override fun enableExperience(experienceId: String, enabled: Boolean): Single<ApiExperience> {
         val enableExperience = ExperienceEnable()
         // The flag sits under changes, so changes must be assigned before enabled is set.
         enableExperience.changes = ExperienceChangeEnable()
         enableExperience.changes.enabled = enabled
         return when {
             isRemoteConnection() -> {
-                api.enableExperience(installationInfo.id, experienceId, enableExperience)
+                api.enableExperience(getInstallationInfo().id, experienceId, enableExperience)
             }
             else -> {
-                gatewayApi.enableExperience(basicCredentials, experienceId, enableExperience)
+                gatewayApi.enableExperience(getBasicCredentials(), experienceId, enableExperience)
             }
         }
     }

@@ -7,19 +7,19 @@ import com.selranex.walia.data.model.MultilevelDeviceModel
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.preferences.PreferenceHelper
-import reactive.ApiSingle
+import io.reactivex.Single
 
 class MultilevelDeviceRepository(preferenceHelper: PreferenceHelper, private val api: SnsProxyApi) : SessionRepository(preferenceHelper), BlindsInteractor {
 
-    override fun setMultilevelValue(deviceId: String, subtype: DeviceInfoModel.DeviceSubtype, name: String?, position: Int?, tilt: Int?): ApiSingle<ApiDevice> {
+    override fun setMultilevelValue(deviceId: String, subtype: DeviceInfoModel.DeviceSubtype, name: String?, position: Int?, tilt: Int?): Single<ApiDevice> {
         // Slats carry only tilt and blinds only position, so the argument that doesn't match the
         // subtype is dropped.
         val model = when(subtype) {
             DeviceInfoModel.DeviceSubtype.SLATS -> {
-                DeviceMapper.instance.createSlatsDevice(name, null, null, null, tilt, null)
+                DeviceMapper.createSlatsDevice(name, null, null, null, tilt, null)
             }
             else -> {
-                DeviceMapper.instance.createBlindsDevice(name, position, null, null)
+                DeviceMapper.createBlindsDevice(name, position, null, null)
             }
         }
 
@@ -27,23 +27,23 @@ class MultilevelDeviceRepository(preferenceHelper: PreferenceHelper, private val
         // local.
         return when {
             isRemoteConnection() -> {
-                api.updateDeviceValues(installationInfo.id, deviceId, model)
+                api.updateDeviceValues(getInstallationInfo().id, deviceId, model)
             }
             else -> {
-                gatewayApi.updateDeviceValues(basicCredentials, deviceId, model)
+                gatewayApi.updateDeviceValues(getBasicCredentials(), deviceId, model)
             }
         }
     }
 
-    override fun setBlindsMode(deviceId: String, newMode: MultilevelDeviceModel.BlindsMode): ApiSingle<ApiDevice> {
+    override fun setBlindsMode(deviceId: String, newMode: MultilevelDeviceModel.BlindsMode): Single<ApiDevice> {
         // Only the mode label is filled; every other field stays null.
-        val model = DeviceMapper.instance.createSlatsDevice(null, null, null, null, null, newMode.label)
+        val model = DeviceMapper.createSlatsDevice(null, null, null, null, null, newMode.label)
         return when {
             isRemoteConnection() -> {
-                api.updateDeviceValues(installationInfo.id, deviceId, model)
+                api.updateDeviceValues(getInstallationInfo().id, deviceId, model)
             }
             else -> {
-                gatewayApi.updateDeviceValues(basicCredentials, deviceId, model)
+                gatewayApi.updateDeviceValues(getBasicCredentials(), deviceId, model)
             }
         }
     }

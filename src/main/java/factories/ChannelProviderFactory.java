@@ -1,19 +1,19 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import device.BlindsInteractor;
 import device.MultilevelDeviceRepository;
 
 @SuppressWarnings("all")
-public final class ChannelProviderFactory implements b_2<BlindsInteractor> {
+public final class ChannelProviderFactory implements Factory<BlindsInteractor> {
   private final BlindsModule module;
 
-  private final aa.a_2<MultilevelDeviceRepository> repositoryProvider;
+  private final javax.inject.Provider<MultilevelDeviceRepository> repositoryProvider;
 
   public ChannelProviderFactory(BlindsModule module,
-      aa.a_2<MultilevelDeviceRepository> repositoryProvider) {
+      javax.inject.Provider<MultilevelDeviceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,6 +29,6 @@ public final class ChannelProviderFactory implements b_2<BlindsInteractor> {
    */
   public static BlindsInteractor provide(BlindsModule instance,
       MultilevelDeviceRepository repository) {
-    return d_2.d(instance.provideInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

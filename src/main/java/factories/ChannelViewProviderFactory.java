@@ -1,29 +1,29 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.selranex.walia.ui.devicesexperiencescomponent.view.BlindsDeviceView;
 
 import device.BlindsInteractor;
 
 import app.vellania.presenter.BlindsPresenter;
-import app.vellania.presenter.BlindsPresenter2;
+import app.vellania.presenter.BlindsPresenterImpl;
 
 @SuppressWarnings("all")
-public final class ChannelViewProviderFactory implements b_2<BlindsPresenter2<BlindsDeviceView, BlindsInteractor>> {
+public final class ChannelViewProviderFactory implements Factory<BlindsPresenter<BlindsDeviceView, BlindsInteractor>> {
   private final BlindsModule module;
 
-  private final aa.a_2<BlindsPresenter<BlindsDeviceView, BlindsInteractor>> presenterProvider;
+  private final javax.inject.Provider<BlindsPresenterImpl<BlindsDeviceView, BlindsInteractor>> presenterProvider;
 
   public ChannelViewProviderFactory(BlindsModule module,
-      aa.a_2<BlindsPresenter<BlindsDeviceView, BlindsInteractor>> presenterProvider) {
+      javax.inject.Provider<BlindsPresenterImpl<BlindsDeviceView, BlindsInteractor>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public BlindsPresenter2<BlindsDeviceView, BlindsInteractor> get() {
+  public BlindsPresenter<BlindsDeviceView, BlindsInteractor> get() {
     // A presenter is requested from the provider on every call; the module returns it under the
     // broader return type this factory declares.
     return provide(module, presenterProvider.get());
@@ -32,8 +32,8 @@ public final class ChannelViewProviderFactory implements b_2<BlindsPresenter2<Bl
   /**
    * Static form takes the module and presenter directly, without a provider.
    */
-  public static BlindsPresenter2<BlindsDeviceView, BlindsInteractor> provide(
-      BlindsModule instance, BlindsPresenter<BlindsDeviceView, BlindsInteractor> presenter) {
-    return d_2.d(instance.providePresenter(presenter));
+  public static BlindsPresenter<BlindsDeviceView, BlindsInteractor> provide(
+      BlindsModule instance, BlindsPresenterImpl<BlindsDeviceView, BlindsInteractor> presenter) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -1,19 +1,19 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import device.DimmerDeviceRepository;
 import device.DimmerDeviceUpdater;
 
 @SuppressWarnings("all")
-public final class DeviceProviderFactory implements b_2<DimmerDeviceUpdater> {
+public final class DeviceProviderFactory implements Factory<DimmerDeviceUpdater> {
   private final DimmerModule module;
 
-  private final aa.a_2<DimmerDeviceRepository> repositoryProvider;
+  private final javax.inject.Provider<DimmerDeviceRepository> repositoryProvider;
 
   public DeviceProviderFactory(DimmerModule module,
-      aa.a_2<DimmerDeviceRepository> repositoryProvider) {
+      javax.inject.Provider<DimmerDeviceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,6 +29,6 @@ public final class DeviceProviderFactory implements b_2<DimmerDeviceUpdater> {
    */
   public static DimmerDeviceUpdater provide(DimmerModule instance,
       DimmerDeviceRepository repository) {
-    return d_2.d(instance.provideInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

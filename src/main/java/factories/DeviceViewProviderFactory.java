@@ -1,7 +1,7 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.selranex.walia.ui.devicesexperiencescomponent.view.SwitchDeviceView;
 
@@ -11,13 +11,13 @@ import app.vellania.presenter.DeviceSettingPresenter;
 import app.vellania.presenter.DimmerPresenter;
 
 @SuppressWarnings("all")
-public final class DeviceViewProviderFactory implements b_2<DeviceSettingPresenter<SwitchDeviceView, DimmerDeviceUpdater>> {
+public final class DeviceViewProviderFactory implements Factory<DeviceSettingPresenter<SwitchDeviceView, DimmerDeviceUpdater>> {
   private final DimmerModule module;
 
-  private final aa.a_2<DimmerPresenter<SwitchDeviceView, DimmerDeviceUpdater>> presenterProvider;
+  private final javax.inject.Provider<DimmerPresenter<SwitchDeviceView, DimmerDeviceUpdater>> presenterProvider;
 
   public DeviceViewProviderFactory(DimmerModule module,
-      aa.a_2<DimmerPresenter<SwitchDeviceView, DimmerDeviceUpdater>> presenterProvider) {
+      javax.inject.Provider<DimmerPresenter<SwitchDeviceView, DimmerDeviceUpdater>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -35,6 +35,6 @@ public final class DeviceViewProviderFactory implements b_2<DeviceSettingPresent
   public static DeviceSettingPresenter<SwitchDeviceView, DimmerDeviceUpdater> provide(
       DimmerModule instance,
       DimmerPresenter<SwitchDeviceView, DimmerDeviceUpdater> presenter) {
-    return d_2.d(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

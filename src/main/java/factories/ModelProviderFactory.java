@@ -1,19 +1,19 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import device.BinaryStateInteractor;
 import device.DeviceUpdateRepository;
 
 @SuppressWarnings("all")
-public final class ModelProviderFactory implements b_2<BinaryStateInteractor> {
+public final class ModelProviderFactory implements Factory<BinaryStateInteractor> {
   private final BinaryStateModule module;
 
-  private final aa.a_2<DeviceUpdateRepository> repositoryProvider;
+  private final javax.inject.Provider<DeviceUpdateRepository> repositoryProvider;
 
   public ModelProviderFactory(BinaryStateModule module,
-      aa.a_2<DeviceUpdateRepository> repositoryProvider) {
+      javax.inject.Provider<DeviceUpdateRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,6 +29,6 @@ public final class ModelProviderFactory implements b_2<BinaryStateInteractor> {
    */
   public static BinaryStateInteractor provide(BinaryStateModule instance,
       DeviceUpdateRepository repository) {
-    return d_2.d(instance.provideInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

@@ -1,19 +1,19 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import device.ExperienceInteractor;
 import device.ExperienceRepository;
 
 @SuppressWarnings("all")
-public final class RuleProviderFactory implements b_2<ExperienceInteractor> {
+public final class RuleProviderFactory implements Factory<ExperienceInteractor> {
   private final ExperienceModule module;
 
-  private final aa.a_2<ExperienceRepository> repositoryProvider;
+  private final javax.inject.Provider<ExperienceRepository> repositoryProvider;
 
   public RuleProviderFactory(ExperienceModule module,
-      aa.a_2<ExperienceRepository> repositoryProvider) {
+      javax.inject.Provider<ExperienceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,6 +29,6 @@ public final class RuleProviderFactory implements b_2<ExperienceInteractor> {
    */
   public static ExperienceInteractor provide(ExperienceModule instance,
       ExperienceRepository repository) {
-    return d_2.d(instance.provideInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

@@ -1,7 +1,7 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.selranex.walia.ui.devicesexperiencescomponent.view.ToggleDeviceView;
 
@@ -11,13 +11,13 @@ import app.vellania.presenter.ExperiencePresenter;
 import app.vellania.presenter.SwitchPresenter;
 
 @SuppressWarnings("all")
-public final class RuleViewProviderFactory implements b_2<SwitchPresenter<ToggleDeviceView, ExperienceInteractor>> {
+public final class RuleViewProviderFactory implements Factory<SwitchPresenter<ToggleDeviceView, ExperienceInteractor>> {
   private final ExperienceModule module;
 
-  private final aa.a_2<ExperiencePresenter<ToggleDeviceView, ExperienceInteractor>> presenterProvider;
+  private final javax.inject.Provider<ExperiencePresenter<ToggleDeviceView, ExperienceInteractor>> presenterProvider;
 
   public RuleViewProviderFactory(ExperienceModule module,
-      aa.a_2<ExperiencePresenter<ToggleDeviceView, ExperienceInteractor>> presenterProvider) {
+      javax.inject.Provider<ExperiencePresenter<ToggleDeviceView, ExperienceInteractor>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -35,6 +35,6 @@ public final class RuleViewProviderFactory implements b_2<SwitchPresenter<Toggle
   public static SwitchPresenter<ToggleDeviceView, ExperienceInteractor> provide(
       ExperienceModule instance,
       ExperiencePresenter<ToggleDeviceView, ExperienceInteractor> presenter) {
-    return d_2.d(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -1,19 +1,19 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import device.DefaultDeviceRepository;
 import device.DefaultDeviceUpdater;
 
 @SuppressWarnings("all")
-public final class SceneProviderFactory implements b_2<DefaultDeviceUpdater> {
+public final class SceneProviderFactory implements Factory<DefaultDeviceUpdater> {
   private final DefaultDeviceModule module;
 
-  private final aa.a_2<DefaultDeviceRepository> repositoryProvider;
+  private final javax.inject.Provider<DefaultDeviceRepository> repositoryProvider;
 
   public SceneProviderFactory(DefaultDeviceModule module,
-      aa.a_2<DefaultDeviceRepository> repositoryProvider) {
+      javax.inject.Provider<DefaultDeviceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -30,6 +30,6 @@ public final class SceneProviderFactory implements b_2<DefaultDeviceUpdater> {
    */
   public static DefaultDeviceUpdater provide(DefaultDeviceModule instance,
       DefaultDeviceRepository repository) {
-    return d_2.d(instance.provideInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

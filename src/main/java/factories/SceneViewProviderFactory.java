@@ -1,27 +1,28 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
+import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceBaseView;
 import device.DefaultDeviceUpdater;
 
 import app.vellania.presenter.DeviceBasePresenter;
 import app.vellania.presenter.NullDevicePresenter;
 
 @SuppressWarnings("all")
-public final class SceneViewProviderFactory implements b_2<DeviceBasePresenter<Object, DefaultDeviceUpdater>> {
+public final class SceneViewProviderFactory implements Factory<DeviceBasePresenter<DeviceBaseView, DefaultDeviceUpdater>> {
   private final DefaultDeviceModule module;
 
-  private final aa.a_2<NullDevicePresenter<Object, DefaultDeviceUpdater>> presenterProvider;
+  private final javax.inject.Provider<NullDevicePresenter<DeviceBaseView, DefaultDeviceUpdater>> presenterProvider;
 
   public SceneViewProviderFactory(DefaultDeviceModule module,
-      aa.a_2<NullDevicePresenter<Object, DefaultDeviceUpdater>> presenterProvider) {
+      javax.inject.Provider<NullDevicePresenter<DeviceBaseView, DefaultDeviceUpdater>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public DeviceBasePresenter<Object, DefaultDeviceUpdater> get() {
+  public DeviceBasePresenter<DeviceBaseView, DefaultDeviceUpdater> get() {
     // A presenter is requested from the provider on every call; the module returns it under the
     // base presenter type.
     return provide(module, presenterProvider.get());
@@ -30,9 +31,9 @@ public final class SceneViewProviderFactory implements b_2<DeviceBasePresenter<O
   /**
    * Static form takes the module and presenter directly, without a provider.
    */
-  public static DeviceBasePresenter<Object, DefaultDeviceUpdater> provide(
+  public static DeviceBasePresenter<DeviceBaseView, DefaultDeviceUpdater> provide(
       DefaultDeviceModule instance,
-      NullDevicePresenter<Object, DefaultDeviceUpdater> presenter) {
-    return d_2.d(instance.providePresenter(presenter));
+      NullDevicePresenter<DeviceBaseView, DefaultDeviceUpdater> presenter) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

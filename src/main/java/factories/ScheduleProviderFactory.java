@@ -1,19 +1,19 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import device.AnalogDeviceRepository;
 import device.AnalogDeviceUpdater;
 
 @SuppressWarnings("all")
-public final class ScheduleProviderFactory implements b_2<AnalogDeviceUpdater> {
+public final class ScheduleProviderFactory implements Factory<AnalogDeviceUpdater> {
   private final AnalogDeviceModule module;
 
-  private final aa.a_2<AnalogDeviceRepository> repositoryProvider;
+  private final javax.inject.Provider<AnalogDeviceRepository> repositoryProvider;
 
   public ScheduleProviderFactory(AnalogDeviceModule module,
-      aa.a_2<AnalogDeviceRepository> repositoryProvider) {
+      javax.inject.Provider<AnalogDeviceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,6 +29,6 @@ public final class ScheduleProviderFactory implements b_2<AnalogDeviceUpdater> {
    */
   public static AnalogDeviceUpdater provide(AnalogDeviceModule instance,
       AnalogDeviceRepository repository) {
-    return d_2.d(instance.provideInteractor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository));
   }
 }

@@ -1,7 +1,7 @@
 package factories;
 
-import a9.b_2;
-import a9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.selranex.walia.ui.devicesexperiencescomponent.view.LoadingDeviceView;
 
@@ -11,13 +11,13 @@ import app.vellania.presenter.ThermostatPresenter;
 import app.vellania.presenter.ValuePresenter;
 
 @SuppressWarnings("all")
-public final class ScheduleViewProviderFactory implements b_2<ValuePresenter<LoadingDeviceView, AnalogDeviceUpdater>> {
+public final class ScheduleViewProviderFactory implements Factory<ValuePresenter<LoadingDeviceView, AnalogDeviceUpdater>> {
   private final AnalogDeviceModule module;
 
-  private final aa.a_2<ThermostatPresenter<LoadingDeviceView, AnalogDeviceUpdater>> presenterProvider;
+  private final javax.inject.Provider<ThermostatPresenter<LoadingDeviceView, AnalogDeviceUpdater>> presenterProvider;
 
   public ScheduleViewProviderFactory(AnalogDeviceModule module,
-      aa.a_2<ThermostatPresenter<LoadingDeviceView, AnalogDeviceUpdater>> presenterProvider) {
+      javax.inject.Provider<ThermostatPresenter<LoadingDeviceView, AnalogDeviceUpdater>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -35,6 +35,6 @@ public final class ScheduleViewProviderFactory implements b_2<ValuePresenter<Loa
   public static ValuePresenter<LoadingDeviceView, AnalogDeviceUpdater> provide(
       AnalogDeviceModule instance,
       ThermostatPresenter<LoadingDeviceView, AnalogDeviceUpdater> presenter) {
-    return d_2.d(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -34,7 +34,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPresenter<V, I>, AnkoLogger {
+abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): app.connection.ErrorHandler<V, I>, AnkoLogger {
     companion object {
         // Calls waiting for a token refresh, shared by all presenters
         private val pendingCalls = ArrayList<ApiCall>()
@@ -100,7 +100,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
 
 
     override fun setCurrentInstallation(currentInstallationName: String?) {
-        model?.usernameHint = currentInstallationName ?: ""
+        model?.currentInstallationId = currentInstallationName ?: ""
     }
 
     override fun getUserScaleForMagnitude(magnitudeId: MagnitudeId): String = model?.getUserScaleForMagnitude(magnitudeId) ?: ""
@@ -118,7 +118,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
     }
 
     override fun setCurrentInstallationLanIp(lanIp: String) {
-        model?.currentInstallationLanIp = lanIp
+        model?.setCurrentInstallationLanIp(lanIp)
     }
 
 
@@ -162,7 +162,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
     private fun onTokenRefreshed(session: I, apiResponse: ApiTokenResponse) {
         isRefreshingToken = false
         session.accessToken = apiResponse.accessToken
-        session.refreshToken = apiResponse.refreshToken
+        session.setRefreshToken(apiResponse.refreshToken)
         retryPendingCalls()
     }
 
@@ -180,7 +180,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
      * presenter, so only the call that finds it empty starts a refresh. Later calls just wait,
      * even if they come from other presenters.
      */
-    fun addRetryCall(call: String, retryListener: RetryCallback?, args: ArrayList<Any>) {
+    fun addRetryCall(call: String, retryListener: RetryCallback?, args: ArrayList<Any>?) {
         pendingCalls.add(ApiCall(call, retryListener, args))
         // Only the first pending call triggers a token refresh
         if (pendingCalls.size == 1) {
@@ -381,7 +381,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): MvpPres
                     R.string.general_error_unknown
                 }
             }
-            val errorResponse = ApiErrorResponse("internal", message = throwable.message)
+            val errorResponse = ApiErrorResponse("internal", technicalInfo = throwable.message)
             // A CustomException also drops the current installation and sends the user to the
             // installations list.
             if (throwable is CustomException) {

@@ -10,6 +10,8 @@ import com.selranex.walia.data.network.RetrofitUtil
 import com.selranex.walia.data.network.auth.ApiSignUpResponse
 import com.selranex.walia.data.network.auth.ApiTokenResponse
 import com.selranex.walia.data.network.error.ApiErrorResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import presenters.BasePresenter
 import java.net.ConnectException
 import java.net.HttpURLConnection
@@ -42,13 +44,13 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
         if (!validateMatchingEmails(email, repeatedEmail)) return
         if (!validatePassword(password)) return
 
-        view?.hideLoading()
+        view?.showLoading()
         model?.run {
             // Sign-up is chained inside the token success callback, so it never starts unless a
             // credentials token was obtained.
             getCredentialsToken()
-                    .subscribeOn(u9.a_2.a())
-                    .observeOn(f9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { onCredentialsLoaded(this, name, lastName, isInstaller, installerType, installerCompany, email, password, language, termsAccepted, marketingAccepted, it) },
                             { onCredentialsError(it) }
@@ -64,13 +66,13 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
     }
 
     private fun onCredentialsError(t: Throwable) {
-        view?.showEmptyState()
+        view?.hideLoading()
         // Failures before any server response get fixed localized messages; anything else is
         // parsed as a server error body.
         when(t) {
             is UnknownHostException,
             is ConnectException -> {
-                view?.showEmptyState()
+                view?.hideLoading()
                 view?.showError(ApiErrorResponse("internal", null, null, null, null, null, t.message), R.string.message_title_error, R.string.no_network_available)
             }
             is SocketTimeoutException -> view?.showError(ApiErrorResponse("internal", null, null, null, null, null, t.message), R.string.message_title_error, R.string.message_detail_error_request_timeout)
@@ -85,8 +87,8 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
     private fun signUp(name: String, lastName: String, isInstaller: Boolean?, installerType: String?, installerCompany: String?,
                        email: String, password: String, language: String, termsAccepted: Boolean, marketingAccepted: Boolean) {
         model?.signUp2(name, lastName, isInstaller, installerType, installerCompany, email, password, language, termsAccepted, marketingAccepted)
-                ?.subscribeOn(u9.a_2.a())
-                ?.observeOn(f9.a_2.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                         { onSignUpSuccess(it) },
                         { onSignUpError(it) }
@@ -94,16 +96,16 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
     }
 
     private fun onSignUpSuccess(response: ApiSignUpResponse) {
-        view?.showSignUpSuccess()
-        view?.showEmptyState()
+        view?.onSignUpSuccess()
+        view?.hideLoading()
     }
 
     private fun onSignUpError(t: Throwable) {
-        view?.showEmptyState()
+        view?.hideLoading()
         when(t) {
             is UnknownHostException,
             is ConnectException -> {
-                view?.showEmptyState()
+                view?.hideLoading()
                 view?.showError(ApiErrorResponse("internal", null, null, null, null, null, t.message), R.string.message_title_error, R.string.no_network_available)
             }
             is SocketTimeoutException -> view?.showError(ApiErrorResponse("internal", null, null, null, null, null, t.message), R.string.message_title_error, R.string.message_detail_error_request_timeout)
@@ -114,7 +116,7 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
                 // generic API error display.
                 when(apiErrorResponse.status) {
                     HttpURLConnection.HTTP_BAD_REQUEST,
-                    HttpURLConnection.HTTP_CONFLICT -> view?.showEmailInUse(apiErrorResponse)
+                    HttpURLConnection.HTTP_CONFLICT -> view?.showValidationErrors(apiErrorResponse)
                     else -> view?.showApiError(apiErrorResponse)
                 }
             }
@@ -125,12 +127,12 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
      * Fails on empty input or on anything Android's EMAIL_ADDRESS pattern rejects.
      */
     override fun validateEmail(email: CharSequence): Boolean = if (!isValidEmail(email)) {
-        view?.showEmailError(R.string.sign_in_invalid_mail)
+        view?.showEmailErrorRes(R.string.sign_in_invalid_mail)
         false
     } else true
 
     override fun validateMatchingEmails(email: String, repeatedEmail: String): Boolean = if (!isEqual(email, repeatedEmail)) {
-        view?.showMatchingEmailsError(R.string.sign_up_error_validate_matching_emails)
+        view?.showRepeatEmailErrorRes(R.string.sign_up_error_validate_matching_emails)
         false
     } else true
 
@@ -139,8 +141,8 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
      * reported last. A valid password is 8 to 63 characters long.
      */
     override fun validatePassword(password: CharSequence): Boolean {
-        if (!isValidPassword(password)) view?.showPasswordError(R.string.sign_up_error_validate_password)
-        if (!isWithinMaxLength(password)) view?.showPasswordError(R.string.sign_up_error_validate_field_too_long)
+        if (!isValidPassword(password)) view?.showPasswordErrorRes(R.string.sign_up_error_validate_password)
+        if (!isWithinMaxLength(password)) view?.showPasswordErrorRes(R.string.sign_up_error_validate_field_too_long)
 
         return (isValidPassword(password) && isWithinMaxLength(password))
     }
@@ -149,15 +151,15 @@ class SignUpPresenter<V: SignUpView, I: AuthRemoteService> : BasePresenter<V, I>
      * Valid means fewer than 64 characters and at least one character that is not a space.
      */
     override fun validateName(name: CharSequence): Boolean {
-        if (!isWithinMaxLength(name)) view?.showNameError(R.string.sign_up_error_validate_field_too_long)
-        if (!isNotBlank(name)) view?.showNameError(R.string.general_error_validate_field)
+        if (!isWithinMaxLength(name)) view?.showNameErrorRes(R.string.sign_up_error_validate_field_too_long)
+        if (!isNotBlank(name)) view?.showNameErrorRes(R.string.general_error_validate_field)
 
         return (isWithinMaxLength(name) && isNotBlank(name))
     }
 
     override fun validateLastName(name: CharSequence): Boolean {
-        if (!isWithinMaxLength(name)) view?.showLastNameError(R.string.sign_up_error_validate_field_too_long)
-        if (!isNotBlank(name)) view?.showLastNameError(R.string.general_error_validate_field)
+        if (!isWithinMaxLength(name)) view?.showLastNameErrorRes(R.string.sign_up_error_validate_field_too_long)
+        if (!isNotBlank(name)) view?.showLastNameErrorRes(R.string.general_error_validate_field)
 
         return (isWithinMaxLength(name) && isNotBlank(name))
     }

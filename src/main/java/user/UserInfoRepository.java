@@ -3,7 +3,7 @@ package user;
 import com.selranex.walia.data.model.UserInfo;
 import com.selranex.walia.data.network.userinfo.ApiUserInfo;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -11,7 +11,7 @@ import app.installation3.SessionStore;
  * Extends SessionStore, so every implementation must also meet that interface's contract.
  */
 public interface UserInfoRepository extends SessionStore {
-    i_2<UserInfo> loadUserInfo(boolean forceReload);
+    Single<UserInfo> loadUserInfo(boolean forceReload);
 
-    i_2<ApiUserInfo> getUserInfo();
+    Single<ApiUserInfo> getUserInfo();
 }

@@ -2,9 +2,8 @@ package user;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class UserInfoRepositoryFactory implements b_2<UserInfoRepositoryImpl> {
+public final class UserInfoRepositoryFactory {
     /**
      * Builds a new UserInfoRepositoryImpl on every call; nothing is cached between calls.
      */

@@ -9,18 +9,17 @@ import com.selranex.walia.R
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import account.UserPasswordSource
 import app.database.InstallationRepository
-import app.injection.ViewIds
-import app.presenter.ChangePasswordPresenter
+import app.presenter.ChangePasswordPresenter2
 import app.ui.dialog.ToolbarBuilder
 import text.CallbackTextWatcher
 
-class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.ToolbarListener, BackRequestListener {
+class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.ToolbarListener, MenuContainerFragment.BackRequestListener {
 
     companion object FACTORY {
         fun create() = ChangePasswordFragment()
     }
 
-    lateinit var presenter: ChangePasswordPresenter<ProcessView, UserPasswordSource>
+    lateinit var presenter: ChangePasswordPresenter2<ProcessView, UserPasswordSource>
 
     override fun initViews() {
     }
@@ -29,10 +28,10 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
         val callbackTextWatcher = CallbackTextWatcher()
-        requireView().findViewById<WaliaEditText>(ViewIds.CURRENT_PASSWORD_EDIT).addTextChangedListener(callbackTextWatcher)
-        requireView().findViewById<WaliaEditText>(ViewIds.REPEAT_PASSWORD_EDIT).addTextChangedListener(callbackTextWatcher)
+        requireView().findViewById<WaliaEditText>(R.id.new_password_edit).addTextChangedListener(callbackTextWatcher)
+        requireView().findViewById<WaliaEditText>(R.id.repeat_password_edit).addTextChangedListener(callbackTextWatcher)
         // One watcher serves both fields, so typing in either one hides the mismatch message.
-        callbackTextWatcher.setAfterTextChangedAction { requireView().findViewById<TextView>(ViewIds.PASSWORD_VALIDATION_TEXT).visibility = View.GONE }
+        callbackTextWatcher.setAfterTextChangedAction { requireView().findViewById<TextView>(R.id.password_validation_text).visibility = View.GONE }
 
     }
 
@@ -65,16 +64,16 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
 
     override fun onRightTextClicked() {
         // Clear all three messages first so that only errors from this attempt are shown.
-        requireView().findViewById<TextView>(ViewIds.CURRENT_PASSWORD_VALIDATION_TEXT).visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.PASSWORD_ERROR_TEXT).visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.PASSWORD_VALIDATION_TEXT).visibility = View.GONE
-        // changePassword runs only when both presenter checks pass; it takes the new password
-        // first and the current one second.
-        if (presenter.validateCurrentPassword(requireView().findViewById<WaliaEditText>(ViewIds.CURRENT_PASSWORD_EDIT).text.toString())) {
-            if (presenter.validateMatchingPasswords(requireView().findViewById<WaliaEditText>(ViewIds.CURRENT_PASSWORD_EDIT).text.toString(), requireView().findViewById<WaliaEditText>(ViewIds.REPEAT_PASSWORD_EDIT).text.toString())) {
+        requireView().findViewById<TextView>(R.id.current_password_validation_text).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.password_error_text).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.password_validation_text).visibility = View.GONE
+        // changePassword runs only when both presenter checks pass; it takes the current password
+        // first and the new one second.
+        if (presenter.validatePassword(requireView().findViewById<WaliaEditText>(R.id.current_password_edit).text.toString())) {
+            if (presenter.passwordsMatch(requireView().findViewById<WaliaEditText>(R.id.new_password_edit).text.toString(), requireView().findViewById<WaliaEditText>(R.id.repeat_password_edit).text.toString())) {
                 presenter.changePassword(
-                        requireView().findViewById<WaliaEditText>(ViewIds.NEW_PASSWORD_EDIT).text.toString(),
-                        requireView().findViewById<WaliaEditText>(ViewIds.CURRENT_PASSWORD_EDIT).text.toString())
+                        requireView().findViewById<WaliaEditText>(R.id.current_password_edit).text.toString(),
+                        requireView().findViewById<WaliaEditText>(R.id.new_password_edit).text.toString())
             }
 
         }
@@ -87,8 +86,8 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
      */
     override fun showCount(resId: Int) {
         // Same error field for every resId; a later call overwrites the earlier text.
-        requireView().findViewById<TextView>(ViewIds.PASSWORD_ERROR_TEXT).text = getString(resId)
-        requireView().findViewById<TextView>(ViewIds.PASSWORD_ERROR_TEXT).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.password_error_text).text = getString(resId)
+        requireView().findViewById<TextView>(R.id.password_error_text).visibility = View.VISIBLE
     }
 
     /**
@@ -97,16 +96,16 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
      * @param title Message to display
      */
     override fun showTitle(title: String?) {
-        requireView().findViewById<TextView>(ViewIds.CURRENT_PASSWORD_VALIDATION_TEXT).text = title
-        requireView().findViewById<TextView>(ViewIds.CURRENT_PASSWORD_VALIDATION_TEXT).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.current_password_validation_text).text = title
+        requireView().findViewById<TextView>(R.id.current_password_validation_text).visibility = View.VISIBLE
     }
 
     /**
      * Show the error for passwords that do not match
      */
     override fun showContent() {
-        requireView().findViewById<TextView>(ViewIds.PASSWORD_VALIDATION_TEXT).text = getString(R.string.change_password_error_validate_matching_passwords)
-        requireView().findViewById<TextView>(ViewIds.PASSWORD_VALIDATION_TEXT).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.password_validation_text).text = getString(R.string.change_password_error_validate_matching_passwords)
+        requireView().findViewById<TextView>(R.id.password_validation_text).visibility = View.VISIBLE
     }
 
     override fun onLeftTextClicked() {

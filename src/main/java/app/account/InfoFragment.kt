@@ -23,8 +23,8 @@ import ui.adapters.MenuAdapter
  * The adapters and presenter are lateinit and must be assigned before initViews or onViewCreated
  * runs; reading them earlier throws UninitializedPropertyAccessException.
  */
-class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavigateListener,
-    BaseMenuFragment.BackRequestListener {
+class InfoFragment : SettingsFragment(), ScreenViewR, MenuAdapter.OnNavigateListener,
+    MenuContainerFragment.BackRequestListener {
     lateinit var personalAccountAdapter: MenuAdapter
     private val personalAccountRows = ArrayList<MenuRow>()
 
@@ -34,7 +34,7 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
     lateinit var faqAdapter: MenuAdapter
     private val faqRows = ArrayList<MenuRow>()
 
-    lateinit var presenter: InfoPresenter<InjectableFragment, UserSessionSource>
+    lateinit var presenter: InfoPresenter<ScreenViewR, UserSessionSource>
 
     /**
      * Runs on every initViews because the RecyclerViews are re-inflated with each view, while the
@@ -59,11 +59,11 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
         // The action string must match a branch in onNavigate, or tapping the row does nothing.
         val resolvedRow = MenuRow(
             title = getString(R.string.menu_personal_data),
-            iconRes = R.drawable.ic_next,
-            showIcon = true,
-            rightText = "",
-            action = "PersonalAccountFragment",
-            cardTopInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.PERSONAL_DATA, presenter.getConnectionMode()),
+            icon = R.drawable.ic_next,
+            navigation = true,
+            info = "",
+            tagToNavigate = "PersonalAccountFragment",
+            featureDisplayInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.PERSONAL_DATA, presenter.getConnectionMode()),
         )
         personalAccountRows.add(resolvedRow)
         personalAccountAdapter.setListener(this)
@@ -75,27 +75,27 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
         appInfoRv.itemAnimator = DefaultItemAnimator()
         val termsRow = MenuRow(
             title = getString(R.string.menu_terms_and_conditions),
-            iconRes = R.drawable.ic_next,
-            showIcon = true,
-            rightText = "",
-            action = "TERMS_AND_CONS",
-            cardTopInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.TERMS_AND_CONS, presenter.getConnectionMode()),
+            icon = R.drawable.ic_next,
+            navigation = true,
+            info = "",
+            tagToNavigate = "TERMS_AND_CONS",
+            featureDisplayInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.TERMS_AND_CONS, presenter.getConnectionMode()),
         )
         val privacyRow = MenuRow(
             title = getString(R.string.menu_privacy_policy),
-            iconRes = R.drawable.ic_next,
-            showIcon = true,
-            rightText = "",
-            action = "PRIVACY_POLICY",
-            cardTopInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.PRIVACY_POLICY, presenter.getConnectionMode()),
+            icon = R.drawable.ic_next,
+            navigation = true,
+            info = "",
+            tagToNavigate = "PRIVACY_POLICY",
+            featureDisplayInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.PRIVACY_POLICY, presenter.getConnectionMode()),
         )
         val sendLogsRow = MenuRow(
             title = getString(R.string.menu_send_logs),
-            iconRes = R.drawable.ic_next,
-            showIcon = true,
-            rightText = "",
-            action = "SendLogsFragment",
-            cardTopInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.SEND_LOGS, presenter.getConnectionMode()),
+            icon = R.drawable.ic_next,
+            navigation = true,
+            info = "",
+            tagToNavigate = "SendLogsFragment",
+            featureDisplayInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.SEND_LOGS, presenter.getConnectionMode()),
         )
 
         appInfoRows.add(termsRow)
@@ -114,11 +114,11 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
         faqRows.add(
             MenuRow(
                 title = getString(R.string.frequently_asked_questions),
-                iconRes = R.drawable.ic_next,
-                showIcon = true,
-                rightText = "",
-                action = "FAQ",
-                cardTopInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.FAQ, presenter.getConnectionMode()),
+                icon = R.drawable.ic_next,
+                navigation = true,
+                info = "",
+                tagToNavigate = "FAQ",
+                featureDisplayInfo = FeatureInfoProvider.getFeatureInfo(InfoFeature.FAQ, presenter.getConnectionMode()),
             )
         )
         faqAdapter.setListener(this)
@@ -132,20 +132,20 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
                 // Returns without navigating if no host is attached.
                 val hostActivity = attachedHost ?: return
                 hostActivity.startIntent(
-                    CommunicationIntents.createWebViewIntent(hostActivity, "ARG_TERMS_AND_CONS", presenter.getPreferredLanguage()),
+                    CommunicationIntents.createWebViewIntent(hostActivity, "ARG_TERMS_AND_CONS", presenter.getPreferredLanguage() ?: ""),
                     false
                 )
             }
             "FAQ" -> {
                 val hostActivity = attachedHost ?: return
                 hostActivity.startIntent(
-                    CommunicationIntents.createWebViewIntent(hostActivity, "FAQ", presenter.getPreferredLanguage()), false
+                    CommunicationIntents.createWebViewIntent(hostActivity, "FAQ", presenter.getPreferredLanguage() ?: ""), false
                 )
             }
             "PRIVACY_POLICY" -> {
                 val hostActivity = attachedHost ?: return
                 hostActivity.startIntent(
-                    CommunicationIntents.createWebViewIntent(hostActivity, "ARG_PRIVACY_POLICY", presenter.getPreferredLanguage()),
+                    CommunicationIntents.createWebViewIntent(hostActivity, "ARG_PRIVACY_POLICY", presenter.getPreferredLanguage() ?: ""),
                     false
                 )
             }
@@ -171,7 +171,7 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onAttach(this)
+        presenter.attachView(this)
         // Appends to the text inflated from the layout, so a label "Version" with version name
         // "1.2.3" becomes "Version 1.2.3".
         appVersionTitle.text = appVersionTitle.text.toString() + " " + AppVersion.getVersionName()
@@ -215,7 +215,7 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
         setupRecyclerViews()
 
         logout_button.setOnClickListener {
-            presenter.logout()
+            presenter.deleteFirebaseToken()
         }
     }
 
@@ -260,14 +260,14 @@ class InfoFragment : SettingsFragment(), InjectableFragment, MenuAdapter.OnNavig
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with presenter.onAttach in onViewCreated, so the presenter is detached whenever
+        // Pairs with presenter.attachView in onViewCreated, so the presenter is detached whenever
         // the view is torn down.
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     override fun showEmpty() {
-        // An empty result starts another reload instead of showing an empty state.
-        presenter.reload()
+        // Once the push token is deleted, the session is cleared and the login screen shown.
+        presenter.clearData()
     }
 
     override fun showEmptyState() {

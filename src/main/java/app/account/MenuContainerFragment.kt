@@ -16,7 +16,7 @@ open class MenuContainerFragment : HiltFragment(), ReadyListener {
      */
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) {
         for (fragment in childFragmentManager.fragments) {
-            if (fragment is BaseFragment<*>) {
+            if (fragment is BaseFragment) {
                 fragment.onConnectionModeChanged(appConnectionMode)
             }
         }

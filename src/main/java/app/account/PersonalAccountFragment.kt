@@ -23,7 +23,8 @@ import app.selection.OptionSelectFragment
 import app.selection.OptionSelectFragment2
 import app.selection.StringPairSelectFragment
 import app.ui.dialog.ToolbarBuilder
-import app.ui.view.afterTextChanged
+import app.ui.adapter.ActionClickListener
+import app.ui.view.bindAfterTextChanged
 import account.UserInfoSource
 import io.realm.Realm
 import models.LanguageInfo
@@ -59,12 +60,12 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -171,7 +172,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
             if (selectedLanguage == null) {
                 userInfo?.language?.let { language ->
                     it.findViewById<TextView>(R.id.textViewCurrentLang).text =
-                        SignUpOptions.getLanguageByCode(context, language).second
+                        SignUpOptions.getLanguageByCode(context, language)?.second
                 }
             }
             else
@@ -277,7 +278,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
         // Use the countries stored in Realm; they are only requested when none are stored.
         val realm = Realm.getDefaultInstance()
         val installationStore = InstallationRepository(realm)
-        val storedCountries = installationStore.countries
+        val storedCountries = installationStore.getCountries()
 
         // When no countries are stored they are requested, and the form stays hidden until they
         // reach showCountries. Stored countries fill the form straight away.
@@ -294,7 +295,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
 
     override fun showCountries(countries: ArrayList<ApiCountry>) {
         this.countries = countries
-        this.countryItems = presenter.toCountryItems(countries)
+        this.countryItems = presenter.mapCountries(countries)
 
         // populateFields runs before setupRowListeners, so the first fill of the text rows happens
         // before any row listener exists.
@@ -348,8 +349,8 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
 
     // Sets up the toolbar of this screen.
     override fun showProgressDialog() {
-        // The toolbar is built only when mFragmentManager is set; otherwise nothing is inflated.
-        mFragmentManager?.let { activity ->
+        // The toolbar is built only when a host activity is attached; otherwise nothing is inflated.
+        hostActivity?.let { activity ->
             mToolbarBuilder =
                 ToolbarBuilder(context).setActivity(activity).setTitle(getString(R.string.menu_account))
                     .setRightText(getString(R.string.generic_ok)).setListener(this).setNavigationIcon(
@@ -361,15 +362,15 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
 
     private fun setupRowListeners()
     {
-        view!!.findViewById<EditText>(R.id.name_result_row).afterTextChanged { name ->
+        view!!.findViewById<EditText>(R.id.name_result_row).bindAfterTextChanged { name ->
             applyName(name)
         }
 
-        view!!.findViewById<EditText>(R.id.last_name_result_row).afterTextChanged { lastName ->
+        view!!.findViewById<EditText>(R.id.last_name_result_row).bindAfterTextChanged { lastName ->
             applyLastName(lastName)
         }
 
-        view!!.findViewById<EditText>(R.id.phone_result_row).afterTextChanged { phone ->
+        view!!.findViewById<EditText>(R.id.phone_result_row).bindAfterTextChanged { phone ->
 
             applyPhone(phone)
         }
@@ -379,7 +380,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
         {
             view!!.findViewById<View>(R.id.language_row_container).setOnClickListener(
                 ActionClickListener(
-                    clickAction = {
+                    {
                         val tit = getString(R.string.picker_language_title)
                         replaceFragment(R.id.menu_fragment_container, OptionSelectFragment2.newInstance
                         (tit, SignUpOptions.getLanguages(baseActivity), selectedLanguage,true)
@@ -390,7 +391,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
             )
             view!!.findViewById<View>(R.id.country_row_container).setOnClickListener(
                 ActionClickListener(
-                    clickAction = {
+                    {
                         val title = getString(R.string.picker_edit_user_country_title)
                         replaceFragment(R.id.menu_fragment_container, OptionSelectFragment.newInstance
                         (title, countryItems, selectedCountry, true).setListener(
@@ -401,7 +402,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
 
             view!!.findViewById<View>(R.id.gender_row_container).setOnClickListener(
                 ActionClickListener(
-                    clickAction = {
+                    {
                         val title = getString(R.string.picker_edit_user_gender_title)
                         replaceFragment(R.id.menu_fragment_container, StringPairSelectFragment.newInstance
                         (title, SignUpOptions.getGenders(baseActivity), selectedGender, true
@@ -411,7 +412,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
 
             view!!.findViewById<TextView>(R.id.units_row).setOnClickListener(
                 ActionClickListener(
-                    clickAction = {
+                    {
                         replaceFragment(R.id.menu_fragment_container,
                             UserScalesFragment.newInstance(),
                             "PersonalAccountFragment")
@@ -420,7 +421,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
 
             view!!.findViewById<TextView>(R.id.password_row).setOnClickListener(
                 ActionClickListener(
-                    clickAction = {
+                    {
                         replaceFragment(R.id.menu_fragment_container,
                             ChangePasswordFragment.newInstance(),
                             "PersonalAccountFragment")
@@ -577,7 +578,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
     }
 
     // custom listener for changes on the country.
-    override fun onCountrySelected(country: LanguageInfo) {
+    override fun onOptionSelected(country: LanguageInfo) {
         selectedCountry = country
 
         // Countries are compared and sent by alpha2. Re-picking the stored country clears the

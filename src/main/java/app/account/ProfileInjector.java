@@ -1,10 +1,9 @@
 package app.account;
 
 import account.UserInfoSource;
-import injection.FieldInjector;
 import app.presenter.UserInfoPresenterContract;
 
-public final class ProfileInjector implements FieldInjector<PersonalAccountFragment> {
+public final class ProfileInjector {
 
 	/**
 	 * Assigns the presenter straight to the fragment field, with no null check.

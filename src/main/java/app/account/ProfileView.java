@@ -25,4 +25,6 @@ public interface ProfileView extends com.selranex.walia.ui.base.view.ErrorView {
 	void showPhone(String string);
 
 	void showUser(UserInfo userInfo);
+
+	void showLoading();
 }

@@ -1,10 +1,9 @@
 package app.account;
 
 import account.UserPasswordSource;
-import injection.FieldInjector;
 import app.presenter.ChangePasswordPresenter2;
 
-public final class ScreenInjectorD implements FieldInjector<ChangePasswordFragment> {
+public final class ScreenInjectorD {
 
 	/**
 	 * Assigns the presenter straight to the fragment field, with no null check.

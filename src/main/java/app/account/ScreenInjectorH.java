@@ -1,10 +1,9 @@
 package app.account;
 
 import account.GatewayLogSource;
-import injection.FieldInjector;
 import app.presenter.Presenter;
 
-public final class ScreenInjectorH implements FieldInjector<SendLogsFragment> {
+public final class ScreenInjectorH {
 
 	/**
 	 * Assigns the SendLogsFragment presenter directly, with no null check.

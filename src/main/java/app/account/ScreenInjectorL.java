@@ -1,10 +1,9 @@
 package app.account;
 
 import account.UserScalesSource;
-import injection.FieldInjector;
 import app.presenter.UserScalesPresenter2;
 
-public final class ScreenInjectorL implements FieldInjector<UserScalesFragment> {
+public final class ScreenInjectorL {
 
 	/**
 	 * Assigns the UserScalesFragment presenter directly, with no null check.

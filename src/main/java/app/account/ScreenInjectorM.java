@@ -2,14 +2,13 @@ package app.account;
 
 import ui.adapters.MenuAdapter;
 import account.UserSessionSource;
-import injection.FieldInjector;
 import app.presenter.InfoPresenter;
 
 /**
  * Field setters for InfoFragment. Each one assigns a single dependency directly, with no null
  * check.
  */
-public final class ScreenInjectorM implements FieldInjector<InfoFragment> {
+public final class ScreenInjectorM {
 
 	public static void injectAppInfoAdapter(InfoFragment fragment, MenuAdapter appInfoAdapter) {
 		fragment.appInfoAdapter = appInfoAdapter;

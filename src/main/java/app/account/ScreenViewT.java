@@ -8,4 +8,6 @@ public interface ScreenViewT extends com.selranex.walia.ui.base.view.ErrorView {
 	void showPair(String returnObject, String result);
 
 	void showRetry();
+
+	void showLoading();
 }

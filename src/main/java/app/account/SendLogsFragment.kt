@@ -19,9 +19,9 @@ import io.realm.Realm
 import kotlinx.android.synthetic.main.fragment_send_logs.*
 import java.util.Calendar
 
-class SendLogsFragment : CountryFragment(), ScreenView, MenuContainerFragment.BackRequestListener,
+class SendLogsFragment : CountryFragment(), ScreenViewT, MenuContainerFragment.BackRequestListener,
     StringPickerFragment.ListItemSelectedCallback {
-    lateinit var presenter: Presenter<ScreenView, GatewayLogSource>
+    lateinit var presenter: Presenter<ScreenViewT, GatewayLogSource>
     /**
      * Set by the first onResume. After that, any later onStart pops this screen.
      */
@@ -124,12 +124,12 @@ class SendLogsFragment : CountryFragment(), ScreenView, MenuContainerFragment.Ba
         val whatConsequences = consequencesEditText.text
         val periodicityText = periodicityPicker.text
         val details = detailsEditText.text
-        val email = this.presenter.getEmail()
+        val email = this.presenter.getLoggedUsername()
         // Both version and id come from the currently selected installation.
         val softwareVersion = InstallationRepository(Realm.getDefaultInstance())
-            .getInstallation(this.presenter.selectedInstallationId()).softwareVersion
+            .getInstallation(this.presenter.getInstallationId()).softwareVersion
         val gatewayId = InstallationRepository(Realm.getDefaultInstance())
-            .getInstallation(this.presenter.selectedInstallationId()).id
+            .getInstallation(this.presenter.getInstallationId()).id
         // Each answer follows its question on a new line, with a blank line between entries.
         // Environment, platform and app version are fixed text.
         return "Time\n " + time + " \n\nWhat happened?\n " + happened + " \n\nWhat screen were you on when the error occurred?\n " + whatScreen + " \n\nWhat steps have you taken until you reach the error?\n " + steps + " \n\nWhat error messages have appeared?\n " + whatErrors + " \n\nWhat consequences has the error had?\n " + whatConsequences + " \n\nPeriodicity\n " + periodicityText + " \n\nAny more details?\n " + details + " \n\nEmail\n " + email + " \n\nEnvironment\n " + "prod" + " \n\nPlatform \n " + "Android" + " \n\nAPP version \n " + "3.0.0" + " \n\nGateway version of the selected installation \n " + softwareVersion + " \n\nGateway ID of the selected installation \n " + gatewayId
@@ -173,10 +173,10 @@ class SendLogsFragment : CountryFragment(), ScreenView, MenuContainerFragment.Ba
      * Shows the periodicity options; the chosen one comes back through [onOptionChosen].
      */
     private fun showPeriodicityPicker() {
-        this.presenter.showPicker(this.getAttachedHost(),
+        this.presenter.showPeriodicityPicker(this.getAttachedHost(),
             this,
             this.periodicity,
-            listOf(
+            arrayListOf<String?>(
                 this.getString(R.string.send_logs_periodicity_always),
                 this.getString(R.string.send_logs_periodicity_often),
                 this.getString(R.string.send_logs_periodicity_occasionally),
@@ -214,7 +214,7 @@ class SendLogsFragment : CountryFragment(), ScreenView, MenuContainerFragment.Ba
         this.presenter.attachView(this)
     }
 
-    override fun onOptionChosen(item: String, elementTAG: String?) {
+    override fun onOptionChosen(item: String, elementTAG: String) {
         // Both the label and the stored choice are updated, so the next picker opens on this item.
         periodicityPicker.text = item
         this.periodicity = item

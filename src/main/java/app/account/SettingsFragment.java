@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.Checks;
-import app.base.ObjectComponentHolder;
+import app.base.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.UncheckedCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class that wraps the context once and injects through ScreenComponentF on first
@@ -38,7 +38,7 @@ public abstract class SettingsFragment extends MenuContainerFragment {
 			// Built only once. Later attaches reuse the first wrapper, and the onAttach check
 			// depends on that.
 			hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -47,7 +47,7 @@ public abstract class SettingsFragment extends MenuContainerFragment {
 		if (!injected) {
 			injected = true;
 			((ScreenComponentF)
-					((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent()
+					((GeneratedComponentManager<?>) UncheckedCasts.cast(this)).generatedComponent()
 			).inject((InfoFragment) UncheckedCasts.cast(this));
 		}
 	}
@@ -58,7 +58,7 @@ public abstract class SettingsFragment extends MenuContainerFragment {
 		ContextWrapper contextWrapper = hiltContext;
 		// A fragment re-attached to a different activity fails here instead of keeping the old
 		// wrapper.
-		Checks.checkState(
+		Preconditions.checkState(
 				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper)
 						== activity,
 				"onAttach called multiple times with different Context! "

@@ -14,8 +14,7 @@ import com.selranex.walia.data.model.UserScale
 import com.selranex.walia.data.network.userinfo.ApiUserMeasureUnit
 import com.selranex.walia.ui.base.view.ListPickerFragment
 import account.UserScalesSource
-import app.injection.ViewIds
-import app.presenter.UserScalesPresenter
+import app.presenter.UserScalesPresenter2
 import app.scales.UserScalesAdapter
 import app.selection.ScalePickerFragment
 import app.ui.dialog.ToolbarBuilder
@@ -25,13 +24,13 @@ import app.ui.dialog.ToolbarBuilder
  */
 
 class UserScalesFragment : LoginFragment(), ScaleView, ToolbarBuilder.ToolbarListener,
-        ListPickerFragment.FragmentCallback, BackRequestListener, ScalePickerListener {
+        ListPickerFragment.FragmentCallback, MenuContainerFragment.BackRequestListener, ScalePickerFragment.ScalePickerListener {
 
     companion object FACTORY {
         fun create() = UserScalesFragment()
     }
 
-    lateinit var presenter: UserScalesPresenter<ScaleView, UserScalesSource>
+    lateinit var presenter: UserScalesPresenter2<ScaleView, UserScalesSource>
 
 
     private lateinit var userScalesAdapter: UserScalesAdapter
@@ -83,9 +82,9 @@ class UserScalesFragment : LoginFragment(), ScaleView, ToolbarBuilder.ToolbarLis
                 }
             })
             //Layout manager for the recycler
-            view?.findViewById<RecyclerView>(ViewIds.RECYCLER_VIEW)?.layoutManager = LinearLayoutManager(it)
+            view?.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = LinearLayoutManager(it)
             //Keep adapter in recycler
-            view?.findViewById<RecyclerView>(ViewIds.RECYCLER_VIEW)?.adapter = userScalesAdapter
+            view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter = userScalesAdapter
         }
 
     }
@@ -97,7 +96,7 @@ class UserScalesFragment : LoginFragment(), ScaleView, ToolbarBuilder.ToolbarLis
      */
     private fun openScaleSelection(itemScale: UserScale) {
         //Build selection fragment and open it
-        replaceFragment(R.id.menu_fragment_container, ScalePickerFragment.FACTORY.create(itemScale.magnitudeId.label, buildScalesFor(itemScale.magnitudeId), itemScale, true).setListener(this), "SingleUnitSelectionFragment")
+        replaceFragment(R.id.menu_fragment_container, ScalePickerFragment.FACTORY.newInstance(itemScale.magnitudeId.label, buildScalesFor(itemScale.magnitudeId), itemScale, true).setListener(this), "SingleUnitSelectionFragment")
     }
 
     /**

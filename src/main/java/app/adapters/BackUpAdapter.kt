@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DateUtils
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.network.installation.ApiInstallationBackUp
 
@@ -40,11 +39,11 @@ class BackUpAdapter(data: List<ApiInstallationBackUp>,
 
         fun bind(backUp: ApiInstallationBackUp) {
 
-            itemView.findViewById<TextView>(ViewIds.back_up_date)!!.text = DateUtils.formatServerDate(itemView.context, backUp.upDateTime)
-            itemView.findViewById<TextView>(ViewIds.back_up_devices)!!.text = "${backUp.devices} ${itemView.context.getString(R.string.installation_devices)}"
+            itemView.findViewById<TextView>(R.id.back_up_date)!!.text = DateUtils.formatServerDate(itemView.context, backUp.upDateTime)
+            itemView.findViewById<TextView>(R.id.back_up_devices)!!.text = "${backUp.devices} ${itemView.context.getString(R.string.installation_devices)}"
 
 
-            with(itemView.findViewById<CheckBox>(ViewIds.check_box)){
+            with(itemView.findViewById<CheckBox>(R.id.check_box)){
                 // Worked out from selectedId on each bind, so recycled rows show only the current
                 // selection.
                 isChecked = selectedId==backUp.id

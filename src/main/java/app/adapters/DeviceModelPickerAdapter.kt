@@ -1,7 +1,7 @@
 package app.adapters
 
+import com.selranex.walia.R
 import android.widget.TextView
-import app.injection.ViewIds
 import app.ui.picker.SelectableItemAdapter
 import com.selranex.walia.data.model.DeviceModelPickerValue
 
@@ -11,7 +11,7 @@ class DeviceModelPickerAdapter : SelectableItemAdapter<DeviceModelPickerValue>()
         // The base class binds first; the label and pressed state below are set after it.
         super.onBindViewHolder(holder, position)
         val item = items[position]
-        holder.itemView.findViewById<TextView>(ViewIds.label_text).apply {
+        holder.itemView.findViewById<TextView>(R.id.label_text).apply {
             this.text = item.label
         }
         // The selection is shown through the pressed state, matched by value. With no selected

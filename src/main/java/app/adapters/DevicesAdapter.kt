@@ -8,12 +8,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.elements.group.ElementType
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
 import com.selranex.walia.data.model.HeaderDeviceModel
-import com.selranex.walia.ui.devicesexperiencescomponent.view.ModuleContract
+import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView2
 import com.selranex.walia.ui.devicesexperiencescomponent.view.WifiNetworkDeviceView
 import com.selranex.walia.ui.devicesexperiencescomponent.view.WifiNetworkHeaderView
 
@@ -36,7 +35,7 @@ class DevicesAdapter(val context: Context, val devicesList: ArrayList<Element>, 
         const val HEADER_ROW = 1
     }
     inner class DeviceViewHolder(view : View) : RecyclerView.ViewHolder(view),
-        ModuleContract.HeaderDeviceListener,
+        DeviceModuleView2.HeaderDeviceListener,
         WifiNetworkDeviceView.OnDeviceSelectedListener {
 
         private var layout : LinearLayout? = null
@@ -50,8 +49,8 @@ class DevicesAdapter(val context: Context, val devicesList: ArrayList<Element>, 
             }
             // The container is emptied first so a recycled holder doesn't keep the previous row's
             // view next to the new one.
-            itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).removeAllViewsInLayout()
-            itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).addView(layout)
+            itemView.findViewById<FrameLayout>(R.id.deviceContainer).removeAllViewsInLayout()
+            itemView.findViewById<FrameLayout>(R.id.deviceContainer).addView(layout)
         }
         fun bind(position: Int) {
             bindLayout(devicesList[position], position)

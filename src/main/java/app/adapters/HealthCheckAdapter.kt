@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.NetworkStatusModel
@@ -23,13 +22,13 @@ class HealthCheckAdapter : RecyclerView.Adapter<HealthCheckAdapter.HealthCheckVi
     inner class HealthCheckViewHolder(view : View) : RecyclerView.ViewHolder(view){
 
         fun bind(item: NetworkStatusModel) {
-            itemView.findViewById<TextView>(ViewIds.title).text = item.deviceName
+            itemView.findViewById<TextView>(R.id.title).text = item.deviceName
             // item.deviceIcon must be a drawable resource id.
-            itemView.findViewById<ImageView>(ViewIds.deviceIcon).setImageDrawable(ResourcesCompat.getDrawable(context.resources, item.deviceIcon, null))
-            itemView.findViewById<ImageView>(ViewIds.statusBackground).setBackgroundResource(statusBackgroundResource(item.status))
+            itemView.findViewById<ImageView>(R.id.deviceIcon).setImageDrawable(ResourcesCompat.getDrawable(context.resources, item.deviceIcon, null))
+            itemView.findViewById<ImageView>(R.id.statusBackground).setBackgroundResource(statusBackgroundResource(item.status))
             setupHealthViewClick(itemView, item.status, item)
             // The status icon is hidden only for status 0.
-            itemView.findViewById<AppCompatImageView>(ViewIds.statusIcon).isVisible = item.status != 0
+            itemView.findViewById<AppCompatImageView>(R.id.statusIcon).isVisible = item.status != 0
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.InclusionSecurityItemModel
 
@@ -45,8 +44,8 @@ class InclusionSecurityAdapter : RecyclerView.Adapter<InclusionSecurityAdapter.I
 
 
         fun bind(item: InclusionSecurityItemModel) {
-            itemView.findViewById<TextView>(ViewIds.label_text).text = item.defaultname
-            itemView.findViewById<Switch>(ViewIds.enabled_switch).apply {
+            itemView.findViewById<TextView>(R.id.label_text).text = item.defaultname
+            itemView.findViewById<Switch>(R.id.enabled_switch).apply {
                 this.isChecked = item.enabled
                 // Every toggle, on or off, reports the item's securityLevel. The new checked state
                 // is not passed on.

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.TextViewUtils
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.CommunicationType
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
@@ -69,12 +68,12 @@ class InfoTextAdapter(val context: Context, val infoType : CommunicationType, pr
                 }
             }
 
-            itemView.findViewById<TextView>(ViewIds.info_text).apply {
+            itemView.findViewById<TextView>(R.id.info_text).apply {
                 // The SPANNABLE buffer type keeps the typeface span on the text.
                 this.setText(applyTypefaceSpan(text), TextView.BufferType.SPANNABLE)
             }
 
-            itemView.findViewById<TextView>(ViewIds.info_text).apply {
+            itemView.findViewById<TextView>(R.id.info_text).apply {
                 // The color is resolved with no theme, so it is the plain resource value.
                 TextViewUtils.setTextColor(this, ResourcesCompat.getColor(this@InfoTextAdapter.context.getResources(), color, null))
             }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.NameAndEmail
 
@@ -36,8 +35,8 @@ class NameAndEmailAdapter(context: Context, private val nameAndEmailArrayList: A
      */
     inner class NameAndEmailViewHolder(view : View) : RecyclerView.ViewHolder(view) {
         fun bindNameAndEmail(nameAndEmail : NameAndEmail) {
-            itemView.findViewById<TextView>(ViewIds.name_text).text = nameAndEmail.name
-            itemView.findViewById<TextView>(ViewIds.email_text).text = nameAndEmail.email
+            itemView.findViewById<TextView>(R.id.name_text).text = nameAndEmail.name
+            itemView.findViewById<TextView>(R.id.email_text).text = nameAndEmail.email
             // The click listener is replaced on every bind, so a recycled row reports the item it
             // now shows, not the one it first held.
             itemView.setOnClickListener({

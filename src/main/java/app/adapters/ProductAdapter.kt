@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.daimajia.swipe.SwipeLayout
 import com.selranex.walia.R
 import com.selranex.walia.data.model.Product
@@ -54,19 +53,19 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>(){
                 product.image?.let {
                     // The image value is converted to Int and loaded as a drawable resource id.
                     image = Picasso.get().load(it.toInt())
-                    image!!.into(itemView.findViewById<ImageView>(ViewIds.product_image)!!)
+                    image!!.into(itemView.findViewById<ImageView>(R.id.product_image)!!)
                 }
             }else{
                 // A placeholder is loaded when there is no image so a recycled row never keeps the
                 // previous product's picture.
                 image = Picasso.get().load(R.drawable.white_square)
-                image!!.into(itemView.findViewById<ImageView>(ViewIds.product_image)!!)
+                image!!.into(itemView.findViewById<ImageView>(R.id.product_image)!!)
             }
 
-            itemView.findViewById<TextView>(ViewIds.product_reference)!!.text = product.reference.fullRef
-            itemView.findViewById<TextView>(ViewIds.product_description)!!.text = context.getString(product.descriptionId)
+            itemView.findViewById<TextView>(R.id.product_reference)!!.text = product.reference.fullRef
+            itemView.findViewById<TextView>(R.id.product_description)!!.text = context.getString(product.descriptionId)
 
-            with(itemView.findViewById<SwipeLayout>(ViewIds.product_swipe_container)!!) {
+            with(itemView.findViewById<SwipeLayout>(R.id.product_swipe_container)!!) {
                 // Reassigned on every bind, so a recycled row reports only its current product.
                 // The listener is read at click time.
                 this.setOnClickListener {

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.Room
 
@@ -52,19 +51,19 @@ class RoomsAdapter : RecyclerView.Adapter<RoomsAdapter.RoomViewHolder>() {
     inner class RoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bindRoom(room: Room, position: Int) {
 
-            itemView.findViewById<TextView>(ViewIds.installation_room_name).text = room.name
-            itemView.findViewById<TextView>(ViewIds.installation_room_count).text = position.toString()
+            itemView.findViewById<TextView>(R.id.installation_room_name).text = room.name
+            itemView.findViewById<TextView>(R.id.installation_room_count).text = position.toString()
 
             // Listeners are reset on each bind so they always refer to the room currently bound.
-            itemView.findViewById<ImageView>(ViewIds.installation_room_delete_icon)
+            itemView.findViewById<ImageView>(R.id.installation_room_delete_icon)
                 .setOnClickListener(FunctionClickListener {
                     // A room without an id cannot be deleted; the tap does nothing.
                     room.id?.let { listener?.onRoomDelete(it) }
                 })
-            itemView.findViewById<ImageView>(ViewIds.installation_room_edit_icon).setOnClickListener(FunctionClickListener {
+            itemView.findViewById<ImageView>(R.id.installation_room_edit_icon).setOnClickListener(FunctionClickListener {
                 listener?.onRoomEdit(room)
             })
-            itemView.findViewById<LinearLayout>(ViewIds.installation_room_container)
+            itemView.findViewById<LinearLayout>(R.id.installation_room_container)
                 .setOnLongClickListener(FunctionLongClickListener {
                     listener?.onRoomsLongClick()
                     // Returning true consumes the long press, so no click follows it.

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.elements.group.ElementType
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
@@ -81,8 +80,8 @@ class VellaNiaAdapter : RecyclerView.Adapter<VellaNiaAdapter.ElementViewHolder>(
 
             layout?.also {
                 // The container is emptied first so it only ever holds one child.
-                it -> itemView.findViewById<FrameLayout>(ViewIds.element_container).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(ViewIds.element_container).addView(it)
+                it -> itemView.findViewById<FrameLayout>(R.id.element_container).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(R.id.element_container).addView(it)
             }
 
         }

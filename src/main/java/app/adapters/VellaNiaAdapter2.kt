@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.elements.group.ElementType
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
@@ -122,8 +121,8 @@ class VellaNiaAdapter2 : RecyclerView.Adapter<VellaNiaAdapter2.ElementViewHolder
 
             if (contentView != null) {
                 // The container is cleared first so it holds exactly one child.
-                itemView.findViewById<FrameLayout>(ViewIds.row_device_container).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(ViewIds.row_device_container)
+                itemView.findViewById<FrameLayout>(R.id.row_device_container).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(R.id.row_device_container)
                     .addView(contentView)
             }
         }

@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import app.injection.ViewIds
 import app.ui.picker.SelectableItemAdapter
 import app.utils.TextViewUtils
 import com.selranex.walia.R
@@ -29,23 +28,23 @@ class WifiNetworkAdapter : SelectableItemAdapter<ApiNetwork>() {
         super.onBindViewHolder(holder, position)
         val network = data[position]
         holder.itemView.apply {
-            findViewById<TextView>(ViewIds.title).text = network.ssid.toString()
+            findViewById<TextView>(R.id.title).text = network.ssid.toString()
             // Rows are matched to the selection by SSID, not by object identity.
             isPressed = network.ssid == selectedItem?.ssid
-            findViewById<AppCompatImageView>(ViewIds.selectableItemIcon).isVisible = true
+            findViewById<AppCompatImageView>(R.id.selectableItemIcon).isVisible = true
             // A null signal is treated as 0, which gives the full icon.
-            TextViewUtils.setImageResource(findViewById(ViewIds.selectableItemIcon), signalIconResource(network.signal ?: 0))
+            TextViewUtils.setImageResource(findViewById(R.id.selectableItemIcon), signalIconResource(network.signal ?: 0))
             // When both channel and signal are -1000, the SSID is hidden and the unknown label
             // with the reload icon is shown instead.
             if(network.channel == -1000 && network.signal == -1000){
-                findViewById<TextView>(ViewIds.title).isVisible = false
-                findViewById<TextView>(ViewIds.unknownLabel).isVisible = true
-                TextViewUtils.setImageResource(findViewById(ViewIds.selectableItemIcon), R.drawable.ic_reload)
+                findViewById<TextView>(R.id.title).isVisible = false
+                findViewById<TextView>(R.id.unknownLabel).isVisible = true
+                TextViewUtils.setImageResource(findViewById(R.id.selectableItemIcon), R.drawable.ic_reload)
             }else{
                 // Both visibilities are set every time so a recycled row doesn't keep the
                 // unknown-entry layout.
-                findViewById<TextView>(ViewIds.title).isVisible = true
-                findViewById<TextView>(ViewIds.unknownLabel).isVisible = false
+                findViewById<TextView>(R.id.title).isVisible = true
+                findViewById<TextView>(R.id.unknownLabel).isVisible = false
             }
         }
     }

@@ -27,14 +27,14 @@ object AnalyticsTracker {
         if ("global" == "global") {
             // Raw names pass through ScreenNameMapper, so the reported screen name can differ from
             // the one given.
-            val mappedScreen = ScreenNameMapper.mapScreenName(screenName)
+            val mappedScreen = ScreenNameMapper.INSTANCE.mapScreenName(screenName)
             LOGGER.info { "log screen $screenName to analytics as $mappedScreen" }
             LOGGER.info { "log screen -----------------------------------------------------------------" }
             FirebaseAnalytics.getInstance(activity).logEvent("screen_view", bundleOf("screen_name" to mappedScreen))
         }
     }
 
-    fun logCustomEvent(context: Context, customEvent: CustomEvent) {
+    fun logEvent(context: Context, customEvent: CustomEvent) {
         if ("global" == "global") {
             LOGGER.info { "REGISTER CUSTOM EVENT: ${customEvent.tag}" }
             // The tag is both the event name and its only parameter key, with the fixed value
@@ -88,7 +88,7 @@ object AnalyticsTracker {
         if ("global" == "global") {
             // An event is logged only while unregistered and is then marked, so repeat calls just
             // log a message.
-            if (!sessionEvent.isRegistered) {
+            if (!sessionEvent.isRegistered()) {
                 LOGGER.info { "Register single session event -> ${sessionEvent.tag}" }
                 FirebaseAnalytics.getInstance(context).logEvent(sessionEvent.tag, bundleOf(sessionEvent.tag to "customEvent"))
                 sessionEvent.markRegistered()

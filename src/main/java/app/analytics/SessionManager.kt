@@ -1,13 +1,13 @@
 package app.analytics
 
 import android.content.Context
-import app.dialog.CountdownTimer
+import android.os.CountDownTimer
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.info
 
 object SessionManager {
     private val LOGGER = AnkoLogger(javaClass)
-    private var sessionTimer: CountdownTimer? = null
+    private var sessionTimer: CountDownTimer? = null
 
     /**
      * Returns 0 when no start was ever saved, so a first launch counts as an expired session.
@@ -69,7 +69,9 @@ object SessionManager {
     /**
      * Built with 10000L; on finish it ends the session and records a fresh start timestamp.
      */
-    private class SessionTimer(val context: Context): CountdownTimer(10000L) {
+    private class SessionTimer(val context: Context): CountDownTimer(10000L, 10000L) {
+        override fun onTick(millisUntilFinished: Long) = Unit
+
         override fun onFinish() {
             endSession(context)
             onSessionStateChanged(active = false)

@@ -12,8 +12,8 @@ import com.selranex.walia.data.network.auth.SignIn
 import com.selranex.walia.data.network.userinfo.ApiUserInfo
 import com.selranex.walia.data.network.userinfo.ApiUserMeasureUnit
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.b_2
-import d9.i_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * authApi, snsApi and preferenceHelper come from SessionRepository; the constructor argument only
@@ -25,7 +25,7 @@ class AuthRepositoryImpl(preferenceHelper: PreferenceHelper) :
     /**
      * Password grant: the user's credentials plus the app's client id and secret in one request.
      */
-    override fun signIn2(username: String, password: String): i_2<ApiTokenResponse> {
+    override fun login(username: String, password: String): Single<ApiTokenResponse> {
         return authApi.signIn(
             SignIn(
                 username = username,
@@ -41,22 +41,22 @@ class AuthRepositoryImpl(preferenceHelper: PreferenceHelper) :
      * Authorized with the stored client-credentials token, not a user token, so it can run before
      * sign-in.
      */
-    override fun requestPasswordRecovery(username: String): b_2 {
+    override fun submitUsername(username: String): Completable {
         return authApi.recoverPassword(
             preferenceHelper.credentialsToken,
             RecoverPassword(emailAddress = username)
         )
     }
 
-    override fun registerDeviceToken(): b_2 {
-        // The same push token fills both token and firebaseToken; installationId ties this device
+    override fun syncUserData(): Completable {
+        // The same push token fills both deviceToken and deviceUUID; installationId ties this device
         // to the current installation.
         val body = TokenInformationLogin(
-            token = preferenceHelper.firebaseToken,
-            os = "android",
-            updatedOn = DateUtils.getIsoTimestamp(),
-            deviceName = Build.MODEL,
-            firebaseToken = preferenceHelper.firebaseToken,
+            deviceToken = preferenceHelper.firebaseToken,
+            mobileOS = "android",
+            activationDate = DateUtils.getIsoTimestamp(),
+            deviceModel = Build.MODEL,
+            deviceUUID = preferenceHelper.firebaseToken,
             installationId = preferenceHelper.currentInstallation
         )
 
@@ -66,7 +66,7 @@ class AuthRepositoryImpl(preferenceHelper: PreferenceHelper) :
     /**
      * Client-credentials grant: no user, only the app's own id and secret.
      */
-    override fun getCredentialsToken(): i_2<ApiTokenResponse> {
+    override fun getCredentialsToken(): Single<ApiTokenResponse> {
         return authApi.getCredentialsToken(
             AccessToken(
                 grantType = "client_credentials",
@@ -76,12 +76,16 @@ class AuthRepositoryImpl(preferenceHelper: PreferenceHelper) :
         )
     }
 
-    override fun getUserInfo(): i_2<ApiUserInfo> {
+    override fun getUserInfo(): Single<ApiUserInfo> {
         return snsApi.getUserInfo()
     }
 
-    override fun getUserScales(): i_2<ApiUserMeasureUnit> {
+    override fun getUserScales(): Single<ApiUserMeasureUnit> {
         return snsApi.getUserScales()
     }
 
+    /**
+     * Empties the stored installations and devices of the previous user; remembered-credential IVs stay.
+     */
+    override fun clearUserData() = resetSession()
 }

@@ -7,7 +7,7 @@ import com.selranex.walia.data.network.auth.ApiSignUpResponse
 import com.selranex.walia.data.network.auth.ApiTokenResponse
 import com.selranex.walia.data.network.auth.SignUp
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.i_2
+import io.reactivex.Single
 
 class AuthRepositoryImpl constructor(preferenceHelper: PreferenceHelper) :
     SessionRepository(preferenceHelper),
@@ -27,7 +27,7 @@ class AuthRepositoryImpl constructor(preferenceHelper: PreferenceHelper) :
         language: String,
         consents: Boolean,
         commercial: Boolean
-    ): i_2<ApiSignUpResponse> {
+    ): Single<ApiSignUpResponse> {
         val signUp = SignUp(
             name = name,
             lastName = lastName,
@@ -43,7 +43,7 @@ class AuthRepositoryImpl constructor(preferenceHelper: PreferenceHelper) :
         return snsApi.signUp(signUp)
     }
 
-    override fun getCredentialsToken(): i_2<ApiTokenResponse> {
+    override fun getCredentialsToken(): Single<ApiTokenResponse> {
         // Client-credentials grant: the token is requested with the app's client id and secret,
         // not user credentials.
         val apiCredentials = AccessToken(

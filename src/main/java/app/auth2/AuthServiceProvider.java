@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class AuthServiceProvider implements a9.b_2<AuthRepositoryImpl> {
+public final class AuthServiceProvider {
     /**
      * Builds a new AuthRepositoryImpl on every call; nothing is cached.
      */

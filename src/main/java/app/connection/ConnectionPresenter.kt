@@ -13,9 +13,12 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.util.Log
 import app.database.InstallationRepository
+import presenters.BasePresenter
 import app.installation3.AppVersionRepository
 import app.dialog.DateUtils
-import bd.t_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.InstallationInfoUpdated
@@ -177,15 +180,15 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                                     // listener, so no hardware token check runs for them.
                                     if (currentSsid == "install_Acme_hub" ||
                                         currentSsid == "acme_install") {
-                                        NetworkUtils.bindWifiNetwork(view?.getContext(), null)
+                                        NetworkUtils.bindWifiNetwork(view?.getViewContext(), null)
                                         model?.setConnectionMode(AppConnectionMode.APNS)
                                         updateConnectionMode(activeConnectionMode, AppConnectionMode.APNS)
                                     } else if (currentInstallation.mode == "virtual") {
                                         model?.setConnectionMode(AppConnectionMode.VIRTUAL)
-                                        NetworkUtils.bindWifiNetwork(view?.getContext(), null)
+                                        NetworkUtils.bindWifiNetwork(view?.getViewContext(), null)
                                     } else {
                                         if (Log.isLoggable(loggerTag, Log.WARN)) Log.w(loggerTag, "start wifi binding")
-                                        NetworkUtils.bindWifiNetwork(view?.getContext(), object : OnBindNetwork {
+                                        NetworkUtils.bindWifiNetwork(view?.getViewContext(), object : OnBindNetwork {
                                             override fun bond() {
                                                 if (Log.isLoggable(loggerTag, Log.WARN)) Log.w(loggerTag, "wifi is bond")
                                                 if (Log.isLoggable(loggerTag, Log.WARN)) Log.w(loggerTag, "Installation id: " + currentInstallation.id)
@@ -193,7 +196,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                                                 // app falls back to WAN instead of checking the
                                                 // token.
                                                 if (currentInstallation.id != "") {
-                                                    installation = currentInstallation
+                                                    setInstallation(currentInstallation)
                                                     checkHardwareToken(activeConnectionMode, currentInstallation)
                                                 } else {
                                                     model?.setConnectionMode(AppConnectionMode.WAN)
@@ -209,7 +212,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                 }
                 NetworkInfo.DetailedState.DISCONNECTED -> {
                     if (Log.isLoggable(loggerTag, Log.DEBUG)) Log.d(loggerTag, "On wifi not connected, WAN mode")
-                    NetworkUtils.bindCellularNetwork(view?.getContext(), null)
+                    NetworkUtils.bindCellularNetwork(view?.getViewContext(), null)
 
                     if (currentInstallation.mode == "virtual") {
                         model?.setConnectionMode(AppConnectionMode.VIRTUAL)
@@ -250,10 +253,10 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                             it.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) -> {
                         if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "WIFI")
                         if (currentInstall.mode != "virtual") {
-                            NetworkUtils.bindWifiNetwork(view?.getContext(), object : OnBindNetwork {
+                            NetworkUtils.bindWifiNetwork(view?.getViewContext(), object : OnBindNetwork {
                                 override fun bond() {
                                     if (currentInstall.id != "") {
-                                        installation = currentInstall
+                                        setInstallation(currentInstall)
                                         checkHardwareToken(activeConnectionMode, currentInstall)
                                     } else {
                                         model?.setConnectionMode(AppConnectionMode.WAN)
@@ -270,14 +273,14 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                         if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "WIFI NO INTERNET")
                         if (currentSsid == "install_Acme_hub" ||
                                 currentSsid == "acme_install") {
-                            NetworkUtils.bindWifiNetwork(view?.getContext(), null)
+                            NetworkUtils.bindWifiNetwork(view?.getViewContext(), null)
                             model?.setConnectionMode(AppConnectionMode.APNS)
                             updateConnectionMode(activeConnectionMode, AppConnectionMode.APNS)
                         } else if (currentSsid == currentInstall.currentNetwork) {
-                            NetworkUtils.bindWifiNetwork(view?.getContext(), object : OnBindNetwork {
+                            NetworkUtils.bindWifiNetwork(view?.getViewContext(), object : OnBindNetwork {
                                 override fun bond() {
                                     if (currentInstall.id != "") {
-                                        installation = currentInstall
+                                        setInstallation(currentInstall)
                                         checkHardwareToken(activeConnectionMode, currentInstall)
                                     } else {
                                         model?.setConnectionMode(AppConnectionMode.WAN)
@@ -343,10 +346,10 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                 if (currentInstallation.mode == "virtual") {
                     model?.setConnectionMode(AppConnectionMode.VIRTUAL)
                 } else {
-                    NetworkUtils.bindWifiNetwork(view?.getContext(), object : OnBindNetwork {
+                    NetworkUtils.bindWifiNetwork(view?.getViewContext(), object : OnBindNetwork {
                         override fun bond() {
                             if (currentInstallation.id != "") {
-                                installation = currentInstallation
+                                setInstallation(currentInstallation)
                                 checkHardwareToken(previousMode, currentInstallation)
                             } else {
                                 model?.setConnectionMode(AppConnectionMode.WAN)
@@ -360,7 +363,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                 handleWifiSsid(currentSsid, currentInstallation, previousMode)
 
             } else {
-                NetworkUtils.bindCellularNetwork(view?.getContext(), null)
+                NetworkUtils.bindCellularNetwork(view?.getViewContext(), null)
                 model?.setConnectionMode(AppConnectionMode.WAN)
                 updateConnectionMode(previousMode, AppConnectionMode.WAN)
             }
@@ -380,13 +383,13 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
     override fun updateInstallation() {
         val interactor = model
         if (interactor != null) {
-            view?.showLoading()
+            view?.hideLoading()
             // On success the installation is reset and errors are cleared. On failure the
             // "UPDATE_INSTALLATION" tag lets onRetryCall repeat this call.
             interactor.deleteInstallationData(installationId)
-                    .e(u9.a_2.a())
-                    .b(f9.a_2.a())
-                    .c(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             { onInstallationUpdated() },
                             { t -> handleUpdateInstallationError(t) })
         }
@@ -409,12 +412,12 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
     }
 
     private fun handleUpdateInstallationError(t: Throwable) {
-        handleError(t, "UPDATE_INSTALLATION", this, object : ErrorHandler() {
-            override fun onError(response: ApiErrorResponse) {
+        handleError(t, "UPDATE_INSTALLATION", this, object : BasePresenter.ErrorHandler {
+            override fun handle(response: ApiErrorResponse) {
                 view?.let {
                     it.showError(
                             response,
-                            navigation = OnErrorNavigation.INSTALLATIONS
+                            onErrorNavigation = OnErrorNavigation.INSTALLATIONS
                     )
                 }
 
@@ -435,7 +438,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
 
         // This loading indicator is hidden in handleCompatibilityResponse.
         if (showWifiPassword) {
-            view?.showLoading()
+            view?.hideLoading()
         }
 
         // 24 * 3600000 = 86,400,000 ms, one day. If the last check was at 10:00 yesterday and it
@@ -446,9 +449,9 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
             val interactor = model
             if (interactor != null) {
                 interactor.checkInstallationCompatibility(installationId, "android", "3.0.0", Build.VERSION.SDK_INT.toString())
-                        .r(u9.a_2.a())
-                        .k(f9.a_2.a())
-                        .o(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { response -> handleCompatibilityResponse(showWifiPassword, installChanged, response) },
                                 { t -> onCompatibilityError(t) })
             }
@@ -462,14 +465,14 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
         t.printStackTrace()
     }
 
-    private fun handleCompatibilityResponse(showWifiPassword: Boolean, installChanged: Boolean, result: t_2<VersionMessage>) {
+    private fun handleCompatibilityResponse(showWifiPassword: Boolean, installChanged: Boolean, result: Response<VersionMessage>) {
         if (showWifiPassword) {
-            view?.hideLoading()
+            view?.showEmptyState()
         }
         // Codes that return early (441, 442, 401, 443 and unknown codes) skip the timestamp below,
         // so the next resume checks again. Only 200, 241, 242 and 243 fall through and start a new
         // 24-hour window.
-        when (val resultCode = result.b()) {
+        when (val resultCode = result.code()) {
             200-> {
                 checkAppVersion()
                 if (installChanged) {
@@ -477,7 +480,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                 }
             }
             441 -> {
-                view?.showDeviceName(RetrofitUtil.parseRetrofitConflictError(result.d(), resultCode).detail)
+                view?.showDeviceName(RetrofitUtil.parseRetrofitConflictError(result.errorBody(), resultCode).detail)
                 return
             }
             442 -> {
@@ -487,17 +490,17 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
             401 -> {
                 // The params must stay in this order, (showWifiPassword, installChanged), because
                 // onRetryCall reads them back by index 0 and 1.
-                handleUnauthorized("GET_INSTALLATION_COMPATIBILITY", this, arrayListOf<Any>(showWifiPassword, installChanged))
+                addRetryCall("GET_INSTALLATION_COMPATIBILITY", this, arrayListOf<Any>(showWifiPassword, installChanged))
                 return
             }
             241 -> {
-                view?.showIpAddress(result.a()?.message)
+                view?.showIpAddress(result.body()?.message)
             }
             242 -> {
                 view?.showOfflineMode()
             }
             243 -> {
-                view?.showInstallationUpdateRequired()
+                view?.showConnectionLost()
             }
             443 -> {
                 view?.showSessionDialog()
@@ -520,9 +523,9 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
             val interactor = model
             if (interactor != null) {
                 interactor.checkAppVersion("android", "3.0.0", Build.VERSION.SDK_INT.toString())
-                        .r(u9.a_2.a())
-                        .k(f9.a_2.a())
-                        .o(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { response -> handleVersionResponse(response) },
                                 { t -> onVersionCheckError(t) })
             }
@@ -535,30 +538,30 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
         t.printStackTrace()
     }
 
-    private fun handleVersionResponse(result: t_2<VersionMessage>) {
-        if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, result.a()?.message ?: "null")
+    private fun handleVersionResponse(result: Response<VersionMessage>) {
+        if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, result.body()?.message ?: "null")
         // Only 200, 241 and 242 store the timestamp. 441, 442 and other codes leave it, so the
         // version check repeats on every resume until one of those three succeeds.
-        when (val resultCode = result.b()) {
+        when (val resultCode = result.code()) {
             200 -> {
                 setLastCheckAppVersionTimeStamp(System.currentTimeMillis())
             }
             242 -> {
                 setLastCheckAppVersionTimeStamp(System.currentTimeMillis())
-                view?.showAppUpdateRequired()
+                view?.showOfflineMode()
             }
             441 -> {
-                view?.showAppVersionConflict(RetrofitUtil.parseRetrofitConflictError(result.d(), resultCode).detail)
+                view?.showDeviceName(RetrofitUtil.parseRetrofitConflictError(result.errorBody(), resultCode).detail)
             }
             442 -> {
-                view?.showAppNotSupported()
+                view?.showConnectionSuccess()
             }
             241 -> {
                 setLastCheckAppVersionTimeStamp(System.currentTimeMillis())
-                view?.showAppUpdateMessage(result.a()?.message)
+                view?.showStatusMessage(result.body()?.message)
             }
             else ->
-                view?.showAppVersionError()
+                view?.navigateBack()
         }
     }
 
@@ -579,9 +582,9 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
         val interactor = model
         if (interactor != null) {
             interactor.getInstallationName(installation)
-                    .r(u9.a_2.a())
-                    .k(f9.a_2.a())
-                    .o(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             { hardwareToken -> handleHardwareTokenResponse(installation, interactor, activeConnectionMode, hardwareToken) },
                             { error -> handleHardwareTokenError(activeConnectionMode, error) })
         }
@@ -623,7 +626,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
             }
         } else if (installation.mode == "aps") {
             model?.setConnectionMode(AppConnectionMode.WAN)
-            NetworkUtils.bindCellularNetwork(view?.getContext(), null)
+            NetworkUtils.bindCellularNetwork(view?.getViewContext(), null)
         }
         // The model's mode is read back here, so the view gets whatever the branches above left in
         // place, including WAN from checkHardwareToken. The view shows retry after both a match
@@ -638,9 +641,9 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
             val time = DateUtils.getIsoTimestamp()
             val timeZone = DateUtils.timeZoneId
             interactor.setInstallationTime(time, timeZone)
-                    .r(u9.a_2.a())
-                    .k(f9.a_2.a())
-                    .o(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             { time -> onTimeSynced(time) },
                             { t -> onTimeSyncError(t) }
                     )
@@ -656,9 +659,9 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
             // list sends nothing.
             for (apsInfoUpdate in updates) {
                 model?.updateInstallationInfo(apsInfoUpdate)
-                        ?.e(u9.a_2.a())
-                        ?.b(f9.a_2.a())
-                        ?.c(
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.subscribe(
                                 { removeInstallationMac(apsInfoUpdate) },
                                 { t -> onApsUpdateError(t) }
                         )
@@ -712,15 +715,15 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
         if (Log.isLoggable(loggerTag, Log.WARN)) Log.w(loggerTag, "CleanSSID: $currentSsid")
         if (currentSsid == "install_Acme_hub" ||
                 currentSsid == "acme_install") {
-            NetworkUtils.bindWifiNetwork(view?.getContext(), null)
+            NetworkUtils.bindWifiNetwork(view?.getViewContext(), null)
             model?.setConnectionMode(AppConnectionMode.APNS)
             updateConnectionMode(activeConnectionMode, AppConnectionMode.APNS)
         } else {
             if (currentSsid == currentInstallation.currentNetwork) {
-                NetworkUtils.bindWifiNetwork(view?.getContext(), object : OnBindNetwork {
+                NetworkUtils.bindWifiNetwork(view?.getViewContext(), object : OnBindNetwork {
                     override fun bond() {
                         if (currentInstallation.id != "") {
-                            installation = currentInstallation
+                            setInstallation(currentInstallation)
                             checkHardwareToken(activeConnectionMode, currentInstallation)
                         } else {
                             model?.setConnectionMode(AppConnectionMode.WAN)
@@ -729,7 +732,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
                     }
                 })
             } else {
-                NetworkUtils.bindCellularNetwork(view?.getContext(), null)
+                NetworkUtils.bindCellularNetwork(view?.getViewContext(), null)
                 if (currentInstallation.mode == "virtual") {
                     model?.setConnectionMode(AppConnectionMode.VIRTUAL)
                     updateConnectionMode(activeConnectionMode, AppConnectionMode.VIRTUAL)

@@ -17,7 +17,7 @@ import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.ui.base.view.ContentListener
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import com.selranex.walia.ui.uicomponents.WaliaEditText
-import event.CalibrationStoppedEvent
+import events.CalibrationStoppedEvent
 import org.jetbrains.anko.dimen
 
 object AppDialogs {

@@ -97,7 +97,7 @@ import com.selranex.walia.data.network.vellania.ApiDeviceThermostatModes
 import com.selranex.walia.data.network.vellania.ApiDeviceThermostatModesSetPoint
 import com.selranex.walia.data.network.vellania.ApiExperience
 import com.selranex.walia.data.network.vellania.ApiSchedulerInfo
-import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView
+import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView2
 import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceSquareView
 import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceRowView
 import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceThermostatView
@@ -336,7 +336,7 @@ object DeviceMapper {
      * to the same row view as DEFAULT, while unlisted socket and multilevel subtypes, and every
      * unlisted type, fall back to the tile view.
      */
-    fun createDeviceView(context: Context, device: DeviceModel, deviceModuleViewListener: DeviceModuleView.ModuleListener, shouldAnimateFirstTime: Boolean = false): LinearLayout {
+    fun createDeviceView(context: Context, device: DeviceModel, deviceModuleViewListener: DeviceModuleView2.DeviceModuleListener, shouldAnimateFirstTime: Boolean = false): LinearLayout {
         return when (device.deviceInfoModel!!.deviceType) {
             DeviceInfoModel.DeviceType.SWITCH -> {
                 when (device.deviceInfoModel!!.deviceSubtype) {
@@ -507,21 +507,21 @@ object DeviceMapper {
 
     /**
      * Optional fields get fixed fallbacks: the first registered experience icon, type "custom", an
-     * empty subtype and malformed false. isEnabled is always true whatever the API sends.
+     * empty subtype and malformed false. visible is always true whatever the API sends.
      */
     fun mapExperience(apiExperience: ApiExperience): ExperiencesModel {
         return ExperiencesModel(
             id = apiExperience.id.toString(),
             icon = apiExperience.icon ?: DeviceIconResolver.getExperienceIcons()[0].iconId,
             name = apiExperience.name,
-            roomName = apiExperience.roomId,
-            isEnabled = true,
+            roomId = apiExperience.roomId,
+            visible = true,
             status = apiExperience.status,
             type = apiExperience.type ?: "custom",
-            subType = apiExperience.subtype ?: "",
-            toggleable = apiExperience.enabled,
+            subtype = apiExperience.subtype ?: "",
+            enabled = apiExperience.enabled,
             malformed = apiExperience.malformed ?: false,
-            triggers = ApiErrorHelper.mapDeviceTriggers(apiExperience.deviceTriggers)
+            deviceTriggers = ApiErrorHelper.toArrayList(apiExperience.deviceTriggers)
         )
     }
 

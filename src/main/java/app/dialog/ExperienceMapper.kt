@@ -176,7 +176,7 @@ object ExperienceMapper {
                 experience.subtype,
                 experience.enabled,
                 experience.malformed,
-                ApiErrorHelper.mapDeviceTriggers(experience.deviceTriggers)
+                ApiErrorHelper.toArrayList(experience.deviceTriggers)
         )
     }
 

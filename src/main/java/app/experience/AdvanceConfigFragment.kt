@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,14 +16,13 @@ import com.selranex.walia.ui.advanceconfigcomponent.SliderConfigModule
 import app.dialog.AppDialogs
 import menu.MenuComponent.MenuBackListener
 import app.device.ui.DeviceView
-import app.data.providers.DeviceRepository2
-import app.injection.ViewIds
+import app.data.providers.DeviceRepositoryContract
 import app.ui.dialog.ToolbarBuilder
 import app.ui.dialog.ToolbarBuilder.ToolbarListener
 import app.magnitude.UnitConverter
 import views.BackRequestDispatcher.BackRequestListener
 
-class AdvanceConfigFragment : HiltSettingsFragment(), AdvanceConfigView, ToolbarListener,
+class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener,
     ConfigModuleListener, MenuBackListener, BackRequestListener {
 
     companion object {
@@ -34,7 +34,7 @@ class AdvanceConfigFragment : HiltSettingsFragment(), AdvanceConfigView, Toolbar
     }
 
     // region presenter instance
-    lateinit var presenter: DeviceView<AdvanceConfigView, DeviceRepository2>
+    lateinit var presenter: DeviceView<AdvanceConfigView, DeviceRepositoryContract>
     // region fields
     private lateinit var device: DeviceModel
     private var deviceConfigs: ArrayList<DeviceConfig> = ArrayList()
@@ -46,7 +46,7 @@ class AdvanceConfigFragment : HiltSettingsFragment(), AdvanceConfigView, Toolbar
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached here and detached and released in onDestroy, so the two calls must stay paired.
-        presenter.onAttach(this)
+        presenter.attachView(this)
         // Expects the device stored by newInstance; the cast throws if the argument is missing.
         device = arguments?.get("ARG_DEVICE") as DeviceModel
     }
@@ -63,7 +63,7 @@ class AdvanceConfigFragment : HiltSettingsFragment(), AdvanceConfigView, Toolbar
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDetach()
+        presenter.detachView()
         presenter.release()
     }
 
@@ -128,7 +128,7 @@ class AdvanceConfigFragment : HiltSettingsFragment(), AdvanceConfigView, Toolbar
         deviceConfigs = setPointsConfiguration
         // Rebuilds the sliders from scratch on each call, so repeated loads do not stack views.
         advanceConfigViews.clear()
-        (view?.findViewById<View>(ViewIds.advanceConfigContainer) as LinearLayout).removeAllViews()
+        (view?.findViewById<View>(R.id.advanceConfigContainer) as LinearLayout).removeAllViews()
 
         // An empty list still clears the container, so the error dialog appears over an empty
         // screen.
@@ -146,7 +146,7 @@ class AdvanceConfigFragment : HiltSettingsFragment(), AdvanceConfigView, Toolbar
                 val userScale = presenter.getUserScaleForMagnitude(magnitude)
                 val advanceConfigView = SliderConfigModule(ctx, config, this, userScale)
                 advanceConfigViews.add(advanceConfigView)
-                (view?.findViewById<View>(ViewIds.advanceConfigContainer) as LinearLayout).addView(advanceConfigView)
+                (view?.findViewById<View>(R.id.advanceConfigContainer) as LinearLayout).addView(advanceConfigView)
             }
         }
     }

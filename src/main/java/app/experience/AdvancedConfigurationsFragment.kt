@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.device.ui.DeviceConfigView
 import app.dialog.AppDialogs
-import app.injection.ViewIds
 import app.magnitude.UnitConverter
 import app.session.AdvancedConfigsSession
 import app.ui.dialog.ToolbarBuilder
@@ -30,7 +30,7 @@ import com.selranex.walia.ui.advanceconfigcomponent.NumericValueConfigModule
 import com.selranex.walia.ui.advanceconfigcomponent.PickerValueConfigModule
 import com.selranex.walia.ui.advanceconfigcomponent.SliderConfigModule
 import com.selranex.walia.ui.advanceconfigcomponent.SwitchConfigModule
-import app.data.providers.DeviceConfigRepository2
+import app.data.providers.DeviceConfigRepositoryContract
 import ui.installation.InstallationsMenuFragment
 import java.util.ArrayList
 
@@ -38,15 +38,15 @@ import java.util.ArrayList
  * Lists a device's advanced configurations, builds one module view per config and routes value
  * changes and selections to the presenter.
  */
-class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurationsView,
+class AdvancedConfigurationsFragment : BaseFragment(), AdvancedConfigurationsView,
     ToolbarBuilder.ToolbarListener, ConfigPickerFragment.ListItemSelectedCallback,
     BaseConfigModule.ConfigModuleListener, BaseDeviceModuleView.ButtonListener,
-    InstallationsMenuFragment.MenuBackListener {
+    InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     /**
      * Must be assigned before onViewCreated, which attaches this view to it.
      */
-    lateinit var presenter: DeviceConfigView<AdvancedConfigurationsView, DeviceConfigRepository2>
+    lateinit var presenter: DeviceConfigView<AdvancedConfigurationsView, DeviceConfigRepositoryContract>
 
     /**
      * Set in initViews from the "ARG_DEVICE" argument; reading it earlier throws
@@ -91,12 +91,15 @@ class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurations
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.initData()
-        presenter.isSlaveMode
+        presenter.detachView()
     }
 
-    override fun onSecondaryAction() {
+    override fun onLeftTextClicked() {
         // no-op
+    }
+
+    override fun onRightTextClicked() {
+        presenter.showConfigError(device.id)
     }
 
     override fun initViews() {
@@ -104,10 +107,11 @@ class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurations
         // The cast throws if the argument is missing, because null cannot be cast to a non-null
         // DeviceModel.
         device = args?.get("ARG_DEVICE") as DeviceModel
-        presenter.initView(device.id)
+        showHeader()
+        loadConfigs()
     }
 
-    override fun showHeader() {
+    private fun showHeader() {
         getBaseActivity()?.let { act ->
             header = ToolbarBuilder(act)
                 .setActivity(act)
@@ -123,7 +127,7 @@ class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurations
         configComponents.clear()
         // Emptying the container first means repeated calls replace the module views instead of
         // appending to them.
-        requireView().findViewById<LinearLayout>(ViewIds.advancedConfigurationsContainer).removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.advancedConfigurationsContainer).removeAllViews()
         // An empty list does not return early: the dialog shows, the container stays empty and the
         // OK action is still added.
         if (advancedConfigurations.isEmpty()) {
@@ -157,7 +161,7 @@ class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurations
                     else -> SwitchConfigModule(it, config, this)
                 }
                 configComponents.add(configView)
-                requireView().findViewById<LinearLayout>(ViewIds.advancedConfigurationsContainer)
+                requireView().findViewById<LinearLayout>(R.id.advancedConfigurationsContainer)
                     .addView(configView)
             }
         }
@@ -172,17 +176,17 @@ class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurations
     }
 
     override fun showEmptyMessage() {
-        requireView().findViewById<TextView>(ViewIds.emptyTextView).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.emptyTextView).visibility = View.VISIBLE
     }
 
-    override fun loadConfigs() {
-        presenter.getAdvancedConfigurations(device.id)
+    private fun loadConfigs() {
+        presenter.showNameError(device.id)
     }
 
     override fun onConfigValueChanged(deviceConfigValue: DeviceConfigValue) {
         // Only the first module with a matching id is updated.
-        configComponents.firstOrNull { it.configId == deviceConfigValue.id }
-            ?.applyValue(deviceConfigValue)
+        configComponents.firstOrNull { it.getConfigId() == deviceConfigValue.id }
+            ?.onConfigValueChanged(deviceConfigValue)
     }
 
     override fun onConfigSelected(deviceConfig: DeviceConfig) {
@@ -213,15 +217,15 @@ class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurations
     }
 
     override fun focusConfig(configId: String) {
-        configComponents.firstOrNull { it.configId == configId }?.showLoading()
+        configComponents.firstOrNull { it.getConfigId() == configId }?.showLoading()
     }
 
     override fun onOptionPicked(item: DeviceConfigPickerValue, action: String?) {
         // Stops at the first match, like onConfigValueChanged; the picked value is applied without
         // a level.
         for (config in configComponents) {
-            if (config.configId == item.id) {
-                config.applyValue(DeviceConfigValue(item.id, item.value))
+            if (config.getConfigId() == item.id) {
+                config.onConfigValueChanged(DeviceConfigValue(item.id, item.value))
                 break
             }
         }
@@ -231,7 +235,7 @@ class AdvancedConfigurationsFragment : BaseMvpFragment(), AdvancedConfigurations
         popBackStackCount(1)
     }
 
-    override fun onCloseRequested() {
+    override fun onAllConfigsSaved() {
         showEmptyState()
         getBaseActivity()?.onBackPressed()
     }

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.providers.DeviceExperienceRepository2
+import app.data.providers.DeviceExperienceRepositoryContract
 import app.database.InstallationRepository
 import app.device.ui.SchedulerOptionsView
 import app.dialog.AppDialogs
@@ -22,7 +23,6 @@ import app.elements.group.ElementGrouper
 import app.elements.group.ElementType
 import app.elements.group.ElementsFilter
 import app.elements.group.TypeFilter
-import app.injection.ViewIds
 import app.ui.adapter.DeviceListAdapter3
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -47,7 +47,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
 
     @Inject
     lateinit var presenter: SchedulerOptionsView<AssociationView,
-            DeviceExperienceRepository2>
+            DeviceExperienceRepositoryContract>
     private lateinit var masterDevice: DeviceModel
     private var experienceId: Int? = null
     private var initialDevices = ArrayList<String>()
@@ -74,7 +74,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
     }
 
     private fun setupNextButton() {
-        val nextView = view!!.findViewById<View>(ViewIds.next_button)
+        val nextView = view!!.findViewById<View>(R.id.next_button)
         nextView.setOnClickListener(FunctionClickListener {
             // With no candidates there is nothing to apply, so Next simply leaves the screen.
             if (elements!!.size > 0) {
@@ -138,7 +138,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
         adapter!!.notifyDataSetChanged()
         // Next is enabled only while the selection differs from the initial associations. This is
         // list equality, so the same ids in another order count as a change.
-        val nextButton = view?.findViewById<View>(ViewIds.next_button)
+        val nextButton = view?.findViewById<View>(R.id.next_button)
 
         // Set enable/disable to Next button
         ViewStyler.setEnabledWithAlpha(nextButton, devicesSelected != initialDevices)
@@ -154,8 +154,8 @@ class AssociationFragment : BaseFragment(), AssociationView,
      * none.
      */
     private fun setupRecyclerView() {
-        view!!.findViewById<RecyclerView>(ViewIds.elements_list).layoutManager = LinearLayoutManager(requireContext())
-        view!!.findViewById<RecyclerView>(ViewIds.elements_list).adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.elements_list).layoutManager = LinearLayoutManager(requireContext())
+        view!!.findViewById<RecyclerView>(R.id.elements_list).adapter = adapter
         if (adapter!!.itemCount > 0) {
             adapter!!.clear()
         }
@@ -185,7 +185,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
      */
     fun applyAssociations(devices: ArrayList<String>) {
         if (view != null) {
-            val currentList = view!!.findViewById<LinearLayout>(ViewIds.associations_layout)
+            val currentList = view!!.findViewById<LinearLayout>(R.id.associations_layout)
 
             //Show associate devices box
             currentList.visibility = View.VISIBLE
@@ -216,16 +216,16 @@ class AssociationFragment : BaseFragment(), AssociationView,
      * applyAssociations later reveals the box again.
      */
     override fun populateElements() {
-        view!!.findViewById<FrameLayout>(ViewIds.header_layout).visibility = View.GONE
-        view!!.findViewById<LinearLayout>(ViewIds.associations_layout).visibility = View.GONE
+        view!!.findViewById<FrameLayout>(R.id.header_layout).visibility = View.GONE
+        view!!.findViewById<LinearLayout>(R.id.associations_layout).visibility = View.GONE
 
-        val nextButton = view?.findViewById<View>(ViewIds.next_button)
+        val nextButton = view?.findViewById<View>(R.id.next_button)
         ViewStyler.setEnabledWithAlpha(nextButton, false)
-        view!!.findViewById<Button>(ViewIds.next_button).text = getString(R.string.apply_button)
+        view!!.findViewById<Button>(R.id.next_button).text = getString(R.string.apply_button)
 
         val realm = Realm.getDefaultInstance()
         val store = InstallationRepository(realm)
-        val allElements = store.getInstallationElements(presenter.installationId())
+        val allElements = store.getInstallationElements(presenter.getInstallationId())
 
         // Filtrar candidatos a asociar por tipo
         val deviceFilter = buildDeviceFilter(masterDevice)
@@ -256,10 +256,10 @@ class AssociationFragment : BaseFragment(), AssociationView,
 
     private fun showEmptyState() {
         if (view != null) {
-            view!!.findViewById<TextView>(ViewIds.empty_list_text).text =
+            view!!.findViewById<TextView>(R.id.empty_list_text).text =
                 getString(R.string.associations_empty_element_list)
-            view!!.findViewById<TextView>(ViewIds.empty_list_text).visibility = View.VISIBLE
-            view!!.findViewById<RecyclerView>(ViewIds.elements_list).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.empty_list_text).visibility = View.VISIBLE
+            view!!.findViewById<RecyclerView>(R.id.elements_list).visibility = View.GONE
         }
     }
 
@@ -274,13 +274,13 @@ class AssociationFragment : BaseFragment(), AssociationView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Attaching here pairs with onDetach in onDestroyView, so the presenter only holds this
         // view while it exists.
-        presenter.onAttach(this)
+        presenter.attachView(this)
         super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     override fun showWakeUpOrGoBack() {

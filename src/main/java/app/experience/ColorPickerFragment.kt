@@ -82,10 +82,10 @@ class ColorPickerFragment : BottomSheetDialogFragment(), ColorPickerAdapter.Colo
         val behavior = BottomSheetBehavior.from(view.findViewById<LinearLayout>(R.id.bottom_sheet_dialog))
         // A drag answers with STATE_EXPANDED and, only for a LockableBottomSheetBehaviour, also
         // locks the behaviour; other behaviours just receive the state.
-        behavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     if (behavior is LockableBottomSheetBehaviour) {
                         behavior.setLocked(true)
                     }
@@ -95,8 +95,8 @@ class ColorPickerFragment : BottomSheetDialogFragment(), ColorPickerAdapter.Colo
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
-        behavior.k0(false)
-        behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setHideable(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // Both casts throw if their argument is missing; create() always writes both keys.
         colorSelected = arguments?.getString(ARG_COLOR_SELECTED) as String
@@ -150,7 +150,7 @@ class ColorPickerFragment : BottomSheetDialogFragment(), ColorPickerAdapter.Colo
                 ARG_COLORS_TO_SELECT,
                 colorsToSelect
             )
-            colorPickerFragment.C6(arguments)
+            colorPickerFragment.arguments = arguments
 
             return colorPickerFragment
         }

@@ -1,5 +1,6 @@
 package app.experience
 
+import app.installation3.SessionStore
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import app.analytics.CustomEvent
-import app.data.providers.ServiceMarkerZ0
 import app.database.InstallationRepository
 import app.device.ui.RangeView
 import app.ui.dialog.ToolbarBuilder
@@ -18,11 +18,11 @@ import com.selranex.walia.data.model.NewExperienceModelHelper
 import io.realm.Realm
 import javax.inject.Inject
 
-class CreateCustomExperienceSchedulerFragment : BaseFragment8(), ChartView, ToolbarBuilder.ToolbarListener,
+class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartView, ToolbarBuilder.ToolbarListener,
         BaseDeviceModuleView.ButtonListener {
 
     @Inject
-    lateinit var presenter: RangeView<ChartView, ServiceMarkerZ0>
+    lateinit var presenter: RangeView<ChartView, SessionStore>
 
     private var startSeekLocked: Boolean = false
     private var endSeekLocked: Boolean = false

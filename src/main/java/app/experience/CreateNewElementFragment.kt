@@ -1,5 +1,6 @@
 package app.experience
 
+import app.installation3.SessionStore
 import app.ui.adapter.CreateExperienceAdapter
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
@@ -19,10 +20,8 @@ import com.selranex.walia.ui.base.view.BaseActivity
 import com.selranex.walia.ui.base.view.BaseFragment
 import app.dialog.AppDialogs
 import ui.installation.InclusionInfoFragment
-import interactors.CreateNewElementInteractor
 import javax.inject.Inject
-import presenters.CreateNewElementPresenter
-import app.injection.ViewIds
+import app.device.ui.MassiveConfigView
 import app.ui.dialog.ToolbarBuilder
 
 /**
@@ -30,8 +29,8 @@ import app.ui.dialog.ToolbarBuilder
  * configuration options. The lists are rebuilt on every onStart, and a selected row's id decides
  * which fragment replaces this one in R.id.menu_fragment_container.
  */
-class CreateNewElementFragment : BaseMenuFragment(),
-    MassiveConfigView,
+class CreateNewElementFragment : BaseFragment(),
+    MassiveConfigMvpView,
     CreateExperienceAdapter.OnExperienceSelectedListener,
     BaseDeviceModuleView.ButtonListener {
 
@@ -40,7 +39,7 @@ class CreateNewElementFragment : BaseMenuFragment(),
     }
 
     @Inject
-    lateinit var presenter: CreateNewElementPresenter<MassiveConfigView, CreateNewElementInteractor>
+    lateinit var presenter: MassiveConfigView<MassiveConfigMvpView, SessionStore>
 
     @Inject
     lateinit var createDeviceOptionsAdapter: CreateExperienceAdapter
@@ -182,14 +181,14 @@ class CreateNewElementFragment : BaseMenuFragment(),
             val sweetDreamsOption = CreateNewElementModel(
                 "sweetDreams",
                 getString(R.string.experience_sweet_dreams),
-                elementValue = presenter.getElementValue("sweetDreams"),
+                elementValue = presenter.getMassiveConfigIndex("sweetDreams"),
                 rowImgResId = R.drawable.ic_experience_sweet_dreams
             )
 
             val goodMorningOption = CreateNewElementModel(
                 "goodMorning",
                 getString(R.string.experience_good_morning),
-                elementValue = presenter.getElementValue("goodMorning"),
+                elementValue = presenter.getMassiveConfigIndex("goodMorning"),
                 rowImgResId = R.drawable.ic_experience_good_morning
             )
 
@@ -211,9 +210,9 @@ class CreateNewElementFragment : BaseMenuFragment(),
         val deviceOptions = arrayListOf<CreateNewElementModel>()
 
         val addDeviceTitle = getString(R.string.add)
-        val addDeviceValue = presenter.getElementValue("addDevice")
-        val addDeviceSortIndex = presenter.getFreeSortIndexItem()
-        val addDeviceIndex = presenter.getFreeSortIndexItem()
+        val addDeviceValue = presenter.getMassiveConfigIndex("addDevice")
+        val addDeviceSortIndex = presenter.getCount()
+        val addDeviceIndex = presenter.getCount()
 
         val addDeviceOption = CreateNewElementModel(
             "addDevice",
@@ -242,7 +241,7 @@ class CreateNewElementFragment : BaseMenuFragment(),
             val customExperienceOption = CreateNewElementModel(
                 "custom",
                 getString(R.string.experience_custom),
-                elementValue = presenter.getElementValue("custom"),
+                elementValue = presenter.getMassiveConfigIndex("custom"),
                 rowImgResId = R.drawable.ic_plus
             )
 
@@ -265,11 +264,11 @@ class CreateNewElementFragment : BaseMenuFragment(),
 
         if(presenter.getConnectionMode() != AppConnectionMode.VIRTUAL) {
 
-            val blockCurrent = presenter.getSortIndexBulkConfig(MassiveConfigsModel.MassiveConfigTypes.BLOCKED)
-            val rimOnRestCurrent = presenter.getSortIndexBulkConfig(MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE)
-            val beaconLightIntensityCurrent = presenter.getSortIndexBulkConfig(MassiveConfigsModel.MassiveConfigTypes.BEACON)
-            val fadeInCurrent = presenter.getSortIndexBulkConfig(MassiveConfigsModel.MassiveConfigTypes.FADE_IN)
-            val fadeOutCurrent = presenter.getSortIndexBulkConfig(MassiveConfigsModel.MassiveConfigTypes.FADE_OUT)
+            val blockCurrent = presenter.getMassiveConfigCount(MassiveConfigsModel.MassiveConfigTypes.BLOCKED)
+            val rimOnRestCurrent = presenter.getMassiveConfigCount(MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE)
+            val beaconLightIntensityCurrent = presenter.getMassiveConfigCount(MassiveConfigsModel.MassiveConfigTypes.BEACON)
+            val fadeInCurrent = presenter.getMassiveConfigCount(MassiveConfigsModel.MassiveConfigTypes.FADE_IN)
+            val fadeOutCurrent = presenter.getMassiveConfigCount(MassiveConfigsModel.MassiveConfigTypes.FADE_OUT)
 
             val blockInputNewElementModel = CreateNewElementModel(MassiveConfigsModel.MassiveConfigTypes.BLOCKED.name, getString(R.string.config_block_input),
                 modelSortIndex = blockCurrent,
@@ -329,40 +328,40 @@ class CreateNewElementFragment : BaseMenuFragment(),
         predefinedLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         massiveConfigsLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-        view!!.findViewById<RecyclerView>(ViewIds.createExperienceCustomRecycler).layoutManager = customLayoutManager
-        view!!.findViewById<RecyclerView>(ViewIds.createDeviceOptionsRecycler).layoutManager = deviceOptionsLayoutManager
-        view!!.findViewById<RecyclerView>(ViewIds.createExperiencePredefinedRecycler).layoutManager = predefinedLayoutManager
-        view!!.findViewById<RecyclerView>(ViewIds.massiveConfigsRecycler).layoutManager = massiveConfigsLayoutManager
+        view!!.findViewById<RecyclerView>(R.id.createExperienceCustomRecycler).layoutManager = customLayoutManager
+        view!!.findViewById<RecyclerView>(R.id.createDeviceOptionsRecycler).layoutManager = deviceOptionsLayoutManager
+        view!!.findViewById<RecyclerView>(R.id.createExperiencePredefinedRecycler).layoutManager = predefinedLayoutManager
+        view!!.findViewById<RecyclerView>(R.id.massiveConfigsRecycler).layoutManager = massiveConfigsLayoutManager
 
-        view!!.findViewById<RecyclerView>(ViewIds.createDeviceOptionsRecycler).setHasFixedSize(true)
-        view!!.findViewById<RecyclerView>(ViewIds.createExperienceCustomRecycler).setHasFixedSize(true)
-        view!!.findViewById<RecyclerView>(ViewIds.createExperiencePredefinedRecycler).setHasFixedSize(true)
-        view!!.findViewById<RecyclerView>(ViewIds.massiveConfigsRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.createDeviceOptionsRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.createExperienceCustomRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.createExperiencePredefinedRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.massiveConfigsRecycler).setHasFixedSize(true)
 
-        view!!.findViewById<RecyclerView>(ViewIds.createDeviceOptionsRecycler).adapter = createDeviceOptionsAdapter
-        view!!.findViewById<RecyclerView>(ViewIds.createExperienceCustomRecycler).adapter = createExperienceCustomAdapter
-        view!!.findViewById<RecyclerView>(ViewIds.createExperiencePredefinedRecycler).adapter = createExperiencePredefinedAdapter
-        view!!.findViewById<RecyclerView>(ViewIds.massiveConfigsRecycler).adapter = massiveConfigsAdapter
+        view!!.findViewById<RecyclerView>(R.id.createDeviceOptionsRecycler).adapter = createDeviceOptionsAdapter
+        view!!.findViewById<RecyclerView>(R.id.createExperienceCustomRecycler).adapter = createExperienceCustomAdapter
+        view!!.findViewById<RecyclerView>(R.id.createExperiencePredefinedRecycler).adapter = createExperiencePredefinedAdapter
+        view!!.findViewById<RecyclerView>(R.id.massiveConfigsRecycler).adapter = massiveConfigsAdapter
 
         // A section title is hidden when its list is empty, which happens for custom, predefined
         // and massive config in VIRTUAL mode. The device list has no title toggle because
         // createDeviceOptions always returns exactly one item.
         if(customOptions.isEmpty()) {
-            view!!.findViewById<TextView>(ViewIds.createExperienceCustomTitle).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.createExperienceCustomTitle).visibility = View.GONE
         } else {
-            view!!.findViewById<TextView>(ViewIds.createExperienceCustomTitle).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.createExperienceCustomTitle).visibility = View.VISIBLE
         }
 
         if(predefinedOptions.isEmpty()) {
-            view!!.findViewById<TextView>(ViewIds.createExperiencePredefinedTitle).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.createExperiencePredefinedTitle).visibility = View.GONE
         } else {
-            view!!.findViewById<TextView>(ViewIds.createExperiencePredefinedTitle).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.createExperiencePredefinedTitle).visibility = View.VISIBLE
         }
 
         if(massiveConfigOptions.isEmpty()) {
-            view!!.findViewById<TextView>(ViewIds.massiveConfigsTitle).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.massiveConfigsTitle).visibility = View.GONE
         } else {
-            view!!.findViewById<TextView>(ViewIds.massiveConfigsTitle).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.massiveConfigsTitle).visibility = View.VISIBLE
         }
 
     }
@@ -538,7 +537,7 @@ class CreateNewElementFragment : BaseMenuFragment(),
             savedInstanceState
         )
 
-        presenter.onAttach(this)
+        presenter.attachView(this)
         showEmptyState()
 
     }
@@ -628,7 +627,7 @@ class CreateNewElementFragment : BaseMenuFragment(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     /**

@@ -11,8 +11,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AppDialogs
-import app.injection.ViewIds
-import app.scheduler.SchedulerUtils
+import app.scheduler.SchedulerHelper
 import app.ui.adapter.SchedulerActionAdapter
 import app.ui.adapter.SchedulerDayAdapter
 import app.ui.dialog.ToolbarBuilder
@@ -31,7 +30,7 @@ import com.selranex.walia.ui.devicesexperiencescomponent.view.SchedulerTimeBlock
 /**
  * Device day scheduler fragment
  */
-class DeviceDaySchedulerFragment : HiltWaliaFragment(),
+class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
     MenuBackListener,
     ButtonListenerView.ButtonListener {
 
@@ -105,7 +104,7 @@ class DeviceDaySchedulerFragment : HiltWaliaFragment(),
             val toolbarBuilder = ToolbarBuilder(it).setActivity(it)
 
 
-            val day = it.getString(SchedulerUtils.getWeekDay(dayType).longName)
+            val day = it.getString(SchedulerHelper.getWeekDay(dayType).longName)
             toolbarBuilder
                     .setTitle(day)
                     .setNavigationIcon(R.drawable.ic_back_arrow
@@ -132,12 +131,12 @@ class DeviceDaySchedulerFragment : HiltWaliaFragment(),
         val fragment: BaseFragment?
         fragment = when(actionViewMode) {
             AS_BLOCK -> {
-                EditSchedulerTimeBlockFragment.factory.create(deviceModel, scheduler, dayType, actionViewMode, setPointModeId, editedAction, isNewAction, proposedIntervals)
+                EditSchedulerTimeBlockFragment.newInstance(deviceModel, scheduler, dayType, actionViewMode, setPointModeId, editedAction, isNewAction, proposedIntervals)
             }
             AS_CHANGE -> {
                 // The change editor receives no proposed intervals; only the block editor uses
                 // them.
-                EditSchedulerChangeFragment.FACTORY.create(deviceModel, scheduler, dayType, actionViewMode, setPointModeId, editedAction, isNewAction)
+                EditSchedulerChangeFragment.newInstance(deviceModel, scheduler, dayType, actionViewMode, setPointModeId, editedAction, isNewAction)
             }
             else -> null
         }
@@ -186,8 +185,8 @@ class DeviceDaySchedulerFragment : HiltWaliaFragment(),
         }
         actionsAdapter = SchedulerActionAdapter(deviceModel, scheduler, actionViewMode, listener, dayType)
         // setupViews runs from onViewCreated, so view is non-null here.
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).adapter = actionsAdapter
+        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).adapter = actionsAdapter
     }
 
     private fun setupDetailList(scheduler: Scheduler) {
@@ -202,8 +201,8 @@ class DeviceDaySchedulerFragment : HiltWaliaFragment(),
                 SchedulerActionListener(
                         scheduler, this@DeviceDaySchedulerFragment)
         )
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_detail_list).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_detail_list).adapter = detailAdapter
+        view!!.findViewById<RecyclerView>(R.id.scheduler_detail_list).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.scheduler_detail_list).adapter = detailAdapter
     }
 
     private fun setupViews() {
@@ -214,13 +213,13 @@ class DeviceDaySchedulerFragment : HiltWaliaFragment(),
             setupActionsList(scheduler)
 
             //set button text
-            view!!.findViewById<Button>(ViewIds.scheduler_add_new_time_block).text = getString(when(actionViewMode) {
+            view!!.findViewById<Button>(R.id.scheduler_add_new_time_block).text = getString(when(actionViewMode) {
                 AS_BLOCK -> R.string.scheduler_action_add
                 AS_CHANGE -> R.string.scheduler_action_with_changes_add
             })
 
             //setup button
-            view!!.findViewById<View>(ViewIds.scheduler_add_new_time_block).setOnClickListener {
+            view!!.findViewById<View>(R.id.scheduler_add_new_time_block).setOnClickListener {
 
                 // Change mode allows at most 4 raw actions per day. At 4, the button shows an info
                 // dialog and opens no editor.
@@ -246,7 +245,7 @@ class DeviceDaySchedulerFragment : HiltWaliaFragment(),
                 //copy time from default action
                 existingDefaultAction?.let {
                     //set weekDays/time from default action
-                    if(SchedulerUtils.firstWeekDay(existingDefaultAction.weekDays, scheduler.schedulerType) == dayType) {
+                    if(SchedulerHelper.firstWeekDay(existingDefaultAction.weekDays, scheduler.schedulerType) == dayType) {
                         action.weekDays = existingDefaultAction.weekDays
                         action.hour = existingDefaultAction.hour
                         action.minute = existingDefaultAction.minute
@@ -283,7 +282,7 @@ class DeviceDaySchedulerFragment : HiltWaliaFragment(),
             if (action.valueId == scheduler.defaultValueId) {
                 val defaultAction = fragment.buildDefaultAction(scheduler)
 
-                if (SchedulerUtils.firstWeekDay(action.weekDays, scheduler.schedulerType) == fragment.dayType) {
+                if (SchedulerHelper.firstWeekDay(action.weekDays, scheduler.schedulerType) == fragment.dayType) {
                     defaultAction.weekDays = action.weekDays
                     defaultAction.hour = action.hour
                     defaultAction.minute = action.minute

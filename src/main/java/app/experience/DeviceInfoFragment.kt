@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.data.providers.ServiceMarker
 import app.device.ui.SchedulerBaseView
 import app.elements.group.ElementCard
-import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
@@ -59,18 +58,18 @@ class DeviceInfoFragment : HiltDialogFragment(),
         // this must run after onCreateView has returned a view.
         presenter.onAttach(this)
         deviceModel = arguments?.getSerializable("ARG_DEVICE") as DeviceModel
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoManufacturer).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoManufacturer).text =
             valueOrDash(deviceModel.deviceInfoModel.manufacturerId)
 
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoSerie).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoSerie).text =
             valueOrDash(deviceModel.deviceInfoModel.serieId)
 
         // Only the category of this card is used, to pick the name resource.
         val cardCategory = ElementCard(attachedHost, deviceModel)
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoCategory).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoCategory).text =
                 getString(cardCategory.category.nameRes)
 
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoMaster).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoMaster).text =
             getString(if (deviceModel.deviceInfoModel.master.isMaster) R.string.master_device else R.string.slave_device)
 
 
@@ -82,19 +81,19 @@ class DeviceInfoFragment : HiltDialogFragment(),
                 firmwareVersion += ";$it"
             }
         }
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoFirmware).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoFirmware).text =
             firmwareVersion
 
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoReference).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoReference).text =
             valueOrDash(deviceModel.deviceInfoModel.reference)
 
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoId).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoId).text =
             valueOrDash(deviceModel.id)
 
-        this.view!!.findViewById<TextView>(ViewIds.deviceInfoTechnology).text =
+        this.view!!.findViewById<TextView>(R.id.deviceInfoTechnology).text =
             deviceModel.deviceInfoModel.deviceTechnologyAndNodeInfo
 
-        (this.view!!.findViewById<View>(ViewIds.actionButton) as Button).visibility = View.GONE
+        (this.view!!.findViewById<View>(R.id.actionButton) as Button).visibility = View.GONE
     }
 
     /**

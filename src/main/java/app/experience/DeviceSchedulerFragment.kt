@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,9 +12,8 @@ import app.device.ui.SchedulerEditView
 import app.dialog.AppDialogs
 import app.dialog.ErrorMessages
 import app.dialog.ViewHelper
-import app.injection.ViewIds
-import app.menu.MenuInstallationsView
 import app.scheduler.SchedulerHelper
+import ui.installation.InstallationsMenuFragment
 import app.ui.adapter.SchedulerDayAdapter
 import app.ui.adapter.SchedulerValueAdapter
 import app.ui.dialog.ToolbarBuilder
@@ -27,10 +27,11 @@ import com.selranex.walia.data.model.scheduler.SchedulerValue
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.preferences.PreferenceHelper
 import com.selranex.walia.ui.base.view.ErrorDialogListener
-import app.data.providers.SchedulerRepository2
+import app.data.providers.SchedulerRepositoryContract
 
-class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDeviceModuleView.ButtonListener,
-    MenuInstallationsView.MenuInstallationsListener, ToolbarBuilder.ToolbarListener {
+class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleView.ButtonListener,
+    ToolbarBuilder.ToolbarListener, InstallationsMenuFragment.MenuBackListener,
+    DeviceTroubleshootingFragment.BackRequestListener {
 
     companion object {
 
@@ -59,7 +60,7 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
 
     lateinit var preferences: PreferenceHelper
 
-    lateinit var presenter: SchedulerEditView<SchedulerView, SchedulerRepository2>
+    lateinit var presenter: SchedulerEditView<SchedulerView, SchedulerRepositoryContract>
 
     private var device: DeviceModel? = null
     private var schedulerInfo: SchedulerInfo? = null
@@ -119,7 +120,7 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
             device?.let {
                 // A scheduler with no id is created; one with any id is updated under that id.
                 if (safeScheduler.schedulerInfo.id == null) {
-                    presenter.createScheduler(it.id, safeScheduler)
+                    presenter.saveScheduler(it.id, safeScheduler)
                 } else {
                     presenter.updateScheduler(it.id, safeScheduler.schedulerInfo.id, safeScheduler)
                 }
@@ -140,7 +141,7 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
             // above, so the title is the scheduler name rather than the generic one.
             showProgressDialog()
             setupDeleteButton()
-            view?.findViewById<View>(ViewIds.scheduler_add_new_value_button)?.setOnClickListener {
+            view?.findViewById<View>(R.id.scheduler_add_new_value_button)?.setOnClickListener {
                 replaceFragment(
                     R.id.menu_fragment_container,
                     EditSchedulerValueFragment.newInstance(
@@ -173,10 +174,12 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupScheduleView()
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
-    override fun onSecondaryAction() {}
+    override fun onLeftTextClicked() {}
+
+    override fun onRightTextClicked() = saveScheduler()
 
     /**
      * There are three paths. A scheduler already held is redrawn when the view is recreated. With
@@ -201,7 +204,7 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
                     }
                 } else {
                     info.id?.let {
-                        presenter.loadScheduler(safeDevice.id, it)
+                        presenter.showScheduler(safeDevice.id, it)
                     }
                 }
             } else {
@@ -212,7 +215,7 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
                 setupActionsList(safeScheduler)
                 updateAddButton(safeScheduler)
                 setupDeleteButton()
-                view?.findViewById<View>(ViewIds.scheduler_add_new_value_button)?.setOnClickListener {
+                view?.findViewById<View>(R.id.scheduler_add_new_value_button)?.setOnClickListener {
                     showValueEditor(safeDevice, safeScheduler, null)
                 }
             }
@@ -252,9 +255,9 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
         )
         // This needs the view to exist; it throws if called before onViewCreated or after the view
         // is destroyed.
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_values_list)
+        view!!.findViewById<RecyclerView>(R.id.scheduler_values_list)
             .setLayoutManager(LinearLayoutManager(context))
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_values_list).setAdapter(valuesAdapter)
+        view!!.findViewById<RecyclerView>(R.id.scheduler_values_list).setAdapter(valuesAdapter)
     }
 
     private fun setupActionsList(scheduler: Scheduler) {
@@ -268,21 +271,21 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
             },
             actionViewMode = actionViewMode
         )
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).setLayoutManager(
+        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).setLayoutManager(
             LinearLayoutManager(
                 context
             )
         )
-        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).setAdapter(actionsAdapter)
+        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).setAdapter(actionsAdapter)
     }
 
     private fun setupDeleteButton() {
-        view?.findViewById<View>(ViewIds.scheduler_content_layout)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.scheduler_content_layout)?.visibility = View.VISIBLE
         // The content is always made visible, but the delete button appears only for a scheduler
         // that has an id.
         scheduler?.schedulerInfo?.id?.let { schedulerId ->
-            view?.findViewById<View>(ViewIds.delete_scheduler_button)?.visibility = View.VISIBLE
-            val button = view?.findViewById<View>(ViewIds.delete_scheduler_button)
+            view?.findViewById<View>(R.id.delete_scheduler_button)?.visibility = View.VISIBLE
+            val button = view?.findViewById<View>(R.id.delete_scheduler_button)
             button?.setOnClickListener {
                 device?.let { safeDevice ->
                     AppDialogs.showMessageDialog(
@@ -315,7 +318,7 @@ class DeviceSchedulerFragment : HiltWaliaScreenFragment(), SchedulerView, BaseDe
      */
     private fun updateAddButton(scheduler: Scheduler) {
         ViewHelper.setActive(
-            view?.findViewById<View>(ViewIds.scheduler_add_new_value_button),
+            view?.findViewById<View>(R.id.scheduler_add_new_value_button),
             scheduler.values.size < 4
         )
     }

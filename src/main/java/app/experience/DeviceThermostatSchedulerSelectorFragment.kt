@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import app.ui.adapter.ThermostatModeAdapter
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -21,7 +20,7 @@ import ui.installation.InstallationsMenuFragment
  * passing the device and view mode through.
  */
 class DeviceThermostatSchedulerSelectorFragment
-    : HiltSceneFragment(),
+    : Hilt_DeviceThermostatSchedulerSelectorFragment(),
     BaseDeviceModuleView.ButtonListener,
     InstallationsMenuFragment.MenuBackListener {
 
@@ -68,8 +67,8 @@ class DeviceThermostatSchedulerSelectorFragment
         )
 
         // The !! throws if the view does not exist yet, so initViews must run after onCreateView.
-        view?.findViewById<RecyclerView>(ViewIds.modes_recycler_view)!!.layoutManager = LinearLayoutManager(context)
-        view?.findViewById<RecyclerView>(ViewIds.modes_recycler_view)!!.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.modes_recycler_view)!!.layoutManager = LinearLayoutManager(context)
+        view?.findViewById<RecyclerView>(R.id.modes_recycler_view)!!.adapter = adapter
     }
 
     // A mode with no scheduler whose propertyType equals mode.label passes null to

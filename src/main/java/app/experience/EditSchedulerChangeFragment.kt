@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.providers.SchedulerEditView
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import app.device.ui.SchedulerPickerView
 import app.dialog.AppDialogs
-import app.injection.ViewIds
 import app.scheduler.SchedulerHelper
 import app.ui.adapter.SchedulerDayAdapter
 import app.ui.dialog.ToolbarBuilder
@@ -33,7 +33,7 @@ import ui.installation.InstallationsMenuFragment
  * via editRawAction.
  */
 @Suppress("DEPRECATION")
-class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.ToolbarListener,
+class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarBuilder.ToolbarListener,
     InstallationsMenuFragment.MenuBackListener, BackNavigation.BackRequestListener,
     SchedulerValuePickerFragment.ListItemSelectedCallback,
     TimePickerFragment.HourMinuteTimePickerCallback {
@@ -72,7 +72,7 @@ class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.Toolba
 
     lateinit var preferences: PreferenceHelper
 
-    lateinit var presenter: SchedulerPickerView<Any, SchedulerEditView>
+    lateinit var presenter: SchedulerPickerView<ErrorView, SessionStore>
 
     private var device: DeviceModel? = null
 
@@ -138,7 +138,7 @@ class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.Toolba
         setupRecycler(scheduler)
         updateValueView()
         bindActionTime()
-        val valueTimeView = requireView().findViewById<View>(ViewIds.time_start_schedule_header)
+        val valueTimeView = requireView().findViewById<View>(R.id.time_start_schedule_header)
         valueTimeView.setOnClickListener {
             showTimePicker()
         }
@@ -178,10 +178,10 @@ class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.Toolba
             if (hasSetValue && valueId != scheduler.defaultValueId) actionValue.title else getString(
                 R.string.thermostat_scheduler_value_select
             )
-        requireView().findViewById<TextView>(ViewIds.edit_scheduler_change_value_id).setBackgroundColor(hasCustomColor)
-        requireView().findViewById<TextView>(ViewIds.edit_scheduler_change_value_id).text = actionTitle
+        requireView().findViewById<TextView>(R.id.edit_scheduler_change_value_id).setBackgroundColor(hasCustomColor)
+        requireView().findViewById<TextView>(R.id.edit_scheduler_change_value_id).text = actionTitle
         val listSelectedActionButton =
-            requireView().findViewById<View>(ViewIds.edit_scheduler_change_value_id)
+            requireView().findViewById<View>(R.id.edit_scheduler_change_value_id)
         // The listener captures actionValue from this call; updateValueView runs again after each
         // selection, so it stays current.
         listSelectedActionButton.setOnClickListener {
@@ -210,9 +210,9 @@ class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.Toolba
             actionViewMode = actionViewMode,
             listener = null
         )
-        requireView().findViewById<RecyclerView>(ViewIds.edit_scheduler_change_recycler).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.edit_scheduler_change_recycler).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ViewIds.edit_scheduler_change_recycler).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.edit_scheduler_change_recycler).adapter = adapter
     }
 
     private fun showTimePicker() {
@@ -227,7 +227,7 @@ class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.Toolba
             hour = hour,
             minute = minute
         )
-        requireView().findViewById<TextView>(ViewIds.time_start_schedule).text = newAction.dayAndTimeString(
+        requireView().findViewById<TextView>(R.id.time_start_schedule).text = newAction.dayAndTimeString(
             context,
             scheduler.schedulerType
         )
@@ -249,13 +249,13 @@ class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.Toolba
                     dayType
                 ).shortName
             ) + " --:--"
-            requireView().findViewById<TextView>(ViewIds.time_start_schedule).text = dayOfTheWeekName
+            requireView().findViewById<TextView>(R.id.time_start_schedule).text = dayOfTheWeekName
         } else {
             val actionTimeText: String = editedAction.dayAndTimeString(
                 context,
                 scheduler.schedulerType
             )
-            requireView().findViewById<TextView>(ViewIds.time_start_schedule).text = actionTimeText
+            requireView().findViewById<TextView>(R.id.time_start_schedule).text = actionTimeText
         }
         // This runs for new actions too, taking the first weekday of the argument's action for
         // this scheduler type.
@@ -316,7 +316,7 @@ class EditSchedulerChangeFragment : HiltProfileFragment(), ToolbarBuilder.Toolba
         // The -1 checks cover fields taken from the action; valueId must also differ from the
         // default value.
         return valueId != "-1" && valueId != scheduler.defaultValueId && weekDays != -1 && hour != -1 && minute != -1
-                && !requireView().findViewById<TextView>(ViewIds.time_start_schedule).text.contains("--:--")
+                && !requireView().findViewById<TextView>(R.id.time_start_schedule).text.contains("--:--")
     }
 
     override fun onValueSelected(item: Pair<SchedulerValue, String>, data: String?) {

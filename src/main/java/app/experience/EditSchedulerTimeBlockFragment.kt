@@ -1,5 +1,7 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +27,6 @@ import com.selranex.walia.data.model.scheduler.SchedulerValue
 import com.selranex.walia.data.model.scheduler.SchedulerViewMode
 import com.selranex.walia.data.model.scheduler.WeekDay
 import com.selranex.walia.data.preferences.PreferenceHelper
-import app.data.providers.ServiceMarkerV1
 import javax.inject.Inject
 import org.jetbrains.anko.warn
 
@@ -38,7 +39,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     lateinit var preferences: PreferenceHelper
 
     @Inject
-    lateinit var presenter: SchedulerListView<Any, ServiceMarkerV1>
+    lateinit var presenter: SchedulerListView<ErrorView, SessionStore>
 
     private var device: DeviceModel? = null
 
@@ -98,9 +99,9 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     private fun areTimesSet(): Boolean {
         // "--:--" is the placeholder written by populateTimeFields for a time not yet picked.
         // Either field still holding it counts as unset.
-        return (!requireView().findViewById<TextView>(app.injection.ViewIds.time_start_schedule).text.toString()
+        return (!requireView().findViewById<TextView>(R.id.time_start_schedule).text.toString()
             .contains("--:--")
-                && !requireView().findViewById<TextView>(app.injection.ViewIds.time_end_schedule).text.toString()
+                && !requireView().findViewById<TextView>(R.id.time_end_schedule).text.toString()
             .contains(
                 "--:--"
             ))
@@ -163,9 +164,9 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
             else -> requireContext().getString(R.string.thermostat_scheduler_value_select)
         }
 
-        requireView().findViewById<TextView>(app.injection.ViewIds.edit_scheduler_time_block_value_id).setBackgroundColor(color)
-        requireView().findViewById<TextView>(app.injection.ViewIds.edit_scheduler_time_block_value_id).text = title
-        requireView().findViewById<View>(app.injection.ViewIds.edit_scheduler_time_block_value_id).setOnClickListener(
+        requireView().findViewById<TextView>(R.id.edit_scheduler_time_block_value_id).setBackgroundColor(color)
+        requireView().findViewById<TextView>(R.id.edit_scheduler_time_block_value_id).text = title
+        requireView().findViewById<View>(R.id.edit_scheduler_time_block_value_id).setOnClickListener(
             OnClickDelegate {
                 val setPoint: Pair<SchedulerValue, String> = Pair(
                     value,
@@ -179,7 +180,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     }
 
     private fun showEndTimePicker() {
-        val tv: TextView = requireView().findViewById<TextView>(app.injection.ViewIds.time_end_schedule)
+        val tv: TextView = requireView().findViewById<TextView>(R.id.time_end_schedule)
         // Reopening the end picker starts from the end already chosen. Otherwise it proposes one
         // hour after the start, based on the whole week's minutes, so a start of 23:30 proposes
         // 00:30 on the next day.
@@ -219,9 +220,9 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
             actionViewMode,
             null
         )
-        requireView().findViewById<RecyclerView>(app.injection.ViewIds.scheduler_recycler).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.scheduler_recycler).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(app.injection.ViewIds.scheduler_recycler).adapter = valuesAdapter
+        requireView().findViewById<RecyclerView>(R.id.scheduler_recycler).adapter = valuesAdapter
     }
 
     private fun showStartTimePicker() {
@@ -246,15 +247,15 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
             val timeStr =  context?.getString(
                 WeekDay.values()[endTime.weekDays.first().toInt()].shortName
             ) + " --:--"
-            requireView().findViewById<TextView>(app.injection.ViewIds.time_start_schedule).text =
+            requireView().findViewById<TextView>(R.id.time_start_schedule).text =
                 timeStr
-            requireView().findViewById<TextView>(app.injection.ViewIds.time_end_schedule).text =
+            requireView().findViewById<TextView>(R.id.time_end_schedule).text =
                 timeStr
         } else {
-            requireView().findViewById<TextView>(app.injection.ViewIds.time_start_schedule).text =
+            requireView().findViewById<TextView>(R.id.time_start_schedule).text =
                 editedAction?.dayAndTimeString(context, scheduler.schedulerType)
 
-            requireView().findViewById<TextView>(app.injection.ViewIds.time_end_schedule).text =
+            requireView().findViewById<TextView>(R.id.time_end_schedule).text =
                 endTime.dayAndTimeString(context, scheduler.schedulerType)
         }
         if (editedAction != null) {
@@ -290,7 +291,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
                 SchedulerHelper.firstWeekDay(nextAction.weekDays, scheduler.schedulerType)
             endHour = nextAction.hour
             endMinute = nextAction.minute
-            requireView().findViewById<TextView>(app.injection.ViewIds.time_end_schedule).text =
+            requireView().findViewById<TextView>(R.id.time_end_schedule).text =
                 nextAction.dayAndTimeString(context, scheduler.schedulerType)
         }
     }
@@ -305,16 +306,16 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
         setupAdapter(scheduler)
         updateValueBlock()
         populateTimeFields()
-        requireView().findViewById<View>(app.injection.ViewIds.time_start_schedule_header)
+        requireView().findViewById<View>(R.id.time_start_schedule_header)
             .setOnClickListener(OnClickDelegate { showStartTimePicker() })
-        requireView().findViewById<View>(app.injection.ViewIds.time_end_schedule_header)
+        requireView().findViewById<View>(R.id.time_end_schedule_header)
             .setOnClickListener(OnClickDelegate { showEndTimePicker() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is attached before any listener can call showSchedulerList.
-        presenter.onAttach(this)
+        presenter.attachView(this)
         bindClickListeners()
     }
 
@@ -372,14 +373,14 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     override fun onSchedulerTimeSet(day: Int, hour: Int, minute: Int, tempAction: SchedulerAction, tag: String?) {
         when {
             tag == "START_TIME" -> {
-                requireView().findViewById<TextView>(app.injection.ViewIds.time_start_schedule).text =
+                requireView().findViewById<TextView>(R.id.time_start_schedule).text =
                     tempAction.dayAndTimeString(context, scheduler.schedulerType)
                 startDay = day
                 startHour = hour
                 startMinute = minute
             }
             tag == "END_TIME" -> {
-                requireView().findViewById<TextView>(app.injection.ViewIds.time_end_schedule).text =
+                requireView().findViewById<TextView>(R.id.time_end_schedule).text =
                     tempAction.dayAndTimeString(context, scheduler.schedulerType)
                 endDay = day
                 endHour = hour

@@ -1,5 +1,7 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -9,14 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import interactors.SchedulerInteractor
 import app.dialog.AppDialogs
 import app.device.ui.StringPickerView
-import app.injection.ViewIds
 import app.magnitude.UnitConverter
 import app.scheduler.SchedulerHelper
 import app.ui.dialog.ToolbarBuilder
-import extensions.bindAfterTextChanged
+import app.ui.view.bindAfterTextChanged
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.MagnitudeId
 import com.selranex.walia.data.enums.ThermostatMode
@@ -35,7 +35,7 @@ import ui.installation.InstallationsMenuFragment
 class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.ToolbarListener, InstallationsMenuFragment.MenuBackListener,
     DeviceTroubleshootingFragment.BackRequestListener, ColorPickerFragment.ColorSelectedCallback, BaseConfigModule.ConfigModuleListener{
 
-    lateinit var presenter: StringPickerView<Any, SchedulerInteractor>
+    lateinit var presenter: StringPickerView<ErrorView, SessionStore>
 
     lateinit var preferences: PreferenceHelper
 
@@ -72,7 +72,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
     }
 
     override fun onRightTextClicked() {
-        val screenTitle = view?.findViewById<WaliaEditText>(ViewIds.edit_scheduler_value_name_edition)!!.text
+        val screenTitle = view?.findViewById<WaliaEditText>(R.id.edit_scheduler_value_name_edition)!!.text
         // Saving is refused while the name field is empty. The dialog shows instead and nothing is
         // returned to the parent.
         if (screenTitle == null || screenTitle.isEmpty()) {
@@ -97,7 +97,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         super.onViewCreated(view, savedInstanceState)
         // The presenter must be attached before bindViews, which asks it for the temperature
         // scale.
-        presenter.onAttach(this)
+        presenter.attachView(this)
 
         bindViews()
     }
@@ -115,7 +115,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         val max = thermostatSetPoint?.max ?: 0.00
         val resolution = thermostatSetPoint?.resolution ?: 0.00
 
-        view?.findViewById<View>(ViewIds.edit_scheduler_value_color_container)!!.setOnClickListener(ActionClickListener {
+        view?.findViewById<View>(R.id.edit_scheduler_value_color_container)!!.setOnClickListener(ActionClickListener {
             presenter.showStringPicker(this, "", SchedulerHelper.weekColors(context))
         })
 
@@ -134,7 +134,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         showColorPreview(editedValue)
         setupToolbar()
 
-        val title = view?.findViewById<WaliaEditText>(ViewIds.edit_scheduler_value_name_edition)!!
+        val title = view?.findViewById<WaliaEditText>(R.id.edit_scheduler_value_name_edition)!!
         title.setText(editedValue?.title)
         // Each text change updates the title and rebuilds the toolbar, so the toolbar shows the
         // current name.
@@ -165,8 +165,8 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
                 scale
             )
         // Old views are cleared first, so binding again does not stack sliders.
-        view?.findViewById<LinearLayout>(ViewIds.config_container)!!.removeAllViews()
-        view?.findViewById<LinearLayout>(ViewIds.config_container)!!.addView(sliderModule)
+        view?.findViewById<LinearLayout>(R.id.config_container)!!.removeAllViews()
+        view?.findViewById<LinearLayout>(R.id.config_container)!!.addView(sliderModule)
     }
 
     private fun saveAndExit() {
@@ -196,7 +196,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         // If Color.parseColor rejects the string, the preview keeps its previous color.
         val color = runCatching { Color.parseColor(value.color) }.getOrNull()?: return
 
-        view?.findViewById<ImageView>(ViewIds.edit_scheduler_value_color)!!.setBackgroundColor(color)
+        view?.findViewById<ImageView>(R.id.edit_scheduler_value_color)!!.setBackgroundColor(color)
     }
 
     override fun initViews() {

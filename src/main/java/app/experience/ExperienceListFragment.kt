@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.ui.base.view.ErrorView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.database.InstallationRepository
 import app.device.ui.ExperienceDialogView
 import app.dialog.ExperienceMapper
-import app.injection.ViewIds
 import app.ui.adapter.SensorTriggerAdapter
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.model.NewExperienceModelHelper
 import com.selranex.walia.data.model.SensorTriggerHelper
-import interactors.ExperienceInteractor
+import app.data.providers.ExperienceRepositoryContract
 import io.realm.Realm
 
 /**
@@ -28,7 +28,7 @@ import io.realm.Realm
 class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.SensorToggleListener,
     BaseDeviceModuleView.ButtonListener {
 
-    lateinit var presenter: ExperienceDialogView<Any, ExperienceInteractor>
+    lateinit var presenter: ExperienceDialogView<ErrorView, ExperienceRepositoryContract>
 
     private lateinit var experienceHelper: NewExperienceModelHelper
     private var fromSummary = false
@@ -55,9 +55,9 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<FrameLayout>(ViewIds.emptyStateFrameLayout).visibility = View.GONE
-        view.findViewById<RecyclerView>(ViewIds.recyclerview).layoutManager = LinearLayoutManager(context)
-        view.findViewById<RecyclerView>(ViewIds.recyclerview).adapter = adapter
+        view.findViewById<FrameLayout>(R.id.emptyStateFrameLayout).visibility = View.GONE
+        view.findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
         showEmptyState()
         bindNextButton()
     }
@@ -73,18 +73,18 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
 
         // Opened from the summary, the done button reads as an accept action.
         if (fromSummary) {
-            requireView().findViewById<Button>(ViewIds.doneBtn).text = getString(R.string.general_accept)
+            requireView().findViewById<Button>(R.id.doneBtn).text = getString(R.string.general_accept)
         }
 
         val sensorTriggerList = ExperienceMapper.buildDeviceSensorTriggerHelpers(getBaseActivity(), experienceHelper, presenter.getInstallationId(), false)
 
         // After this branch exactly one of the list and the no-sensors text is visible.
         if (sensorTriggerList.isEmpty()) {
-            requireView().findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.noSensorsTV).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.recyclerview).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.noSensorsTV).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<TextView>(ViewIds.noSensorsTV).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.noSensorsTV).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.recyclerview).visibility = View.VISIBLE
             adapter.setItems(sensorTriggerList, this, true)
         }
     }
@@ -113,7 +113,7 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
     private fun bindNextButton() {
         // Done only pops this screen, because the toggles were already written into
         // experienceHelper.
-        requireView().findViewById<View>(ViewIds.doneBtn).setOnClickListener(ClickListenerAdapter { popBackStackCount(1) })
+        requireView().findViewById<View>(R.id.doneBtn).setOnClickListener(ClickListenerAdapter { popBackStackCount(1) })
     }
 
     override fun onBackRequested2() {

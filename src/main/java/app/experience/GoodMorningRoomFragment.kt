@@ -1,5 +1,7 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,13 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
-import app.data.providers.ServiceMarker
 import app.database.InstallationRepository
 import app.device.ui.OptionPickerView
 import app.dialog.DeviceIconResolver
 import app.dialog.ExperienceMapper
-import app.dialog.RoomHelper
-import app.injection.ViewIds
+import app.dialog.InstallationView
 import app.session.ExperienceCreationSession
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -35,7 +35,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
     BaseDeviceModuleView.ButtonListener {
 
     @Inject
-    lateinit var presenter: OptionPickerView<Any, ServiceMarker>
+    lateinit var presenter: OptionPickerView<ErrorView, SessionStore>
 
     private lateinit var experienceModel: NewExperienceModelHelper
     private var selectedRoom: String = ""
@@ -57,25 +57,25 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
 
         // The hint shows the name that would be generated from the installation's existing
         // experiences. The Next handler uses the same call when the field is empty.
-        view.findViewById<WaliaEditText>(ViewIds.experience_name).hint = ExperienceNameGenerator.buildName(
+        view.findViewById<WaliaEditText>(R.id.experience_name).hint = ExperienceNameGenerator.buildName(
             context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
             experiencesName = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId)))
     }
 
     private fun setupButtons() {
-        view?.findViewById<View>(ViewIds.room_container)!!.setOnClickListener {
+        view?.findViewById<View>(R.id.room_container)!!.setOnClickListener {
             val innerModule = InstallationRepository().getInstallationElements(presenter.installationId)
             presenter.showOptionPicker(
                 attachedHost, this, selectedRoom,
-                RoomHelper.getRoomNames(context, innerModule, "goodMorning"), "roomId"
+                InstallationView.getRoomNames(context, innerModule, "goodMorning"), "roomId"
             )
         }
 
-        view?.findViewById<View>(ViewIds.next_button)!!.setOnClickListener {
+        view?.findViewById<View>(R.id.next_button)!!.setOnClickListener {
             // An empty field falls back to a generated name. It is computed at click time, so it
             // reflects the experiences present then.
-            experienceModel.name = if (view?.findViewById<WaliaEditText>(ViewIds.experience_name)!!.text.isNotEmpty()) {
-                view?.findViewById<WaliaEditText>(ViewIds.experience_name)!!.text.toString()
+            experienceModel.name = if (view?.findViewById<WaliaEditText>(R.id.experience_name)!!.text.isNotEmpty()) {
+                view?.findViewById<WaliaEditText>(R.id.experience_name)!!.text.toString()
             } else {
                 ExperienceNameGenerator.buildName(
                     context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
@@ -102,11 +102,11 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
     }
 
     override fun onOptionChosen(item: String, elementTAG: String?) {
-        view?.findViewById<TextView>(ViewIds.selected_room)!!.text = item
+        view?.findViewById<TextView>(R.id.selected_room)!!.text = item
         selectedRoom = item
         experienceModel.roomName = item
         // roomId becomes null when no room of this installation has the chosen name.
-        experienceModel.roomId = RoomHelper.findRoomByName(
+        experienceModel.roomId = InstallationView.findRoomByName(
             selectedRoom,
             InstallationRepository().getRooms(presenter.installationId)
         )?.id
@@ -156,7 +156,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
         // Analytics are logged once per fragment creation, and only when a context is attached.
         context?.let {
             AnalyticsTracker.logSingleSessionEvent(it, ExperienceCreationSession(it))
-            AnalyticsTracker.logCustomEvent(it, CustomEvent("experience_good_morning_create_start"))
+            AnalyticsTracker.logEvent(it, CustomEvent("experience_good_morning_create_start"))
         }
     }
 

@@ -72,10 +72,10 @@ class HourMinuteTimePicker : BottomSheetDialogFragment() {
 
         val bottomSheetBehavior = BottomSheetBehavior.from(view.findViewById<LinearLayout>(R.id.bottom_sheet_dialog))
 
-        bottomSheetBehavior.e0(HourMinuteSheetCallback(bottomSheetBehavior))
+        bottomSheetBehavior.addBottomSheetCallback(HourMinuteSheetCallback(bottomSheetBehavior))
 
-        bottomSheetBehavior.k0(false)
-        bottomSheetBehavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setHideable(false)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         timeHourPicker = view.findViewById(R.id.time_hour_picker)
         timeMinutePicker = view.findViewById(R.id.time_minute_picker)
@@ -157,11 +157,11 @@ class HourMinuteTimePicker : BottomSheetDialogFragment() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // When dragging starts, go back to the expanded state.
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // Only a LockableBottomSheetBehaviour gets the extra call; other behaviors are
                 // just sent back to expanded.
                 if (behavior is LockableBottomSheetBehaviour) {
-                    behavior.A0(true)
+                    behavior.setLocked(true)
                 }
             }
         }

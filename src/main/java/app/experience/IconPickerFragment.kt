@@ -72,12 +72,12 @@ class IconPickerFragment : BottomSheetDialogFragment(), IconPickerAdapter.IconSe
         val behavior = BottomSheetBehavior.from(view.findViewById<LinearLayout>(R.id.bottom_sheet_dialog))
         // A drag answers with STATE_EXPANDED and, only for a LockableBottomSheetBehaviour, also
         // locks the behaviour; other behaviours just receive the state.
-        behavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                 Log.d("CALLBACK", "newState: $newState")
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     if (behavior is LockableBottomSheetBehaviour) {
                         behavior.setLocked(true)
                     }
@@ -88,8 +88,8 @@ class IconPickerFragment : BottomSheetDialogFragment(), IconPickerAdapter.IconSe
                 Log.d("CALLBACK", "sliding")
             }
         })
-        behavior.k0(false)
-        behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setHideable(false)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // The cast fails when the argument or the arguments bundle is missing, because null cannot
         // become a non-null DeviceExperienceIcon; create() always writes it.
@@ -126,7 +126,7 @@ class IconPickerFragment : BottomSheetDialogFragment(), IconPickerAdapter.IconSe
             val arguments = Bundle(1)
             arguments.putSerializable("ICON_SELECTED", iconSelected)
 
-            iconPickerFragment.C6(arguments)
+            iconPickerFragment.arguments = arguments
 
             return iconPickerFragment
         }

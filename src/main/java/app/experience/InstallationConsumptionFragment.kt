@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
-import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.network.installation.ApiThingsBoardUrl
@@ -40,12 +39,12 @@ class InstallationConsumptionFragment : BaseFragment(), InstallationsMenuFragmen
      */
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebPage(urlInfo: ApiThingsBoardUrl) {
-        val settings = requireView().findViewById<WebView>(ViewIds.web_view).settings
+        val settings = requireView().findViewById<WebView>(R.id.web_view).settings
         settings.domStorageEnabled = true
         settings.javaScriptEnabled = true
         settings.loadsImagesAutomatically = true
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        requireView().findViewById<WebView>(ViewIds.web_view).loadUrl(urlInfo.url)
+        requireView().findViewById<WebView>(R.id.web_view).loadUrl(urlInfo.url)
     }
 
     override fun onBackPressedFromMenu() {

@@ -1,11 +1,12 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.data.providers.ServiceMarkerB1
 import app.database.InstallationRepository
 import app.device.ui.ExperienceBaseView
 import app.dialog.DeviceMapper
@@ -30,7 +31,7 @@ import kotlinx.android.synthetic.main.fragment_image_header_and_list.*
 class NewExperienceFragment :
     HiltInjectedFragmentE(), DeviceListAdapter2.DeviceSwitchListener,
     DeviceTroubleshootingFragment.BackRequestListener {
-    lateinit var presenter: ExperienceBaseView<Any, ServiceMarkerB1>
+    lateinit var presenter: ExperienceBaseView<ErrorView, SessionStore>
     private var elements = arrayListOf<Element>()
     private var deviceAdapter: DeviceListAdapter2 = DeviceListAdapter2()
     private var fromSummary = false

@@ -99,7 +99,7 @@ class PairStringPickerFragment : ListPickerFragment<Pair<String, String?>>() {
             arguments.putString("ITEM_TAG", elementTAG)
             arguments.putString("TITLE", title)
 
-            listPickerFragment.C6(arguments)
+            listPickerFragment.arguments = arguments
 
             return listPickerFragment
         }

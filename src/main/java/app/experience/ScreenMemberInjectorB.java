@@ -2,7 +2,7 @@ package app.experience;
 
 import app.ui.adapter.ElementListAdapter2;
 import injection.MemberInjector;
-import app.data.providers.InstallationElementsRepository2;
+import app.data.providers.InstallationElementsRepositoryContract;
 import app.device.ui.PickerView;
 
 public final class ScreenMemberInjectorB implements MemberInjector<VellaNiaFragment> {
@@ -17,7 +17,7 @@ public final class ScreenMemberInjectorB implements MemberInjector<VellaNiaFragm
    /**
     * Replaces any presenter already set on the instance.
     */
-   public static void injectPresenter(VellaNiaFragment instance, PickerView<InstallationView, InstallationElementsRepository2> presenter) {
+   public static void injectPresenter(VellaNiaFragment instance, PickerView<InstallationView, InstallationElementsRepositoryContract> presenter) {
       instance.presenter = presenter;
    }
 }

@@ -2,7 +2,7 @@ package app.experience;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 import injection.MemberInjector;
-import app.data.providers.SchedulerRepository2;
+import app.data.providers.SchedulerRepositoryContract;
 import app.device.ui.SchedulerEditView;
 
 public final class ScreenMemberInjectorE implements MemberInjector<DeviceSchedulerFragment> {
@@ -17,7 +17,7 @@ public final class ScreenMemberInjectorE implements MemberInjector<DeviceSchedul
    /**
     * Replaces any presenter already set on the instance.
     */
-   public static void injectPresenter(DeviceSchedulerFragment instance, SchedulerEditView<SchedulerEditItem, SchedulerRepository2> presenter) {
+   public static void injectPresenter(DeviceSchedulerFragment instance, SchedulerEditView<SchedulerEditItem, SchedulerRepositoryContract> presenter) {
       instance.presenter = presenter;
    }
 }

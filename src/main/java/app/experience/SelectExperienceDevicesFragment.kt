@@ -1,5 +1,7 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +28,6 @@ import com.selranex.walia.data.model.Element
 import com.selranex.walia.data.model.HeaderDeviceModel
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.model.NewExperienceModelHelper
-import app.data.providers.ServiceMarkerE1
 import io.realm.Realm
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_image_header_and_list.*
@@ -36,7 +37,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
         ToolbarBuilder.ToolbarListener,
         DeviceTroubleshootingFragment.BackRequestListener{
 
-    @Inject lateinit var presenter: ExperienceStateView<Any, ServiceMarkerE1>
+    @Inject lateinit var presenter: ExperienceStateView<ErrorView, SessionStore>
 
     private lateinit var installationsElements: InstallationElements
     private var fromSummary: Boolean = false
@@ -776,7 +777,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
     override fun onStop() {
         super.onStop()
         // The presenter is detached whenever the fragment stops.
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     override fun initViews() {

@@ -1,5 +1,7 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,20 +11,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
-import app.data.providers.ServiceMarker
 import app.database.InstallationRepository
 import app.device.ui.ExperienceIconView
 import app.dialog.AppDialogs
 import app.dialog.ExperienceMapper
 import app.dialog.IconUtils
-import app.dialog.RoomHelper
+import app.dialog.InstallationView
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
 import app.elements.group.ElementGrouper
 import app.elements.group.ElementType
 import app.elements.group.ElementsFilter
 import app.elements.group.TypeFilter
-import app.injection.ViewIds
 import naming.ExperienceNameGenerator
 import app.session.ExperienceCreationSession
 import app.ui.dialog.ToolbarBuilder
@@ -42,7 +42,7 @@ import javax.inject.Inject
 
 class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragment.IconSelectedCallback, StringPickerFragment.ListItemSelectedCallback, MultiItemPickerFragment.ListItemSelectedCallback, MultipleSensorKeyPickerFragment.ListItemSelectedCallback, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
     @Inject
-    lateinit var presenter: ExperienceIconView<Any, ServiceMarker>
+    lateinit var presenter: ExperienceIconView<ErrorView, SessionStore>
     private var roomName = ""
     /**
      * The default icon is entry 11 of the experience icon list. initViews copies its iconId into
@@ -75,7 +75,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         // Paired with detachView in onStop.
         presenter.attachView(this)
 
-        val nameEditText = requireView().findViewById<WaliaEditText>(ViewIds.CUSTOM_EXPERIENCE_NAME)
+        val nameEditText = requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME)
         // The hint shows the name that would be generated if the field is left blank.
         nameEditText.hint = ExperienceNameGenerator.buildName(
             attachedHost,
@@ -86,14 +86,14 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             )
         )
 
-        requireView().findViewById<ImageView>(ViewIds.ICON_IMAGE)
+        requireView().findViewById<ImageView>(R.id.ICON_IMAGE)
             .setImageResource(IconUtils.getExperienceIconResourceId("inside_home"))
         showEmptyState()
         setupClickListeners()
     }
 
     private fun setupClickListeners() {
-        requireView().findViewById<View>(ViewIds.FUNCTION_CONTAINER).setOnClickListener {
+        requireView().findViewById<View>(R.id.FUNCTION_CONTAINER).setOnClickListener {
             // A room must be chosen before a function, because the master key branch looks the
             // room up by roomName.
             if (roomName.isNotEmpty()) {
@@ -112,14 +112,14 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                 )
             }
         }
-        requireView().findViewById<View>(ViewIds.ROOM_CONTAINER).setOnClickListener {
+        requireView().findViewById<View>(R.id.ROOM_CONTAINER).setOnClickListener {
             val rooms = InstallationRepository()
                 .getInstallationElements(presenter.getInstallationId())
             presenter.showOptionPicker(
                 attachedHost,
                 this,
                 roomName,
-                RoomHelper.getExperienceDeviceNames(
+                InstallationView.getExperienceDeviceNames(
                     context,
                     rooms,
                     "CUSTOM_EXPERIENCE",
@@ -128,7 +128,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                 "ROOM"
             )
         }
-        requireView().findViewById<View>(ViewIds.ADD_ICON_CONTAINER).setOnClickListener {
+        requireView().findViewById<View>(R.id.ADD_ICON_CONTAINER).setOnClickListener {
             presenter.showIconSelection(this, selectedIcon)
         }
     }
@@ -151,14 +151,14 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
     override fun onOptionChosen(item: String, elementTAG: String?) {
         // Only the room picker uses this tag here.
         if (elementTAG == "ROOM") {
-            requireView().findViewById<TextView>(ViewIds.ROOM_NAME).text = item
+            requireView().findViewById<TextView>(R.id.ROOM_NAME).text = item
             roomName = item
             experienceModel.roomName = item
             // The picker names come from getExperienceDeviceNames, but the id is looked up among
             // getRooms. When no room has that name, roomId is null and only the name is kept on
             // the model.
             val rooms = InstallationRepository().getRooms(presenter.getInstallationId())
-            val room = RoomHelper.findRoomByName(roomName, rooms)
+            val room = InstallationView.findRoomByName(roomName, rooms)
             if (room != null) {
                 experienceModel.roomId = room.id
             } else {
@@ -174,8 +174,8 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             // same call as the hint, so leaving the field blank gives the name shown as hint,
             // recomputed from the current experiences.
             experienceName =
-                if (requireView().findViewById<WaliaEditText>(ViewIds.CUSTOM_EXPERIENCE_NAME).text.isNotEmpty()) {
-                    requireView().findViewById<WaliaEditText>(ViewIds.CUSTOM_EXPERIENCE_NAME).text.toString()
+                if (requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME).text.isNotEmpty()) {
+                    requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME).text.toString()
                 } else {
                     val realm = Realm.getDefaultInstance()
                     ExperienceNameGenerator.buildName(
@@ -195,7 +195,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             } else if (item == getString(R.string.experience_master_key)) {
                 val rooms = InstallationRepository()
                     .getRooms(presenter.getInstallationId())
-                val roomElement = RoomHelper.findRoomByName(roomName, rooms)
+                val roomElement = InstallationView.findRoomByName(roomName, rooms)
                 loadMasterKeyDevices(roomElement?.id)
             } else if (item == getString(R.string.experience_sensor)) {
                 presenter.showSensorPicker(
@@ -496,7 +496,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         deviceExperienceIcon: DeviceExperienceIcon,
         iconDrawable: Drawable?
     ) {
-        requireView().findViewById<ImageView>(ViewIds.ICON_IMAGE).setImageDrawable(iconDrawable)
+        requireView().findViewById<ImageView>(R.id.ICON_IMAGE).setImageDrawable(iconDrawable)
         selectedIcon = deviceExperienceIcon
         experienceModel.iconExperience = deviceExperienceIcon.iconId
     }

@@ -1,5 +1,7 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,6 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import app.analytics.CustomEvent
-import app.data.providers.ServiceMarker
 import app.device.ui.IndexView
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -20,13 +21,13 @@ import javax.inject.Inject
  * Screen that sets the start time and start weekdays of a new experience, writing both into the
  * shared NewExperienceModelHelper before moving to device selection.
  */
-class SelectTimeExperienceFragment : BaseExperienceFragment(), SelectTimeView, ToolbarBuilder.ToolbarListener, BaseDeviceModuleView.ButtonListener {
+class SelectTimeExperienceFragment : BaseFragment(), SelectTimeView, ToolbarBuilder.ToolbarListener, BaseDeviceModuleView.ButtonListener {
 
     private val ivArmSecond: ImageView get() = requireView().findViewById(R.id.fragment_create_good_morning_experience_keyboard_arrow_down)
 
     private val ivArmMinute: ImageView get() = requireView().findViewById(R.id.fragment_create_good_morning_experience_keyboard_arrow_up)
 
-    @Inject lateinit var presenter: IndexView<SelectTimeView, ServiceMarker>
+    @Inject lateinit var presenter: IndexView<SelectTimeView, SessionStore>
 
     /**
      * Recomputed on every press of the next button, so it reflects the current checkboxes only.
@@ -58,7 +59,7 @@ class SelectTimeExperienceFragment : BaseExperienceFragment(), SelectTimeView, T
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onAttach(this)
+        presenter.attachView(this)
         showEmptyState()
         // Runs after the view exists, since every lookup here uses requireView().
         setupTimeControls()
@@ -190,7 +191,7 @@ class SelectTimeExperienceFragment : BaseExperienceFragment(), SelectTimeView, T
     override fun onDestroyView() {
         // Pairs with onAttach in onViewCreated so the presenter never outlives the view.
         super.onDestroyView()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     companion object {

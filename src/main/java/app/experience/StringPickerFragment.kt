@@ -83,7 +83,7 @@ class StringPickerFragment: ListPickerFragment<String>() {
             nextButton.setOnClickListener { view: View ->
                 if(this.pendingItem!=null) {
                     (fragmentCallback as ListItemSelectedCallback).onConfirm(this.pendingItem?:"", emptyText)
-                    this.T6()
+                    this.dismiss()
                 } else {
                     (fragmentCallback as ListItemSelectedCallback).onCancel()
                 }

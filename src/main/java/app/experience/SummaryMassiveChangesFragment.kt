@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
-import app.data.providers.BulkChangesRepository2
+import app.data.providers.BulkChangesRepositoryContract
 import app.database.InstallationRepository
 import app.dialog.ApiErrorHelper
 import app.dialog.AppDialogs
-import app.dialog.RoomHelper
+import app.dialog.InstallationView
 import app.dialog.ViewStyler
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
@@ -18,9 +18,9 @@ import app.elements.group.ElementType
 import app.elements.group.ElementsFilter
 import app.elements.group.Grouping
 import app.elements.group.GroupingType
-import app.events.CalibrationStartedEvent
-import app.events.CalibrationStoppedEvent
-import app.presenters.SummaryMassiveChangesPresenter
+import events.CalibrationStartedEvent
+import events.CalibrationStoppedEvent
+import app.device.ui.ExperienceConfigView
 import app.selection.DeviceSelectionFragment
 import app.selection.ItemSelectionFragment
 import app.session.BulkConfigurationSession
@@ -60,12 +60,12 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Timer
 import java.util.TimerTask
 
-class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfigModule.ConfigModuleListener,
+class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), ScreenView, BaseConfigModule.ConfigModuleListener,
     ConfigPickerFragment.ListItemSelectedCallback, DeviceTroubleshootingFragment.BackRequestListener,
     ItemSelectionFragment.ItemSelectionListener, DeviceSelectionFragment.DeviceSelectionListener {
 
     @Inject
-    internal lateinit var presenter: SummaryMassiveChangesPresenter<ScreenView, BulkChangesRepository2>
+    internal lateinit var presenter: ExperienceConfigView<ScreenView, BulkChangesRepositoryContract>
 
     private lateinit var massiveConfigModel: MassiveConfigsModel
     private var toolbarTitle: String = ""
@@ -123,7 +123,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
             refreshTimer?.cancel()
             // Devices reported as failed are listed by name after the completion state is shown.
             if (apiBulkChanges.errors.devices.size > 0) {
-                showErrors(ApiErrorHelper.extractDeviceIds(apiBulkChanges.errors.devices))
+                showErrors(ApiErrorHelper.toArrayList(apiBulkChanges.errors.devices))
             }
         }
 
@@ -235,7 +235,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
         // call, then one every 5 s until the timer is cancelled.
         timer.scheduleAtFixedRate(object: TimerTask() {
             override fun run() {
-                presenter.refreshBulkChangesStatus()
+                presenter.onSaveExperience()
             }
         }, 5000, 5000)
     }
@@ -305,52 +305,51 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
             MassiveConfigsModel.MassiveConfigTypes.FADE_IN -> {
                 val config = DeviceConfig(
                     type = MassiveConfigsModel.MassiveConfigTypes.FADE_IN.name,
-                    title = toolbarTitle,
-                    labelText = MagnitudeId.TIME.label,
-                    unitText = UnitId.SEC.label,
-                    currentValue = if (selectedValue.isNotEmpty()) {
+                    defaultName = toolbarTitle,
+                    magnitude = MagnitudeId.TIME.label,
+                    unit = UnitId.SEC.label,
+                    value = if (selectedValue.isNotEmpty()) {
                         selectedValue
                     } else null,
-                    selectValue = buildTimeOptions()
+                    numericList = buildTimeOptions()
                 )
                 PickerValueConfigModule(context, this, config, this, rootLabelText = MagnitudeId.TIME.label)
             }
             MassiveConfigsModel.MassiveConfigTypes.FADE_OUT -> {
                 val config = DeviceConfig(
                     type = MassiveConfigsModel.MassiveConfigTypes.FADE_OUT.name,
-                    title = toolbarTitle,
-                    labelText = MagnitudeId.TIME.label,
-                    unitText = UnitId.SEC.label,
-                    currentValue = if (selectedValue.isNotEmpty()) {
+                    defaultName = toolbarTitle,
+                    magnitude = MagnitudeId.TIME.label,
+                    unit = UnitId.SEC.label,
+                    value = if (selectedValue.isNotEmpty()) {
                         selectedValue
                     } else null,
-                    selectValue = buildTimeOptions()
+                    numericList = buildTimeOptions()
                 )
                 PickerValueConfigModule(context, this, config, this, rootLabelText = MagnitudeId.TIME.label)
             }
             MassiveConfigsModel.MassiveConfigTypes.BEACON -> {
                 val config = DeviceConfig(
                     type = MassiveConfigsModel.MassiveConfigTypes.BEACON.name,
-                    title = toolbarTitle,
-                    subtitle = getString(R.string.config_beacon_intensity),
-                    devicePercentageSlider = DeviceSwitchSliderConfig("on", "off", 0.0, 100.0, 1.0, 0),
-                    unitText = UnitId.PERCENT.label
+                    defaultName = getString(R.string.config_beacon_intensity),
+                    switchSlider = DeviceSwitchSliderConfig("on", "off", 0.0, 100.0, 1.0, 0),
+                    unit = UnitId.PERCENT.label
                 )
                 DeviceSwitchSliderView(context, config, this, rootLabelText = MagnitudeId.PERCENTAGE.label)
             }
             MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE -> {
                 val config = DeviceConfig(
                     type = MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE.name,
-                    title = toolbarTitle,
-                    deviceSwitch = DeviceSwitchConfig("on", "off")
+                    defaultName = toolbarTitle,
+                    switch = DeviceSwitchConfig("on", "off")
                 )
                 SwitchConfigModule(context, config, this)
             }
             MassiveConfigsModel.MassiveConfigTypes.BLOCKED -> {
                 val config = DeviceConfig(
                     type = MassiveConfigsModel.MassiveConfigTypes.BLOCKED.name,
-                    title = toolbarTitle,
-                    deviceSwitch = DeviceSwitchConfig("on", "off")
+                    defaultName = toolbarTitle,
+                    switch = DeviceSwitchConfig("on", "off")
                 )
                 SwitchConfigModule(context, config, this)
             }
@@ -363,7 +362,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            AnalyticsTracker.track(it, BulkConfigurationSession(it))
+            AnalyticsTracker.logSingleSessionEvent(it, BulkConfigurationSession(it))
         }
     }
 
@@ -375,7 +374,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
     }
 
     override fun initViews() {
-        presenter.onAttach(this)
+        presenter.attachView(this)
         // Paired with the CalibrationStoppedEvent posted in onDestroy.
         EventBus.getDefault().post(CalibrationStartedEvent())
 
@@ -396,7 +395,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
         bulk_changes_rooms_layout.setOnClickListener {
             replaceFragment(
                 R.id.menu_fragment_container,
-                ItemSelectionFragment.factory.create(
+                ItemSelectionFragment.create(
                     getString(R.string.massive_changes_select_rooms),
                     collectRoomsForDevices(),
                     collectAllRooms(),
@@ -412,7 +411,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
         bulk_changes_devices_layout.setOnClickListener {
             replaceFragment(
                 R.id.menu_fragment_container,
-                DeviceSelectionFragment.factory.create(
+                DeviceSelectionFragment.create(
                     getString(R.string.massive_changes_select_devices),
                     buildChangesRequest(true),
                     collectDevices(),
@@ -466,7 +465,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
             if (it is DeviceModel) {
                 // A device without a room belongs to the default room, which is offered only once
                 if (it.roomId == null && !defaultRoomAdded) {
-                    val defaultRoom = RoomHelper.getDefaultRoom(attachedHost)
+                    val defaultRoom = InstallationView.getDefaultRoom(attachedHost)
                     selectableRooms.add(RoomItem(defaultRoom.id, defaultRoom.name, defaultRoom.type))
                     defaultRoomAdded = true
                 }
@@ -522,8 +521,8 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
         for (index in 0 until 10) {
             entries.add(
                 NumericListElement(
-                    value = index,
-                    label = "$index"
+                    key = index.toDouble(),
+                    value = "$index"
                 )
             )
         }
@@ -532,8 +531,8 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
         for (index in 10..60 step 5) {
             entries.add(
                 NumericListElement(
-                    value = index,
-                    label = "$index"
+                    key = index.toDouble(),
+                    value = "$index"
                 )
             )
         }
@@ -595,7 +594,7 @@ class SummaryMassiveChangesFragment : HiltListFragment(), ScreenView, BaseConfig
             isApplying = true
             // collectDeviceIds sends the current selection. Only the model matching
             // massiveConfigType is non-null.
-            presenter.applyBulkChanges(
+            presenter.saveExperienceConfigs(
                 collectDeviceIds(),
                 massiveConfigType.value,
                 createConfigModel(MassiveConfigsModel.MassiveConfigTypes.FADE_IN) as DeviceExposedConfigsFadeInModel?,

@@ -1,7 +1,7 @@
 package app.experience;
 
 import app.device.ui.ExperienceConfigView;
-import app.data.providers.BulkChangesRepository2;
+import app.data.providers.BulkChangesRepositoryContract;
 
 import app.inject.MembersInjector;
 
@@ -10,7 +10,7 @@ public final class SummaryMassiveChangesFragment_MembersInjector implements Memb
    * Assigns the field directly with no null check, so presenter cannot be private.
    */
   public static void injectPresenter(SummaryMassiveChangesFragment instance,
-      ExperienceConfigView<ScreenView, BulkChangesRepository2> presenter) {
+      ExperienceConfigView<ScreenView, BulkChangesRepositoryContract> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -1,5 +1,8 @@
 package app.experience
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,14 +16,13 @@ import app.device.ui.ElementPickerView
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
 import app.dialog.ExperienceMapper
-import app.dialog.RoomHelper
+import app.dialog.InstallationView
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
 import app.elements.group.ElementGrouper
 import app.elements.group.ElementType
 import app.elements.group.ElementsFilter
 import app.elements.group.TypeFilter
-import app.injection.ViewIds
 import app.session.ExperienceCreationSession
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -33,7 +35,6 @@ import com.selranex.walia.data.model.MasterKeyVirtualDeviceModel
 import com.selranex.walia.data.model.NewExperienceModelHelper
 import com.selranex.walia.data.model.StepsModelHelper
 import com.selranex.walia.ui.uicomponents.WaliaEditText
-import app.data.providers.ServiceMarkerJ1
 import io.realm.Realm
 import naming.ExperienceNameGenerator
 
@@ -42,7 +43,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
         fun create(): SweetDreamsRoomFragment = SweetDreamsRoomFragment()
     }
 
-    lateinit var presenter: app.device.ui.ElementPickerView<Any, ServiceMarkerJ1>
+    lateinit var presenter: app.device.ui.ElementPickerView<ErrorView, SessionStore>
     private lateinit var experienceHelper : NewExperienceModelHelper
     private var roomName: String = ""
 
@@ -108,21 +109,21 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     }
 
     private fun setupClickListeners() {
-        val roomContainer = view!!.findViewById<View>(ViewIds.room_container)
+        val roomContainer = view!!.findViewById<View>(R.id.room_container)
         roomContainer.setOnClickListener(OnClickAdapter {
             val store: InstallationRepository = InstallationRepository()
             val rooms: InstallationElements = store.getInstallationElements(this.presenter.installationId)
-            this.presenter.showOptionPicker(this.getAttachedHost(), this, this.roomName, RoomHelper.getExperienceDeviceNames(this.context, rooms, "sweetDreams"), "roomId")
+            this.presenter.showOptionPicker(this.getAttachedHost(), this, this.roomName, InstallationView.getExperienceDeviceNames(this.context, rooms, "sweetDreams"), "roomId")
         })
 
-        val masterContainer = view!!.findViewById<View>(ViewIds.master_container)
+        val masterContainer = view!!.findViewById<View>(R.id.master_container)
         masterContainer.setOnClickListener(OnClickAdapter {
             // Masters are filtered by room, so a room must be chosen first.
             if (roomName.isNotEmpty()) {
                 // An empty field falls back to the plain title here. Confirming the picker later
                 // replaces it with a generated name.
-                val experienceName = if (view!!.findViewById<WaliaEditText>(app.injection.ViewIds.experience_name).getText().length > 0) {
-                    view!!.findViewById<WaliaEditText>(app.injection.ViewIds.experience_name).getText().toString()
+                val experienceName = if (view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().length > 0) {
+                    view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().toString()
                 } else {
                     getString(R.string.experience_sweet_dreams)
                 }
@@ -191,11 +192,11 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
         experienceHelper.roomName = item
         val rooms = InstallationRepository().getRooms(presenter.installationId)
         // If no room has this name, roomId becomes null and the device filter gets no room list.
-        val room = RoomHelper.findRoomByName(roomName, rooms)
+        val room = InstallationView.findRoomByName(roomName, rooms)
 
         experienceHelper.roomId = room?.id
 
-        val roomNameView = view!!.findViewById<TextView>(app.injection.ViewIds.room_name)
+        val roomNameView = view!!.findViewById<TextView>(R.id.room_name)
         roomNameView.text = roomName
     }
 
@@ -223,8 +224,8 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
 
                 // Overwrites the name set when the master container was tapped. An empty field
                 // gets the generated name, the same one shown as the hint.
-                val experienceName = if (view!!.findViewById<WaliaEditText>(app.injection.ViewIds.experience_name).getText().length > 0) {
-                    view!!.findViewById<WaliaEditText>(app.injection.ViewIds.experience_name).getText().toString()
+                val experienceName = if (view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().length > 0) {
+                    view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().toString()
                 } else {
                     val store = InstallationRepository(Realm.getDefaultInstance())
                     val experience2List = store.getExperiences(presenter.installationId)
@@ -253,7 +254,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The generated name is only a hint, so the field's text stays empty until the user types.
-        val experienceName: EditText = this.view!!.findViewById<EditText>(app.injection.ViewIds.experience_name)
+        val experienceName: EditText = this.view!!.findViewById<EditText>(R.id.experience_name)
 
         val store = InstallationRepository(Realm.getDefaultInstance())
         val experience2List = store.getExperiences(presenter.installationId)
@@ -297,7 +298,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
         try {
             experienceHelper.roomName = roomName
             if (roomName != "") {
-                val roomNameView = view!!.findViewById<TextView>(app.injection.ViewIds.room_name)
+                val roomNameView = view!!.findViewById<TextView>(R.id.room_name)
                 roomNameView.text = roomName
             }
         } catch (e: UninitializedPropertyAccessException) {

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,10 +17,10 @@ import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.DeviceMapper
 import app.dialog.ViewStyler
-import app.interactor.ExperienceInteractor
-import app.presenter.ExperiencePresenter
-import app.tracking.ExperienceStore
-import app.tracking.NetworkTracker
+import app.data.providers.ExperienceRepositoryContract
+import app.device.ui.ExperienceFormView
+import trackers.ExperienceStore
+import trackers.NetworkTracker
 import app.ui.adapter.DeviceListAdapter2
 import app.ui.adapter.ElementAdapter
 import app.ui.dialog.ToolbarBuilder
@@ -37,7 +38,7 @@ import io.realm.Realm
 import kotlinx.android.synthetic.main.fragment_experience_sweet_dreams_summary.*
 import ui.installation.NeedsWakeUpFragment
 
-class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuilder.ToolbarListener, ElementAdapter.ElementListener, DeviceListAdapter2.DeviceSwitchListener, DeviceTroubleshootingFragment.ExperienceListener, DeviceTroubleshootingFragment.BackRequestListener {
+class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuilder.ToolbarListener, ElementAdapter.ElementListener, DeviceListAdapter2.DeviceSwitchListener, DeviceTroubleshootingFragment.ExperienceListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     /**
      * Two entry points. newInstance edits a stored experience by its id, and newInstanceFromModel
@@ -76,7 +77,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
     private var requestFailed = false
     private var requirementsFailed = false
 
-    lateinit var presenter: ExperiencePresenter<ExperienceView2, ExperienceInteractor>
+    lateinit var presenter: ExperienceFormView<ExperienceView2, ExperienceRepositoryContract>
     private lateinit var newExperienceModelHelper: NewExperienceModelHelper
     private lateinit var apiExperience: ApiExperience
 
@@ -107,7 +108,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attach(this)
+        presenter.attachView(this)
         showEmptyState()
         setupListeners()
         loadExperience()
@@ -117,7 +118,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun getViewContext(): Context? {
@@ -182,7 +183,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         }
         val realm = Realm.getDefaultInstance()
         val store = InstallationRepository(realm)
-        store.removeExperience(presenter.installationId, experienceId)
+        store.removeExperience(presenter.getInstallationId(), experienceId)
         if (!newExperienceModelHelper.shortcutsToWakeUp.isEmpty()) {
             replaceFragment(R.id.menu_fragment_container, NeedsWakeUpFragment.newInstance(newExperienceModelHelper.shortcutsToWakeUp, NeedsWakeUpFragment.Function.GO_TO_DEVICES), "NeedsWakeUpFragment")
         } else
@@ -195,7 +196,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         fromDevices = arguments?.get("FROM_DEVICES") as Boolean
         val realm = Realm.getDefaultInstance()
         val store = InstallationRepository(realm)
-        installationsElements = store.getInstallationElements(presenter.installationId)
+        installationsElements = store.getInstallationElements(presenter.getInstallationId())
         allDevices.clear()
         allDevices.addAll(DeviceMapper.mapDevices(installationsElements.devices))
         inject(this)
@@ -204,7 +205,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
     /**
      * An empty name stops the save before any of the model is touched.
      */
-    override fun onSaveClicked() {
+    override fun onRightTextClicked() {
         if (name_edit.text.toString().isEmpty())
             showEmptyNameError()
         else {
@@ -235,7 +236,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
     override fun showDiscardDialog() {
         getBaseActivity()?.let {
             if (fromDevices)
-                ToolbarBuilder(it).setActivity(it).setTitle(experienceName ?: getString(R.string.experience_sweet_dreams)).setRightText(getString(R.string.generic_ok)).setListener(this).setNavigationIcon(R.drawable.ic_back_arrow) { onBack() }.inflateToolbar()
+                ToolbarBuilder(it).setActivity(it).setTitle(experienceName ?: getString(R.string.experience_sweet_dreams)).setRightText(getString(R.string.generic_ok)).setListener(this).setNavigationIcon(R.drawable.ic_back_arrow) { onLeftTextClicked() }.inflateToolbar()
             else
                 ToolbarBuilder(it).setActivity(it).setTitle(experienceName ?: getString(R.string.experience_sweet_dreams)).setRightText(getString(R.string.generic_ok)).setListener(this).setLeftText(getString(R.string.general_cancel)).setListener(this).inflateToolbar()
         }
@@ -673,7 +674,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
             if(!saved) {
                 val realm = Realm.getDefaultInstance()
                 val experienceStore = InstallationRepository(realm)
-                apiExperience = experienceStore.findExperience(presenter.installationId, arguments?.getInt("API_EXPERIENCE") as Int)
+                apiExperience = experienceStore.findExperience(presenter.getInstallationId(), arguments?.getInt("API_EXPERIENCE") as Int)
                 newExperienceModelHelper = presenter.toExperienceModel(apiExperience)
                 // Starts the wake-up list empty. onDeviceToggled and onRemoveConfirmed are what
                 // fill it for this edit session.
@@ -707,7 +708,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         val items = ArrayList<Any>()
         val masterAllowedIds = ArrayList<String>()
         items.clear()
-        val devices = DeviceMapper.loadDevices(presenter.installationId)
+        val devices = DeviceMapper.loadDevices(presenter.getInstallationId())
         for (model in DeviceMapper.mapDevices(devices)) {
             if((model.roomId == newExperienceModelHelper.roomId ||
                     newExperienceModelHelper.roomId == null) &&
@@ -840,7 +841,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         newExperienceModelHelper.deviceTriggers.forEach { deviceId ->
             val realm = Realm.getDefaultInstance()
             val store = InstallationRepository(realm)
-            if (store.findDevice(presenter.installationId, deviceId).deviceInfo.battery.hasBattery)
+            if (store.findDevice(presenter.getInstallationId(), deviceId).deviceInfo.battery.hasBattery)
                 newExperienceModelHelper.shortcutsToWakeUp.add(deviceId)
         }
         newExperienceModelHelper.id?.let {
@@ -848,7 +849,7 @@ class SweetDreamsSummaryFragment : BaseFragment2(), ExperienceView2, ToolbarBuil
         }
     }
 
-    override fun onBack() {
+    override fun onLeftTextClicked() {
         onBackRequested2()
     }
 

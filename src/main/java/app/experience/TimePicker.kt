@@ -98,10 +98,10 @@ class TimePicker : BottomSheetDialogFragment() {
         val bottomSheetBehavior = BottomSheetBehavior.from(view.findViewById<LinearLayout>(R.id.bottom_sheet_dialog))
 
         // The callback keeps this same behavior so it can act on it again when a drag starts.
-        bottomSheetBehavior.e0(SchedulerSheetCallback(bottomSheetBehavior))
+        bottomSheetBehavior.addBottomSheetCallback(SchedulerSheetCallback(bottomSheetBehavior))
 
-        bottomSheetBehavior.k0(false)
-        bottomSheetBehavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setHideable(false)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         timeDayPicker = view.findViewById(R.id.time_day_picker)
         timeHourPicker = view.findViewById(R.id.time_hour_picker)
@@ -256,9 +256,9 @@ class TimePicker : BottomSheetDialogFragment() {
             // When dragging starts, go back to the expanded state.
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 // Any drag sends the sheet straight back to expanded.
-                behavior.p0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 if (behavior is LockableBottomSheetBehaviour) {
-                    behavior.A0(true)
+                    behavior.setLocked(true)
                 }
             }
         }

@@ -51,7 +51,6 @@ import app.dialog.DeviceMapper
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
 import app.ui.dialog.ToolbarBuilder
-import app.injection.ViewIds
 import io.realm.Realm
 import io.realm.RealmList
 import java.util.ArrayList
@@ -173,7 +172,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
 
         // With no context (fragment detached), the colour update is skipped.
         context?.let {
-            requireView().findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout)
+            requireView().findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout)
                     .setBackgroundColor(ContextCompat.getColor(it, selectedIssue.color))
         }
 
@@ -441,15 +440,15 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         }
 
         layoutManager?.spanSizeLookup = spanSizeLookup
-        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).adapter = adapter
     }
 
     private fun updateElementsView() {
         if (elements.isEmpty())
             showNoElements()
         else {
-            requireView().findViewById<RelativeLayout>(ViewIds.filterLayout).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.filterLayout).visibility = View.VISIBLE
 
             // previousExpanded and cell positions must be set before the list reaches the adapter.
             updateHeaderPreviousExpanded()
@@ -470,10 +469,10 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
     }
 
     private fun showNoInstallation() {
-        requireView().findViewById<TextView>(ViewIds.noDevicesText).visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.noInstallationText).visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).visibility = View.GONE
-        requireView().findViewById<RelativeLayout>(ViewIds.filterLayout).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.noDevicesText).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.noInstallationText).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(R.id.filterLayout).visibility = View.GONE
     }
 
     private fun buildElements(): ArrayList<Element> {
@@ -521,7 +520,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
     }
 
     override fun enableListInteraction() {
-        val recycler = requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView)
 
         setChildrenEnabled(true, recycler, arrayListOf())
         setUpdatesEnabled(true)
@@ -607,8 +606,8 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
                 // For these statuses a message replaces the list, the toolbar has no add action,
                 // and no timer is started.
                 if (status == "down" || status == "pendingToUpdate") {
-                    requireView().findViewById<TextView>(ViewIds.noDevicesText).text = getString(R.string.devices_experiences_installation_inaccessible)
-                    requireView().findViewById<TextView>(ViewIds.noDevicesText).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.noDevicesText).text = getString(R.string.devices_experiences_installation_inaccessible)
+                    requireView().findViewById<TextView>(R.id.noDevicesText).visibility = View.VISIBLE
 
                     setupDefaultToolbar()
                 } else if (installationId.isNotEmpty() && refreshPending) {
@@ -724,9 +723,9 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
     }
 
     override fun showNoElements() {
-        requireView().findViewById<TextView>(ViewIds.noDevicesText).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(ViewIds.noInstallationText).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.noDevicesText).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.noInstallationText).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).visibility = View.GONE
     }
 
     override fun setupDefaultToolbar() {
@@ -773,12 +772,12 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         if (installationId.isEmpty()) {
             showNoInstallation()
         } else {
-            requireView().findViewById<TextView>(ViewIds.noInstallationText).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.noInstallationText).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).visibility = View.VISIBLE
             // Falls back to ROOMS when no grouping was stored.
             groupingTypeId = presenter.getCurrentGroupingTypeId() ?: GroupingType.ROOMS
             groupingTypeString = presenter.getGroupingTypeName(getAttachedHost())
-            requireView().findViewById<RelativeLayout>(ViewIds.filterLayout).setOnClickListener {
+            requireView().findViewById<RelativeLayout>(R.id.filterLayout).setOnClickListener {
                 presenter.showPicker(getAttachedHost(), this, Pair(groupingTypeId.id, groupingTypeString), "GROUPING")
                 context?.let {
                     AnalyticsTracker.logEvent(it, CustomEvent("filters_dashboard_open_event"))
@@ -794,12 +793,12 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         retriesLeft = 3
 
         if (updateDevicesWithIssues()) {
-            requireView().findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout).visibility = View.VISIBLE
-            requireView().findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout).setOnClickListener {
+            requireView().findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout).setOnClickListener {
                 replaceFragment(R.id.menu_fragment_container, DevicesWithIssuesFragment.newInstance(), "DevicesWithIssuesFragment")
             }
         } else {
-            view?.findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout)?.visibility = View.GONE
+            view?.findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout)?.visibility = View.GONE
         }
 
         // While updates are disabled, elements and the adapter are left untouched. When loadNeeded
@@ -873,7 +872,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         // The thermostat set point buttons stay usable
         ids.add(R.id.thermostat_set_point_increase)
         ids.add(R.id.thermostat_set_point_decrease)
-        setChildrenEnabled(false, requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView), ids)
+        setChildrenEnabled(false, requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView), ids)
         stopRefreshTimer()
     }
 

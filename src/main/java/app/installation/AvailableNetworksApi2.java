@@ -2,7 +2,7 @@ package app.installation;
 
 import com.selranex.walia.data.network.installationprocess.ApiAvailableNetworks;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -10,5 +10,5 @@ public interface AvailableNetworksApi2 extends SessionStore {
     /**
      * No-argument overload of a name that NetworkConfigApi declares with an id.
      */
-    i_2<ApiAvailableNetworks> getAvailableNetworks();
+    Single<ApiAvailableNetworks> getAvailableNetworks();
 }

@@ -3,9 +3,8 @@ package app.installation;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class AvailableNetworksRepositoryFactory implements b_2<ElementsRepository> {
+public final class AvailableNetworksRepositoryFactory {
     /**
      * Returns a new ElementsRepository per call, whatever the factory name suggests.
      */

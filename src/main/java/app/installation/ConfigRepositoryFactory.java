@@ -2,9 +2,8 @@ package app.installation;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class ConfigRepositoryFactory implements b_2<EmptyInstallationRepository> {
+public final class ConfigRepositoryFactory {
     /**
      * Returns a new EmptyInstallationRepository per call, whatever the factory name suggests.
      */

@@ -18,10 +18,10 @@ import com.selranex.walia.data.network.installationprocess.ApiAvailableNetworks;
 import java.util.ArrayList;
 import java.util.List;
 
-import d9.b_2;
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import ba.a0_2;
+import kotlin.Unit;
 
 import app.ble.DeviceConfigurationData;
 import app.installation3.SessionStore;
@@ -32,55 +32,55 @@ import app.installation3.SessionStore;
  */
 public interface DeviceApi2 extends SessionStore {
 
-    b_2 addKnownNetwork(APS newNetwork);
+    Completable addKnownNetwork(APS newNetwork);
 
     /**
      * id, gatewayId and deviceToken are all Strings, so the compiler cannot catch them being
      * passed in the wrong order.
      */
-    i_2<ArrayList<ApiDeviceLastVersion>> getDeviceVersions(String id, String gatewayId, String deviceToken);
+    Single<ArrayList<ApiDeviceLastVersion>> getDeviceVersions(String id, String gatewayId, String deviceToken);
 
-    i_2<ReplaceStatus> getReplaceStatus2();
+    Single<ReplaceStatus> getReplaceStatus2();
 
-    b_2 updateDeviceOta(String id, ApiDeviceOtaParams otaParams);
+    Completable updateDeviceOta(String id, ApiDeviceOtaParams otaParams);
 
-    i_2<InclusionToken> requestInclusionToken(String id, ArrayList<String> values);
+    Single<InclusionToken> requestInclusionToken(String id, ArrayList<String> values);
 
-    i_2<a0_2> excludeTech(ExcludedTech excludedTech);
+    Single<Unit> excludeTech(ExcludedTech excludedTech);
 
-    i_2<InclusionExclusionStatus> getInclusionExclusionStatus();
+    Single<InclusionExclusionStatus> getInclusionExclusionStatus();
 
-    i_2<ApiDevice> getDevice2(String id);
+    Single<ApiDevice> getDevice2(String id);
 
-    b_2 removeDevice(String id);
+    Completable removeDevice(String id);
 
-    i_2<CheckReplaceToken> checkReplaceToken2(InclusionToken inclusionToken);
+    Single<CheckReplaceToken> checkReplaceToken2(InclusionToken inclusionToken);
 
     /**
      * Returns ApiAvailableNetworks, whereas NetworkConfigApi's method with the same signature
      * returns a list of ApiNetwork.
      */
-    i_2<ApiAvailableNetworks> getDeviceAvailableNetworks(String id);
+    Single<ApiAvailableNetworks> getDeviceAvailableNetworks(String id);
 
-    i_2<ApiDeviceVersion> getDeviceVersion(String id);
+    Single<ApiDeviceVersion> getDeviceVersion(String id);
 
-    i_2<ArrayList<APS>> getUserKnownNetworks();
+    Single<ArrayList<APS>> getUserKnownNetworks();
 
-    i_2<ApiDeviceLastProcessStatus> getDeviceLastProcessStatus(String deviceId);
+    Single<ApiDeviceLastProcessStatus> getDeviceLastProcessStatus(String deviceId);
 
-    i_2<ArrayList<ApiDeviceLastVersion>> getDeviceLastVersions(String id);
+    Single<ArrayList<ApiDeviceLastVersion>> getDeviceLastVersions(String id);
 
-    i_2<List<ApiDevice>> getDevices4(boolean boolForce);
+    Single<List<ApiDevice>> getDevices4(boolean boolForce);
 
-    i_2<a0_2> cancelExclusion(ExcludedTech excludedTech);
+    Single<Unit> cancelExclusion(ExcludedTech excludedTech);
 
-    i_2<CheckInclusionToken> checkInclusionToken2(InclusionToken inclusionToken);
+    Single<CheckInclusionToken> checkInclusionToken2(InclusionToken inclusionToken);
 
-    b_2 setDeviceInclusionInfo(String deviceId, DeviceConfigurationData deviceConfigurationData);
+    Completable setDeviceInclusionInfo(String deviceId, DeviceConfigurationData deviceConfigurationData);
 
-    b_2 updateDeviceInclusionInfo(String deviceId, DeviceConfigurationData data);
+    Completable updateDeviceInclusionInfo(String deviceId, DeviceConfigurationData data);
 
-    i_2<InclusionToken> requestInclusionTokenForTech(InclusionTech tech);
+    Single<InclusionToken> requestInclusionTokenForTech(InclusionTech tech);
 
     /**
      * Supplies default-argument handling for getDevices; callers pass a mask instead of omitting
@@ -88,7 +88,7 @@ public interface DeviceApi2 extends SessionStore {
      */
     final class DeviceListDefaults {
         // Calls getDevices4, using false for force when bit 0 of the mask is set.
-        public static i_2 getDevices(DeviceApi2 deviceApi2, boolean force, int mask, Object handler) {
+        public static Single getDevices(DeviceApi2 deviceApi2, boolean force, int mask, Object handler) {
             // Only a null handler is accepted; any other value throws before the device list is
             // requested.
             if (handler != null) {

@@ -3,7 +3,7 @@ package app.installation;
 import com.selranex.walia.data.model.InstallationElements;
 import com.selranex.walia.data.network.vellania.ApiDeviceDeleted;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -12,7 +12,7 @@ public interface DeviceDeletionApi extends SessionStore {
      * getDeletedDevice is keyed by id, while getInstallationElements matches the signature shared
      * with the other installation interfaces.
      */
-    i_2<ApiDeviceDeleted> getDeletedDevice(String id);
+    Single<ApiDeviceDeleted> getDeletedDevice(String id);
 
-    i_2<InstallationElements> getInstallationElements();
+    Single<InstallationElements> getInstallationElements();
 }

@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.network.SnsProxyApi
@@ -15,18 +16,18 @@ class DeviceDeletionRepository(
      * Sends a delete on either path. The returned ApiDeviceDeleted is the only result the caller
      * gets.
      */
-    override fun getDeletedDevice(deviceId: String): ApiSingle<ApiDeviceDeleted> {
+    override fun getDeletedDevice(deviceId: String): Single<ApiDeviceDeleted> {
         return if (isRemoteConnection()) {
-            snsProxyApi.deleteDevice(installationInfo.id, deviceId)
-        } else gatewayApi.deleteDevice(basicCredentials, deviceId)
+            snsProxyApi.deleteDevice(getInstallationInfo().id, deviceId)
+        } else gatewayApi.deleteDevice(getBasicCredentials(), deviceId)
     }
 
     /**
      * Elements are fetched with the same remote or local routing as the delete.
      */
-    override fun getInstallationElements(): ApiSingle<InstallationElements> {
+    override fun getInstallationElements(): Single<InstallationElements> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getElements(installationInfo.id)
-        } else gatewayApi.getElements(basicCredentials)
+            snsProxyApi.getElements(getInstallationInfo().id)
+        } else gatewayApi.getElements(getBasicCredentials())
     }
 }

@@ -2,9 +2,8 @@ package app.installation;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class DeviceDeletionRepositoryFactory implements b_2<NotificationRepository> {
+public final class DeviceDeletionRepositoryFactory {
     /**
      * Returns a new NotificationRepository per call, whatever the factory name suggests.
      */

@@ -4,7 +4,7 @@ import com.selranex.walia.data.network.vellania.ApiDevice;
 
 import java.util.List;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -12,5 +12,5 @@ public interface DeviceListApi extends SessionStore {
     /**
      * Unlike DeviceApi2.getDevices4, this list call has no force argument.
      */
-    i_2<List<ApiDevice>> getDevices5();
+    Single<List<ApiDevice>> getDevices5();
 }

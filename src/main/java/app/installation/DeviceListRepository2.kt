@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiDevice
@@ -14,9 +15,9 @@ class DeviceListRepository2(
      * Remote sessions use the proxy with the installation id, and local ones use the gateway
      * credentials.
      */
-    override fun getDevices5(): ApiSingle<List<ApiDevice>> {
+    override fun getDevices5(): Single<List<ApiDevice>> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getDevices(installationInfo.id)
-        } else gatewayApi.getDevices(basicCredentials)
+            snsProxyApi.getDevices(getInstallationInfo().id)
+        } else gatewayApi.getDevices(getBasicCredentials())
     }
 }

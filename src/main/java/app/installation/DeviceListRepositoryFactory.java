@@ -1,14 +1,14 @@
 package app.installation;
 
+import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class DeviceListRepositoryFactory implements b_2<DeviceListRepository> {
+public final class DeviceListRepositoryFactory {
     /**
      * Each call constructs a new DeviceListRepository around the given helper; no shared instance.
      */
-    public static DeviceListRepository create(PreferenceHelper helper) {
-        return new DeviceListRepository(helper);
+    public static DeviceListRepository create(PreferenceHelper helper, SnsProxyApi snsProxy) {
+        return new DeviceListRepository(helper, snsProxy);
     }
 }

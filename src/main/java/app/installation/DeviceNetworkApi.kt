@@ -1,5 +1,7 @@
 package app.installation
 
+import io.reactivex.Single
+import io.reactivex.Completable
 import app.ble.DeviceConfigurationData
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.APS
@@ -27,26 +29,26 @@ class DeviceNetworkApi(
      * Known networks are stored through the sns api without an installation id, so they are not
      * tied to the current installation.
      */
-    override fun addKnownNetwork(network: APS): d9.b_2 {
-        return getSnsApi().setUserKnownWifi(network)
+    override fun addKnownNetwork(network: APS): Completable {
+        return snsApi.setUserKnownWifi(network)
     }
 
     /**
      * Goes only through deviceApi with the caller's apiVersion, and sends no installation id or
      * basic credentials.
      */
-    override fun cancelDeviceAdvertising(apiVersion: String): d9.b_2 {
+    override fun cancelDeviceAdvertising(apiVersion: String): Completable {
         return deviceApi.cancelDeviceAdvertising(apiVersion)
     }
 
     /**
      * Despite the method name, this deletes the known wifi entry for ssid through the sns api.
      */
-    override fun removeDevice(ssid: String): d9.b_2 {
-        return getSnsApi().deleteKnownWifi(ssid)
+    override fun removeDevice(ssid: String): Completable {
+        return snsApi.deleteKnownWifi(ssid)
     }
 
-    override fun getDeviceAvailableNetworks(deviceId: String): d9.i_2<ArrayList<ApiNetwork>> {
+    override fun getDeviceAvailableNetworks(deviceId: String): Single<ArrayList<ApiNetwork>> {
         return if (isRemoteConnection()) {
             // useCache = true is sent on both paths, so the remote and gateway requests carry the
             // same flag.
@@ -56,7 +58,7 @@ class DeviceNetworkApi(
                     true
             )
         } else {
-            getGatewayApi().getDeviceVisibleNetworks(
+            gatewayApi.getDeviceVisibleNetworks(
                     getBasicCredentials(),
                     deviceId,
                     true
@@ -64,24 +66,24 @@ class DeviceNetworkApi(
         }
     }
 
-    override fun getDeviceBasicInfo(apiVersion: String): d9.i_2<DeviceConfigurationBasicInfo> {
+    override fun getDeviceBasicInfo(apiVersion: String): Single<DeviceConfigurationBasicInfo> {
         return deviceApi.getDeviceBasicInfo(apiVersion)
     }
 
-    override fun getUserKnownNetworks(): d9.i_2<ArrayList<APS>> {
-        return getSnsApi().getUserKnownNetworks()
+    override fun getUserKnownNetworks(): Single<ArrayList<APS>> {
+        return snsApi.getUserKnownNetworks()
     }
 
     /**
      * Uses the same proxy-or-gateway choice as getDevices2 in RoomRemoteApi.
      */
-    override fun getDevices3(): d9.i_2<List<ApiDevice>> {
+    override fun getDevices3(): Single<List<ApiDevice>> {
         return if (isRemoteConnection())
             snsProxy.getDevices(
                     getInstallationInfo().id
             )
         else
-            getGatewayApi().getDevices(
+            gatewayApi.getDevices(
                     getBasicCredentials()
             )
     }
@@ -89,7 +91,7 @@ class DeviceNetworkApi(
     /**
      * The device's networks come from deviceApi, not from the gateway's getAvailableSSIDs.
      */
-    override fun getAvailableNetworks(apiVersion: String): d9.i_2<ApiAvailableNetworks> {
+    override fun getAvailableNetworks(apiVersion: String): Single<ApiAvailableNetworks> {
         return deviceApi.getDeviceAvailableNetworks(apiVersion)
     }
 
@@ -105,7 +107,7 @@ class DeviceNetworkApi(
      * @return Completable that completes after the update operation
      */
     override fun setDeviceNetworkConfig(networkConfiguration: ApiDevicesNetworkConfiguration)
-            : d9.b_2 {
+            : Completable {
 
         return if (isRemoteConnection())
             snsProxy.setDevicesNetworkConfiguration(
@@ -113,7 +115,7 @@ class DeviceNetworkApi(
                     networkConfiguration
             )
         else
-            getGatewayApi().setDevicesNetworkConfiguration(
+            gatewayApi.setDevicesNetworkConfiguration(
                     getBasicCredentials(),
                     networkConfiguration
             )
@@ -129,7 +131,7 @@ class DeviceNetworkApi(
      * @return Completable that completes after the device operation
      */
     override fun setDeviceConfig(apiVersion: String, deviceConfigurationData: DeviceConfigurationData)
-            : d9.b_2 {
+            : Completable {
 
         // Any field not copied here keeps the new object's default, so adding a field to what the
         // device receives needs another line.

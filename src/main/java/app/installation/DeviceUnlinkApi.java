@@ -1,6 +1,6 @@
 package app.installation;
 
-import d9.b_2;
+import io.reactivex.Completable;
 
 import app.installation3.SessionStore;
 
@@ -8,5 +8,5 @@ public interface DeviceUnlinkApi extends SessionStore {
     /**
      * Takes no arguments, so any scope must come from the implementation's own state.
      */
-    b_2 unlinkAll();
+    Completable unlinkAll();
 }

@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.network.SnsProxyApi
@@ -14,9 +15,9 @@ class ElementsRepository(
      * Remote sessions go through the SNS proxy keyed by installation id. Local ones hit the
      * gateway with basic credentials.
      */
-    override fun getInstallationElements(): ApiSingle<InstallationElements> {
+    override fun getInstallationElements(): Single<InstallationElements> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getElements(installationInfo.id)
-        } else gatewayApi.getElements(basicCredentials)
+            snsProxyApi.getElements(getInstallationInfo().id)
+        } else gatewayApi.getElements(getBasicCredentials())
     }
 }

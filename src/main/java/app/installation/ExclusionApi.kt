@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InclusionExclusionStatus
 import com.selranex.walia.data.network.SnsProxyApi
@@ -13,7 +14,7 @@ class ExclusionApi (
         private val snsProxy: SnsProxyApi
 ) : SessionRepository(preferenceHelper),
         InclusionApi {
-    override fun startInclusion(deviceTech: String): d9.i_2<ba.a0_2> {
+    override fun startInclusion(deviceTech: String): Single<Unit> {
         // "zware" is rewritten to "zwave" before sending, and any other value passes through
         // unchanged. The same mapping is repeated in all three methods.
         var technology = deviceTech
@@ -24,13 +25,13 @@ class ExclusionApi (
                     technology
             )
         else
-            getGatewayApi().startExclusion(
+            gatewayApi.startExclusion(
                     getBasicCredentials(),
                     technology
             )
     }
 
-    override fun getInclusionStatus(deviceTech: String): d9.i_2<InclusionExclusionStatus> {
+    override fun getInclusionStatus(deviceTech: String): Single<InclusionExclusionStatus> {
         var technology = deviceTech
         if(deviceTech =="zware") technology ="zwave"
         return if (isRemoteConnection())
@@ -39,13 +40,13 @@ class ExclusionApi (
                     technology
             )
         else
-            getGatewayApi().getExclusionStatus(
+            gatewayApi.getExclusionStatus(
                     getBasicCredentials(),
                     technology
             )
     }
 
-    override fun stopInclusion(deviceTech: String): d9.i_2<ba.a0_2> {
+    override fun stopInclusion(deviceTech: String): Single<Unit> {
         var technology = deviceTech
         if(deviceTech =="zware") technology ="zwave"
         return if (isRemoteConnection())
@@ -54,7 +55,7 @@ class ExclusionApi (
                     technology
             )
         else
-            getGatewayApi().cancelExclusion(
+            gatewayApi.cancelExclusion(
                     getBasicCredentials(),
                     technology
             )

@@ -3,9 +3,8 @@ package app.installation;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class ExclusionApiFactory implements b_2<ExclusionApi> {
+public final class ExclusionApiFactory {
     public static ExclusionApi create(PreferenceHelper helper, SnsProxyApi snsProxy) {
         // Returns a new ExclusionApi per call, passing helper and snsProxy in order.
         return new ExclusionApi(helper, snsProxy);

@@ -3,9 +3,9 @@ package app.installation;
 import com.selranex.walia.data.model.InstallationElements;
 import com.selranex.walia.data.network.installation.ApiHealthCheck;
 
-import d9.i_2;
+import io.reactivex.Single;
 
-import ba.a0_2;
+import kotlin.Unit;
 
 import app.installation3.SessionStore;
 
@@ -14,9 +14,9 @@ public interface HealthCheckApi extends SessionStore {
      * Matches getInstallationElements in the other installation interfaces, so a shared
      * implementation satisfies this one too.
      */
-    i_2<InstallationElements> getInstallationElements();
+    Single<InstallationElements> getInstallationElements();
 
-    i_2<ApiHealthCheck> getHealthCheck();
+    Single<ApiHealthCheck> getHealthCheck();
 
-    i_2<a0_2> runHealthCheck();
+    Single<Unit> runHealthCheck();
 }

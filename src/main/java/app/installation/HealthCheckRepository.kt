@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.network.SnsProxyApi
@@ -15,29 +16,29 @@ class HealthCheckRepository(
      * Same routing as the other repositories: the proxy by installation id when remote, the
      * gateway with basic credentials otherwise.
      */
-    override fun getInstallationElements(): ApiSingle<InstallationElements> {
+    override fun getInstallationElements(): Single<InstallationElements> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getElements(installationInfo.id)
-        } else gatewayApi.getElements(basicCredentials)
+            snsProxyApi.getElements(getInstallationInfo().id)
+        } else gatewayApi.getElements(getBasicCredentials())
     }
 
     /**
      * Reads the current health-check status. runHealthCheck below only starts a check and returns
      * no result.
      */
-    override fun getHealthCheck(): ApiSingle<ApiHealthCheck> {
+    override fun getHealthCheck(): Single<ApiHealthCheck> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getHealthCheckStatus(installationInfo.id)
-        } else gatewayApi.getHealthCheckStatus(basicCredentials)
+            snsProxyApi.getHealthCheckStatus(getInstallationInfo().id)
+        } else gatewayApi.getHealthCheckStatus(getBasicCredentials())
     }
 
     /**
      * Starting a check yields Unit, so the outcome must be read through getHealthCheck.
      */
-    override fun runHealthCheck(): ApiSingle<Unit> {
+    override fun runHealthCheck(): Single<Unit> {
         return if (isRemoteConnection()) {
-            snsProxyApi.startHealthCheck(installationInfo.id)
-        } else gatewayApi.startHealthCheck(basicCredentials)
+            snsProxyApi.startHealthCheck(getInstallationInfo().id)
+        } else gatewayApi.startHealthCheck(getBasicCredentials())
     }
 
 }

@@ -2,9 +2,9 @@ package app.installation;
 
 import com.selranex.walia.data.model.InclusionExclusionStatus;
 
-import d9.i_2;
+import io.reactivex.Single;
 
-import ba.a0_2;
+import kotlin.Unit;
 
 import app.installation3.SessionStore;
 
@@ -12,9 +12,9 @@ public interface InclusionApi extends SessionStore {
     /**
      * All three calls are keyed only by a String id and take nothing else.
      */
-    i_2<a0_2> startInclusion(String id);
+    Single<Unit> startInclusion(String id);
 
-    i_2<InclusionExclusionStatus> getInclusionStatus(String id);
+    Single<InclusionExclusionStatus> getInclusionStatus(String id);
 
-    i_2<a0_2> stopInclusion(String id);
+    Single<Unit> stopInclusion(String id);
 }

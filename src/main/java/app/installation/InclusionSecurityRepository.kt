@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.SecurityLevelModel
 import com.selranex.walia.data.network.installation.ApiInclusionSecurityItem
@@ -16,9 +17,9 @@ class InclusionSecurityRepository(
      */
     override fun getInclusionSecurityItems(
         technology: String
-    ): ApiSingle<ArrayList<ApiInclusionSecurityItem>> {
+    ): Single<ArrayList<ApiInclusionSecurityItem>> {
         return gatewayApi.getInstallationInclusionSecurityByTechnology(
-            basicCredentials,
+            getBasicCredentials(),
             "v1",
             technology
         )
@@ -31,9 +32,9 @@ class InclusionSecurityRepository(
     override fun setSecurityLevels(
         technology: String,
         inclusionSecurityLevelsArrayList: ArrayList<SecurityLevelModel>
-    ): ApiSingle<Unit> {
+    ): Single<Unit> {
         return gatewayApi.updateInstallationInclusionSecurityByTechnology(
-            basicCredentials,
+            getBasicCredentials(),
             "v1",
             technology,
             inclusionSecurityLevelsArrayList

@@ -1,5 +1,7 @@
 package app.installation
 
+import io.reactivex.Single
+import io.reactivex.Completable
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.APS
 import com.selranex.walia.data.model.CheckInclusionToken
@@ -36,7 +38,7 @@ class InstallationApiRouter(
      * Always goes to the user's SNS account, whatever the connection mode, and no installation id
      * is sent.
      */
-    override fun addKnownNetwork(network: APS): ApiCompletable {
+    override fun addKnownNetwork(network: APS): Completable {
         return snsApi.setUserKnownWifi(network)
     }
 
@@ -44,10 +46,10 @@ class InstallationApiRouter(
         deviceVersion: String,
         deviceReference: String,
         hardwareVersion: String
-    ): ApiSingle<ArrayList<ApiDeviceLastVersion>> {
+    ): Single<ArrayList<ApiDeviceLastVersion>> {
         // Read when the method is called, so the request targets the installation active at that
         // moment, not at subscription.
-        val installationId = installationInfo.id
+        val installationId = getInstallationInfo().id
         // The SNS call takes version, hardware version, then reference, which is not this method's
         // parameter order.
         return snsApi.getLatestVersionForDeviceCurrentVersion(
@@ -58,21 +60,21 @@ class InstallationApiRouter(
         )
     }
 
-    override fun getReplaceStatus2(): ApiSingle<ReplaceStatus> {
+    override fun getReplaceStatus2(): Single<ReplaceStatus> {
         // The connection mode is checked when the method is called, not when the result is
         // subscribed, so a mode change in between is not seen. The same holds for every branching
         // method below.
         return if (isRemoteConnection()) {
             snsProxyApi.getReplaceStatus(
-                installationInfo.id
+                getInstallationInfo().id
             )
-        } else gatewayApi.getReplaceStatus(basicCredentials)
+        } else gatewayApi.getReplaceStatus(getBasicCredentials())
     }
 
     override fun updateDeviceOta(
         apiVersion: String,
         otaParams: ApiDeviceOtaParams
-    ): ApiCompletable {
+    ): Completable {
         // Goes straight to the device API; this repository adds no session credentials or
         // installation id.
         return deviceApi.setDeviceOtaParameters(apiVersion, otaParams)
@@ -81,108 +83,108 @@ class InstallationApiRouter(
     override fun requestInclusionToken(
         deviceId: String,
         inclusionTechs: ArrayList<String>
-    ): ApiSingle<InclusionToken> {
+    ): Single<InclusionToken> {
         // The same body is sent on both paths, and both call startReplace rather than
         // startInclusion.
         val replaceStart = ReplaceStart(deviceId, inclusionTechs)
         return if (isRemoteConnection()) {
-            snsProxyApi.startReplace(installationInfo.id, replaceStart)
-        } else gatewayApi.startReplace(basicCredentials, replaceStart)
+            snsProxyApi.startReplace(getInstallationInfo().id, replaceStart)
+        } else gatewayApi.startReplace(getBasicCredentials(), replaceStart)
     }
 
     override fun excludeTech(
         excludedTech: ExcludedTech
-    ): ApiSingle<Unit> {
+    ): Single<Unit> {
         return if (isRemoteConnection()) {
             snsProxyApi.cancelInclusion(
-                installationInfo.id,
+                getInstallationInfo().id,
                 excludedTech
             )
-        } else gatewayApi.cancelInclusion(basicCredentials, excludedTech)
+        } else gatewayApi.cancelInclusion(getBasicCredentials(), excludedTech)
     }
 
-    override fun getInclusionExclusionStatus(): ApiSingle<InclusionExclusionStatus> {
+    override fun getInclusionExclusionStatus(): Single<InclusionExclusionStatus> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getInclusionStatus(installationInfo.id)
-        } else gatewayApi.getInclusionStatus(basicCredentials)
+            snsProxyApi.getInclusionStatus(getInstallationInfo().id)
+        } else gatewayApi.getInclusionStatus(getBasicCredentials())
     }
 
-    override fun getDevice2(deviceId: String): ApiSingle<ApiDevice> {
+    override fun getDevice2(deviceId: String): Single<ApiDevice> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getDevice(installationInfo.id, deviceId)
-        } else gatewayApi.getDevice(basicCredentials, deviceId)
+            snsProxyApi.getDevice(getInstallationInfo().id, deviceId)
+        } else gatewayApi.getDevice(getBasicCredentials(), deviceId)
     }
 
-    override fun removeDevice(ssid: String): ApiCompletable {
+    override fun removeDevice(ssid: String): Completable {
         // Deletes the known Wi-Fi entry with this SSID from the user's SNS account; no device or
         // gateway call is made.
         return snsApi.deleteKnownWifi(ssid)
     }
 
-    override fun checkReplaceToken2(replaceToken: InclusionToken): ApiSingle<CheckReplaceToken> {
+    override fun checkReplaceToken2(replaceToken: InclusionToken): Single<CheckReplaceToken> {
         return if (isRemoteConnection()) {
             snsProxyApi.checkReplaceToken(
-                installationInfo.id,
+                getInstallationInfo().id,
                 replaceToken
             )
-        } else gatewayApi.checkReplaceToken(basicCredentials, replaceToken)
+        } else gatewayApi.checkReplaceToken(getBasicCredentials(), replaceToken)
     }
 
     override fun getDeviceAvailableNetworks(
         apiVersion: String
-    ): ApiSingle<ApiAvailableNetworks> {
+    ): Single<ApiAvailableNetworks> {
         // apiVersion is passed through unchanged to the device API.
         return deviceApi.getDeviceAvailableNetworks(apiVersion)
     }
 
-    override fun getDeviceVersion(apiVersion: String): ApiSingle<ApiDeviceVersion> {
+    override fun getDeviceVersion(apiVersion: String): Single<ApiDeviceVersion> {
         return deviceApi.getDeviceVersion(apiVersion)
     }
 
-    override fun getUserKnownNetworks(): ApiSingle<ArrayList<APS>> {
+    override fun getUserKnownNetworks(): Single<ArrayList<APS>> {
         return snsApi.getUserKnownNetworks()
     }
 
     override fun getDeviceLastProcessStatus(apiVersion: String):
-        ApiSingle<ApiDeviceLastProcessStatus> {
+        Single<ApiDeviceLastProcessStatus> {
         return deviceApi.getLastProcessStatus(apiVersion)
     }
 
     override fun getDeviceLastVersions(deviceReference: String):
-        ApiSingle<ArrayList<ApiDeviceLastVersion>> {
+        Single<ArrayList<ApiDeviceLastVersion>> {
 
         // The installation id is read at call time, as in getDeviceVersions.
-        val installationId = installationInfo.id
+        val installationId = getInstallationInfo().id
         return snsApi.getLatestVersionForDeviceReference(installationId, deviceReference)
     }
 
-    override fun getDevices4(refresh: Boolean): ApiSingle<List<ApiDevice>> {
+    override fun getDevices4(refresh: Boolean): Single<List<ApiDevice>> {
         return if (isRemoteConnection()) {
-            snsProxyApi.getDevices(installationInfo.id)
-        } else gatewayApi.getDevices(basicCredentials)
+            snsProxyApi.getDevices(getInstallationInfo().id)
+        } else gatewayApi.getDevices(getBasicCredentials())
     }
 
-    override fun cancelExclusion(excludedTech: ExcludedTech): ApiSingle<Unit> {
+    override fun cancelExclusion(excludedTech: ExcludedTech): Single<Unit> {
         return if (isRemoteConnection()) {
-            snsProxyApi.cancelReplace(installationInfo.id)
-        } else gatewayApi.cancelReplace(basicCredentials)
+            snsProxyApi.cancelReplace(getInstallationInfo().id)
+        } else gatewayApi.cancelReplace(getBasicCredentials())
     }
 
     override fun checkInclusionToken2(
         inclusionToken: InclusionToken
-    ): ApiSingle<CheckInclusionToken> {
+    ): Single<CheckInclusionToken> {
         return if (isRemoteConnection()) {
             snsProxyApi.checkInclusionToken(
-                installationInfo.id,
+                getInstallationInfo().id,
                 inclusionToken
             )
-        } else gatewayApi.checkInclusionToken(basicCredentials, inclusionToken)
+        } else gatewayApi.checkInclusionToken(getBasicCredentials(), inclusionToken)
     }
 
     override fun setDeviceInclusionInfo(
         apiVersion: String,
         deviceConfigurationData: DeviceConfigurationData
-    ): ApiCompletable {
+    ): Completable {
         // A fresh object is sent, so only the token and installation id are copied from the input.
         // Every other field keeps the default from DeviceConfigurationData().
         val postBody = DeviceConfigurationData()
@@ -194,7 +196,7 @@ class InstallationApiRouter(
     override fun updateDeviceInclusionInfo(
         apiVersion: String,
         deviceConfigurationData: DeviceConfigurationData
-    ): ApiCompletable {
+    ): Completable {
         // Only the time zone, country and network fields are copied. The inclusion token and
         // installation id keep their defaults here.
         val postBody = DeviceConfigurationData().apply {
@@ -210,15 +212,15 @@ class InstallationApiRouter(
 
     override fun requestInclusionTokenForTech(
         inclusionTech: InclusionTech
-    ): ApiSingle<InclusionToken> {
+    ): Single<InclusionToken> {
         // Starts inclusion for a single technology. The proxy call names it deviceTech, while the
         // gateway takes it positionally.
         return if (isRemoteConnection()) {
             snsProxyApi.startInclusion(
-                installationInfo.id,
+                getInstallationInfo().id,
                 inclusionTech
             )
-        } else gatewayApi.startInclusion(basicCredentials, inclusionTech)
+        } else gatewayApi.startInclusion(getBasicCredentials(), inclusionTech)
     }
 
 }

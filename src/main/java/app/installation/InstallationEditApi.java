@@ -4,8 +4,8 @@ import com.selranex.walia.data.model.EditInstallation;
 import com.selranex.walia.data.model.Installation;
 import com.selranex.walia.data.network.installation.ApiThingsBoardUrl;
 
-import d9.b_2;
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -14,9 +14,9 @@ public interface InstallationEditApi extends SessionStore {
      * Same signature as InstallationUpdateApi.updateInstallation, so one implementing class can
      * satisfy both with a single method.
      */
-    i_2<Installation> updateInstallation(String id, EditInstallation request);
+    Single<Installation> updateInstallation(String id, EditInstallation request);
 
-    b_2 deleteInstallation(String id);
+    Completable deleteInstallation(String id);
 
-    i_2<ApiThingsBoardUrl> getInstallationDashboardUrlInfo(String id);
+    Single<ApiThingsBoardUrl> getInstallationDashboardUrlInfo(String id);
 }

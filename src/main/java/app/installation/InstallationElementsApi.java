@@ -2,7 +2,7 @@ package app.installation;
 
 import com.selranex.walia.data.model.InstallationElements;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -11,5 +11,5 @@ public interface InstallationElementsApi extends SessionStore {
      * The same signature appears in several installation interfaces, so one method can serve them
      * all.
      */
-    i_2<InstallationElements> getInstallationElements();
+    Single<InstallationElements> getInstallationElements();
 }

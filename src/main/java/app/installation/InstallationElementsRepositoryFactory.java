@@ -1,11 +1,12 @@
 package app.installation;
 
+import app.data.providers.InstallationElementsRepository;
+
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class InstallationElementsRepositoryFactory implements b_2<InstallationElementsRepository> {
+public final class InstallationElementsRepositoryFactory {
     public static InstallationElementsRepository create(PreferenceHelper helper, SnsProxyApi snsProxy) {
         // Constructs a new InstallationElementsRepository on every call; helper and snsProxy are
         // passed on unchecked.

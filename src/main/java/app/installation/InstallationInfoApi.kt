@@ -1,5 +1,7 @@
 package app.installation
 
+import io.reactivex.Single
+import io.reactivex.Completable
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.EditInstallation
 import com.selranex.walia.data.model.Installation
@@ -10,22 +12,22 @@ class InstallationInfoApi(
         preferenceHelper: PreferenceHelper
 ) : SessionRepository(preferenceHelper),
         InstallationEditApi {
-    override fun updateInstallation(installationId: String, editInstallation: EditInstallation): d9.i_2<Installation> {
-        return getSnsApi().changeUserInstallationInfo(installationId, editInstallation)
+    override fun updateInstallation(installationId: String, editInstallation: EditInstallation): Single<Installation> {
+        return snsApi.changeUserInstallationInfo(installationId, editInstallation)
     }
 
     /**
      * Takes a mac address rather than an installation id, and unlinks all admin users through the
      * sns api.
      */
-    override fun deleteInstallation(macAddress: String): d9.b_2 {
-        return getSnsApi().unlinkAllAsAdminUsers(macAddress)
+    override fun deleteInstallation(macAddress: String): Completable {
+        return snsApi.unlinkAllAsAdminUsers(macAddress)
     }
 
     /**
      * Dashboard url info is served only by the sns api, for the installationId passed in.
      */
-    override fun getInstallationDashboardUrlInfo(installationId: String): d9.i_2<ApiThingsBoardUrl> {
-        return getSnsApi().getInstallationDashboardUrlInfo(installationId)
+    override fun getInstallationDashboardUrlInfo(installationId: String): Single<ApiThingsBoardUrl> {
+        return snsApi.getInstallationDashboardUrlInfo(installationId)
     }
 }

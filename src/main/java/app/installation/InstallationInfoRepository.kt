@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.EditInstallation
 import com.selranex.walia.data.model.Installation
@@ -12,7 +13,7 @@ class InstallationInfoRepository(
     override fun updateInstallation(
         installationId: String,
         editInstallation: EditInstallation
-    ): ApiSingle<Installation> {
+    ): Single<Installation> {
         // Always SNS, even for local sessions. The fixed true flag is sent on every update.
         return snsApi.changeUserInstallationInfo(installationId, editInstallation, true)
     }

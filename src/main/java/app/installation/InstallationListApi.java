@@ -1,8 +1,8 @@
 package app.installation;
 
-import d9.i_2;
+import io.reactivex.Single;
 
-import ba.a0_2;
+import kotlin.Unit;
 
 import app.installation3.SessionStore;
 
@@ -11,7 +11,7 @@ public interface InstallationListApi extends SessionStore {
      * Neither pending-installations method takes arguments, so callers cannot pass a filter
      * through this interface.
      */
-    i_2<a0_2> getPendingInstallations();
+    Single<Unit> getPendingInstallations();
 
-    i_2<a0_2> getAllPendingInstallations();
+    Single<Unit> getAllPendingInstallations();
 }

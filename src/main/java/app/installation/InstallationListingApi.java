@@ -4,7 +4,7 @@ import com.selranex.walia.data.model.Installation;
 
 import java.util.ArrayList;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -12,5 +12,5 @@ public interface InstallationListingApi extends SessionStore {
     /**
      * Returns ArrayList rather than List, so implementations must supply that concrete type.
      */
-    i_2<ArrayList<Installation>> getInstallations();
+    Single<ArrayList<Installation>> getInstallations();
 }

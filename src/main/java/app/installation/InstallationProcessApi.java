@@ -17,14 +17,14 @@ import com.selranex.walia.data.network.installationprocess.ApiMessage;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import d9.b_2;
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import o5.m_2;
+import com.google.gson.JsonObject;
 
-import ba.a0_2;
+import kotlin.Unit;
 
-import bd.t_2;
+import retrofit2.Response;
 
 import app.installation3.SessionStore;
 
@@ -33,96 +33,96 @@ import app.installation3.SessionStore;
  * interfaces, so one implementation can serve both.
  */
 public interface InstallationProcessApi extends SessionStore {
-    i_2<InstallationConfigProcessDataModel> getConfigProcess();
+    Single<InstallationConfigProcessDataModel> getConfigProcess();
 
-    i_2<a0_2> getFactoryResetState();
+    Single<Unit> getFactoryResetState();
 
     /**
      * Both arguments are Strings, so passing name and id in the wrong order still compiles.
      */
-    b_2 renameInstallation(String id, String name);
+    Completable renameInstallation(String id, String name);
 
-    b_2 clearInstallationData();
+    Completable clearInstallationData();
 
-    b_2 removeInstallationUser(String id);
+    Completable removeInstallationUser(String id);
 
-    b_2 startFactoryReset();
+    Completable startFactoryReset();
 
-    b_2 setMaintenanceMode(boolean active);
+    Completable setMaintenanceMode(boolean active);
 
-    i_2<String> getInstallationId();
+    Single<String> getInstallationId();
 
-    i_2<InstallationConfigProcessDataModel> getInstallationConfig2();
+    Single<InstallationConfigProcessDataModel> getInstallationConfig2();
 
-    b_2 cancelInstallation();
+    Completable cancelInstallation();
 
-    i_2<InstallationConfigProcessDataModel> getPendingConfig();
+    Single<InstallationConfigProcessDataModel> getPendingConfig();
 
-    i_2<ArrayList<Room>> createRooms(ArrayList<RoomToSend> roomToSendList);
+    Single<ArrayList<Room>> createRooms(ArrayList<RoomToSend> roomToSendList);
 
-    i_2<a0_2> setInstallationLocation(String id, String location);
+    Single<Unit> setInstallationLocation(String id, String location);
 
-    i_2<ApiFactoryResetStatus> getFactoryResetStatus();
+    Single<ApiFactoryResetStatus> getFactoryResetStatus();
 
-    i_2<InstallationElements> getInstallationElements();
+    Single<InstallationElements> getInstallationElements();
 
-    i_2<InstallationConfigProcessDataModel> loadInstallationConfig();
+    Single<InstallationConfigProcessDataModel> loadInstallationConfig();
 
     /**
      * Four String arguments in a fixed order: firmware, hardware, gateway id, OTA token; swapping
      * any of them still compiles.
      */
-    i_2<t_2<VersionMessage>> checkInstallationCompatibility(String firmwareVersion, String hardwareVersion, String gatewayId, String otaToken);
+    Single<Response<VersionMessage>> checkInstallationCompatibility(String firmwareVersion, String hardwareVersion, String gatewayId, String otaToken);
 
-    b_2 abortInstallation();
+    Completable abortInstallation();
 
-    i_2<m_2> getInstallationSummary();
+    Single<JsonObject> getInstallationSummary();
 
-    i_2<ApiFactoryResetInfo> getFactoryResetInfo();
+    Single<ApiFactoryResetInfo> getFactoryResetInfo();
 
-    b_2 stopFactoryReset();
+    Completable stopFactoryReset();
 
     /**
      * params maps String keys to Object values, so the compiler checks neither which keys are
      * present nor their value types.
      */
-    i_2<ApiDevice> getDeviceDetails(String deviceId, HashMap<String, Object> params);
+    Single<ApiDevice> getDeviceDetails(String deviceId, HashMap<String, Object> params);
 
     /**
      * Same signature as InstallationUsersApi.getUsersFromInstallation, so one method can satisfy
      * both.
      */
-    i_2<ArrayList<InstallationUser>> getUsersFromInstallation(String installationId);
+    Single<ArrayList<InstallationUser>> getUsersFromInstallation(String installationId);
 
-    i_2<Object> pingToSns();
+    Single<Object> pingToSns();
 
-    i_2<Installation> postAdminPrivileges(String installationId, String sub);
+    Single<Installation> postAdminPrivileges(String installationId, String sub);
 
-    i_2<Object> pushInstallationToSns(String userSub, Object streamElement);
+    Single<Object> pushInstallationToSns(String userSub, Object streamElement);
 
-    i_2<ApiMessage> requestPrivileges(String installationId);
+    Single<ApiMessage> requestPrivileges(String installationId);
 
-    b_2 requestVirtualInstallationReset(String installationId);
+    Completable requestVirtualInstallationReset(String installationId);
 
-    b_2 resetVirtualInstallationData();
+    Completable resetVirtualInstallationData();
 
-    b_2 unlinkAllUsersFromVirtualInstallation(String message);
+    Completable unlinkAllUsersFromVirtualInstallation(String message);
 
     /**
      * Matches unlinkMeFromInstallation in InstallationUsersApi and InstallationUnlinkApi.
      */
-    b_2 unlinkMeFromInstallation(String installationId);
+    Completable unlinkMeFromInstallation(String installationId);
 
     /**
      * eventTime is passed as a String, not as a parsed time type.
      */
-    b_2 uploadResetInfoToSns(String eventTime, ApiFactoryResetInfo factoryResetInfo);
+    Completable uploadResetInfoToSns(String eventTime, ApiFactoryResetInfo factoryResetInfo);
 
-    i_2<a0_2> requestReset();
+    Single<Unit> requestReset();
 
-    i_2<ApiRestoreGatewayResponse> restoreGateway(ApiRestoreGateway apiRestoreGateway);
+    Single<ApiRestoreGatewayResponse> restoreGateway(ApiRestoreGateway apiRestoreGateway);
 
-    i_2<a0_2> setInstallationName(String installationId, String installationName);
+    Single<Unit> setInstallationName(String installationId, String installationName);
 
-    i_2<ApiFactoryResetInfo> getResetInfo(String installationId);
+    Single<ApiFactoryResetInfo> getResetInfo(String installationId);
 }

@@ -1,11 +1,12 @@
 package app.installation;
 
+import app.data.providers.InstallationRepository;
+
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class InstallationRepositoryFactory implements b_2<InstallationRepository> {
+public final class InstallationRepositoryFactory {
     /**
      * Creates a new InstallationRepository each time, handing helper and snsProxy through in
      * order.

@@ -1,14 +1,15 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationStatus
 import com.selranex.walia.data.preferences.PreferenceHelper
 
-class InstallationStatusApi(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), InstallationStatusRepository {
-    override fun checkInstallationStatus(id: String): d9.i_2<InstallationStatus> {
+class InstallationStatusApi(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), InstallationStatusApi2 {
+    override fun checkInstallationStatus(id: String): Single<InstallationStatus> {
         // Always uses the sns api whatever the connection mode, and passes the id through
         // unchanged.
-        return getSnsApi().checkInstallationStatus(id)
+        return snsApi.checkInstallationStatus(id)
     }
 
 }

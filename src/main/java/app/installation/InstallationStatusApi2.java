@@ -2,7 +2,7 @@ package app.installation;
 
 import com.selranex.walia.data.model.InstallationStatus;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -10,5 +10,5 @@ public interface InstallationStatusApi2 extends SessionStore {
     /**
      * Status is always requested for a given id; there is no no-argument variant.
      */
-    i_2<InstallationStatus> checkInstallationStatus(String id);
+    Single<InstallationStatus> checkInstallationStatus(String id);
 }

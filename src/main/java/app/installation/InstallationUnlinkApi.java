@@ -1,6 +1,6 @@
 package app.installation;
 
-import d9.b_2;
+import io.reactivex.Completable;
 
 import app.installation3.SessionStore;
 
@@ -8,5 +8,5 @@ public interface InstallationUnlinkApi extends SessionStore {
     /**
      * Same signature as in InstallationUsersApi, so one method can implement both interfaces.
      */
-    b_2 unlinkMeFromInstallation(String id);
+    Completable unlinkMeFromInstallation(String id);
 }

@@ -3,7 +3,7 @@ package app.installation;
 import com.selranex.walia.data.model.EditInstallation;
 import com.selranex.walia.data.model.Installation;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -11,5 +11,5 @@ public interface InstallationUpdateApi extends SessionStore {
     /**
      * Same signature as InstallationEditApi.updateInstallation, so one method can serve both.
      */
-    i_2<Installation> updateInstallation(String id, EditInstallation request);
+    Single<Installation> updateInstallation(String id, EditInstallation request);
 }

@@ -4,7 +4,7 @@ import com.selranex.walia.data.model.InstallationUser;
 
 import java.util.ArrayList;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -12,5 +12,5 @@ public interface InstallationUserApi extends SessionStore {
     /**
      * Three String arguments precede the list; the compiler does not check their order.
      */
-    i_2<InstallationUser> createInstallationUser(String id, String value, String mode, ArrayList<String> values);
+    Single<InstallationUser> createInstallationUser(String id, String value, String mode, ArrayList<String> values);
 }

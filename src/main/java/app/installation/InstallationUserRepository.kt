@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationUser
 import com.selranex.walia.data.network.userinfo.ApiInstallationRole
@@ -22,7 +23,7 @@ class InstallationUserRepository(
         email: String,
         role: String,
         newUserPermissions: ArrayList<String>?
-    ): ApiSingle<InstallationUser> {
+    ): Single<InstallationUser> {
         return snsApi.linkUserToInstallation(
             installationId,
             ApiInstallationRole(email, role, newUserPermissions)

@@ -4,8 +4,8 @@ import com.selranex.walia.data.model.InstallationUser;
 
 import java.util.ArrayList;
 
-import d9.b_2;
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -13,12 +13,12 @@ public interface InstallationUsersApi extends SessionStore {
     /**
      * All three arguments are Strings, so swapping id, token or role still compiles.
      */
-    b_2 linkUserToInstallation(String id, String token, String role);
+    Completable linkUserToInstallation(String id, String token, String role);
 
-    i_2<ArrayList<InstallationUser>> getUsersFromInstallation(String id);
+    Single<ArrayList<InstallationUser>> getUsersFromInstallation(String id);
 
     /**
      * Shares its signature with InstallationUnlinkApi and InstallationProcessApi.
      */
-    b_2 unlinkMeFromInstallation(String id);
+    Completable unlinkMeFromInstallation(String id);
 }

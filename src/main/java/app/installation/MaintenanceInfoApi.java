@@ -4,9 +4,9 @@ import com.selranex.walia.data.model.InstallationElements;
 import com.selranex.walia.data.network.vellania.ApiDevice;
 import com.selranex.walia.data.network.installation.ApiMaintenance;
 
-import d9.i_2;
+import io.reactivex.Single;
 
-import ba.a0_2;
+import kotlin.Unit;
 
 import app.installation3.SessionStore;
 
@@ -15,15 +15,15 @@ public interface MaintenanceInfoApi extends SessionStore {
      * startMaintenance takes an id, but stopMaintenance and clearMaintenance take none and cannot
      * name which id they apply to.
      */
-    i_2<a0_2> startMaintenance(String id);
+    Single<Unit> startMaintenance(String id);
 
-    i_2<InstallationElements> getInstallationElements();
+    Single<InstallationElements> getInstallationElements();
 
-    i_2<a0_2> stopMaintenance();
+    Single<Unit> stopMaintenance();
 
-    i_2<ApiDevice> getDevice(String id);
+    Single<ApiDevice> getDevice(String id);
 
-    i_2<a0_2> clearMaintenance();
+    Single<Unit> clearMaintenance();
 
-    i_2<ApiMaintenance> getMaintenanceInfo();
+    Single<ApiMaintenance> getMaintenanceInfo();
 }

@@ -1,12 +1,12 @@
 package app.installation;
 
+import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class MaintenanceRepositoryFactory implements b_2<MaintenanceRepository> {
-    public static MaintenanceRepository create(PreferenceHelper helper) {
+public final class MaintenanceRepositoryFactory {
+    public static MaintenanceRepository create(PreferenceHelper helper, SnsProxyApi snsProxy) {
         // Each call creates a new MaintenanceRepository from the helper; no instance is shared.
-        return new MaintenanceRepository(helper);
+        return new MaintenanceRepository(helper, snsProxy);
     }
 }

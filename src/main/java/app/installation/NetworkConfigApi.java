@@ -10,8 +10,8 @@ import com.selranex.walia.data.network.installationprocess.ApiNetwork;
 import java.util.ArrayList;
 import java.util.List;
 
-import d9.b_2;
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.ble.DeviceConfigurationData;
 import app.installation3.SessionStore;
@@ -22,26 +22,26 @@ import app.installation3.SessionStore;
  * implement both interfaces.
  */
 public interface NetworkConfigApi extends SessionStore {
-    b_2 addKnownNetwork(APS newNetwork);
+    Completable addKnownNetwork(APS newNetwork);
 
-    b_2 cancelDeviceAdvertising(String deviceId);
+    Completable cancelDeviceAdvertising(String deviceId);
 
-    b_2 removeDevice(String id);
+    Completable removeDevice(String id);
 
-    i_2<ArrayList<ApiNetwork>> getDeviceAvailableNetworks(String deviceId);
+    Single<ArrayList<ApiNetwork>> getDeviceAvailableNetworks(String deviceId);
 
-    i_2<DeviceConfigurationBasicInfo> getDeviceBasicInfo(String deviceId);
+    Single<DeviceConfigurationBasicInfo> getDeviceBasicInfo(String deviceId);
 
-    i_2<ArrayList<APS>> getUserKnownNetworks();
+    Single<ArrayList<APS>> getUserKnownNetworks();
 
-    i_2<List<ApiDevice>> getDevices3();
+    Single<List<ApiDevice>> getDevices3();
 
-    i_2<ApiAvailableNetworks> getAvailableNetworks(String installationId);
+    Single<ApiAvailableNetworks> getAvailableNetworks(String installationId);
 
-    b_2 setDeviceNetworkConfig(ApiDevicesNetworkConfiguration newConfig);
+    Completable setDeviceNetworkConfig(ApiDevicesNetworkConfiguration newConfig);
 
     /**
      * Same parameter types as DeviceApi2.setDeviceInclusionInfo, but under a different name.
      */
-    b_2 setDeviceConfig(String deviceId, DeviceConfigurationData deviceConfigurationData);
+    Completable setDeviceConfig(String deviceId, DeviceConfigurationData deviceConfigurationData);
 }

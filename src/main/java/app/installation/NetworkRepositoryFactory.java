@@ -2,9 +2,8 @@ package app.installation;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class NetworkRepositoryFactory implements b_2<InstallationStatusFallbackApi> {
+public final class NetworkRepositoryFactory {
     public static InstallationStatusFallbackApi create(PreferenceHelper helper) {
         // Returns a new InstallationStatusFallbackApi per call, whatever the factory name
         // suggests.

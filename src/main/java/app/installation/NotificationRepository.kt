@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.NotificationSettingsModel
@@ -18,7 +19,7 @@ class NotificationRepository(
         firebaseTopics: ArrayList<String>?,
         allInstallationNotifications: ArrayList<String>?,
         anyInstallationNotifications: ArrayList<String>?
-    ): ApiSingle<Installation> {
+    ): Single<Installation> {
         return snsApi.setUserNotifications(
             accessToken,
             NotificationSettingsModel(

@@ -1,6 +1,6 @@
 package app.installation;
 
-import d9.b_2;
+import io.reactivex.Completable;
 
 import app.installation3.SessionStore;
 
@@ -8,5 +8,5 @@ public interface PrivilegesApi extends SessionStore {
     /**
      * Takes no arguments; which privileges are reset is left to the implementation.
      */
-    b_2 resetPrivileges();
+    Completable resetPrivileges();
 }

@@ -2,9 +2,8 @@ package app.installation;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
 
-public final class ProcessConfigRepositoryFactory implements b_2<EmptyReplaceRepository> {
+public final class ProcessConfigRepositoryFactory {
     /**
      * Returns a new EmptyReplaceRepository per call, whatever the factory name suggests.
      */

@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Completable
 import app.installation3.SessionRepository
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.preferences.PreferenceHelper
@@ -12,9 +13,9 @@ class RebootRepository(
     /**
      * Reboots the installation on either path. The proxy needs only the installation id.
      */
-    override fun resetPrivileges(): ApiCompletable {
+    override fun resetPrivileges(): Completable {
         return if (isRemoteConnection()) {
-            snsProxyApi.rebootInstallation(installationInfo.id)
-        } else gatewayApi.rebootInstallation(basicCredentials)
+            snsProxyApi.rebootInstallation(getInstallationInfo().id)
+        } else gatewayApi.rebootInstallation(getBasicCredentials())
     }
 }

@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.Room
 import com.selranex.walia.data.model.RoomToSend
@@ -29,13 +30,13 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
      * The installation id is read on each call, so requests follow whichever installation is
      * current at that moment.
      */
-    fun deleteRoom2(roomId: String): d9.i_2<ba.a0_2> {
+    fun deleteRoom2(roomId: String): Single<Unit> {
         return if (isRemoteConnection())
             snsProxy.deleteRoom(
                 getInstallationInfo().id,
                 roomId
             ) else
-            getGatewayApi().deleteRoom(
+            gatewayApi.deleteRoom(
                 getBasicCredentials(),
                 roomId
             )
@@ -50,7 +51,7 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
      * @param room Room with new data to edit the room; only its name is sent.
      * @return Single that emits a edited Room
      */
-    override fun updateRoom(roomId: String, room: RoomToSend): d9.i_2<Room> {
+    override fun updateRoom(roomId: String, room: RoomToSend): Single<Room> {
         // A fresh RoomToSend is built, so any field of room other than the name is dropped before
         // either backend sees it.
         val roomToEdit = RoomToSend().apply {
@@ -64,7 +65,7 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
                 roomToEdit
             )
         else
-            getGatewayApi().editRoom(
+            gatewayApi.editRoom(
                 getBasicCredentials(),
                 roomId,
                 roomToEdit
@@ -80,13 +81,13 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
      * @return Single that emits a ArrayList of the downloaded rooms.
      */
     override
-    fun getRooms2(): d9.i_2<ArrayList<Room>> {
+    fun getRooms2(): Single<ArrayList<Room>> {
         return if (isRemoteConnection())
             snsProxy.getRooms(
                 getInstallationInfo().id
             )
         else
-            getGatewayApi().getRooms(
+            gatewayApi.getRooms(
                 getBasicCredentials()
             )
     }
@@ -96,31 +97,31 @@ class RoomRemoteApi(preferenceHelper: PreferenceHelper,
      * every call.
      */
     override
-    fun getDevices2(): d9.i_2<List<ApiDevice>> {
+    fun getDevices2(): Single<List<ApiDevice>> {
         return if (isRemoteConnection())
             snsProxy.getDevices(
                 getInstallationInfo().id
             )
         else
-            getGatewayApi().getDevices(
+            gatewayApi.getDevices(
                 getBasicCredentials()
             )
     }
 
     /**
-     * The same ca.k_2.c(room) value is passed as the rooms argument on both paths, so the two
+     * The same arrayListOf(room) value is passed as the rooms argument on both paths, so the two
      * backends receive identical payloads.
      */
-    override fun createRoom(room: RoomToSend): d9.i_2<ArrayList<Room>> {
+    override fun createRoom(room: RoomToSend): Single<ArrayList<Room>> {
         return if (isRemoteConnection())
             snsProxy.addRooms(
                 getInstallationInfo().id,
-                ca.k_2.c(room)
+                arrayListOf(room)
             )
         else
-            getGatewayApi().addRooms(
+            gatewayApi.addRooms(
                 getBasicCredentials(),
-                ca.k_2.c(room)
+                arrayListOf(room)
             )
     }
 }

@@ -5,18 +5,18 @@ import com.selranex.walia.data.network.installation.ApiInclusionSecurityItem;
 
 import java.util.ArrayList;
 
-import d9.i_2;
+import io.reactivex.Single;
 
-import ba.a0_2;
+import kotlin.Unit;
 
 import app.installation3.SessionStore;
 
 public interface SecurityLevelApi extends SessionStore {
-    i_2<ArrayList<ApiInclusionSecurityItem>> getInclusionSecurityItems(String id);
+    Single<ArrayList<ApiInclusionSecurityItem>> getInclusionSecurityItems(String id);
 
     /**
      * Takes the levels as an ArrayList, so callers must build that concrete type, not just any
      * List.
      */
-    i_2<a0_2> setSecurityLevels(String id, ArrayList<SecurityLevelModel> securityLevelModels);
+    Single<Unit> setSecurityLevels(String id, ArrayList<SecurityLevelModel> securityLevelModels);
 }

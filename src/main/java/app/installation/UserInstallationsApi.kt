@@ -1,5 +1,6 @@
 package app.installation
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.preferences.PreferenceHelper
@@ -12,8 +13,8 @@ class UserInstallationsApi(preferenceHelper: PreferenceHelper) : SessionReposito
      * @return Single that emits a ArrayList of the downloaded installations.
      * @see ArrayList
      */
-    override fun getInstallations(): d9.i_2<ArrayList<Installation>> {
+    override fun getInstallations(): Single<ArrayList<Installation>> {
         // Uses only the sns api, and sends neither an installation id nor gateway credentials.
-        return getSnsApi().getUserInstallations()
+        return snsApi.getUserInstallations()
     }
 }

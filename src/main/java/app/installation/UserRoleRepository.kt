@@ -1,5 +1,7 @@
 package app.installation
 
+import io.reactivex.Single
+import io.reactivex.Completable
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationUser
 import com.selranex.walia.data.network.userinfo.ApiInstallationRole
@@ -11,7 +13,7 @@ import java.util.ArrayList
  */
 class UserRoleRepository(
     preferenceHelper: PreferenceHelper
-) : SessionRepository(preferenceHelper), InstallationUsersApi {
+) : SessionRepository(preferenceHelper), InstallationUsersApi, InstallationUnlinkApi {
 
     /**
      * Changes the role of a user in the given installation through SNS, whatever the connection
@@ -21,7 +23,7 @@ class UserRoleRepository(
         installationId: String,
         userId: String,
         role: String
-    ): ApiCompletable {
+    ): Completable {
         // Only the role is set, so email and permissions keep ApiInstallationRole's defaults.
         val body = ApiInstallationRole(role = role)
         return snsApi.changeUserRole(installationId, userId, body)
@@ -29,14 +31,14 @@ class UserRoleRepository(
 
     override fun getUsersFromInstallation(
         installationId: String
-    ): ApiSingle<ArrayList<InstallationUser>> {
+    ): Single<ArrayList<InstallationUser>> {
         return snsApi.getUsersFromInstallation(installationId)
     }
 
     /**
      * Uses the installation id given, not the one in the session.
      */
-    override fun unlinkMeFromInstallation(installationId: String): ApiCompletable {
+    override fun unlinkMeFromInstallation(installationId: String): Completable {
         return snsApi.unlinkMeFromInstallation(installationId)
     }
 }

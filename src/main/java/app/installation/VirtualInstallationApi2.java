@@ -3,7 +3,7 @@ package app.installation;
 import com.selranex.walia.data.model.Installation;
 import com.selranex.walia.data.model.VirtualInstallation;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
@@ -12,5 +12,5 @@ public interface VirtualInstallationApi2 extends SessionStore {
      * Takes a VirtualInstallation and yields an Installation, so the result type differs from the
      * input.
      */
-    i_2<Installation> createVirtualInstallation(VirtualInstallation createVInstallation);
+    Single<Installation> createVirtualInstallation(VirtualInstallation createVInstallation);
 }

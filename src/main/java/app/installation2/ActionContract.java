@@ -1,6 +1,6 @@
 package app.installation2;
 
-import interactors.ActionInteractor;
+import app.installation.InstallationStatusApi2;
 
 import app.connection.ErrorHandler;
 
@@ -9,7 +9,7 @@ import ui.installation.ErrorView2;
 /**
  * Adds one callback, onActionDone, to ErrorHandler.
  */
-public interface ActionContract<V extends ErrorView2, I extends ActionInteractor> extends ErrorHandler<V, I>
+public interface ActionContract<V extends ErrorView2, I extends InstallationStatusApi2> extends ErrorHandler<V, I>
 {
     void onActionDone();
 }

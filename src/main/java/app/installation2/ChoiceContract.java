@@ -7,7 +7,7 @@ import app.installation.MaintenanceInfoApi;
 import com.selranex.walia.data.model.DeviceModelPickerValue;
 import com.selranex.walia.ui.base.view.BaseActivity;
 
-import views.DevicePickerView;
+import ui.installation.MaintenanceView;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import app.connection.ErrorHandler;
  * The string picker marks its selection with a String; the device picker marks its selection with
  * a DeviceModelPickerValue.
  */
-public interface ChoiceContract<V extends DevicePickerView, I extends MaintenanceInfoApi> extends ErrorHandler<V, I>
+public interface ChoiceContract<V extends MaintenanceView, I extends MaintenanceInfoApi> extends ErrorHandler<V, I>
 {
     void showDeviceName(String deviceName);
 

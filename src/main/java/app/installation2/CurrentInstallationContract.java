@@ -2,7 +2,7 @@ package app.installation2;
 
 import app.installation.InstallationListingApi;
 
-import views.CurrentInstallationView;
+import ui.installation.InstallationListView;
 
 import presenters.BasePresenter;
 import app.connection.ErrorHandler;
@@ -11,7 +11,7 @@ import app.connection.ErrorHandler;
  * Also gets BasePresenter retry callbacks; getCurrentInstallation returns the installation as a
  * String.
  */
-public interface CurrentInstallationContract<V extends CurrentInstallationView, I extends InstallationListingApi> extends ErrorHandler<V, I>, BasePresenter.RetryCallback
+public interface CurrentInstallationContract<V extends InstallationListView, I extends InstallationListingApi> extends ErrorHandler<V, I>, BasePresenter.RetryCallback
 {
     void setInstallationLoaded(boolean enabled);
 

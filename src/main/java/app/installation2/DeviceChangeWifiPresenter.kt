@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.ble.BleConnectionListener
 import app.ble.BleManagerListener
 import app.ble.DeviceConfigurationData
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.dialog.CountdownTimer
 import app.elements.group.DeviceFilter
@@ -184,18 +184,11 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                     warn { error.printStackTrace() }
                     // The configuration is passed as the first retry parameter, which is where
                     // onRetryCall reads it back.
-                    handleError(
-                        error,
-                        "SET_DEVICES_NETWORK_CONFIGURATION",
-                        this,
-                        object : BasePresenter.ErrorCallback {
-                            override fun onError(apiErrorResponse: ApiErrorResponse) {
+                    handleError(error, "SET_DEVICES_NETWORK_CONFIGURATION", this, object : BasePresenter.ErrorHandler {
+                            override fun handle(apiErrorResponse: ApiErrorResponse) {
                                 onChangeWifiError(DeviceChangeWifiError.UNKNOWN_ERROR)
                             }
-                        },
-                        parameters =
-                        *arrayOf(configuration)
-                    )
+                        }, null, *arrayOf(configuration))
                 })
         }
     }
@@ -252,17 +245,17 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                         deviceConfigurationData,
                         userNetworks,
                         object : BleManagerListener {
-                            override fun onStart() {
+                            override fun onBluetoothEnabled() {
                                 updateChangeWifiStatus(DeviceChangeWifiStatus.DISCOVERING_DEVICES)
                                 bluetoothService
-                                    ?.startAdvertising(bleConfigurationMode)
+                                    ?.startScan(bleConfigurationMode)
                             }
 
-                            override fun onCancel() {
+                            override fun onBluetoothDisabled() {
                                 bluetoothService?.enableBluetooth()
                             }
 
-                            override fun onError(errorMessage: String) {
+                            override fun onBluetoothError(errorMessage: String) {
                                 activity.runOnUiThread {
                                     onChangeWifiError(DeviceChangeWifiError.UNKNOWN_ERROR)
                                 }
@@ -289,7 +282,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                 dispatchNetworkInfo(config, networks)
                             }
 
-                            override fun onNetworkConnectError(
+                            override fun onWrongCredentials(
                                 config: DeviceConfigurationData,
                                 networks: ArrayList<ApiNetwork>?
                             ) {
@@ -299,29 +292,29 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                 onMissingNetworkInfo(config, networks)
                             }
 
-                            override fun onDeviceDiscovered(deviceInstallationId: String, deviceMacAddress: String) {
+                            override fun onInstallationIdReceived(deviceInstallationId: String, deviceMacAddress: String) {
                                 info { "On device discovered" }
                                 this@DeviceChangeWifiPresenter.onDeviceDiscovered(deviceInstallationId, deviceMacAddress)
                             }
 
-                            override fun onDeviceFound() {
+                            override fun onServicesDiscovered() {
                                 info { "On device found" }
                                 bluetoothService
                                     ?.sendRequest(BleRequestType.RECOGNIZE_DEVICE)
                             }
 
-                            override fun onDeviceConfiguring(deviceMacAddress: String) {
+                            override fun onNetworkConfigStarted(deviceMacAddress: String) {
                                 // Posted to the UI thread before the view is updated.
                                 activity.runOnUiThread {
                                     this@DeviceChangeWifiPresenter.onDeviceConfiguring(deviceMacAddress)
                                 }
                             }
 
-                            override fun onDeviceConfigured(deviceMacAddress: String) {
+                            override fun onConfigurationDone(deviceMacAddress: String) {
                                 this@DeviceChangeWifiPresenter.onDeviceConfigured(deviceMacAddress)
                             }
 
-                            override fun onMqttError(status: Int) {
+                            override fun onConnectionFailed(status: Int) {
                                 // Device could not reach the MQTT broker
                                 if (status == 13) {
                                     warn { "BLE device unable to connect to MQTT" }
@@ -339,7 +332,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                 when (changeWifiStatus) {
                                     DeviceChangeWifiStatus.DISCOVERING_DEVICES -> {
                                         if (devices.isNotEmpty()) {
-                                            bluetoothService?.startAdvertising(bleConfigurationMode)
+                                            bluetoothService?.startScan(bleConfigurationMode)
                                         }
                                     }
                                     DeviceChangeWifiStatus.CONFIGURING -> {
@@ -364,7 +357,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                 }
                             }
 
-                            override fun onErrorCode(errorCode: String) {
+                            override fun onStatusError(errorCode: String) {
                                 // NOT implemented
                             }
                         }
@@ -507,7 +500,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         updateChangeWifiStatus(DeviceChangeWifiStatus.DISCOVERING_DEVICES)
         view?.updateViewForStatus(changeWifiStatus)
         Handler(Looper.getMainLooper()).postDelayed({
-            bluetoothService?.startDiscovery(bleConfigurationMode)
+            bluetoothService?.startScan(bleConfigurationMode)
         }, 2000)
     }
 
@@ -524,16 +517,11 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                     { error ->
                         view?.showEmptyState()
                         warn { error.printStackTrace() }
-                        handleError(
-                            error,
-                            "GET_DEVICE_AVAILABLE_NETWORKS",
-                            this,
-                            object : BasePresenter.ErrorCallback {
-                                override fun onError(apiErrorResponse: ApiErrorResponse) {
+                        handleError(error, "GET_DEVICE_AVAILABLE_NETWORKS", this, object : BasePresenter.ErrorHandler {
+                                override fun handle(apiErrorResponse: ApiErrorResponse) {
                                     onChangeWifiError(DeviceChangeWifiError.UNKNOWN_ERROR)
                                 }
-                            }
-                        )
+                            }, null)
                     }
                 )
         }
@@ -642,7 +630,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                 // APNS errors skip handleError. Either way the flow ends with
                                 // onConfigurationsFinished.
                                 if (configurationType != DeviceConfigurationType.APNS) {
-                                    handleError(error, "GET_DEVICES", this)
+                                    handleError(error, "GET_DEVICES", this, null, null)
                                 }
                                 view?.onConfigurationsFinished()
                             }
@@ -795,12 +783,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                         userNetworks.add(network)
                     }, { error ->
                         warn { error.printStackTrace() }
-                        handleError(
-                            error,
-                            "ADD_USER_KNOWN_NETWORK",
-                            this,
-                            parameters = *arrayOf(ssid, password)
-                        )
+                        handleError(error, "ADD_USER_KNOWN_NETWORK", this, null, null, *arrayOf(ssid, password))
                     })
             }
         }
@@ -878,12 +861,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                         }
                     }, { error ->
                         warn { error.printStackTrace() }
-                        handleError(
-                            error,
-                            "DELETE_USER_KNOWN_NETWORK",
-                            this,
-                            parameters = *arrayOf(ssid)
-                        )
+                        handleError(error, "DELETE_USER_KNOWN_NETWORK", this, null, null, *arrayOf(ssid))
                     })
             }
         }
@@ -918,11 +896,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                         onUserNetworksLoaded(networks)
                     }, { error ->
                         warn { error.printStackTrace() }
-                        handleError(
-                            error,
-                            "GET_USER_KNOWN_NETWORKS",
-                            this
-                        )
+                        handleError(error, "GET_USER_KNOWN_NETWORKS", this, null, null)
                     })
             }
         } else {

@@ -1,14 +1,14 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.util.Log
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.installation.DeviceGroupSource
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.network.vellania.ApiDeviceDeleted
 import io.realm.Realm
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
 import ui.installation.PinView
 
 class DeviceExclusionPresenter<V : PinView?, I : DeviceGroupSource?>(interactor: I) : BasePresenter<V, I>(interactor),
@@ -19,10 +19,10 @@ class DeviceExclusionPresenter<V : PinView?, I : DeviceGroupSource?>(interactor:
      */
     override fun showDeviceList(deviceToConfirm: String, exclusionsDevice: ArrayList<ApiDevice>?) {
         view?.hideLoading()
-        interactor?.let {
+        model?.let {
             it.excludeDevice(deviceToConfirm)
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: ApiDeviceDeleted? -> onExclusionSuccess(this, deviceToConfirm, exclusionsDevice, response) }
                     ) { t: Throwable -> onExclusionError(this, deviceToConfirm, t) }
         }

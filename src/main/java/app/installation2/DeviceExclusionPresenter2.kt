@@ -1,11 +1,11 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.CountDownTimer
 import app.dialog.DeviceMapper
 import app.database.InstallationRepository
 import app.installation.InclusionApi
-import app.scheduler.IoScheduler
-import app.scheduler.MainThreadScheduler
 import com.selranex.walia.data.model.DeviceModel
 import io.realm.Realm
 import org.jetbrains.anko.info
@@ -107,7 +107,7 @@ class DeviceExclusionPresenter2<V : DeviceListView, I : InclusionApi>(interactor
     override fun onInclusionFinished() {
         // On success, later results may stop polling. On error, the screen returns to its idle
         // state.
-        model?.startInclusion(deviceTech)?.subscribeOn(IoScheduler.get())?.observeOn(MainThreadScheduler.get())?.subscribe({
+        model?.startInclusion(deviceTech)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             exclusionActive = true
             view?.showError()
         }, {
@@ -116,7 +116,7 @@ class DeviceExclusionPresenter2<V : DeviceListView, I : InclusionApi>(interactor
     }
 
     fun cancelExclusion() {
-        model?.stopInclusion(deviceTech)?.subscribeOn(IoScheduler.get())?.observeOn(MainThreadScheduler.get())?.subscribe({
+        model?.stopInclusion(deviceTech)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
         }, {
         })
     }
@@ -140,7 +140,7 @@ class DeviceExclusionPresenter2<V : DeviceListView, I : InclusionApi>(interactor
     }
 
     override fun showInclusionStart() {
-        model?.getInclusionStatus(deviceTech)?.subscribeOn(IoScheduler.get())?.observeOn(MainThreadScheduler.get())?.subscribe({ status ->
+        model?.getInclusionStatus(deviceTech)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ status ->
             exclusionInProgress = false
             if (status.status) {
                 // Results -4 and -5 end polling like a timeout. Any other result is taken as

@@ -1,6 +1,6 @@
 package app.installation2;
 
-import interactors.DeviceListInteractor;
+import app.installation.DeviceGroupSource;
 
 import com.selranex.walia.data.network.vellania.ApiDevice;
 
@@ -13,7 +13,7 @@ import app.connection.ErrorHandler;
 /**
  * Shows the devices of one installation, given by its string id.
  */
-public interface DeviceListContract<V extends PinView, I extends DeviceListInteractor> extends ErrorHandler<V, I>
+public interface DeviceListContract<V extends PinView, I extends DeviceGroupSource> extends ErrorHandler<V, I>
 {
     void showDeviceList(String installation, ArrayList<ApiDevice> apiDevices);
 }

@@ -1,15 +1,15 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.dialog.DeviceMapper
 import app.installation.DeviceListApi
 import com.selranex.walia.data.model.DeviceInfoModel
 import com.selranex.walia.data.network.vellania.ApiDevice
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
-import ui.installation.DeviceViewT7
+import ui.installation.DeviceStatusView
 
-class DeviceLoadPresenter<V : DeviceViewT7?, I : DeviceListApi?>(interactor: I) : BasePresenter<V, I>(interactor),
+class DeviceLoadPresenter<V : DeviceStatusView?, I : DeviceListApi?>(interactor: I) : BasePresenter<V, I>(interactor),
         BackUpListContract<V, I>, BasePresenter.RetryCallback {
     /**
      * devices is a filter of IDs. Only API devices whose id is in it are saved and shown.
@@ -17,8 +17,8 @@ class DeviceLoadPresenter<V : DeviceViewT7?, I : DeviceListApi?>(interactor: I) 
     override fun showBackUps(devices: ArrayList<String>) {
         interactor?.let {
             it.devices5
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: List<ApiDevice?>? -> onDevicesLoaded(devices, this, response!!) }
                     ) { throwable: Throwable -> onDevicesError(this, devices, throwable) }
         }

@@ -1,10 +1,12 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.util.Log
 
 import androidx.fragment.app.Fragment
 
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.elements.group.GroupBuilder
 import app.experience.PairStringPickerFragment
@@ -20,11 +22,9 @@ import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.error.OnErrorNavigation
 import com.selranex.walia.ui.base.view.BaseActivity
 
-import mainthread.MainThreadScheduler
 
 import io.realm.Realm
 
-import schedulers.IoScheduler
 
 import ui.installation.DeviceListView2
 
@@ -39,8 +39,8 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
      */
     private fun requestDeviceRemoval(device: DeviceModel, list: ArrayList<ApiDevice>?) {
         model?.getDeletedDevice(device.id)
-                ?.subscribeOn(IoScheduler.get())
-                ?.observeOn(MainThreadScheduler.get())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ response ->
                     onRemovalResponse(device, list, response)
                 }, { throwable ->
@@ -139,8 +139,8 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
 
     override fun refreshDevices() {
         model?.installationElements
-                ?.subscribeOn(IoScheduler.get())
-                ?.observeOn(MainThreadScheduler.get())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ response ->
                     onElementsLoaded(response)
                 }, { throwable ->
@@ -150,10 +150,10 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
 
     override fun navigateToDevice(activity: BaseActivity?, callingFragment: Fragment, filterSelected: Pair<String, String>, element: String) {
         // A null activity gives an empty title.
-        filterBottomSheetFragment = PairStringPickerFragment.FACTORY.create(activity?.getString(R.string.picker_filter_title) ?: "",
+        filterBottomSheetFragment = PairStringPickerFragment.create(activity?.getString(R.string.picker_filter_title) ?: "",
                 filterSelected, GroupBuilder.typeLabels(activity), element)
-        filterBottomSheetFragment.L6(callingFragment, 0)
-        callingFragment.y4()?.let { filterBottomSheetFragment.g7(it, "FilterPickerBottomSheetFragment") }
+        filterBottomSheetFragment.setTargetFragment(callingFragment, 0)
+        callingFragment.fragmentManager?.let { filterBottomSheetFragment.show(it, "FilterPickerBottomSheetFragment") }
     }
 
     /**

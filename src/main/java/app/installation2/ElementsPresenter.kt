@@ -1,6 +1,8 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
@@ -9,17 +11,15 @@ import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.model.NetworkStatusModel
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.installation.ApiHealthCheck
-import mainthread.MainThreadScheduler
 import io.realm.Realm
-import iothread.IoScheduler
-import ui.installation.NetworkHealthView
+import ui.installation.HealthCheckView
 
 /**
  * Presenter for the Elements screen
  * Extends BasePresenter with HealthCheckApi interactor
  * Implements HealthCheckStatusContract and RetryCallback
  */
-class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I) :
+class ElementsPresenter<V : HealthCheckView, I : HealthCheckApi>(interactor: I) :
     BasePresenter<V, I>(interactor),
     HealthCheckStatusContract<V, I>,
     BasePresenter.RetryCallback {
@@ -51,7 +51,7 @@ class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I
         // "GET_ELEMENTS" reruns onCheckFinished.
         view?.showEmptyState()
         throwable.printStackTrace()
-        handleError(throwable, "GET_ELEMENTS", this)
+        handleError(throwable, "GET_ELEMENTS", this, null, null)
     }
 
     /** Called when the health check status is loaded successfully */
@@ -108,7 +108,7 @@ class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I
                     else -> view?.showApiError(apiErrorResponse)
                 }
             }
-        })
+        }, null)
     }
 
     /** Loads the installation elements */
@@ -116,8 +116,8 @@ class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I
         view?.hideLoading()
         // With no model nothing is requested.
         model?.getInstallationElements()
-            ?.subscribeOn(IoScheduler.scheduler())
-            ?.observeOn(MainThreadScheduler.scheduler())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { elements -> onElementsLoaded(elements) },
                 { error -> onElementsError(error) }
@@ -132,8 +132,8 @@ class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I
         // The loading call runs only for true; the false path refreshes quietly.
         if (isRunning) view?.hideLoading()
         model?.getHealthCheck()
-            ?.subscribeOn(IoScheduler.scheduler())
-            ?.observeOn(MainThreadScheduler.scheduler())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { healthCheck -> onHealthCheckLoaded(isRunning, healthCheck) },
                 { error -> onHealthCheckError(isRunning, error) }
@@ -162,8 +162,8 @@ class ElementsPresenter<V : NetworkHealthView, I : HealthCheckApi>(interactor: I
     override fun retry() {
         view?.hideLoading()
         model?.runHealthCheck()
-            ?.subscribeOn(IoScheduler.scheduler())
-            ?.observeOn(MainThreadScheduler.scheduler())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { response -> onStartHealthCheckLoaded(response) },
                 { error -> onStartHealthCheckError(error) }

@@ -1,6 +1,6 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.installation.MaintenanceApi
 
 class EmptyRetryPresenter<V, I : MaintenanceApi?>(interactor: I) : BasePresenter<V, I>(interactor), EmptySecurityContract<V, I> {

@@ -1,6 +1,6 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.installation.ResetApi
 
 /**

@@ -4,14 +4,14 @@ import app.installation.HealthCheckApi;
 
 import com.selranex.walia.data.network.installation.ApiHealthCheck;
 
-import views.HealthCheckStatusView;
+import ui.installation.HealthCheckView;
 
 import app.connection.ErrorHandler;
 
 /**
  * retry is declared here directly rather than through BasePresenter.RetryCallback.
  */
-public interface HealthCheckStatusContract<V extends HealthCheckStatusView, I extends HealthCheckApi> extends ErrorHandler<V, I>
+public interface HealthCheckStatusContract<V extends HealthCheckView, I extends HealthCheckApi> extends ErrorHandler<V, I>
 {
     void showHealthCheck(ApiHealthCheck healthCheck);
 

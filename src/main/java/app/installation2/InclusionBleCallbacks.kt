@@ -5,6 +5,7 @@ import android.util.Log
 import app.ble.BleConnectionListener
 import app.ble.DeviceConfigurationData
 import com.selranex.walia.ble.BleRequestType
+import com.selranex.walia.data.network.installationprocess.ApiNetwork
 import com.selranex.walia.data.enums.InclusionError
 import com.selranex.walia.data.enums.InclusionStatus
 import com.selranex.walia.data.enums.InclusionTechType
@@ -24,7 +25,7 @@ internal class InclusionBleCallbacks(private val presenter: DeviceInclusionPrese
         presenter.bluetoothService?.sendRequest(BleRequestType.VERSION)
     }
 
-    override fun onMissingNetworkInfo(deviceConfigurationData: DeviceConfigurationData, wifiList: ArrayList<Wifi>?) {
+    override fun onMissingNetworkInfo(deviceConfigurationData: DeviceConfigurationData, wifiList: ArrayList<ApiNetwork>?) {
         val loggerTag = presenter.loggerTag
         if (Log.isLoggable(loggerTag, Log.WARN)) {
             Log.w(loggerTag, "Missing network info")
@@ -116,7 +117,7 @@ internal class InclusionBleCallbacks(private val presenter: DeviceInclusionPrese
         activity.runOnUiThread { presenter.startConfiguring() }
     }
 
-    override fun onWrongCredentials(deviceConfigurationData: DeviceConfigurationData, wifiList: ArrayList<Wifi>?) {
+    override fun onWrongCredentials(deviceConfigurationData: DeviceConfigurationData, wifiList: ArrayList<ApiNetwork>?) {
         val loggerTag = presenter.loggerTag
         if (Log.isLoggable(loggerTag, Log.WARN)) {
             Log.w(loggerTag, "Error connecting to provided network")

@@ -35,10 +35,10 @@ public interface InclusionContract<V extends InclusionView, I extends DeviceApi2
     void startInclusion(Context context, Activity activity, DeviceConfigurationData deviceConfigurationData);
 
     /**
-     * Returns InclusionPresenter.InclusionPermission, not the InclusionTechType passed to
+     * Returns DeviceInclusionPresenter.InclusionPermission, not the InclusionTechType passed to
      * setInclusionTechType.
      */
-    InclusionPresenter.InclusionPermission getTechType();
+    DeviceInclusionPresenter.InclusionPermission getTechType();
 
     void setInclusionStatus(InclusionStatus status);
 
@@ -47,9 +47,9 @@ public interface InclusionContract<V extends InclusionView, I extends DeviceApi2
     void showInclusionTitle(String text);
 
     /**
-     * The argument is an InclusionPresenter.InclusionCancelReason.
+     * The argument is a DeviceInclusionPresenter.InclusionCancelReason.
      */
-    void showInclusionStep(InclusionPresenter.InclusionCancelReason stepNumber);
+    void showInclusionStep(DeviceInclusionPresenter.InclusionCancelReason stepNumber);
 
     void showInclusionNetworkName(String networkName);
 
@@ -68,7 +68,7 @@ public interface InclusionContract<V extends InclusionView, I extends DeviceApi2
 
     void onInclusionDeviceFound(DeviceConfigurationData deviceConfigurationData);
 
-    void showInclusionMessage(InclusionPresenter.InclusionCancelReason message);
+    void showInclusionMessage(DeviceInclusionPresenter.InclusionCancelReason message);
 
     void onInclusionDone();
 

@@ -1,11 +1,11 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.installation.SecurityLevelApi
 import com.selranex.walia.data.model.SecurityLevelModel
 import com.selranex.walia.data.network.error.OnErrorNavigation
-import mainthread.MainThreadScheduler
-import iothread.IoScheduler
 import ui.installation.InclusionSecurityView
 
 /**
@@ -78,8 +78,8 @@ class InclusionSecurityPresenter<V : InclusionSecurityView, I : SecurityLevelApi
         model?.let { interactor ->
             view?.hideLoading()
             interactor.getInclusionSecurityItems(technology)
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onInclusionSecurityLoaded(it) }, { onInclusionSecurityError(technology, it) })
         }
     }
@@ -90,8 +90,8 @@ class InclusionSecurityPresenter<V : InclusionSecurityView, I : SecurityLevelApi
         model?.let { interactor ->
             view?.hideLoading()
             interactor.setSecurityLevels(technology, inclusionSecurityLevelsArrayList)
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onInclusionSecurityUpdated(it) }, { onUpdateInclusionSecurityError(technology, inclusionSecurityLevelsArrayList, it) })
         }
     }

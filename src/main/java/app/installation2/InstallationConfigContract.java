@@ -8,7 +8,7 @@ import com.selranex.walia.data.model.InstallationConfigProcessDataModel;
 import com.selranex.walia.data.model.InstallationConfigProcessStep;
 import com.selranex.walia.data.network.installation.ApiInstallationBackUp;
 
-import views.InstallationConfigView;
+import ui.installation.InstallationConfigView;
 
 import presenters.BasePresenter;
 import app.connection.ErrorHandler;
@@ -42,4 +42,6 @@ public interface InstallationConfigContract<V extends InstallationConfigView, I 
     void setSubProcess(InstallationConfigSubProcessId subProcessId);
 
     void showMessage(String message);
+
+    void release();
 }

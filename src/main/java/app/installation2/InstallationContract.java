@@ -2,12 +2,12 @@ package app.installation2;
 
 import app.installation.ManageUsersPresenter;
 
-import ui.installation.UserListView;
+import ui.installation.ManageUsersView;
 
 import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-public interface InstallationContract<V extends UserListView, I extends ManageUsersPresenter> extends ErrorHandler<V, I>, BasePresenter.RetryCallback
+public interface InstallationContract<V extends ManageUsersView, I extends ManageUsersPresenter> extends ErrorHandler<V, I>, BasePresenter.RetryCallback
 {
     void onInstallationSaved();
 

@@ -1,5 +1,7 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.installation.InstallationEditApi
 import com.selranex.walia.R
 import com.selranex.walia.data.model.EditInstallation
@@ -23,8 +25,8 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
             getView()?.hideLoading()
             val presenter: InstallationDashboardPresenter<V, I> = this
             it.updateInstallation(installationId, editInstallation)
-                .subscribeOn(u9.a_2.a())
-                    .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { installation: Installation ->
                                 Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installation) }
@@ -61,8 +63,8 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
             val presenter: InstallationDashboardPresenter<V, I> = this
             getModel()?.let {
                 it.getInstallationDashboardUrlInfo(installationId)
-                    .subscribeOn(u9.a_2.a())
-                        .observeOn(f9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { response: ApiThingsBoardUrl ->
                                     presenter.getView()?.showUrl(response)
@@ -106,8 +108,8 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
         getModel()?.let {
             val presenter: InstallationDashboardPresenter<V, I> = this
             it.deleteInstallation(cleanMac)
-                .subscribeOn(u9.a_2.a())
-                    .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {
                                 // Success only calls hideLoading3.

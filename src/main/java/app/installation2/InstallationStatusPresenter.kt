@@ -1,23 +1,23 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.database.InstallationRepository
-import app.installation.InstallationStatusApi
+import app.installation.InstallationStatusApi2
 import com.selranex.walia.data.model.InstallationStatus
 import io.realm.Realm
-import mainthread.MainThreadScheduler
 import presenters.BasePresenter
-import schedulers.IoScheduler
 import ui.installation.ErrorView2
 
-internal class InstallationStatusPresenter<V : ErrorView2, I : InstallationStatusApi>(interactor: I) : BasePresenter<V, I>(interactor), ActionContract<V, I>, BasePresenter.RetryCallback {
+internal class InstallationStatusPresenter<V : ErrorView2, I : InstallationStatusApi2>(interactor: I) : BasePresenter<V, I>(interactor), ActionContract<V, I>, BasePresenter.RetryCallback {
 
     override fun onActionDone() {
         val model = this.model ?: return
         view?.hideLoading()
         // The request runs on the IO scheduler, and its result is handled on the main thread.
         model.checkInstallationStatus(installationId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({ installationStatus -> onStatusLoaded(installationStatus) },
                         { throwable -> onStatusError(throwable) })
     }

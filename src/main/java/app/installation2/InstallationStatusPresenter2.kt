@@ -1,20 +1,20 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.installation.InstallationStatusApi2
 import com.selranex.walia.data.model.InstallationStatus
-import mainthread.MainThreadScheduler
 import io.realm.Realm
-import iothread.IoScheduler
-import ui.installation.InstallationStatusView
+import ui.installation.InstallationWifiView
 
 /**
  * Presenter for the Installation Status screen
  * Extends BasePresenter with InstallationStatusApi2 interactor
  * Implements RetryCallback to handle retry logic
  */
-class InstallationStatusPresenter2<V : InstallationStatusView, I : InstallationStatusApi2>(
+class InstallationStatusPresenter2<V : InstallationWifiView, I : InstallationStatusApi2>(
     interactor: I
 ) : BasePresenter<V, I>(interactor), BasePresenter.RetryCallback {
 
@@ -41,7 +41,7 @@ class InstallationStatusPresenter2<V : InstallationStatusView, I : InstallationS
      */
     private fun onInstallationStatusError(throwable: Throwable) {
         // No attributes are saved because a retry reads installationId from the presenter again.
-        handleError(throwable, "CHECK_INSTALLATION_STATUS", this)
+        handleError(throwable, "CHECK_INSTALLATION_STATUS", this, null, null)
     }
 
     /** Performs installation status check */
@@ -50,8 +50,8 @@ class InstallationStatusPresenter2<V : InstallationStatusView, I : InstallationS
         model?.let { interactor ->
             view?.hideLoading()
             interactor.checkInstallationStatus(installationId)
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onInstallationStatusLoaded(it) }, { onInstallationStatusError(it) })
         }
     }

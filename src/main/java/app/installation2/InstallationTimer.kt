@@ -3,10 +3,10 @@ package app.installation2
 import app.dialog.CountdownTimer
 
 /**
- * When the 2000 countdown finishes, connectOpen is called with "simon_install".
+ * When the 2000 countdown finishes, connect is called with "simon_install".
  */
 internal class InstallationTimer(private val presenter: DeviceInclusionPresenter) : CountdownTimer(2000) {
     override fun onFinish() {
-        presenter.installDialogHelper?.connectOpen("simon_install")
+        presenter.installDialogHelper?.connect("simon_install")
     }
 }

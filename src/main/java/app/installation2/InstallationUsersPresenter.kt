@@ -1,5 +1,7 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.util.Log
 import app.installation.InstallationUsersApi
 import com.selranex.walia.data.network.error.OnErrorNavigation
@@ -18,8 +20,8 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
             val presenter: InstallationUsersPresenter<V, I> = this
             getModel()?.let {
                 it.getUsersFromInstallation(installationId)
-                    .subscribeOn(u9.a_2.a())
-                        .observeOn(f9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { users ->
                                     presenter.getView()?.showInstallationUsers(
@@ -68,8 +70,8 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
             getModel()?.let {
                 // Calls unlinkMeFromInstallation with the given id.
                 it.unlinkMeFromInstallation(id)
-                    .subscribeOn(u9.a_2.a())
-                        .observeOn(f9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
                                     if (Log.isLoggable(
@@ -105,8 +107,8 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
             val presenter: InstallationUsersPresenter<V, I> = this
             getModel()?.let {
                 it.linkUserToInstallation(installationId, userId, "ADMIN")
-                    .subscribeOn(u9.a_2.a())
-                        .observeOn(f9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
                                     // The second step gets installationId, not userId.
@@ -122,7 +124,7 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
 
     override fun setCurrentInstallation(getcurrentInstallation: String?) {
         // A null value is passed on as an empty string.
-        getModel()?.setUsernameHint(getcurrentInstallation ?: "")
+        getModel()?.setCurrentInstallationId(getcurrentInstallation ?: "")
     }
 
 

@@ -1,10 +1,10 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.installation.InstallationListingApi
-import mainthread.MainThreadScheduler
-import iothread.IoScheduler
 import ui.installation.InstallationListView
 
 /**
@@ -50,15 +50,15 @@ class InstallationsPresenter<V : InstallationListView, I : InstallationListingAp
         // The loading call runs only when isLoading is true.
         if (isLoading) view?.hideLoading()
         model?.getInstallations()
-            ?.subscribeOn(IoScheduler.scheduler())
-            ?.observeOn(MainThreadScheduler.scheduler())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ onInstallationsLoaded(it) }, { onInstallationsError(isLoading, it) })
     }
 
     /**
      * Returns an empty string when there is no model or the token is null.
      */
-    override fun getCurrentInstallation(): String = model?.getAccessToken2() ?: ""
+    override fun getCurrentInstallation(): String = model?.getCurrentInstallationId() ?: ""
 
     /**
      * Handles retry calls based on call type
@@ -78,6 +78,6 @@ class InstallationsPresenter<V : InstallationListView, I : InstallationListingAp
 
     override fun setCurrentInstallation(userName: String?) {
         // A null userName is stored as an empty string.
-        model?.setUsernameHint(userName ?: "")
+        model?.setCurrentInstallationId(userName ?: "")
     }
 }

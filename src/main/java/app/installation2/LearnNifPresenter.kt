@@ -1,10 +1,10 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.installation.InstallationListApi
 import com.selranex.walia.data.network.error.OnErrorNavigation
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
 import ui.installation.ConfirmView
 
 /**
@@ -21,8 +21,8 @@ class LearnNifPresenter<V : ConfirmView?, I : InstallationListApi?>(interactor: 
         interactor?.let {
             view?.hideLoading()
             it.pendingInstallations
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: Unit? -> onSendNifSuccess(this, response) }) { t: Throwable -> onSendNifError(this, t) }
         }
     }
@@ -44,8 +44,8 @@ class LearnNifPresenter<V : ConfirmView?, I : InstallationListApi?>(interactor: 
         interactor?.let {
             view?.hideLoading()
             it.learn()
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: Unit? -> onLearnSuccess(this, response) }) { t: Throwable -> onLearnError(this, t) }
         }
     }

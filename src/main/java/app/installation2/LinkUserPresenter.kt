@@ -1,5 +1,7 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.text.TextUtils
 import android.util.Patterns
 import app.installation.InstallationUserApi
@@ -34,8 +36,8 @@ class LinkUserPresenter<V : InstallationUserView, I : InstallationUserApi>(inter
                 installationId,
                 email, role, privileges
             )
-                .subscribeOn(u9.a_2.a())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { user: InstallationUser ->
                         presenter.getView()?.showEmptyState()

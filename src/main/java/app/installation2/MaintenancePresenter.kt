@@ -1,11 +1,11 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.fragment.app.Fragment
 import app.common.Unit
 import app.database.InstallationRepository
 import app.installation.MaintenanceInfoApi
-import app.scheduler.IoScheduler
-import app.scheduler.MainThreadScheduler
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModelPickerValue
 import com.selranex.walia.data.model.InstallationElements
@@ -17,19 +17,19 @@ import com.selranex.walia.ui.base.view.BaseActivity
 import io.realm.Realm
 import java.util.ArrayList
 import presenters.BasePresenter
-import ui.installation.DeviceModelPickerFragment
-import ui.installation.MaintenanceViewV7
+import ui.installation.DeviceModelPicker
+import ui.installation.MaintenanceView
 
 /**
  * Each request routes failures to handleError with a call key; onRetryCall maps that same key back
  * to the request method, so the two sets of keys must stay in step.
  */
-class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(interactor: I):
+class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interactor: I):
         BasePresenter<V, I>(interactor), BasePresenter.RetryCallback, ChoiceContract<V, I> {
 
     private lateinit var typeBottomSheetFragment: app.experience.StringPickerFragment
     var error: ApiErrorResponse? = null
-    private lateinit var deviceBottomSheetFragment: ui.installation.DeviceModelPickerFragment
+    private lateinit var deviceBottomSheetFragment: ui.installation.DeviceModelPicker
 
     /**
      * An idle or canceled process shows the stored start error, if there is one, instead of the
@@ -177,16 +177,16 @@ class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(intera
 
     override fun showStringPicker(activity: BaseActivity?, callingFragment: Fragment, typeList: ArrayList<String>, element: String, selected: String){
         // If activity is null, the picker title is an empty string.
-        typeBottomSheetFragment = app.experience.StringPickerFragment.FACTORY.newInstance(activity?.getString(R.string.installation_maintenance_type_selector)?:"", selected, typeList, null, element, false)
-        typeBottomSheetFragment.L6(callingFragment,1)
+        typeBottomSheetFragment = app.experience.StringPickerFragment.newInstance(activity?.getString(R.string.installation_maintenance_type_selector)?:"", selected, typeList, null, element, false)
+        typeBottomSheetFragment.setTargetFragment(callingFragment,1)
         // If y4() returns null, the picker is not shown.
-        callingFragment.y4()?.let { typeBottomSheetFragment.g7(it,"typePickerBottomSheetFragment") }
+        callingFragment.fragmentManager?.let { typeBottomSheetFragment.show(it, "typePickerBottomSheetFragment") }
     }
 
     override fun showDevicePickerValues(activity: BaseActivity?, callingFragment: Fragment, typeList: ArrayList<DeviceModelPickerValue>, element: DeviceModelPickerValue, selected: String){
-        deviceBottomSheetFragment = DeviceModelPickerFragment.FACTORY.newInstance(activity?.getString(R.string.installation_maintenance_device_selector)?:"", element, typeList, selected)
-        deviceBottomSheetFragment.L6(callingFragment, 1)
-        callingFragment.y4()?.let{deviceBottomSheetFragment.g7(it, "devicePickerBottomSheetFragment")}
+        deviceBottomSheetFragment = DeviceModelPicker.newInstance(activity?.getString(R.string.installation_maintenance_device_selector)?:"", element, typeList, selected)
+        deviceBottomSheetFragment.setTargetFragment(callingFragment, 1)
+        callingFragment.fragmentManager?.let{deviceBottomSheetFragment.show(it, "devicePickerBottomSheetFragment")}
 
     }
 
@@ -197,9 +197,9 @@ class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(intera
         view?.hideLoading()
         model?.let {apiInteractor->
             apiInteractor.getDevice(deviceId)
-                    .r(IoScheduler.get())
-                    .k(MainThreadScheduler.get())
-                    .o({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                             onDeviceLoaded(it)
                     }, {
                         onDeviceLoadError(deviceId, it)
@@ -211,9 +211,9 @@ class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(intera
         view?.hideLoading()
         model?.let {
             it.startMaintenance(deviceId)
-                    .r(IoScheduler.get())
-                    .k(MainThreadScheduler.get())
-                    .o({onOneMaintenanceStarted(it)}, { this.onOneMaintenanceStartError(it) })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({onOneMaintenanceStarted(it)}, { this.onOneMaintenanceStartError(it) })
         }
     }
 
@@ -223,9 +223,9 @@ class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(intera
         if(enabled) view?.hideLoading()
         model?.let {
             it.getMaintenanceInfo()
-                    .r(IoScheduler.get())
-                    .k(MainThreadScheduler.get())
-                    .o ({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         onMaintenanceStatusLoaded(enabled, it)}, {onMaintenanceStatusError(enabled, it)})
         }
     }
@@ -235,9 +235,9 @@ class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(intera
      */
     override fun onPickerDismissed() {
         model?.stopMaintenance()
-                ?.r(IoScheduler.get())
-                ?.k(MainThreadScheduler.get())
-                ?.o({
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({
                     onPickerDismissed(it)
                 }, {
                     onPickerDismissedError(it)
@@ -247,17 +247,17 @@ class MaintenancePresenter<V : MaintenanceViewV7, I : MaintenanceInfoApi>(intera
     override fun onPickerReady() {
         view?.hideLoading()
         model?.getInstallationElements()
-                ?.r(IoScheduler.get())
-                ?.k(MainThreadScheduler.get())
-                ?.o({onPickerReady(it)}, { onPickerReadyError(it) })
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({onPickerReady(it)}, { onPickerReadyError(it) })
     }
 
     override fun onPickerCleared() {
         view?.hideLoading()
         model?.clearMaintenance()
-                ?.r(IoScheduler.get())
-                ?.k(MainThreadScheduler.get())
-                ?.o({onPickerCleared(it)}, {
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({onPickerCleared(it)}, {
                     onPickerClearedError(it)
                 })
     }

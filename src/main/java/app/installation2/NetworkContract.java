@@ -14,7 +14,7 @@ import com.selranex.walia.data.network.installationprocess.ApiNetwork;
 import com.selranex.walia.ui.base.view.BaseActivity;
 import com.selranex.walia.ble.BleConfigurationMode;
 
-import views.DeviceNetworkView;
+import ui.installation.DeviceChangeWifiView;
 
 import app.ble.DeviceConfigurationData;
 
@@ -27,7 +27,7 @@ import app.connection.ErrorHandler;
  * type. saveNetworkCredentials takes the SSID and password as plain strings. showNetworkDialog
  * gets the chosen network and the full list.
  */
-public interface NetworkContract<V extends DeviceNetworkView, I extends NetworkConfigApi> extends ErrorHandler<V, I>
+public interface NetworkContract<V extends DeviceChangeWifiView, I extends NetworkConfigApi> extends ErrorHandler<V, I>
 {
     void showNetworkDialog(BaseActivity baseActivity, Fragment fragment, ApiNetwork item, ArrayList<ApiNetwork> networksList, String networkDescription);
 

@@ -1,15 +1,15 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.installation.AvailableNetworksApi2
 import com.selranex.walia.R
 import com.selranex.walia.data.network.installationprocess.ApiAvailableNetworks
 import com.selranex.walia.data.network.installationprocess.ApiNetwork
 import com.selranex.walia.ui.base.view.BaseActivity
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
 import ui.installation.NetworkPicker
 import ui.installation.StatusViewW7
 
@@ -31,8 +31,8 @@ class NetworkPickerPresenter<V : StatusViewW7?, I : AvailableNetworksApi2?>(inte
         interactor?.let {
             view?.hideLoading()
             it.getAvailableNetworks()
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: ApiAvailableNetworks? -> onNetworksLoaded(this, loading, response) }) { throwable: Throwable? -> onNetworksError(this, throwable) }
         }
     }

@@ -1,12 +1,12 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.installation.InstallationCreateApi
 import com.selranex.walia.data.model.Installation
-import persistence.ApiSingle
-import mainthread.MainThreadScheduler
 import io.realm.Realm
-import iothread.IoScheduler
 import ui.installation.LoadingView
 
 /**
@@ -30,7 +30,7 @@ class NotificationsPresenter<V : LoadingView, I : InstallationCreateApi>(
             saveInstallation(installation, it)
         }
 
-        ApiSingle.toSaveResult(installation)
+        Single.just(installation)
 
         view?.showEmptyState()
         view?.showLoading()
@@ -62,8 +62,8 @@ class NotificationsPresenter<V : LoadingView, I : InstallationCreateApi>(
         // With no model, only the loading call runs.
         model?.let { interactor ->
             interactor.createInstallation(cam, pir, rem)
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onInstallationSaved(it) }, { onNotificationsError(cam, pir, rem, it) })
         }
     }

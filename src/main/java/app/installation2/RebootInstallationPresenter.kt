@@ -1,5 +1,7 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.installation.PrivilegesApi
 import presenters.BasePresenter
 import ui.installation.ErrorView3
@@ -18,8 +20,8 @@ class RebootInstallationPresenter<V : ErrorView3, I : PrivilegesApi>(interactor:
             val presenter: RebootInstallationPresenter<V, I> = this
             getModel()?.let {
                 it.resetPrivileges()
-                    .subscribeOn(u9.a_2.a())
-                        .observeOn(f9.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
                                     presenter.getView()?.showEmptyState()

@@ -1,10 +1,10 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.installation.RoomApi
-import app.scheduler.IoScheduler
-import app.scheduler.MainThreadScheduler
 import com.selranex.walia.R
 import com.selranex.walia.data.model.Room
 import com.selranex.walia.data.model.RoomToSend
@@ -27,7 +27,7 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
             view?.hideLoading()
             model?.let {
                 view?.hideLoading()
-                it.getDevices2()?.subscribeOn(IoScheduler.get())?.observeOn(MainThreadScheduler.get())?.subscribe({ result ->
+                it.getDevices2()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->
                     val devices = result.filter { apiDevice -> apiDevice.roomId.equals(roomId) }
                     // A room that still holds devices is deleted only after the user accepts the
                     // dialog. Cancelling leaves it in place.
@@ -59,7 +59,7 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
     fun deleteRoom(roomId: String) {
         model?.let {
             view?.hideLoading()
-            it.deleteRoom2(roomId)?.subscribeOn(IoScheduler.get())?.observeOn(MainThreadScheduler.get())?.subscribe({
+            it.deleteRoom2(roomId)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
                 val realm = Realm.getDefaultInstance()
                 val installationRepository = InstallationRepository(realm)
                 // The local room is removed only after the server confirms. The list shown is then
@@ -74,8 +74,8 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
     override fun onRoomsLoaded() {
         model?.let {
             view?.hideLoading()
-            it.getRooms2()?.subscribeOn(IoScheduler.get())
-                    ?.observeOn(MainThreadScheduler.get())
+            it.getRooms2()?.subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({ namedEntities ->
                         if (namedEntities.size > 1) {
                             namedEntities.sortWith(Comparator<Room> { o1, o2 -> compareValues(o1.name.toLowerCase(Locale.ROOT), o2.name.toLowerCase(Locale.ROOT)) })
@@ -133,7 +133,7 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
             roomToSend.name = roomName
             view?.hideLoading()
             model?.let {
-                it.createRoom(roomToSend)?.subscribeOn(IoScheduler.get())?.observeOn(MainThreadScheduler.get())?.subscribe({ namedEntities ->
+                it.createRoom(roomToSend)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ namedEntities ->
                     val realm = Realm.getDefaultInstance()
                     val installationRepository = InstallationRepository(realm)
                     installationRepository.addRooms(installationId, namedEntities ?: arrayListOf(Room()))
@@ -163,7 +163,7 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
             val roomToSend = RoomToSend()
             roomToSend.name = roomModel.name
             model?.let {
-                it.updateRoom(roomModel.id!!, roomToSend)?.subscribeOn(IoScheduler.get())?.observeOn(MainThreadScheduler.get())?.subscribe({ room ->
+                it.updateRoom(roomModel.id!!, roomToSend)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ room ->
                     val realm = Realm.getDefaultInstance()
                     val installationRepository = InstallationRepository(realm)
                     installationRepository.updateRoom(installationId, room)

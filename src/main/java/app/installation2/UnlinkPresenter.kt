@@ -1,9 +1,9 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.util.Log
 import app.installation.InstallationUnlinkApi
-import app.scheduler.IoScheduler
-import app.scheduler.MainThreadScheduler
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import presenters.BasePresenter
 import ui.installation.ProgressView
@@ -44,9 +44,9 @@ class UnlinkPresenter<V:ProgressView, I:InstallationUnlinkApi>(interactor: I): B
             // Loading is hidden only when model is present, immediately before the request.
             view?.hideLoading()
             it.unlinkMeFromInstallation(id)
-                    .e(IoScheduler.get())
-                    .b(MainThreadScheduler.get())
-                    .c({onUnlinkSuccess()}, {onUnlinkError(id, it)})
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({onUnlinkSuccess()}, {onUnlinkError(id, it)})
         }
     }
 

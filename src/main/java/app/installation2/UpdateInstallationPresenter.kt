@@ -1,5 +1,7 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.installation.InstallationUpdateApi
 import com.selranex.walia.data.model.EditInstallation
 import com.selranex.walia.data.model.Installation
@@ -21,8 +23,8 @@ class UpdateInstallationPresenter<V : ErrorView, I : InstallationUpdateApi>(inte
             getView()?.hideLoading()
             val presenter: UpdateInstallationPresenter<V, I> = this
             it.updateInstallation(installationId, editInstallation)
-                .subscribeOn(u9.a_2.a())
-                    .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { installation: Installation ->
                                 Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installation) }

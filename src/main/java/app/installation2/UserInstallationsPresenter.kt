@@ -1,25 +1,24 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.installation.ManageUsersPresenter
 import com.selranex.walia.data.network.error.OnErrorNavigation
-import persistence.ApiSingle
-import persistence.SaveResult
-import mainthread.MainThreadScheduler
 import io.realm.Realm
-import iothread.IoScheduler
-import ui.installation.UserListView
+import ui.installation.ManageUsersView
 
 /**
  * Presenter for the users of the current installation
  * Extends BasePresenter with ManageUsersPresenter interactor
  * Implements InstallationContract and RetryCallback
  */
-class UserInstallationsPresenter<V : UserListView, I : ManageUsersPresenter>(interactor: I) :
+class UserInstallationsPresenter<V : ManageUsersView, I : ManageUsersPresenter>(interactor: I) :
     BasePresenter<V, I>(interactor), InstallationContract<V, I>, BasePresenter.RetryCallback {
 
     /** Stores the loaded users in Realm */
-    private fun saveUsersToRealm(users: ArrayList<*>): SaveResult? {
+    private fun saveUsersToRealm(users: ArrayList<*>): Single<ArrayList<*>> {
         // Called from doOnSuccess placed above subscribeOn, so it runs on the IO thread with a
         // Realm instance for that thread. onUsersLoaded then runs after the users are stored.
         val realm = Realm.getDefaultInstance()
@@ -28,7 +27,7 @@ class UserInstallationsPresenter<V : UserListView, I : ManageUsersPresenter>(int
             saveUsers(users, it)
         }
         // doOnSuccess ignores this return value.
-        return ApiSingle.toSaveResult(users)
+        return Single.just(users)
     }
 
     private fun saveUsers(users: ArrayList<*>, realm: Realm) {
@@ -43,7 +42,7 @@ class UserInstallationsPresenter<V : UserListView, I : ManageUsersPresenter>(int
     private fun onUsersError(responseError: Throwable) {
         view?.showEmptyState()
         // A failed load navigates back.
-        handleError(responseError, "GET_USER_INSTALLATIONS", this, onErrorNavigation = OnErrorNavigation.BACK)
+        handleError(responseError, "GET_USER_INSTALLATIONS", this, null, OnErrorNavigation.BACK)
     }
 
     private fun onUserRemoved() {
@@ -64,8 +63,8 @@ class UserInstallationsPresenter<V : UserListView, I : ManageUsersPresenter>(int
         // The user is removed from the current installationId; with no model nothing is requested.
         model?.let { interactor ->
             interactor.removeUserFromInstallation(installationId, userId)
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onUserRemoved() }, { onRemoveUserError(userId, it) })
         }
     }
@@ -77,8 +76,8 @@ class UserInstallationsPresenter<V : UserListView, I : ManageUsersPresenter>(int
         model?.let { interactor ->
             interactor.getUsersFromInstallation(installationId)
                 ?.doOnSuccess { users -> saveUsersToRealm(users) }
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onUsersLoaded(it) }, { onUsersError(it) })
         }
     }

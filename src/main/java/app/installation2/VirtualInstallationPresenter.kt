@@ -1,14 +1,14 @@
 package app.installation2
 
-import app.connection.BasePresenter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.installation.VirtualInstallationApi2
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.VirtualInstallation
 import io.realm.Realm
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
 import ui.installation.NewInstallationView
 
 class VirtualInstallationPresenter<V : NewInstallationView?, I : VirtualInstallationApi2?>(interactor: I) : BasePresenter<V, I>(interactor),
@@ -21,8 +21,8 @@ class VirtualInstallationPresenter<V : NewInstallationView?, I : VirtualInstalla
         view?.hideLoading()
         interactor?.let {
             it.createVirtualInstallation(virtualInstallation)
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ installation: Installation ->
                         onVirtualInstallationCreated(it, this, installation)
                     }) { throwable: Throwable ->

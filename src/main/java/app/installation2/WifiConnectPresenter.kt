@@ -1,5 +1,7 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.util.Log
@@ -9,9 +11,9 @@ import com.selranex.walia.data.enums.InstallationConfigSubProcessId
 import com.selranex.walia.data.network.NetworkUtils
 import com.selranex.walia.data.network.OnBindNetwork
 import presenters.BasePresenter
-import ui.installation.WifiConnectView
+import ui.installation.ConnectionCheckView
 
-class WifiConnectPresenter<V : WifiConnectView, I : DeviceUnlinkApi>(interactor: I) :
+class WifiConnectPresenter<V : ConnectionCheckView, I : DeviceUnlinkApi>(interactor: I) :
     BasePresenter<V, I>(interactor), InstallationSubProcessContract<V, I> {
 
     /**
@@ -44,8 +46,8 @@ class WifiConnectPresenter<V : WifiConnectView, I : DeviceUnlinkApi>(interactor:
                             val presenter: WifiConnectPresenter<V, I> = this@WifiConnectPresenter
                             presenter.getView()?.hideLoading()
                             interactor.unlinkAll()
-                                .subscribeOn(u9.a_2.a())
-                                .observeOn(f9.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     {
                                         presenter.getModel()?.setConnectionMode(

@@ -1,5 +1,7 @@
 package app.installation2
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.database.InstallationRepository
 import app.dialog.DeviceMapper
 import app.installation.InstallationElementsApi
@@ -9,9 +11,7 @@ import com.selranex.walia.data.model.Element
 import com.selranex.walia.data.model.HeaderDeviceModel
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.network.error.OnErrorNavigation
-import mainthread.MainThreadScheduler
 import presenters.BasePresenter
-import schedulers.IoScheduler
 import ui.installation.ElementListView
 
 internal class WifiNetworkListPresenter<V : ElementListView, I : InstallationElementsApi>(interactor: I) : BasePresenter<V, I>(interactor), InstallationNameContract<V, I>, BasePresenter.RetryCallback {
@@ -21,8 +21,8 @@ internal class WifiNetworkListPresenter<V : ElementListView, I : InstallationEle
         val model = this.model ?: return
         view?.hideLoading()
         model.installationElements
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ installationElements -> onElementsLoaded(installationElements) },
                         { throwable -> onElementsError(throwable) })
     }

@@ -4,13 +4,12 @@ import com.selranex.walia.data.network.AuthApi;
 import com.selranex.walia.data.network.GatewayApi;
 import com.selranex.walia.data.network.SnsApi;
 
-import r8.a_2;
 
 /**
  * Each method writes a SessionRepository field directly and replaces any value already set, so
  * those fields cannot be private.
  */
-public final class ApiInjector implements a_2<SessionRepository> {
+public final class ApiInjector {
     public static void injectAuthApi(SessionRepository sessionRepository, AuthApi authApi) {
         sessionRepository.authApi = authApi;
     }

@@ -1,24 +1,24 @@
 package app.installation3;
 
-import bd.t_2;
+import retrofit2.Response;
 
 import com.selranex.walia.data.model.Installation;
 import com.selranex.walia.data.model.InstallationInfoUpdated;
 import com.selranex.walia.data.model.VersionMessage;
 
-import d9.b_2;
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Extends SessionStore, so every implementation must also supply all session and credential
  * methods declared there.
  */
 public interface AppVersionRepository extends SessionStore {
-    i_2<t_2<VersionMessage>> checkAppVersion(String app, String version, String platform);
+    Single<Response<VersionMessage>> checkAppVersion(String app, String version, String platform);
 
-    i_2<t_2<VersionMessage>> checkInstallationCompatibility(String app, String version, String moduleID, String platform);
+    Single<Response<VersionMessage>> checkInstallationCompatibility(String app, String version, String moduleID, String platform);
 
-    b_2 deleteInstallationData(String address);
+    Completable deleteInstallationData(String address);
 
     /**
      * Paired with its setter below; the interface fixes no time unit, so callers must agree on
@@ -28,9 +28,9 @@ public interface AppVersionRepository extends SessionStore {
 
     long getLastCheckInstallationCompatibilityTimeStamp();
 
-    i_2<String> getInstallationName(Installation installation);
+    Single<String> getInstallationName(Installation installation);
 
-    b_2 updateInstallationInfo(InstallationInfoUpdated installationInfoUpdated);
+    Completable updateInstallationInfo(InstallationInfoUpdated installationInfoUpdated);
 
     void setLastCheckAppVersionTimeStamp(long time);
 

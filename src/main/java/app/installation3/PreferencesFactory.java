@@ -2,9 +2,7 @@ package app.installation3;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import a9.b_2;
-
-public final class PreferencesFactory implements b_2<UpdateRepository> {
+public final class PreferencesFactory {
     /**
      * Builds a new UpdateRepository on every call; nothing is cached here.
      */

@@ -22,7 +22,7 @@ import com.selranex.walia.data.network.auth.RefreshToken
 import com.selranex.walia.data.network.installationprocess.ApiSetTime
 import com.selranex.walia.data.preferences.PreferenceHelper
 
-import d9.ApiSingle
+import io.reactivex.Single
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -64,7 +64,7 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
     }
 
 
-    override fun requestToken(call: String): ApiSingle<ApiTokenResponse> {
+    override fun requestToken(call: String): Single<ApiTokenResponse> {
         val refreshAux = RefreshToken(
                 preferenceHelper.refreshToken,
                 "refresh_token",
@@ -89,7 +89,7 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
         )
     }
 
-    override fun getCurrentInstallation2(): Installation {
+    override fun getCurrentInstallation(): Installation {
         return installation
     }
 
@@ -116,7 +116,7 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
         return String(decoded, charset("UTF-8"))
     }
 
-    override fun setInstallationTime(dateString: String, timeZone: String): ApiSingle<ApiSetTime> {
+    override fun setInstallationTime(dateString: String, timeZone: String): Single<ApiSetTime> {
         val appTime = AppTime()
         appTime.dateString = dateString
         appTime.timeZone = timeZone
@@ -125,11 +125,11 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
                 installation.apiVersion ?: "v1" , appTime)
     }
 
-    override fun setRememberMe(rememberMe: Boolean) {
-        preferenceHelper.currentUserLoggedIn = rememberMe
+    override fun setLoggedIn(loggedIn: Boolean) {
+        preferenceHelper.currentUserLoggedIn = loggedIn
     }
 
-    override fun getAccessToken2(): String {
+    override fun getCurrentInstallationId(): String {
         return preferenceHelper.currentInstallation
     }
 
@@ -157,7 +157,7 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
         return preferenceHelper.userIdLogged
     }
 
-    override fun getUserInstallations(): ApiSingle<ArrayList<Installation>> {
+    override fun getUserInstallations(): Single<ArrayList<Installation>> {
         return snsApi.getUserInstallations()
     }
 
@@ -184,18 +184,16 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
 
     /**
      * Clears the preferences first and wipes Realm data last. The connection mode returns to WAN
-     * and remember-me is turned off.
+     * and the user is logged out.
      */
     override fun clearSession() {
         setCredentialsToken("")
         setAccessToken("")
         setRefreshToken("")
-        // This empties the current-installation preference that init reads, not a separate hint
-        // value.
-        setUsernameHint("")
+        setCurrentInstallationId("")
         setCurrentInstallationLanIp("")
         setConnectionMode(AppConnectionMode.WAN)
-        setRememberMe(false)
+        setLoggedIn(false)
         resetSession()
     }
 
@@ -212,11 +210,11 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
         preferenceHelper.connectionMode = connectionMode
     }
 
-    override fun getInstallation(installationId: String): ApiSingle<Installation> {
+    override fun getInstallation(installationId: String): Single<Installation> {
         return snsApi.getUserInstallation(installationId)
     }
 
-    override fun getInstallationConfig(): ApiSingle<InstallationConfigProcessDataModel> {
+    override fun getInstallationConfig(): Single<InstallationConfigProcessDataModel> {
         return gatewayApi.getInstallationInfoToUpload(getBasicCredentials(),
                 installation.apiVersion ?: "v1")
     }
@@ -225,7 +223,7 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
      * The value is written to the current-installation preference, the same key init uses to pick
      * the installation.
      */
-    override fun setUsernameHint(currentInstallationId: String) {
+    override fun setCurrentInstallationId(currentInstallationId: String) {
         preferenceHelper.currentInstallation = currentInstallationId
     }
 

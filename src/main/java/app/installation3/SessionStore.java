@@ -10,7 +10,7 @@ import com.selranex.walia.data.network.installationprocess.ApiSetTime;
 
 import app.elements.group.GroupingType;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -28,22 +28,24 @@ public interface SessionStore {
     void clearCredentials();
     void setConnectionMode(AppConnectionMode mode);
     AppConnectionMode getConnectionMode();
-    i_2<Installation> getInstallation(String installationId);
-    i_2<InstallationConfigProcessDataModel> getInstallationConfig();
+    Single<Installation> getInstallation(String installationId);
+    Single<InstallationConfigProcessDataModel> getInstallationConfig();
     boolean isLoggedIn();
     Installation getCurrentInstallation();
     /**
      * The timestamp is passed as a String; this interface fixes no format for it.
      */
-    i_2<ApiSetTime>  setInstallationTime(String installationId,String timeStamp);
+    Single<ApiSetTime>  setInstallationTime(String installationId,String timeStamp);
 
     String getUsername();
 
     String getPassword();
 
-    void setRememberMe(boolean rememberMeValue);
+    void setLoggedIn(boolean loggedIn);
 
-    void setUsernameHint(String usernameHint);
+    String getCurrentInstallationId();
+
+    void setCurrentInstallationId(String currentInstallationId);
 
     void setAccessToken(String accessToken);
 
@@ -83,6 +85,6 @@ public interface SessionStore {
      * themselves.
      */
     String getUserScaleForMagnitude(MagnitudeId magnitudeId);
-    i_2<ArrayList<Installation>> getUserInstallations();
-    i_2<ApiTokenResponse> requestToken(String code);
+    Single<ArrayList<Installation>> getUserInstallations();
+    Single<ApiTokenResponse> requestToken(String code);
 }

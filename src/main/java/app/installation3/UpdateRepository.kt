@@ -1,16 +1,16 @@
 package app.installation3
 
-import bd.BaseView
+import retrofit2.Response
 
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.InstallationInfoUpdated
 import com.selranex.walia.data.model.VersionMessage
 import com.selranex.walia.data.preferences.PreferenceHelper
 
-import d9.ApiCompletable
-import d9.ApiSingle
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import o5.JsonParser
+import com.google.gson.JsonParser
 
 /**
  * Data source for app version checks and installation updates.
@@ -22,7 +22,7 @@ class UpdateRepository(preferenceHelper: PreferenceHelper)
      * The API version comes from the installation passed in. The credentials come from the stored
      * current installation.
      */
-    override fun getInstallationName(currentInstallation: Installation): ApiSingle<String> {
+    override fun getInstallationName(currentInstallation: Installation): Single<String> {
         return gatewayApi.getInstallationHardwareToken(getBasicCredentials(),
                 currentInstallation.apiVersion ?: "v1")
     }
@@ -32,14 +32,14 @@ class UpdateRepository(preferenceHelper: PreferenceHelper)
      * the getters and setters below.
      */
     override fun checkAppVersion(mobileOS: String, appVersion: String,
-                                 oSVersion: String): ApiSingle<BaseView<VersionMessage>> {
+                                 oSVersion: String): Single<Response<VersionMessage>> {
         return snsApi.checkAppVersion(mobileOS, appVersion, oSVersion)
     }
 
     override fun checkInstallationCompatibility(installationId: String,
                                                 mobileOS: String,
                                                 appVersion: String,
-                                                oSVersion: String): ApiSingle<BaseView<VersionMessage>> {
+                                                oSVersion: String): Single<Response<VersionMessage>> {
         return snsApi.checkInstallationCompatibility(installationId, mobileOS, appVersion, oSVersion)
     }
 
@@ -47,7 +47,7 @@ class UpdateRepository(preferenceHelper: PreferenceHelper)
      * This only triggers startGatewayUpdate for the id on the service. No local data is removed
      * here.
      */
-    override fun deleteInstallationData(installationId: String): ApiCompletable {
+    override fun deleteInstallationData(installationId: String): Completable {
         return snsApi.startGatewayUpdate(installationId)
     }
 
@@ -74,9 +74,9 @@ class UpdateRepository(preferenceHelper: PreferenceHelper)
      * installationInfo has to be JSON text describing an object, because the parsed tree is read
      * with asJsonObject.
      */
-    override fun updateInstallationInfo(apsInstallationInfo: InstallationInfoUpdated): ApiCompletable{
-        return snsApi.updateAPSInstallationInfo(apsInstallationInfo.getCleanMac(),
-                apsInstallationInfo.getSavedDateTime(),
+    override fun updateInstallationInfo(apsInstallationInfo: InstallationInfoUpdated): Completable{
+        return snsApi.updateAPSInstallationInfo(apsInstallationInfo.cleanMac,
+                apsInstallationInfo.savedDateTime,
                 JsonParser().parse(apsInstallationInfo.installationInfo).asJsonObject)
     }
 

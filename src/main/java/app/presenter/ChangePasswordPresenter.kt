@@ -3,11 +3,11 @@ package app.presenter
 import account.UserPasswordSource
 import android.text.TextUtils
 import app.account.ProcessView
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import com.selranex.walia.R
 import com.selranex.walia.data.network.error.ApiErrorResponse
-import mainthread.MainThreadScheduler
-import iothread.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 
 class ChangePasswordPresenter<V : ProcessView, I : UserPasswordSource>(interactor: I) : BasePresenter<V, I>(interactor), ChangePasswordPresenter2<V, I> {
@@ -48,8 +48,8 @@ class ChangePasswordPresenter<V : ProcessView, I : UserPasswordSource>(interacto
 
         // The request goes out whether or not the local validation passed
         model?.changePassword2(oldPassword, newPassword)
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onUpdatePasswordSuccess(this) }) { e -> onUpdatePasswordError(this, oldPassword, newPassword, e) }
     }
 
@@ -69,10 +69,8 @@ class ChangePasswordPresenter<V : ProcessView, I : UserPasswordSource>(interacto
         presenter.view?.showEmptyState()
         // UPDATE_PASSWORD is the key onRetryCall matches, and both passwords go along so a retry
         // can resend them.
-        presenter.handleError(t, "UPDATE_PASSWORD", presenter, object : BasePresenter.ErrorHandler {
-            override fun onError(apiErrorResponse: ApiErrorResponse) {
-                presenter.view?.showTitle(apiErrorResponse.detail)
-            }
+        presenter.handleError(t, "UPDATE_PASSWORD", presenter, BasePresenter.ErrorHandler { apiErrorResponse: ApiErrorResponse ->
+            presenter.view?.showTitle(apiErrorResponse.detail)
         }, null, oldPassword, newPassword)
     }
 

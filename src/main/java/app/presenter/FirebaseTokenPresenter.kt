@@ -2,10 +2,10 @@ package app.presenter
 
 import account.UserSessionSource
 import app.account.ScreenViewR
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import com.selranex.walia.data.network.RetrofitUtil
-import mainthread.MainThreadScheduler
-import iothread.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class FirebaseTokenPresenter<V : ScreenViewR, I : UserSessionSource>(interactor: I) : BasePresenter<V, I>(interactor), InfoPresenter<V, I>, BasePresenter.RetryCallback {
 
@@ -26,8 +26,8 @@ class FirebaseTokenPresenter<V : ScreenViewR, I : UserSessionSource>(interactor:
     override fun deleteFirebaseToken() {
         view?.hideLoading()
         model?.clearUserData()
-                ?.subscribeOn(IoScheduler.scheduler())
-                ?.observeOn(MainThreadScheduler.scheduler())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ onDeleteTokenSuccess(this) })
                 { e -> onDeleteTokenError(this, e) }
     }

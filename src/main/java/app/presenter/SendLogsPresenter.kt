@@ -3,6 +3,7 @@ package app.presenter
 import android.util.Log
 import androidx.fragment.app.Fragment
 import com.selranex.walia.R
+import com.selranex.walia.data.model.ApiGatewayLog
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.network.error.OnErrorNavigation
 import com.selranex.walia.data.network.userinfo.ApiUserInfo
@@ -11,14 +12,16 @@ import com.selranex.walia.util.AppLogManager
 import account.GatewayLogSource
 import app.account.ScreenViewT
 import presenters.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.experience.StringPickerFragment
 
 class SendLogsPresenter<V : ScreenViewT, I : GatewayLogSource>(interactor: I)
-    : BasePresenter<V, I>(interactor), BasePresenterContract<V, I>, BasePresenter.RetryCallback {
+    : BasePresenter<V, I>(interactor), Presenter<V, I>, BasePresenter.RetryCallback {
 
     private lateinit var periodicityBottomSheetFragment: StringPickerFragment
 
-    private fun onGatewayLogsLoaded(gatewayLogs: ArrayList<*>) {
+    private fun onGatewayLogsLoaded(gatewayLogs: ArrayList<ApiGatewayLog>) {
         // Old logs are deleted before writing, so storage holds only the latest fetch.
         AppLogManager.deleteGatewayLogs()
         AppLogManager.writeGatewayLogs(gatewayLogs)
@@ -47,8 +50,7 @@ class SendLogsPresenter<V : ScreenViewT, I : GatewayLogSource>(interactor: I)
 
     private fun onSendLogsUserInfoError(t: Throwable) {
         view?.hideLoading()
-        handleError(t, "GET_USER_INFO", this,
-                navigationOnError = OnErrorNavigation.BACK)
+        handleError(t, "GET_USER_INFO", this, null, OnErrorNavigation.BACK)
     }
 
     override fun sendLogs() {
@@ -66,9 +68,9 @@ class SendLogsPresenter<V : ScreenViewT, I : GatewayLogSource>(interactor: I)
                     val limit = (if (connectionMode === AppConnectionMode.WAN) 50 else 1000)
                     it
                             .getGatewayLogs(limit)
-                            .r(u9.a_2.a())
-                            .k(f9.a_2.a())
-                            .o({ list -> onGatewayLogsLoaded(list) }, { e -> onGatewayLogsError(e) })
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ list -> onGatewayLogsLoaded(list) }, { e -> onGatewayLogsError(e) })
                 }
             }
         }
@@ -79,28 +81,28 @@ class SendLogsPresenter<V : ScreenViewT, I : GatewayLogSource>(interactor: I)
         model
                 ?.
                 getUserInfo()
-                ?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(::onSendLogsUserInfoLoaded, ::onSendLogsUserInfoError)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(::onSendLogsUserInfoLoaded, ::onSendLogsUserInfoError)
 
     }
 
     /**
      * A null activity gives an empty title.
      */
-    override fun showPeriodicityPicker(activity: BaseActivity?, callingFragment: Fragment, periodicity: String, periodicityList: java.util.ArrayList<String>, element: String) {
-        periodicityBottomSheetFragment = StringPickerFragment.FACTORY.newInstance(
+    override fun showPeriodicityPicker(activity: BaseActivity?, callingFragment: Fragment, periodicity: String, periodicityList: java.util.ArrayList<String?>, element: String) {
+        periodicityBottomSheetFragment = StringPickerFragment.Factory.newInstance(
                 activity?.getString(R.string.send_logs_periodicity_title) ?: "",
                 periodicity,
                 periodicityList,
-                listener = null,
-                hint = element,
+                null,
+                element,
                 false)
-        periodicityBottomSheetFragment.L6(callingFragment, 0)
-        val fm = callingFragment.y4()
+        periodicityBottomSheetFragment.setTargetFragment(callingFragment, 0)
+        val fm = callingFragment.fragmentManager
         // When fm is null, the picker is built but never shown.
         if (fm != null) {
-            periodicityBottomSheetFragment.g7(fm, "PeriodicityPickerBottomSheetFragment")
+            periodicityBottomSheetFragment.show(fm, "PeriodicityPickerBottomSheetFragment")
         }
     }
 

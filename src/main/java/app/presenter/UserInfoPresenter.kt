@@ -12,28 +12,35 @@ import events.UserInfoChangedEvent
 import io.realm.Realm
 import models.LanguageInfo
 import presenters.BasePresenter
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
         BasePresenter<V, I>(interactor), UserInfoPresenterContract<V, I> {
 
     private fun onUserInfoError(e: Throwable) {
         view?.hideLoading()
-        handleError(e, "GET_USER_INFO", this, navigationOnError = OnErrorNavigation.BACK)
+        handleError(e, "GET_USER_INFO", this, null, OnErrorNavigation.BACK)
     }
 
     private fun isValidPhone(phone: String?): Boolean {
-        // A w5.g_2 thrown during the check marks the phone invalid instead of propagating.
+        // A NumberParseException thrown during the check marks the phone invalid instead of propagating.
         return try {
             // An absent or empty phone counts as valid, so an update may clear the number. Only a
             // non-empty value goes through the check below.
             return if (phone.isNullOrEmpty())
                 true
             else {
-                val numberProto = w5.h_2.k().I(phone, "")
-                w5.h_2.k().v(numberProto)
+                val numberProto = PhoneNumberUtil.getInstance().parse(phone, "")
+                PhoneNumberUtil.getInstance().isValidNumber(numberProto)
             }
 
-        } catch (e: w5.g_2) {
+        } catch (e: NumberParseException) {
             false
         }
     }
@@ -46,7 +53,7 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
         // changeLanguage as an empty string.
         if (userUpdate.containsKey("language")) {
             changeLanguage(userInfo.language ?: "")
-            wc.c_2.c().k(UserInfoChangedEvent())
+            EventBus.getDefault().post(UserInfoChangedEvent())
         } else {
             view?.showUserInfo(userInfo)
         }
@@ -58,17 +65,14 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
         // The update map goes in as payload. onRetryCall expects it back as params[0] under
         // "UPDATE_USER_INFO", so both sides must stay in step.
         handleError(e, "UPDATE_USER_INFO", this,
-                object : BasePresenter.ErrorHandler {
-                    override fun onApiError(apiErrorResponse: ApiErrorResponse) {
-                        // Only statuses 400 and 409 hide the loading indicator and show the parsed
-                        // conflict message in this callback.
-                        if (apiErrorResponse.status == 400 || apiErrorResponse.status == 409) {
-                            view?.hideLoading()
-                            view?.showApiError(RetrofitUtil.parseRetrofitConflictError(e))
-                        }
+                BasePresenter.ErrorHandler { apiErrorResponse: ApiErrorResponse ->
+                    // Only statuses 400 and 409 hide the loading indicator and show the parsed
+                    // conflict message in this callback.
+                    if (apiErrorResponse.status == 400 || apiErrorResponse.status == 409) {
+                        view?.hideLoading()
+                        view?.showApiError(RetrofitUtil.parseRetrofitConflictError(e))
                     }
-
-                }, payload = userUpdate)
+                }, null, userUpdate)
     }
 
     /**
@@ -91,8 +95,8 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
             }
         }
 
-        if (userUpdate.contains("name")) {
-            if (userUpdate["name"] != null && userUpdate["name"] == "") {
+        if (userUpdate.contains("lastName")) {
+            if (userUpdate["lastName"] != null && userUpdate["lastName"] == "") {
                 view?.showEmail(null)
                 return false
             }
@@ -117,21 +121,21 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
                     info.termsPrivacyAccepted)
 
     // Stores the countries in Realm and passes the same list on down the chain
-    private fun saveCountries(list: ArrayList<LanguageInfo>): d9.l_2<ArrayList<LanguageInfo>> {
+    private fun saveCountries(list: ArrayList<ApiCountry>): SingleSource<ArrayList<ApiCountry>> {
         val realm = Realm.getDefaultInstance()
 
         realm.executeTransaction {
             saveCountriesToRealm(list, it)
         }
-        return d9.i_2.j(list)
+        return Single.just(list)
     }
 
-    private fun saveCountriesToRealm(list: ArrayList<LanguageInfo>, realm: Realm) {
+    private fun saveCountriesToRealm(list: ArrayList<ApiCountry>, realm: Realm) {
         realm.insertOrUpdate(list)
 
     }
 
-    private fun onCountriesLoaded(list: ArrayList<LanguageInfo>?) {
+    private fun onCountriesLoaded(list: ArrayList<ApiCountry>?) {
         view?.hideLoading()
         // A null list still updates the view, as an empty list.
         view?.showCountries(list ?: arrayListOf())
@@ -139,7 +143,7 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
 
     private fun onCountriesError(e: Throwable) {
         view?.hideLoading()
-        handleError(e, "GET_CONTRIES", this, navigationOnError = OnErrorNavigation.BACK)
+        handleError(e, "GET_CONTRIES", this, null, OnErrorNavigation.BACK)
     }
 
     private fun onUserInfoLoaded(info: ApiUserInfo) {
@@ -169,9 +173,9 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
 
         model?.
                 getUserInfo()
-                ?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(::onUserInfoLoaded, ::onUserInfoError)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(::onUserInfoLoaded, ::onUserInfoError)
     }
 
     /**
@@ -197,12 +201,12 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
     override fun loadCountries() {
         model
                 ?.getCountries2()
-                ?.e { list ->
+                ?.flatMap { list ->
                     saveCountries(list)
                 }
-                ?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(::onCountriesLoaded, ::onCountriesError)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(::onCountriesLoaded, ::onCountriesError)
     }
 
     override fun updateUserInfo(userUpdate: HashMap<String, Any>) {
@@ -214,9 +218,9 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
             model
                     ?.let {
                         it.updateUserInfo(userUpdate)
-                                .r(u9.a_2.a())
-                                .k(f9.a_2.a())
-                                .o({ userInfo -> onUserInfoUpdated(userUpdate, userInfo) }, { e -> onUserInfoUpdateError(userUpdate, e) })
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({ userInfo -> onUserInfoUpdated(userUpdate, userInfo) }, { e -> onUserInfoUpdateError(userUpdate, e) })
                     }
         }
     }

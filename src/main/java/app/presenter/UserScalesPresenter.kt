@@ -2,14 +2,14 @@ package app.presenter
 
 import account.UserScalesSource
 import app.account.ScaleView
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.magnitude.UnitConverter
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.MagnitudeId
 import com.selranex.walia.data.model.UserScale
 import com.selranex.walia.data.network.userinfo.ApiUserMeasureUnit
-import mainthread.MainThreadScheduler
-import iothread.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 
 class UserScalesPresenter<V : ScaleView, I : UserScalesSource>(interactor: I)
@@ -20,8 +20,8 @@ class UserScalesPresenter<V : ScaleView, I : UserScalesSource>(interactor: I)
 		model?.let { interactor ->
 			view?.hideLoading()
 			interactor.getUserScales()
-					?.subscribeOn(IoScheduler.scheduler())
-					?.observeOn(MainThreadScheduler.scheduler())
+					?.subscribeOn(Schedulers.io())
+					?.observeOn(AndroidSchedulers.mainThread())
 					?.subscribe({ onUserScalesLoaded(this, it) },
 						{ onUserScalesError(this, it) })
 		}
@@ -45,8 +45,8 @@ class UserScalesPresenter<V : ScaleView, I : UserScalesSource>(interactor: I)
 		model?.let { interactor ->
 			view?.hideLoading()
 			interactor.updateUserScales(userMeasureUnits)
-					?.subscribeOn(IoScheduler.scheduler())
-					?.observeOn(MainThreadScheduler.scheduler())
+					?.subscribeOn(Schedulers.io())
+					?.observeOn(AndroidSchedulers.mainThread())
 					?.subscribe({ onUpdateUserScalesSuccess(this, userMeasureUnits) },
 						{ onUpdateUserScalesError(this, userMeasureUnits, it) })
 		}

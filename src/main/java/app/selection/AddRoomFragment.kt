@@ -1,5 +1,6 @@
 package app.selection
 
+import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

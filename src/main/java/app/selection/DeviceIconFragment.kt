@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.MenuContainerFragment
 import app.dialog.DeviceIconResolver
-import app.injection.ViewIds
 import app.ui.adapter.IconCategoryAdapter
 import app.ui.adapter.IconSelectionAdapter
 import app.ui.dialog.ToolbarBuilder
@@ -159,8 +158,8 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
                 })
 
             linearLayoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
-            view!!.findViewById<RecyclerView>(ViewIds.recyclerCategories).layoutManager = linearLayoutManager
-            view!!.findViewById<RecyclerView>(ViewIds.recyclerCategories).adapter = categoryAdapter
+            view!!.findViewById<RecyclerView>(R.id.recyclerCategories).layoutManager = linearLayoutManager
+            view!!.findViewById<RecyclerView>(R.id.recyclerCategories).adapter = categoryAdapter
 
             iconAdapter = IconSelectionAdapter(
                 it,
@@ -179,7 +178,7 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
                     }
 
                     override fun onCategorySelected(category: DeviceIconCategory) {
-                        (view!!.findViewById<RecyclerView>(ViewIds.recyclerCategories)
+                        (view!!.findViewById<RecyclerView>(R.id.recyclerCategories)
                             .X(
                                 category.order
                             ) as IconCategoryAdapter.CategoryViewHolder?)?.select(category)
@@ -196,8 +195,8 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
 
             gridLayoutManager = GridLayoutManager(activity, 6)
             gridLayoutManager?.setSpanSizeLookup(IconSpanSizeLookup(iconList))
-            view!!.findViewById<RecyclerView>(ViewIds.recyclerIcons).layoutManager = gridLayoutManager
-            view!!.findViewById<RecyclerView>(ViewIds.recyclerIcons).adapter = iconAdapter
+            view!!.findViewById<RecyclerView>(R.id.recyclerIcons).layoutManager = gridLayoutManager
+            view!!.findViewById<RecyclerView>(R.id.recyclerIcons).adapter = iconAdapter
 
             // Runs after the grid has its layout manager, so the jump to the current icon's
             // category has a target. When no category resolves, nothing scrolls.

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.ui.base.view.BaseActivity
-import ui.adapters.OptionSelectAdapter
+import ui.adapters.TextSelectAdapter
 import ui.adapters.SingleSelectAdapter
 
 class OptionSelectFragment2 : SelectionFragment<Pair<String, String>>(), SelectionFragment.CancelListener, SingleSelectAdapter.OnItemSelectedListener<Pair<String, String>> {
@@ -81,7 +81,7 @@ class OptionSelectFragment2 : SelectionFragment<Pair<String, String>>(), Selecti
 
     override fun setupAdapter() {
         val activity = attachedHost ?: return
-        singleAdapter = OptionSelectAdapter(activity)
+        singleAdapter = TextSelectAdapter(activity)
         singleAdapter.setData(optionsToSelect, selectedOption, this)
     }
 

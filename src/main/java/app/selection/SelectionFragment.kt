@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.MenuContainerFragment
 import app.experience.DeviceTroubleshootingFragment
-import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.ui.base.view.BaseActivity
@@ -77,18 +76,18 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
     private fun setupSelectAll() {
         if (canSelectAll) {
             if (!optionsToSelect.isNullOrEmpty()) {
-                requireView().findViewById<LinearLayout>(ViewIds.SelectAllItems).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.SelectAllItems).visibility = View.VISIBLE
                 // A click on the row does not toggle the checkbox, so this handler flips it by
                 // hand and then calls the matching listener method.
-                requireView().findViewById<View>(ViewIds.SelectAllItems).setOnClickListener(
+                requireView().findViewById<View>(R.id.SelectAllItems).setOnClickListener(
                     FunctionClickListener {
-                        when (requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked) {
+                        when (requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked) {
                             true -> {
-                                requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked = false
+                                requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked = false
                                 selectionListener?.clearSelection()
                             }
                             false -> {
-                                requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked = true
+                                requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked = true
                                 selectionListener?.selectAll()
                             }
                         }
@@ -96,9 +95,9 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
                 )
                 // A click on the checkbox itself has already toggled it, so this handler reads the
                 // new state instead of flipping it again.
-                requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).setOnClickListener(
+                requireView().findViewById<CheckBox>(R.id.SelectAllCheck).setOnClickListener(
                     FunctionClickListener {
-                        when (requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked) {
+                        when (requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked) {
                             true -> selectionListener?.selectAll()
                             false -> selectionListener?.clearSelection()
                         }
@@ -114,8 +113,8 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
     private fun setupHeader() {
         mainHeader?.let {
             if (!optionsToSelect.isNullOrEmpty()) {
-                requireView().findViewById<TextView>(ViewIds.SubHeaderTxt).text = mainHeader
-                requireView().findViewById<TextView>(ViewIds.SubHeaderTxt).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.SubHeaderTxt).text = mainHeader
+                requireView().findViewById<TextView>(R.id.SubHeaderTxt).visibility = View.VISIBLE
             }
         }
     }
@@ -214,7 +213,7 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
         // Must run before the RecyclerView setup below, which looks for the adapter this creates.
         setupAdapter()
 
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.SelectItemRV)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.SelectItemRV)
         when {
             this::singleAdapter.isInitialized -> {
                 recyclerView.layoutManager = LinearLayoutManager(context)
@@ -249,8 +248,8 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
             // Local copy so the null check smart-casts; a mutable property cannot be smart-cast.
             val noElementsText = noElementsText
             if (noElementsText != null) {
-                requireView().findViewById<TextView>(ViewIds.NoElementsText).text = noElementsText
-                requireView().findViewById<TextView>(ViewIds.NoElementsText).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.NoElementsText).text = noElementsText
+                requireView().findViewById<TextView>(R.id.NoElementsText).visibility = View.VISIBLE
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.selection
 
+import app.experience.Hilt_InjectedTroubleshootingFragment
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -48,7 +49,7 @@ import app.experience.SelectFunctionAndRoomFragment
  * arguments are action keys, not label text: getButtonAction turns a key into its label and
  * bindButtonClick turns it into its behaviour.
  */
-class TroubleshootingGenericFragment : BaseTroubleshootingFragment(),
+class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
     TroubleshootingView,
     InstallationsMenuFragment.MenuBackListener,
     DeviceTroubleshootingFragment.BackRequestListener {

@@ -10,7 +10,7 @@ import app.analytics.CustomEvent
  */
 open class SessionBase(
     private val context: Context,
-    private val tag: String,
+    tag: String,
     private val preferencesTAG: String,
 ) : CustomEvent(tag) {
 
@@ -23,8 +23,6 @@ open class SessionBase(
         .edit {
             putBoolean(preferencesTAG, value)
         }
-
-    override fun getTag() = tag
 
     fun isRegistered() =
         context.getSharedPreferences("fba_pref", Context.MODE_PRIVATE).getBoolean(

@@ -23,6 +23,7 @@ import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.error.ApiOAuthErrorResponse
 import com.selranex.walia.ui.login.view.LoginActivity
 import com.selranex.walia.ui.main.MainActivity
+import com.selranex.walia.ui.base.view.BaseFragment
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import com.selranex.walia.util.OtherUtils
 import javax.inject.Inject
@@ -51,10 +52,10 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is attached here and drives the LoginView callbacks below.
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Create the TextWatcher only once
         val textWatcher = __TextWatcher()
 
@@ -68,12 +69,12 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         with(sign_in_password_input_text) {
             setText(getSavedPassword())
             addTextChangedListener(textWatcher)
-            setEditorDoneListener(this@SignInFragment)
+            (this as WaliaEditText).setEditorDoneListener(this@SignInFragment)
         }
 
         // A non-empty restored email means credentials were remembered. The box is pre-ticked and
         // _checkbox set by hand because the change listener is attached only at the end of
-        // setupViews, so setRememberPassword does not run for this.
+        // initViews, so setRememberPassword does not run for this.
         if (sign_in_email_input_text.text.isNotEmpty()) {
             sign_in_email_input_text.textColorResource = R.color.simon_yellow
             sign_in_password_input_text.textColorResource = R.color.simon_yellow
@@ -147,7 +148,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         sign_in_forgotten_password.setOnClickListener { onForgotPasswordClick() }
     }
 
-    override fun showProgress() {
+    override fun showProgressDialog() {
         // Inflate toolbar
         getBaseActivity()?.let {
             ToolbarBuilder(it)
@@ -164,8 +165,8 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
     private fun getSavedUsername(): String {
         val user = presenter.username
         // Decrypts only when a stored value exists and an IV entry is found for its key. Otherwise
-        // the field starts empty and the remembered-credentials block in setupViews is skipped.
-        return if (user.isNotEmpty() && InstallationRepository().findIvToSave("LOGIN_USER") != null) {
+        // the field starts empty and the remembered-credentials block in initViews is skipped.
+        return if (!user.isNullOrEmpty() && InstallationRepository().findIvToSave("LOGIN_USER") != null) {
             OtherUtils.decrypt("LOGIN_USER", user)
         } else {
             ""
@@ -174,7 +175,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
 
     private fun getSavedPassword(): String {
         val pass = presenter.password
-        return if (pass.isNotEmpty() && InstallationRepository().findIvToSave("LOGIN_PASS") != null) {
+        return if (!pass.isNullOrEmpty() && InstallationRepository().findIvToSave("LOGIN_PASS") != null) {
             OtherUtils.decrypt("LOGIN_PASS", pass)
         } else {
             ""
@@ -189,7 +190,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         // Losing focus validates the mail. Gaining focus clears any shown error so the user can
         // edit without stale styling.
         if (!hasFocus) {
-            presenter.onCheckMail(sign_in_email_input_text.text.toString())
+            presenter.isUsernameValid(sign_in_email_input_text.text.toString())
         } else {
             hideView(sign_in_email_error_text)
             resetInputStyles()
@@ -197,7 +198,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
     }
 
     private fun validateEmail() {
-        presenter.onCheckMailForgotPass(sign_in_email_input_text.text.toString())
+        presenter.submitUsername(sign_in_email_input_text.text.toString())
     }
 
     // ---------------------------------------------------------
@@ -205,7 +206,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
     // ---------------------------------------------------------
 
     private fun submitLogin() {
-        presenter.onLogin(
+        presenter.login(
             sign_in_email_input_text.text.toString(),
             sign_in_password_input_text.text.toString()
         )
@@ -227,7 +228,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
         val hasFocus = sign_in_email_input_text.hasFocus()
 
         // The mail is only checked once the field has lost focus
-        if (!hasFocus && !presenter.onCheckMail(sign_in_email_input_text.text.toString())) return
+        if (!hasFocus && !presenter.isUsernameValid(sign_in_email_input_text.text.toString())) return
 
         resetInputStyles()
 
@@ -271,7 +272,7 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
             error?.title,
             error?.detail,
             getString(R.string.general_accept),
-            errorResponse = error
+            response = error
         )
     }
 
@@ -284,13 +285,13 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
             CommunicationIntents
                 .createCommunicationIntent(
                     context = activity as LoginActivity,
-                    title = getString(R.string.message_title_error),
-                    message = getString(R.string.sign_in_recover_password_bad_request_error),
-                    buttonText = getString(R.string.general_accept),
-                    type = CommunicationType.ERROR,
-                    onClickListener = null,
-                    onDismissListener = null,
-                    allowDownload = false
+                    headerString = getString(R.string.message_title_error),
+                    bodyString = getString(R.string.sign_in_recover_password_bad_request_error),
+                    optionalButtonString = getString(R.string.general_accept),
+                    communicationType = CommunicationType.ERROR,
+                    optionalSecondaryButtonString = null,
+                    optionalIntent = null,
+                    goToLogin = false
                 ),
             false
         )
@@ -301,13 +302,13 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
             .startIntent(
                 CommunicationIntents.createCommunicationIntent(
                     context = activity as LoginActivity,
-                    title = getString(R.string.sign_up_success_header),
-                    message = getString(R.string.sign_in_forgot_password_communication_success_body),
-                    buttonText = getString(R.string.general_accept),
-                    type = CommunicationType.SUCCESS,
-                    onClickListener = null,
-                    onDismissListener = null,
-                    allowDownload = false
+                    headerString = getString(R.string.sign_up_success_header),
+                    bodyString = getString(R.string.sign_in_forgot_password_communication_success_body),
+                    optionalButtonString = getString(R.string.general_accept),
+                    communicationType = CommunicationType.SUCCESS,
+                    optionalSecondaryButtonString = null,
+                    optionalIntent = null,
+                    goToLogin = false
                 ),
                 false
             )
@@ -365,17 +366,17 @@ class SignInFragment : BaseFragment(), LoginView, WaliaEditText.EditorDoneListen
 
         // These are written on every success, so a cleared checkbox also wipes previously
         // remembered credentials.
-        presenter.username = user
-        presenter.password = password
+        presenter.setUsername(user)
+        presenter.setPassword(password)
 
         (activity as LoginActivity).startIntent(
             Intent(activity, MainActivity::class.java),
-            finish = true
+            shouldFinish = true
         )
     }
 
     companion object {
         // Factory
-        fun create() = SignInFragment()
+        fun newInstance() = SignInFragment()
     }
 }

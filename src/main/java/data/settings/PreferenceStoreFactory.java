@@ -2,13 +2,12 @@ package data.settings;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import factory.Factory;
 
-public final class PreferenceStoreFactory implements Factory<PreferenceStore> {
+public final class PreferenceStoreFactory {
     /**
-     * Builds a new PreferenceStore on every call; nothing is cached here.
+     * Builds a new SplashInteractor on every call; nothing is cached here.
      */
-    public static PreferenceStore create(PreferenceHelper helper) {
-        return new PreferenceStore(helper);
+    public static SplashInteractor create(PreferenceHelper helper) {
+        return new SplashInteractor(helper);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.DeviceIconResolver
 import app.elements.group.ElementType
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
@@ -49,22 +48,22 @@ class ElementAdapter(): MultiSelectAdapter<Element>() {
         items?.let {
             val element = it[position]
             if (element.elementType == ElementType.HEADER) {
-                holder.itemView.findViewById<ImageView>(ViewIds.header_picker_icon).visibility = View.GONE
-                holder.itemView.findViewById<TextView>(ViewIds.header_picker_name).text = element.name
+                holder.itemView.findViewById<ImageView>(R.id.header_picker_icon).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.header_picker_name).text = element.name
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.selection_row_name).text = element.name
+                holder.itemView.findViewById<TextView>(R.id.selection_row_name).text = element.name
                 // Non-device rows hide the icon so a recycled holder does not keep the previous
                 // row's one.
                 if (element is DeviceModel) {
-                    holder.itemView.findViewById<ImageView>(ViewIds.selection_row_icon).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.selection_row_icon).visibility = View.VISIBLE
                     val drawable = DeviceIconResolver.createTintedDrawable(
                         context,
                         DeviceIconResolver.getDeviceIconResourceId(element),
                         R.color.simon_black
                     )
-                    holder.itemView.findViewById<ImageView>(ViewIds.selection_row_icon).setImageDrawable(drawable)
+                    holder.itemView.findViewById<ImageView>(R.id.selection_row_icon).setImageDrawable(drawable)
                 } else {
-                    holder.itemView.findViewById<ImageView>(ViewIds.selection_row_icon).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.selection_row_icon).visibility = View.GONE
                 }
             }
         }

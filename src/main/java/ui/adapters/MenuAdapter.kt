@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.FeatureAvailability
 import com.selranex.walia.data.model.MenuRow
@@ -85,8 +84,8 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
     inner class MenuRowViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
         fun resetRow() {
-            itemView.findViewById<TextView>(ViewIds.title_user_info_row).text = ""
-            itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageResource(R.drawable.ic_next)
+            itemView.findViewById<TextView>(R.id.title_user_info_row).text = ""
+            itemView.findViewById<ImageView>(R.id.image_user_info_row).setImageResource(R.drawable.ic_next)
         }
 
         fun bindPosition(position: Int) {
@@ -95,28 +94,28 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
         }
 
         private fun bindRow(row: MenuRow) {
-            itemView.findViewById<TextView>(ViewIds.title_user_info_row).text = row.title
+            itemView.findViewById<TextView>(R.id.title_user_info_row).text = row.title
             // An icon of -1 means the row shows its info text instead
             if (row.icon != -1) {
-                itemView.findViewById<ImageView>(ViewIds.image_user_info_row).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(ViewIds.info_user_info_row).visibility = View.GONE
-                itemView.findViewById<ImageView>(ViewIds.image_user_info_row).imageResource = row.icon
+                itemView.findViewById<ImageView>(R.id.image_user_info_row).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.info_user_info_row).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.image_user_info_row).imageResource = row.icon
             } else {
-                itemView.findViewById<ImageView>(ViewIds.image_user_info_row).visibility = View.GONE
-                itemView.findViewById<TextView>(ViewIds.info_user_info_row).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.image_user_info_row).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.info_user_info_row).visibility = View.VISIBLE
             }
-            itemView.findViewById<TextView>(ViewIds.info_user_info_row).text = row.info
+            itemView.findViewById<TextView>(R.id.info_user_info_row).text = row.info
             // AVAILABLE rows get a black title and arrow. NOT_AVAILABLE rows stay visible with
             // grey ones, and a tap shows a message. HIDDEN collapses the row. A null availability
             // leaves the row as bound above.
             when (row.featureDisplayInfo?.availability) {
                 FeatureAvailability.AVAILABLE -> {
-                    (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.VISIBLE
-                    (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.title_user_info_row).textColor =
+                    (itemView.findViewById<LinearLayout>(R.id.layout_user_info_row)).visibility = View.VISIBLE
+                    (itemView.findViewById<RelativeLayout>(R.id.component_user_row_main)).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.title_user_info_row).textColor =
                         ContextCompat.getColor(itemView.context, R.color.simon_black)
                     // The image view ends up showing ic_next tinted to match the title colour.
-                    itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageDrawable(
+                    itemView.findViewById<ImageView>(R.id.image_user_info_row).setImageDrawable(
                         DeviceIconResolver.createTintedDrawable(
                             itemView.context,
                             R.drawable.ic_next,
@@ -125,11 +124,11 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
                     )
                 }
                 FeatureAvailability.NOT_AVAILABLE -> {
-                    (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.VISIBLE
-                    (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.title_user_info_row).textColor =
+                    (itemView.findViewById<LinearLayout>(R.id.layout_user_info_row)).visibility = View.VISIBLE
+                    (itemView.findViewById<RelativeLayout>(R.id.component_user_row_main)).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.title_user_info_row).textColor =
                         ContextCompat.getColor(itemView.context, R.color.simon_medium_grey)
-                    itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageDrawable(
+                    itemView.findViewById<ImageView>(R.id.image_user_info_row).setImageDrawable(
                         DeviceIconResolver.createTintedDrawable(
                             itemView.context,
                             R.drawable.ic_next,
@@ -138,24 +137,24 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
                     )
                 }
                 FeatureAvailability.HIDDEN -> {
-                    (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.GONE
-                    (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.GONE
+                    (itemView.findViewById<LinearLayout>(R.id.layout_user_info_row)).visibility = View.GONE
+                    (itemView.findViewById<RelativeLayout>(R.id.component_user_row_main)).visibility = View.GONE
                 }
                 null -> { }
             }
             // The big divider is only ever made visible here and the small one only ever hidden;
             // otherwise the layout's own state stands.
             if (row.bigDivider) {
-                itemView.findViewById<View>(ViewIds.big_divider_user_info_row).visibility = View.VISIBLE
+                itemView.findViewById<View>(R.id.big_divider_user_info_row).visibility = View.VISIBLE
             }
             if (!row.smallDivider) {
-                itemView.findViewById<View>(ViewIds.small_divider_user_info_row).visibility = View.GONE
+                itemView.findViewById<View>(R.id.small_divider_user_info_row).visibility = View.GONE
             }
             // Disabled rows get a light grey title over any availability colour, but only once
             // setContext has been called.
             if (!row.enabled) {
                 context?.let {
-                    itemView.findViewById<TextView>(ViewIds.title_user_info_row).textColor =
+                    itemView.findViewById<TextView>(R.id.title_user_info_row).textColor =
                         ContextCompat.getColor(it, R.color.simon_light_grey)
                 }
                 itemView.setOnClickListener(null)
@@ -213,7 +212,7 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
          * Without a card colour the row falls back to simon_medium_grey.
          */
         fun applyColor(color: Int?) {
-            itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main).backgroundColor =
+            itemView.findViewById<RelativeLayout>(R.id.component_user_row_main).backgroundColor =
                 ContextCompat.getColor(
                     itemView.context,
                     color ?: R.color.simon_medium_grey
@@ -224,7 +223,7 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
          * Without a background resource the row uses simon_selector.
          */
         fun applyBackground(resId: Int?) {
-            itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main).background = ContextCompat.getDrawable(
+            itemView.findViewById<RelativeLayout>(R.id.component_user_row_main).background = ContextCompat.getDrawable(
                 itemView.context,
                 resId ?: R.drawable.simon_selector
             )

@@ -1,7 +1,7 @@
 package ui.adapters
 
+import com.selranex.walia.R
 import android.widget.TextView
-import app.injection.ViewIds
 import models.RoomItem
 
 class TextItemAdapter(): MultiSelectAdapter<RoomItem>() {
@@ -11,7 +11,7 @@ class TextItemAdapter(): MultiSelectAdapter<RoomItem>() {
         super.onBindViewHolder(holder, position)
         items?.let {
             val room = it[position]
-            holder.itemView.findViewById<TextView>(ViewIds.selection_row_name).text = room.name
+            holder.itemView.findViewById<TextView>(R.id.selection_row_name).text = room.name
         }
     }
 

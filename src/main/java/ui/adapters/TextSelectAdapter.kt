@@ -1,22 +1,20 @@
 package ui.adapters
 
+import com.selranex.walia.R
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.injection.ViewIds
-import ba.q_2
 
-class TextSelectAdapter(context: Context): SingleSelectAdapter<q_2<*, *>>(context) {
+class TextSelectAdapter(context: Context): SingleSelectAdapter<Pair<String, String>>(context) {
 
     override fun onBindViewHolder(holder: SingleSelectViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         items?.let {
             val question = it[position]
-            // The cast requires d() to return a CharSequence; anything else throws here.
-            holder.itemView.findViewById<TextView>(ViewIds.selection_row_name).text = question.d() as CharSequence
+            holder.itemView.findViewById<TextView>(R.id.selection_row_name).text = question.second
             // The image view is always shown, whether or not the row is selected.
-            holder.itemView.findViewById<ImageView>(ViewIds.selection_row_image).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.selection_row_image).visibility = View.VISIBLE
         }
     }
 

@@ -28,7 +28,7 @@ import app.util.TextViewUtils
  * Screen for inviting a user by email. The invite goes to the presenter with the role "ADMIN". The
  * keyboard done action and the add button both send it.
  */
-class AddUserFragment : BaseInstallationFragment(), InstallationUserView,
+class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
     InstallationsMenuFragment.MenuBackListener, WaliaEditText.EditorDoneListener {
 
     lateinit var presenter: SecurityEditContract<InstallationUserView, InstallationUserApi>

@@ -6,7 +6,7 @@ import app.installation2.EmptyTypeContract;
 /**
  * Sets the presenter of an {@link InclusionInfoFragment}.
  */
-public final class ConfigInjector implements r8.a_2<InclusionInfoFragment> {
+public final class ConfigInjector implements app.inject.MembersInjector<InclusionInfoFragment> {
 
   /**
    * Plain field write: a later call replaces the presenter; null is stored as given.

@@ -23,7 +23,6 @@ import com.selranex.walia.WaliaApp
 import app.adapters.InfoTextAdapter
 import app.dialog.AppDialogs
 import app.dialog.PlugIconResolver
-import app.injection.ViewIds
 import app.installation.DeviceUnlinkApi
 import app.installation2.InstallationSubProcessContract
 import com.selranex.walia.data.enums.CommunicationType
@@ -33,7 +32,7 @@ import com.selranex.walia.ui.base.view.ErrorDialogListener
 import javax.inject.Inject
 import yc.TextViewUtils
 
-class ConnectionCheckFragment : HiltFragmentGamma(), ConnectionCheckView {
+class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckView {
 
     @Inject
     lateinit var presenter: InstallationSubProcessContract<ConnectionCheckView, DeviceUnlinkApi>
@@ -70,13 +69,13 @@ class ConnectionCheckFragment : HiltFragmentGamma(), ConnectionCheckView {
             ConnectionInteractor.DEFAULT
         }
         val iconContainer =
-            requireView().findViewById<View>(ViewIds.infoContainer)
+            requireView().findViewById<View>(R.id.infoContainer)
         TextViewUtils.setBackgroundColor(
             iconContainer,
             ResourcesCompat.getColor(resources, R.color.simon_light_grey, null)
         )
         val simonColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
-        val title = requireView().findViewById<TextView>(ViewIds.infoTitle)
+        val title = requireView().findViewById<TextView>(R.id.infoTitle)
         title.text =
             if (subProcessId == InstallationConfigSubProcessId.INITIAL) getString(R.string.connection_check_new_installation_title)
             else getString(R.string.connection_check_title)
@@ -93,7 +92,7 @@ class ConnectionCheckFragment : HiltFragmentGamma(), ConnectionCheckView {
                 R.drawable.ic_illustration_wifi, null
             )
         }
-        val image = requireView().findViewById<ImageView>(ViewIds.infoIcon)
+        val image = requireView().findViewById<ImageView>(R.id.infoIcon)
         image.setImageDrawable(icon)
         image.setVisibility(View.VISIBLE)
         // INITIAL always selects PULSE, so for INITIAL this always replaces the title set above
@@ -101,7 +100,7 @@ class ConnectionCheckFragment : HiltFragmentGamma(), ConnectionCheckView {
         if (connectionMode == ConnectionInteractor.PULSE &&
             subProcessId == InstallationConfigSubProcessId.INITIAL
         ) {
-            requireView().findViewById<TextView>(ViewIds.infoTitle)
+            requireView().findViewById<TextView>(R.id.infoTitle)
                 .setText(getString(R.string.installation_new_configuration_title))
         }
         val messageList = when (connectionMode) {
@@ -118,19 +117,19 @@ class ConnectionCheckFragment : HiltFragmentGamma(), ConnectionCheckView {
                 }
             }
         }
-        requireView().findViewById<RecyclerView>(ViewIds.infoList)
+        requireView().findViewById<RecyclerView>(R.id.infoList)
             .setLayoutManager(LinearLayoutManager(context))
         // The adapter is attached only while the fragment still has a context. Without one, the
         // list stays empty.
         context?.let {
-            requireView().findViewById<RecyclerView>(ViewIds.infoList)
+            requireView().findViewById<RecyclerView>(R.id.infoList)
                 .setAdapter(InfoTextAdapter(it, CommunicationType.MESSAGE, messageList, requiredSsid))
         }
-        requireView().findViewById<Button>(ViewIds.retryButton)
+        requireView().findViewById<Button>(R.id.retryButton)
             .setText(getString(R.string.message_button_retry))
         // Retry reuses retryPending. This is true after the error dialog's retry or after any
         // CONNECTED broadcast.
-        requireView().findViewById<View>(ViewIds.retryButton).setOnClickListener {
+        requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
             presenter.startSubProcess(
                 context, requiredSsid, subProcessId, 0, retryPending
             )
@@ -281,9 +280,9 @@ class ConnectionCheckFragment : HiltFragmentGamma(), ConnectionCheckView {
     }
 
     private fun showRetryButton() {
-        requireView().findViewById<LinearLayout>(ViewIds.progressContainer)
+        requireView().findViewById<LinearLayout>(R.id.progressContainer)
             .setVisibility(View.GONE)
-        requireView().findViewById<Button>(ViewIds.retryButton).setVisibility(View.VISIBLE)
+        requireView().findViewById<Button>(R.id.retryButton).setVisibility(View.VISIBLE)
     }
 
     override fun showProgressDialog() = Unit

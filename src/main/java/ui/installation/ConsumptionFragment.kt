@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
-import app.events.CalibrationStartedEvent
-import app.events.CalibrationStoppedEvent
+import events.CalibrationStartedEvent
+import events.CalibrationStoppedEvent
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.network.installation.ApiThingsBoardUrl

@@ -17,15 +17,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.VellaNiaAdapter
-import app.calibration.CalibrationStartedEvent
-import app.calibration.CalibrationStoppedEvent
+import events.CalibrationStartedEvent
+import events.CalibrationStoppedEvent
 import app.ble.DeviceConfigurationData
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
 import app.dialog.TextSpanHelper
 import app.dialog.ViewStyler
 import app.experience.DeviceTroubleshootingFragment
-import app.injection.ViewIds
 import app.installation.NetworkConfigApi
 import ui.installation.NetworkPicker
 import app.presenter.DeviceChangeWifiPresenter
@@ -46,7 +45,7 @@ import com.selranex.walia.ui.main.MainActivity
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import javax.inject.Inject
 
-class DeviceChangeWifiFragment : HiltFragmentEta(),
+class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
     DeviceChangeWifiView,
     NetworkPicker.ListItemSelectedCallback,
     DeviceTroubleshootingFragment.BackRequestListener,
@@ -135,18 +134,18 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
     }
 
     private fun updateProvideNetworkButton() {
-        val ssid = requireView().findViewById<TextView>(ViewIds.wifiSsid).text
+        val ssid = requireView().findViewById<TextView>(R.id.wifiSsid).text
         val defInput = getString(R.string.wifi_select_name_hint)
         // The hint text set in showPendingNetwork marks "no network chosen". Any other SSID text
         // counts as a selection.
         val isValidSsid = ssid != defInput
         val password =
-            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).text.toString()
+            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).text.toString()
         val isValidPassword = password.isNotEmpty()
         // The provide button is enabled only with both a chosen SSID and a non-empty password.
         val enable = isValidSsid && isValidPassword
         ViewStyler.setEnabledWithAlpha(
-            requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkButton),
+            requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkButton),
             enable
         )
     }
@@ -211,26 +210,26 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
         val context = context ?: return
         val drawableWithColor =
             DeviceIconResolver.createTintedDrawable(context, icon, color)
-        requireView().findViewById<ImageView>(ViewIds.deviceChangeWifiImage)
+        requireView().findViewById<ImageView>(R.id.deviceChangeWifiImage)
             .setImageDrawable(drawableWithColor)
         // The title is hidden first so that a null title also clears one left from an earlier
         // state.
-        requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle).visibility = View.GONE
         if (title != null) {
-            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle)
+            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle)
                 .visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle).text = title
-            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle)
+            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle).text = title
+            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle)
                 .setTextColor(ContextCompat.getColor(context, color))
         }
         // The plain body is set first and replaced when a spanned body is given. The colour is
         // applied last, to whichever text ends up shown.
-        requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessBody).text = body
+        requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessBody).text = body
         if (bodySpanned != null) {
-            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessBody)
+            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessBody)
                 .setText(bodySpanned, TextView.BufferType.SPANNABLE)
         }
-        requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessBody)
+        requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessBody)
             .setTextColor(ContextCompat.getColor(context, color))
     }
 
@@ -276,14 +275,14 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
                 attachedHost,
                 R.anim.gear_counter_clockwise_animation
             )
-            requireView().findViewById<ImageView>(ViewIds.deviceChangeWifiGearClockwise).startAnimation(clockwiseAnimation)
-            requireView().findViewById<ImageView>(ViewIds.deviceChangeWifiGearCounterClockwise)
+            requireView().findViewById<ImageView>(R.id.deviceChangeWifiGearClockwise).startAnimation(clockwiseAnimation)
+            requireView().findViewById<ImageView>(R.id.deviceChangeWifiGearCounterClockwise)
                 .startAnimation(counterClockwiseAnimation)
             // No "stay close" advice is shown for installation.
             val advise =
                 if (configurationType == DeviceConfigurationType.INSTALLATION) getString(R.string.empty)
                 else getString(R.string.change_device_wifi_stay_close_advise)
-            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiAdvise).text = advise
+            requireView().findViewById<TextView>(R.id.deviceChangeWifiAdvise).text = advise
             showStatus(
                 gearResId,
                 getString(R.string.change_device_wifi_configuring_title),
@@ -291,14 +290,14 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
             )
             setViewsVisibility(
                 arrayListOf(
-                    requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
-                    requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer),
-                    requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer),
-                    requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer)
+                    requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
+                    requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer),
+                    requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer),
+                    requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer)
                 ),
                 arrayListOf(
-                    requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
-                    requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer)
+                    requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
+                    requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer)
                 )
             )
         }
@@ -323,19 +322,19 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
         )
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer)
+                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer)
             ),
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer)
+                requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer)
             )
         )
         // Retry reopens the picker with the DeviceModel elements only, then resets the screen to
         // the stopped state.
-        requireView().findViewById<View>(ViewIds.deviceChangeWifiRetryButton)
+        requireView().findViewById<View>(R.id.deviceChangeWifiRetryButton)
             .setOnClickListener(ViewClickAdapter {
                 presenter.showDevicePicker(
                     context,
@@ -373,27 +372,27 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
         )
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer),
             ),
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer)
+                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer)
             )
         )
         // The SSID and password are reset before any prefill so values from an earlier pass do not
         // carry over. Prefill happens only when a known network has the same SSID as the
         // configuration.
-        requireView().findViewById<TextView>(ViewIds.wifiSsid).text =
+        requireView().findViewById<TextView>(R.id.wifiSsid).text =
             getString(R.string.wifi_select_name_hint)
-        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).setText("")
+        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).setText("")
         networks?.firstOrNull { it.ssid == configuration?.ssid }?.let {
-            requireView().findViewById<TextView>(ViewIds.wifiSsid).text = it.ssid
-            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText)
+            requireView().findViewById<TextView>(R.id.wifiSsid).text = it.ssid
+            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText)
                 .setText(it.psw)
         }
-        requireView().findViewById<View>(ViewIds.deviceChangeWifiSelectNetworkContainer)
+        requireView().findViewById<View>(R.id.deviceChangeWifiSelectNetworkContainer)
             .setOnClickListener(ViewClickAdapter {
                 if (networks != null) presenter.showNetworkDialog(
                     attachedHost,
@@ -403,26 +402,26 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
                     ""
                 )
             })
-        requireView().findViewById<EditText>(ViewIds.wifiPasswordInputText).afterTextChanged {
+        requireView().findViewById<EditText>(R.id.wifiPasswordInputText).afterTextChanged {
             updateProvideNetworkButton()
         }
         updateProvideNetworkButton()
-        requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkButton)
+        requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkButton)
             .setOnClickListener(ViewClickAdapter {
                 // With a null configuration these writes and the block below do nothing, so the
                 // button has no effect.
-                configuration?.ssid = requireView().findViewById<TextView>(ViewIds.wifiSsid).text.toString()
+                configuration?.ssid = requireView().findViewById<TextView>(R.id.wifiSsid).text.toString()
                 configuration?.password =
-                    requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).text.toString()
+                    requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).text.toString()
                 configuration?.let {
                     // Credentials are stored only when "remember" is checked; otherwise only the
                     // network name goes to the presenter. In both cases the configuration is then
                     // handed back through onDeviceFound.
-                    if (requireView().findViewById<CheckBox>(ViewIds.deviceChangeWifiRememberNetwork).isChecked) presenter.saveNetworkCredentials(
-                        requireView().findViewById<TextView>(ViewIds.wifiSsid).text.toString(),
-                        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).text.toString()
+                    if (requireView().findViewById<CheckBox>(R.id.deviceChangeWifiRememberNetwork).isChecked) presenter.saveNetworkCredentials(
+                        requireView().findViewById<TextView>(R.id.wifiSsid).text.toString(),
+                        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).text.toString()
                     )
-                    else presenter.showNetworkName(requireView().findViewById<TextView>(ViewIds.wifiSsid).text.toString())
+                    else presenter.showNetworkName(requireView().findViewById<TextView>(R.id.wifiSsid).text.toString())
                     presenter.onDeviceFound(it)
                 }
             })
@@ -459,14 +458,14 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
         showStatus(icon, title, body, bodySpanned = spannable)
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer)
+                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer)
             ),
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer)
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer)
             )
         )
     }
@@ -479,16 +478,16 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
         )
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer)
+                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
+                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer)
             ),
             arrayListOf(
-                requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer)
+                requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer)
             )
         )
-        requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsButton)
+        requireView().findViewById<View>(R.id.deviceChangeWifiByApnsButton)
             .setOnClickListener(
                 ViewClickAdapter {
                     // This switches only the presenter to APNS with a single device.
@@ -561,8 +560,8 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
         else {
             // A normal network entry fills the form, and the button state is checked again since
             // the password may now be filled.
-            requireView().findViewById<TextView>(ViewIds.wifiSsid).text = item.ssid
-            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).setText(item.psw)
+            requireView().findViewById<TextView>(R.id.wifiSsid).text = item.ssid
+            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).setText(item.psw)
             updateProvideNetworkButton()
         }
     }
@@ -610,9 +609,9 @@ class DeviceChangeWifiFragment : HiltFragmentEta(),
         showStopped()
         presenter.setConfigurationType(configurationType, configurationMode)
         presenter.getUserKnownNetworks()
-        view?.findViewById<RecyclerView>(ViewIds.deviceChangeWifiDevicesList)?.layoutManager =
+        view?.findViewById<RecyclerView>(R.id.deviceChangeWifiDevicesList)?.layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ViewIds.deviceChangeWifiDevicesList).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.deviceChangeWifiDevicesList).adapter = adapter
         notifyAdapter()
     }
 

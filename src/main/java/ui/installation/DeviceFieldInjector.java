@@ -6,7 +6,7 @@ import app.installation2.ActionContract;
 /**
  * Sets the presenter of an {@link InstallationInfoFragment}.
  */
-public final class DeviceFieldInjector implements r8.a_2<InstallationInfoFragment> {
+public final class DeviceFieldInjector implements app.inject.MembersInjector<InstallationInfoFragment> {
 
   /**
    * Plain field write: a later call replaces the presenter, and null is stored as given.

@@ -17,7 +17,7 @@ import com.selranex.walia.ui.base.view.ErrorDialogListener
 import io.realm.Realm
 import kotlinx.android.synthetic.main.fragment_installation_ethernet.*
 
-class EthernetInstallationFragment : BaseInstallationDetailFragment(), BaseDeviceModuleView.ButtonListener {
+class EthernetInstallationFragment : HiltFragmentE(), BaseDeviceModuleView.ButtonListener {
 
     lateinit var menuPresenter: BaseInteractorPresenter<Any, DeviceStatusApi>
 

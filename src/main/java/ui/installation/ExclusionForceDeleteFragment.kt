@@ -13,7 +13,6 @@ import com.selranex.walia.R
 import app.adapters.InfoTextAdapter
 import com.selranex.walia.app.installation.DeviceApi
 import app.installation2.DeviceListContract
-import app.injection.ViewIds
 import com.selranex.walia.app.views.TextViewUtils
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.data.network.vellania.ApiDevice
@@ -24,7 +23,7 @@ import javax.inject.Inject
  * Yes/no confirmation screen for force-deleting a device. "Yes" hands the device and its grouped
  * devices to the presenter; "No" goes back.
  */
-class ExclusionForceDeleteFragment : HiltBaseFragmentS0(), PinView, BaseDeviceModuleView.ButtonListener {
+class ExclusionForceDeleteFragment : HiltExclusionForceDeleteFragment(), PinView, BaseDeviceModuleView.ButtonListener {
 
     @Inject
     lateinit var presenter: DeviceListContract<PinView, DeviceApi>
@@ -54,28 +53,28 @@ class ExclusionForceDeleteFragment : HiltBaseFragmentS0(), PinView, BaseDeviceMo
         presenter.attachView(this)
         // Throws if DEVICE_ID is missing, so the fragment must be created through newInstance.
         val deviceId = arguments?.getString("DEVICE_ID") as String
-        TextViewUtils.setBackgroundColor(requireView().findViewById(ViewIds.fragment_info_container), ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
+        TextViewUtils.setBackgroundColor(requireView().findViewById(R.id.fragment_info_container), ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
         val headerColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
-        requireView().findViewById<TextView>(ViewIds.info_title).text = getString(R.string.exclusion_force_delete_title)
-        TextViewUtils.setTextColor(requireView().findViewById(ViewIds.info_title), headerColor)
-        requireView().findViewById<Button>(ViewIds.horizontal_button_1).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.horizontal_button_1).text = getString(R.string.generic_yes)
+        requireView().findViewById<TextView>(R.id.info_title).text = getString(R.string.exclusion_force_delete_title)
+        TextViewUtils.setTextColor(requireView().findViewById(R.id.info_title), headerColor)
+        requireView().findViewById<Button>(R.id.horizontal_button_1).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.horizontal_button_1).text = getString(R.string.generic_yes)
         // The grouped list is read from the arguments when the button is clicked, not when the
         // screen is set up.
-        requireView().findViewById<Button>(ViewIds.horizontal_button_1).setOnClickListener(InfoProcessClickListener {
+        requireView().findViewById<Button>(R.id.horizontal_button_1).setOnClickListener(InfoProcessClickListener {
             presenter.showDeviceList(
                 deviceId, arguments?.getSerializable("API_DEVICE_GROUPED") as ArrayList<ApiDevice>?)
         })
-        requireView().findViewById<Button>(ViewIds.horizontal_button_2).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.horizontal_button_2).text = getString(R.string.generic_no)
+        requireView().findViewById<Button>(R.id.horizontal_button_2).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.horizontal_button_2).text = getString(R.string.generic_no)
         // "No" behaves like the back button.
-        requireView().findViewById<Button>(ViewIds.horizontal_button_2).setOnClickListener(InfoProcessClickListener { getAttachedHost()?.onBackPressed() })
-        requireView().findViewById<RecyclerView>(ViewIds.info_list).layoutManager =
+        requireView().findViewById<Button>(R.id.horizontal_button_2).setOnClickListener(InfoProcessClickListener { getAttachedHost()?.onBackPressed() })
+        requireView().findViewById<RecyclerView>(R.id.info_list).layoutManager =
                 LinearLayoutManager(context)
 
         // The message adapter is set only while a context is available.
         context?.let {
-            requireView().findViewById<RecyclerView>(ViewIds.info_list).adapter =
+            requireView().findViewById<RecyclerView>(R.id.info_list).adapter =
                 InfoTextAdapter(it, CommunicationType.MESSAGE, arrayListOf(
                     getString(R.string.exclusion_force_delete_body)
                 ))

@@ -1,7 +1,7 @@
 package ui.installation;
 
 import app.adapters.InclusionSecurityAdapter;
-import app.injection.FieldInjector;
+import app.inject.MembersInjector;
 import app.installation.SecurityLevelApi;
 import app.installation2.SecurityLevelContract;
 
@@ -9,7 +9,7 @@ import app.installation2.SecurityLevelContract;
  * Field setters for InclusionSecurityFragment; each call overwrites the field, and nulls are
  * stored without checks.
  */
-public final class FieldInjectorD implements FieldInjector<InclusionSecurityFragment> {
+public final class FieldInjectorD implements MembersInjector<InclusionSecurityFragment> {
 
     public static void injectRepository(InclusionSecurityFragment fragment,InclusionSecurityAdapter inclusionSecurityAdapter) {
         fragment.inclusionSecurityAdapter = inclusionSecurityAdapter;

@@ -1,6 +1,6 @@
 package ui.installation;
 
-import app.injection.FieldInjector;
+import app.inject.MembersInjector;
 import app.installation.MaintenanceApi;
 import app.installation2.EmptySecurityContract;
 import ui.adapters.MenuAdapter;
@@ -9,7 +9,7 @@ import ui.adapters.MenuAdapter;
  * Setters for TroubleshootingFragment; they write its presenter and troubleshootingAdapter fields
  * directly, with no null checks.
  */
-public final class FieldInjectorE implements FieldInjector<TroubleshootingFragment> {
+public final class FieldInjectorE implements MembersInjector<TroubleshootingFragment> {
     public static void injectMapper(TroubleshootingFragment fragment,EmptySecurityContract<Object, MaintenanceApi> presenter) {
         fragment.presenter = presenter;
     }

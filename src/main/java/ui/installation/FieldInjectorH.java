@@ -1,6 +1,6 @@
 package ui.installation;
 
-import app.injection.FieldInjector;
+import app.inject.MembersInjector;
 import app.installation.DeviceStatusApi;
 import app.installation2.BaseInteractorPresenter;
 
@@ -8,7 +8,7 @@ import app.installation2.BaseInteractorPresenter;
  * Sets EthernetInstallationFragment.presenter directly; repeated calls replace it, and nulls pass
  * unchecked.
  */
-public final class FieldInjectorH implements FieldInjector<EthernetInstallationFragment> {
+public final class FieldInjectorH implements MembersInjector<EthernetInstallationFragment> {
 
     public static void injectAnalytics(EthernetInstallationFragment fragment,BaseInteractorPresenter<Object, DeviceStatusApi> presenter) {
         fragment.presenter = presenter;

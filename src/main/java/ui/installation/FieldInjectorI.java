@@ -1,7 +1,7 @@
 package ui.installation;
 
 import app.adapters.NotificationsAdapter;
-import app.injection.FieldInjector;
+import app.inject.MembersInjector;
 import app.installation.InstallationCreateApi;
 import app.installation2.ProductListContract;
 
@@ -9,7 +9,7 @@ import app.installation2.ProductListContract;
  * Field setters for NotificationsMenuFragment; its fields are written directly, so they must stay
  * accessible from this package.
  */
-public final class FieldInjectorI implements FieldInjector<NotificationsMenuFragment> {
+public final class FieldInjectorI implements MembersInjector<NotificationsMenuFragment> {
     public static void injectNavigator(NotificationsMenuFragment fragment,NotificationsAdapter notificationsMenuAdapter) {
         fragment.notificationsMenuAdapter = notificationsMenuAdapter;
     }

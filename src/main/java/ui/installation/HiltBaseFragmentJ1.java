@@ -11,7 +11,7 @@ import app.base.Preconditions;
  * Only InstallationsFragment may extend this: inject() casts this to it and passes it to
  * InstallationsActionListener.onAction.
  */
-public abstract class HiltBaseFragmentJ1 extends BaseDeviceModuleView {
+public abstract class HiltBaseFragmentJ1 extends LocationPermissionFragment {
     private ContextWrapper hiltContext;
     private boolean hasEntryPoint;
     private boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class HiltBaseFragmentJ1 extends BaseDeviceModuleView {
     private void initializeContext() {
         if (hiltContext == null) {
             hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasEntryPoint = app.context.ContextUtils.isHiltContext(super.getContext());
+            hasEntryPoint = app.context.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +11,7 @@ import app.base.Preconditions;
 /**
  * Only AddUserFragment may extend this: inject() casts this to it and passes it to AddUserTarget.
  */
-public abstract class HiltBaseFragmentK0 extends BaseDeviceModuleView {
+public abstract class HiltBaseFragmentK0 extends BaseFragment {
     private ContextWrapper hiltContext;
     private boolean hasEntryPoint;
     private boolean injected = false;
@@ -18,7 +19,7 @@ public abstract class HiltBaseFragmentK0 extends BaseDeviceModuleView {
     private void initializeContext() {
         if (hiltContext == null) {
             hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasEntryPoint = app.context.ContextUtils.isHiltContext(super.getContext());
+            hasEntryPoint = app.context.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

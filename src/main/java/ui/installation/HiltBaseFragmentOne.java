@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,10 +9,10 @@ import android.view.LayoutInflater;
 import app.base.Preconditions;
 
 /**
- * Only ExperienceSchedulerView may extend this: inject() casts this to it and passes it to
+ * Only InstallationInfoFragment3 may extend this: inject() casts this to it and passes it to
  * PresenterInjector.
  */
-public abstract class HiltBaseFragmentOne extends BaseDeviceModuleView {
+public abstract class HiltBaseFragmentOne extends BaseFragment {
     private ContextWrapper hiltContext;
     private boolean hasEntryPoint;
     private boolean injected26 = false;
@@ -19,7 +20,7 @@ public abstract class HiltBaseFragmentOne extends BaseDeviceModuleView {
     private void initializeContext() {
         if (hiltContext == null) {
             hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasEntryPoint = app.context.ContextUtils.isHiltContext(super.getContext());
+            hasEntryPoint = app.context.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -30,7 +31,7 @@ public abstract class HiltBaseFragmentOne extends BaseDeviceModuleView {
             // once.
             injected26 = true;
             ((PresenterInjector)app.base.UncheckedCasts.<app.base.ObjectComponentHolder>cast(this)
-                    .generatedComponent()).inject(app.base.UncheckedCasts.<ExperienceSchedulerView>cast(this));
+                    .generatedComponent()).inject(app.base.UncheckedCasts.<InstallationInfoFragment3>cast(this));
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class HiltConnectionCheckFragment extends LocationPermissionFrag
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager
           .createContextWrapper(super.getContext(), this);
-      usesHiltContext = v8.a_2.a(super.getContext());
+      usesHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -31,8 +31,8 @@ public abstract class HiltConnectionCheckFragment extends LocationPermissionFrag
     if (!injected) {
       // Set first so both onAttach overloads and any re-attach inject only once.
       injected = true;
-      ((ControllerTarget) ((z8.c_2) z8.e_2.a(this)).generatedComponent())
-          .inject((ConnectionCheckFragment) z8.e_2.a(this));
+      ((ControllerTarget) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((ConnectionCheckFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class HiltConnectionCheckFragment extends LocationPermissionFrag
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on the first attach, or when the wrapper's activity is the one attaching.
-    z8.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

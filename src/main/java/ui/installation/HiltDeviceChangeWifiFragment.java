@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,7 +13,7 @@ import app.experience.DeviceTroubleshootingFragment;
  * Hilt base of {@link DeviceChangeWifiFragment}: wraps the fragment context and injects the
  * fragment's members once it is attached.
  */
-public abstract class HiltDeviceChangeWifiFragment extends DeviceTroubleshootingFragment {
+public abstract class HiltDeviceChangeWifiFragment extends BaseFragment {
   private ContextWrapper componentContext;
   private boolean usesHiltContext;
   private boolean injected = false;
@@ -24,7 +25,7 @@ public abstract class HiltDeviceChangeWifiFragment extends DeviceTroubleshooting
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager
           .createContextWrapper(super.getContext(), this);
-      usesHiltContext = v8.a_2.a(super.getContext());
+      usesHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,8 +34,8 @@ public abstract class HiltDeviceChangeWifiFragment extends DeviceTroubleshooting
     if (!injected) {
       // Set first so both onAttach overloads and any re-attach inject only once.
       injected = true;
-      ((DeviceChangeWifiInjector) ((z8.c_2) z8.e_2.a(this)).generatedComponent())
-          .inject((DeviceChangeWifiFragment) z8.e_2.a(this));
+      ((DeviceChangeWifiInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((DeviceChangeWifiFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -42,7 +43,7 @@ public abstract class HiltDeviceChangeWifiFragment extends DeviceTroubleshooting
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on the first attach, or when the wrapper's activity is the one attaching.
-    z8.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +10,14 @@ import android.view.LayoutInflater;
 import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for NetworkHealthCheckFragment. context2 and injected18 are never reset, so each
  * instance keeps its first wrapper and injects only once.
  */
-public abstract class HiltFragmentA extends BaseDeviceModuleView {
+public abstract class HiltFragmentA extends BaseFragment {
     // Context wrapper handed out by getContext()
     private ContextWrapper context2;
     private boolean isHiltContext2;
@@ -25,7 +26,7 @@ public abstract class HiltFragmentA extends BaseDeviceModuleView {
     private void initializeContext() {
         if (context2 == null) {
             context2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext2 = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

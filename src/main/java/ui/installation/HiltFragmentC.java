@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +10,14 @@ import android.view.LayoutInflater;
 import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for NetworkMaintenanceFragment. context5 and injected32 are never reset, so each
  * instance keeps its first wrapper and injects only once.
  */
-public abstract class HiltFragmentC extends BaseDeviceModuleView {
+public abstract class HiltFragmentC extends BaseFragment {
     // Context wrapper handed out by getContext()
     private ContextWrapper context5;
     private boolean isHiltContext5;
@@ -25,7 +26,7 @@ public abstract class HiltFragmentC extends BaseDeviceModuleView {
     private void initializeContext() {
         if (context5 == null) {
             context5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext5 = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

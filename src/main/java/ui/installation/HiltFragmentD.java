@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +10,14 @@ import android.view.LayoutInflater;
 import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for SlatsCalibrationFragment. context3 and injected27 are never reset, so each
+ * Hilt base for InstallationDevicesFragment. context3 and injected27 are never reset, so each
  * instance keeps its first wrapper and injects only once.
  */
-public abstract class HiltFragmentD extends BaseDeviceModuleView {
+public abstract class HiltFragmentD extends BaseFragment {
     // Context wrapper handed out by getContext()
     private ContextWrapper context3;
     private boolean isHiltContext3;
@@ -25,7 +26,7 @@ public abstract class HiltFragmentD extends BaseDeviceModuleView {
     private void initializeContext() {
         if (context3 == null) {
             context3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext3 = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +38,7 @@ public abstract class HiltFragmentD extends BaseDeviceModuleView {
         if (!injected27) {
             injected27 = true;
             ((ApiDeviceMultilevelSlatsProxy) ((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent())
-                    .inject((SlatsCalibrationFragment) UncheckedCasts.cast(this));
+                    .inject((InstallationDevicesFragment) UncheckedCasts.cast(this));
         }
     }
 

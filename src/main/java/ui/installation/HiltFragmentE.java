@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +10,14 @@ import android.view.LayoutInflater;
 import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for EthernetInstallationFragment. context6 and injected35 are never reset, so each
  * instance keeps its first wrapper and injects only once.
  */
-public abstract class HiltFragmentE extends BaseDeviceModuleView {
+public abstract class HiltFragmentE extends BaseFragment {
     // Context wrapper handed out by getContext()
     private ContextWrapper context6;
     private boolean isHiltContext6;
@@ -25,7 +26,7 @@ public abstract class HiltFragmentE extends BaseDeviceModuleView {
     private void initializeContext() {
         if (context6 == null) {
             context6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext6 = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext6 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.selranex.walia.ui.base.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class HiltFragmentG extends BaseFragment {
     private void initializeContext() {
         if (context == null) {
             context = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +11,7 @@ import android.view.LayoutInflater;
  * Hilt base of {@link InstallationNetworkFragment}: wraps the fragment context and injects the
  * fragment's members once it is attached.
  */
-public abstract class HiltInstallationNetworkFragment extends InstallationsMenuFragment {
+public abstract class HiltInstallationNetworkFragment extends BaseFragment {
   private ContextWrapper componentContext;
   private boolean usesHiltContext;
   private boolean injected = false;
@@ -22,7 +23,7 @@ public abstract class HiltInstallationNetworkFragment extends InstallationsMenuF
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager
           .createContextWrapper(super.getContext(), this);
-      usesHiltContext = v8.a_2.a(super.getContext());
+      usesHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -31,8 +32,8 @@ public abstract class HiltInstallationNetworkFragment extends InstallationsMenuF
     if (!injected) {
       // Set first so both onAttach overloads and any re-attach inject only once.
       injected = true;
-      ((AdapterTarget) ((z8.c_2) z8.e_2.a(this)).generatedComponent())
-          .inject((InstallationNetworkFragment) z8.e_2.a(this));
+      ((AdapterTarget) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((InstallationNetworkFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -40,7 +41,7 @@ public abstract class HiltInstallationNetworkFragment extends InstallationsMenuF
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on the first attach, or when the wrapper's activity is the one attaching.
-    z8.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

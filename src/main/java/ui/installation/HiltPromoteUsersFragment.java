@@ -24,7 +24,7 @@ public abstract class HiltPromoteUsersFragment extends BaseFragment {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager
           .createContextWrapper(super.getContext(), this);
-      usesHiltContext = v8.a_2.a(super.getContext());
+      usesHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,8 +33,8 @@ public abstract class HiltPromoteUsersFragment extends BaseFragment {
     if (!injected) {
       // Set first so both onAttach overloads and any re-attach inject only once.
       injected = true;
-      ((PromoteUsersInjector) ((z8.c_2) z8.e_2.a(this)).generatedComponent())
-          .inject((PromoteUsersFragment) z8.e_2.a(this));
+      ((PromoteUsersInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((PromoteUsersFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class HiltPromoteUsersFragment extends BaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on the first attach, or when the wrapper's activity is the one attaching.
-    z8.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.selranex.walia.ui.base.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -29,7 +29,7 @@ public abstract class HiltWifiPasswordFragment extends BaseFragment {
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +10,14 @@ import android.view.LayoutInflater;
 import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
-import app.util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for ZigbeeMenuFragment. It wraps the context and hands the fragment to the component
  * once.
  */
-public abstract class HiltZigbeeMenuFragment extends InstallationsMenuFragment {
+public abstract class HiltZigbeeMenuFragment extends BaseFragment {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private boolean injected = false;
@@ -27,7 +28,7 @@ public abstract class HiltZigbeeMenuFragment extends InstallationsMenuFragment {
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

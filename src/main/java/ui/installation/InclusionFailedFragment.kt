@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.adapters.InfoTextAdapter
 import app.dialog.DeviceIconResolver
-import app.injection.ViewIds
 import app.installation.ConfigMarkerApi
 import app.installation2.EmptyStepContract
 import com.selranex.walia.data.enums.CommunicationType
@@ -23,7 +22,7 @@ import org.jetbrains.anko.textColor
 /**
  * Error screen for a failed inclusion. It shows a red icon, a red title and three body lines.
  */
-class InclusionFailedFragment : HiltFragmentLambda(), InstallationsMenuFragment.MenuBackListener {
+class InclusionFailedFragment : HiltInclusionFailedFragment(), InstallationsMenuFragment.MenuBackListener {
 
     @Inject
     lateinit var presenter: EmptyStepContract<Any, ConfigMarkerApi>
@@ -39,22 +38,22 @@ class InclusionFailedFragment : HiltFragmentLambda(), InstallationsMenuFragment.
         // instead.
         val red = ResourcesCompat.getColor(resources, R.color.simon_red, null)
         val drawable = DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_inclusio_error, R.color.simon_red)
-        requireView().findViewById<ImageView>(ViewIds.info_image).apply {
+        requireView().findViewById<ImageView>(R.id.info_image).apply {
             setImageDrawable(drawable)
             visibility = View.VISIBLE
         }
-        requireView().findViewById<TextView>(ViewIds.info_title).apply {
+        requireView().findViewById<TextView>(R.id.info_title).apply {
             text = getString(R.string.inclusion_failed_title)
             textColor = red
         }
-        requireView().findViewById<RecyclerView>(ViewIds.info_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.info_list).apply {
             layoutManager = LinearLayoutManager(this@InclusionFailedFragment.context)
             // The adapter is set only while a context is available.
             this@InclusionFailedFragment.context?.let { context ->
                 adapter = InfoTextAdapter(context, CommunicationType.ERROR, arrayListOf(getString(R.string.inclusion_failed_body_1), getString(R.string.inclusion_failed_body_2), getString(R.string.inclusion_failed_body_3)))
             }
         }
-        requireView().findViewById<Button>(ViewIds.stacked_button_2).apply {
+        requireView().findViewById<Button>(R.id.stacked_button_2).apply {
             visibility = View.VISIBLE
             setOnClickListener(ViewClickListenerAdapter { onBackPressedFromMenu() })
         }
@@ -67,8 +66,8 @@ class InclusionFailedFragment : HiltFragmentLambda(), InstallationsMenuFragment.
     /**
      * The presenter is detached after the base handling has run.
      */
-    override fun x5() {
-        super.x5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onDetach()
     }
 

@@ -16,8 +16,8 @@ import app.database.InstallationRepository
 import app.experience.DeviceTroubleshootingFragment
 import app.installation.ResetApi
 import app.installation2.EmptyTypeContract
-import com.selranex.walia.app.navigation.CalibrationStartedEvent
-import com.selranex.walia.app.navigation.CalibrationStoppedEvent
+import events.CalibrationStartedEvent
+import events.CalibrationStoppedEvent
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.enums.DeviceTechnology
 import com.selranex.walia.data.enums.InclusionTechType
@@ -29,7 +29,7 @@ import com.selranex.walia.ui.base.view.LocationPermissionFragment
 import com.selranex.walia.ui.main.MainActivity
 import kotlinx.android.synthetic.main.fragment_inclusion_info.*
 
-class InclusionInfoFragment : BasePermissionsFragment(), DeviceTroubleshootingFragment.BackRequestListener, BaseDeviceModuleView.ButtonListener {
+class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragment.BackRequestListener, BaseDeviceModuleView.ButtonListener {
 
     private var bluetoothPermissionDialog: LocationPermissionFragment? = null
     private var permissionDialog: BluetoothPermissionsDialog? = null

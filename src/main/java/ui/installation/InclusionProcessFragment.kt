@@ -28,7 +28,6 @@ import app.dialog.DeviceMapper
 import app.dialog.InstallationLocator
 import app.dialog.TextSpanHelper
 import app.dialog.ViewStyler
-import app.injection.ViewIds
 import app.installation.DeviceApi2
 import app.installation2.DeviceInclusionPresenter.InclusionCancelReason
 import app.installation2.DeviceInclusionPresenter.InclusionPermission
@@ -55,7 +54,7 @@ import app.experience.DeviceTroubleshootingFragment
 import app.experience.FullScreenInfoFragment
 import javax.inject.Inject
 
-class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener, NetworkPicker.ListItemSelectedCallback {
+class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener, NetworkPicker.ListItemSelectedCallback {
 
     private var needsKnownNetworks = true
     private var isNewInstallation = false
@@ -144,7 +143,7 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
 
         // Retry moves both the view and the presenter back to STOPPED before restarting. Replace
         // restarts with the replaced device id, and plain inclusion resets.
-        requireView().findViewById<View>(ViewIds.retryButton).setOnClickListener {
+        requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
             updateViewForInclusionStatus(InclusionStatus.STOPPED)
             presenter.setInclusionStatus(InclusionStatus.STOPPED)
             if (isReplace) presenter.showInclusionError(replaceDeviceId)
@@ -153,8 +152,8 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
 
         val inclusionText = SpannableString(getString(R.string.inclusion_product_list_button))
         inclusionText.setSpan(UnderlineSpan(), 0, inclusionText.length, 0)
-        requireView().findViewById<TextView>(ViewIds.includeFromProductList).text = inclusionText
-        requireView().findViewById<TextView>(ViewIds.includeFromProductList).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.includeFromProductList).text = inclusionText
+        requireView().findViewById<TextView>(R.id.includeFromProductList).setOnClickListener {
             replaceFragment(R.id.menu_fragment_container, InclusionProductListFragment.newInstance(isNewInstallation), "InclusionProductListFragment")
         }
 
@@ -169,12 +168,12 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
 
     fun startIconAnimation() {
         val animation = AnimationUtils.loadAnimation(attachedHost, R.anim.spin_animation)
-        requireView().findViewById<ImageView>(ViewIds.loadingIcon).startAnimation(animation)
+        requireView().findViewById<ImageView>(R.id.loadingIcon).startAnimation(animation)
     }
 
     fun cancelIconAnimation() {
         // Null when no animation was started, so this is a no-op then.
-        val animation = view?.findViewById<ImageView>(ViewIds.loadingIcon)?.animation
+        val animation = view?.findViewById<ImageView>(R.id.loadingIcon)?.animation
         animation?.let {
             it.cancel()
         }
@@ -199,7 +198,7 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         if (Log.isLoggable(loggerTag, Log.INFO)) {
             Log.i(loggerTag, "update progress bar inclusion with level: $status")
         }
-        val progressBar = view?.findViewById<ProgressBar>(ViewIds.progressBar)
+        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar)
         progressBar?.let {
             // Adds status to the current progress instead of setting it. Progress 1000 with status
             // 250 gives 1250. ProgressBar clamps the result to max, so repeated calls stop at
@@ -209,7 +208,7 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
     }
 
     override fun showInclusionStep(status: Int) {
-        val progressBar = view?.findViewById<ProgressBar>(ViewIds.progressBar)
+        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar)
         progressBar?.let {
             // Only moves the bar forward. With progress 1500, a step of 1000 leaves 1500 and a
             // step of 2000 sets 2000. This lets step values and the increments from
@@ -219,7 +218,7 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
     }
 
     private fun resetProgressBar() {
-        val progressBar = view?.findViewById<ProgressBar>(ViewIds.progressBar)
+        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar)
         progressBar?.let {
             // Scanning calls this, so each new scan starts from 0 on a 0..480000 scale. Both the
             // step and increment callbacks use that scale.
@@ -274,7 +273,7 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
                 else -> null
             }
             event?.run {
-                AnalyticsTracker.logCustomEvent(context, this)
+                AnalyticsTracker.logEvent(context, this)
             }
         }
     }
@@ -371,16 +370,16 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
             // alphasIconRes only switches tinting on. The tint colour is statusColorRes, and
             // without it the untinted drawable is used.
             val alphasIcon = if (alphasIconRes != null) DeviceIconResolver.createTintedDrawable(it, icon, statusColorRes) else statusIcon
-            requireView().findViewById<ImageView>(ViewIds.processIcon).setImageDrawable(alphasIcon)
-            requireView().findViewById<TextView>(ViewIds.processTitle).text = title
-            TextViewUtils.setTextColor(requireView().findViewById<TextView>(ViewIds.processTitle), ContextCompat.getColor(it, statusColorRes))
+            requireView().findViewById<ImageView>(R.id.processIcon).setImageDrawable(alphasIcon)
+            requireView().findViewById<TextView>(R.id.processTitle).text = title
+            TextViewUtils.setTextColor(requireView().findViewById<TextView>(R.id.processTitle), ContextCompat.getColor(it, statusColorRes))
             // The plain body is always set first. When a spannable is given, it replaces that
             // text, so the formatted spannable is what shows.
-            requireView().findViewById<TextView>(ViewIds.processBody).text = body
+            requireView().findViewById<TextView>(R.id.processBody).text = body
             spannableBody?.let { spannable ->
-                requireView().findViewById<TextView>(ViewIds.processBody).setText(spannable, TextView.BufferType.SPANNABLE)
+                requireView().findViewById<TextView>(R.id.processBody).setText(spannable, TextView.BufferType.SPANNABLE)
             }
-            TextViewUtils.setTextColor(requireView().findViewById<TextView>(ViewIds.processBody), ContextCompat.getColor(it, statusColorRes))
+            TextViewUtils.setTextColor(requireView().findViewById<TextView>(R.id.processBody), ContextCompat.getColor(it, statusColorRes))
         }
     }
 
@@ -396,8 +395,8 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
             // The underline covers the whole label, matching the product-list link in initViews.
             setSpan(UnderlineSpan(), 0, length, 0)
         }
-        requireView().findViewById<TextView>(ViewIds.autoInclusiveInfoLink).text = spannableIncludeMesh
-        requireView().findViewById<TextView>(ViewIds.autoInclusiveInfoLink).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.autoInclusiveInfoLink).text = spannableIncludeMesh
+        requireView().findViewById<TextView>(R.id.autoInclusiveInfoLink).setOnClickListener {
             // Without the activity's fragment manager the click does nothing. With it, the
             // presenter is detached before the info dialog opens.
             activity?.supportFragmentManager?.let { fragmentManager ->
@@ -407,11 +406,11 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         }
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.animationProcessContainer),
-                requireView().findViewById(ViewIds.provideNetworkContainer),
-                requireView().findViewById(ViewIds.errorButtonsContainer)
+                requireView().findViewById(R.id.animationProcessContainer),
+                requireView().findViewById(R.id.provideNetworkContainer),
+                requireView().findViewById(R.id.errorButtonsContainer)
             ),
-            arrayListOf<View>(requireView().findViewById(ViewIds.autoInclusiveInfoLink))
+            arrayListOf<View>(requireView().findViewById(R.id.autoInclusiveInfoLink))
         )
     }
 
@@ -425,13 +424,13 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         showStatus(R.drawable.ic_inclusion_process, title, body, spannableBody = TextSpanHelper.createRemarkedSpannable(context, boldBody, getString(R.string.inclusion_process_start_body_bold)))
         startIconAnimation()
         resetProgressBar()
-        requireView().findViewById<TextView>(ViewIds.processStatus).text = getString(R.string.inclusion_status_scanning)
+        requireView().findViewById<TextView>(R.id.processStatus).text = getString(R.string.inclusion_status_scanning)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.provideNetworkContainer),
-                requireView().findViewById(ViewIds.errorButtonsContainer)
+                requireView().findViewById(R.id.provideNetworkContainer),
+                requireView().findViewById(R.id.errorButtonsContainer)
             ),
-            arrayListOf<View>(requireView().findViewById(ViewIds.animationProcessContainer))
+            arrayListOf<View>(requireView().findViewById(R.id.animationProcessContainer))
         )
     }
 
@@ -442,16 +441,16 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         val title = getString(R.string.inclusion_status_device_found_title)
         val body = getString(R.string.inclusion_status_device_found_body)
         showStatus(R.drawable.ic_search, title, body)
-        requireView().findViewById<TextView>(ViewIds.processStatus).text = getString(R.string.inclusion_status_device_found)
+        requireView().findViewById<TextView>(R.id.processStatus).text = getString(R.string.inclusion_status_device_found)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.provideNetworkContainer),
-                requireView().findViewById(ViewIds.errorButtonsContainer),
-                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
+                requireView().findViewById(R.id.provideNetworkContainer),
+                requireView().findViewById(R.id.errorButtonsContainer),
+                requireView().findViewById(R.id.autoInclusiveInfoLink)
             ),
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.processScanning),
-                requireView().findViewById(ViewIds.processStatus)
+                requireView().findViewById(R.id.processScanning),
+                requireView().findViewById(R.id.processStatus)
             )
         )
     }
@@ -470,17 +469,17 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
 
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.animationProcessContainer),
-                requireView().findViewById(ViewIds.errorButtonsContainer),
-                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
+                requireView().findViewById(R.id.animationProcessContainer),
+                requireView().findViewById(R.id.errorButtonsContainer),
+                requireView().findViewById(R.id.autoInclusiveInfoLink)
             ),
-            arrayListOf<View>(requireView().findViewById(ViewIds.provideNetworkContainer))
+            arrayListOf<View>(requireView().findViewById(R.id.provideNetworkContainer))
         )
         // Resets the name to the hint and clears the password first. This keeps values from an
         // earlier pending-network pass from carrying over, and it puts the form in the "nothing
         // chosen" state checked by updateProvideNetworkButton.
-        requireView().findViewById<TextView>(ViewIds.wifiNameText).text = getString(R.string.wifi_select_name_hint)
-        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).setText("")
+        requireView().findViewById<TextView>(R.id.wifiNameText).text = getString(R.string.wifi_select_name_hint)
+        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).setText("")
 
         if (networks != null) {
             // Prefills only when a known network's ssid matches the one in
@@ -488,34 +487,34 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
             // empty.
             val network = networks.find { it.ssid == deviceConfigurationData?.ssid }
             network?.run {
-                requireView().findViewById<TextView>(ViewIds.wifiNameText).text = ssid
-                requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).setText(psw)
+                requireView().findViewById<TextView>(R.id.wifiNameText).text = ssid
+                requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).setText(psw)
             }
         }
 
-        requireView().findViewById<View>(ViewIds.selectNetworkContainer).setOnClickListener {
+        requireView().findViewById<View>(R.id.selectNetworkContainer).setOnClickListener {
             if (networks != null) {
                 presenter.showNetworkSelection(attachedHost, this, ApiNetwork(), networks, "")
             }
         }
         // Each password edit re-checks whether the provide button is enabled.
-        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).bindAfterTextChanged { updateProvideNetworkButton() }
+        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).bindAfterTextChanged { updateProvideNetworkButton() }
         updateProvideNetworkButton()
 
-        requireView().findViewById<View>(ViewIds.provideNetworkButton).setOnClickListener {
+        requireView().findViewById<View>(R.id.provideNetworkButton).setOnClickListener {
             // Writes the chosen name and password back into the deviceConfigurationData object
             // passed in. When it is null, the button does nothing.
-            if (deviceConfigurationData != null) deviceConfigurationData.ssid = requireView().findViewById<TextView>(ViewIds.wifiNameText).text.toString()
-            if (deviceConfigurationData != null) deviceConfigurationData.password = requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).text.toString()
+            if (deviceConfigurationData != null) deviceConfigurationData.ssid = requireView().findViewById<TextView>(R.id.wifiNameText).text.toString()
+            if (deviceConfigurationData != null) deviceConfigurationData.password = requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).text.toString()
 
             if (deviceConfigurationData != null) {
                 // With the save box checked, both name and password go to the presenter. Otherwise
                 // only the network name is passed.
-                if (requireView().findViewById<CheckBox>(ViewIds.wifiSaveCheckbox).isChecked) {
-                    presenter.saveInclusionCredentials(requireView().findViewById<TextView>(ViewIds.wifiNameText).text.toString(),
-                            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).text.toString())
+                if (requireView().findViewById<CheckBox>(R.id.wifiSaveCheckbox).isChecked) {
+                    presenter.saveInclusionCredentials(requireView().findViewById<TextView>(R.id.wifiNameText).text.toString(),
+                            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).text.toString())
                 } else {
-                    presenter.showInclusionNetworkName(requireView().findViewById<TextView>(ViewIds.wifiNameText).text.toString())
+                    presenter.showInclusionNetworkName(requireView().findViewById<TextView>(R.id.wifiNameText).text.toString())
                 }
                 // The credentials above are stored on the presenter before the found device and
                 // completion are reported.
@@ -528,9 +527,9 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
     private fun updateProvideNetworkButton() {
         // The hint text doubles as the "nothing chosen" marker. Any name equal to
         // R.string.wifi_select_name_hint counts as no network, so the button stays disabled.
-        val hasNetworkId = requireView().findViewById<TextView>(ViewIds.wifiNameText).text != getString(R.string.wifi_select_name_hint)
-        val hasPassword = requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).text.toString().isNotEmpty()
-        ViewStyler.setEnabledWithAlpha(requireView().findViewById<View>(ViewIds.provideNetworkButton), hasNetworkId && hasPassword)
+        val hasNetworkId = requireView().findViewById<TextView>(R.id.wifiNameText).text != getString(R.string.wifi_select_name_hint)
+        val hasPassword = requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).text.toString().isNotEmpty()
+        ViewStyler.setEnabledWithAlpha(requireView().findViewById<View>(R.id.provideNetworkButton), hasNetworkId && hasPassword)
     }
 
     override fun onNetworkSelected(item: ApiNetwork, source: String?) {
@@ -541,8 +540,8 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
             presenter.onInclusionConnect()
             return
         }
-        requireView().findViewById<TextView>(ViewIds.wifiNameText).text = item.ssid
-        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).setText(item.psw)
+        requireView().findViewById<TextView>(R.id.wifiNameText).text = item.ssid
+        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).setText(item.psw)
         updateProvideNetworkButton()
     }
 
@@ -552,13 +551,13 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         showStatus(R.drawable.ic_gear_single, title, body)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.provideNetworkContainer),
-                requireView().findViewById(ViewIds.errorButtonsContainer),
-                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
+                requireView().findViewById(R.id.provideNetworkContainer),
+                requireView().findViewById(R.id.errorButtonsContainer),
+                requireView().findViewById(R.id.autoInclusiveInfoLink)
             ),
-            arrayListOf<View>(requireView().findViewById(ViewIds.animationProcessContainer))
+            arrayListOf<View>(requireView().findViewById(R.id.animationProcessContainer))
         )
-        requireView().findViewById<TextView>(ViewIds.processStatus).text = getString(R.string.inclusion_status_configuring)
+        requireView().findViewById<TextView>(R.id.processStatus).text = getString(R.string.inclusion_status_configuring)
     }
 
     private fun showErrorState(error: InclusionError?) {
@@ -581,13 +580,13 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         cancelIconAnimation()
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.provideNetworkContainer),
-                requireView().findViewById(ViewIds.animationProcessContainer),
-                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
+                requireView().findViewById(R.id.provideNetworkContainer),
+                requireView().findViewById(R.id.animationProcessContainer),
+                requireView().findViewById(R.id.autoInclusiveInfoLink)
             ),
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.errorButtonsContainer),
-                requireView().findViewById(ViewIds.errorContainer)
+                requireView().findViewById(R.id.errorButtonsContainer),
+                requireView().findViewById(R.id.errorContainer)
             )
         )
 
@@ -596,7 +595,7 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         // product-list link included.
         if (error == InclusionError.INCLUSION_SCANNING_TIME_OUT) {
             presenter.setInclusionStatus(InclusionStatus.INCLUSION_SCANNING_TIME_OUT_ERROR)
-            setViewsVisibility(null, arrayListOf<View>(requireView().findViewById(ViewIds.includeFromProductList)))
+            setViewsVisibility(null, arrayListOf<View>(requireView().findViewById(R.id.includeFromProductList)))
         }
     }
 
@@ -606,15 +605,15 @@ class InclusionProcessFragment : InstallationBaseFragment(), InclusionView, Inst
         showStatus(R.drawable.ic_replace, title, body)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(ViewIds.provideNetworkContainer),
-                requireView().findViewById(ViewIds.errorButtonsContainer),
-                requireView().findViewById(ViewIds.animationProcessContainer),
-                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
+                requireView().findViewById(R.id.provideNetworkContainer),
+                requireView().findViewById(R.id.errorButtonsContainer),
+                requireView().findViewById(R.id.animationProcessContainer),
+                requireView().findViewById(R.id.autoInclusiveInfoLink)
             ),
-            arrayListOf<View>(requireView().findViewById(ViewIds.otaRequestedContainer))
+            arrayListOf<View>(requireView().findViewById(R.id.otaRequestedContainer))
         )
 
-        requireView().findViewById<View>(ViewIds.otaRequestedButton).setOnClickListener {
+        requireView().findViewById<View>(R.id.otaRequestedButton).setOnClickListener {
             attachedHost?.onBackPressed()
         }
     }

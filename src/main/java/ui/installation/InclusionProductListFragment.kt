@@ -10,7 +10,6 @@ import com.selranex.walia.R
 import app.adapters.ProductAdapter
 import app.dialog.AppDialogs
 import app.dialog.ProductCatalog
-import app.injection.ViewIds
 import app.installation.TokenApi
 import app.installation2.ProductContract
 import app.ui.dialog.ToolbarBuilder
@@ -25,7 +24,7 @@ import javax.inject.Inject
  * Use the [InclusionProductListFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class InclusionProductListFragment : HiltBaseFragment(),
+class InclusionProductListFragment : HiltBaseFragmentI0(),
     InstallationsMenuFragment.MenuBackListener,
     DeviceTroubleshootingFragment.BackRequestListener, ProductAdapter.OnProductClickListener {
 
@@ -100,8 +99,8 @@ class InclusionProductListFragment : HiltBaseFragment(),
         productAdapter.setData(data, this)
         // These !! calls throw if the view or the list is absent, so this must run only after the
         // layout is inflated.
-        view?.findViewById<RecyclerView>(ViewIds.productList)!!.layoutManager = LinearLayoutManager(context)
-        view?.findViewById<RecyclerView>(ViewIds.productList)!!.adapter = productAdapter
+        view?.findViewById<RecyclerView>(R.id.productList)!!.layoutManager = LinearLayoutManager(context)
+        view?.findViewById<RecyclerView>(R.id.productList)!!.adapter = productAdapter
     }
 
     private fun onBackPressedClick(activity: BaseActivity, view: View) {

@@ -18,7 +18,7 @@ import com.selranex.walia.data.network.installation.ApiInclusionSecurityItem
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import kotlinx.android.synthetic.main.fragment_inclusion_security.*
 
-class InclusionSecurityFragment : BaseInstallationFragment(), InclusionSecurityView,
+class InclusionSecurityFragment : HiltBaseFragmentJ0(), InclusionSecurityView,
     InclusionSecurityAdapter.SecurityLevelListener,
     BaseDeviceModuleView.ButtonListener {
 

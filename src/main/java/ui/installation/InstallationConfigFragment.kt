@@ -57,7 +57,7 @@ private class ProcessCallback(
  * menu_fragment_container; while its view exists the bottom navigation is hidden and the screen is
  * kept on.
  */
-class InstallationConfigFragment : BaseInstallationFragment(), InstallationConfigView,
+class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
         ToolbarBuilder.ToolbarListener, ReadyListener, InstallationsMenuFragment.MenuBackListener {
     /**
      * Holds the activity's app-version timestamp from before this fragment stamped it;

@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.NameAndEmailAdapter
-import app.injection.ViewIds
 import app.installation.GenericInteractor
 import app.installation2.EmptyViewContract
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.model.NameAndEmail
 
-class InstallationContactsFragment : BaseListFragment(),
+class InstallationContactsFragment : HiltInstallationContactsFragment(),
     NameAndEmailAdapter.NameAndEmailClickListener, ToolbarBuilder.ToolbarListener,
     InstallationsMenuFragment.MenuBackListener {
 
@@ -66,16 +65,16 @@ class InstallationContactsFragment : BaseListFragment(),
                         contacts,
                         this@InstallationContactsFragment
                     )
-                    requireView().findViewById<RecyclerView>(ViewIds.contacts_list).layoutManager =
+                    requireView().findViewById<RecyclerView>(R.id.contacts_list).layoutManager =
                         LinearLayoutManager(context)
-                    requireView().findViewById<RecyclerView>(ViewIds.contacts_list).adapter = adapter
+                    requireView().findViewById<RecyclerView>(R.id.contacts_list).adapter = adapter
                     // The empty label is set on every load, so it also hides again once contacts
                     // exist.
                     if (contacts.isEmpty()) {
-                        requireView().findViewById<TextView>(ViewIds.empty_contacts_text).visibility =
+                        requireView().findViewById<TextView>(R.id.empty_contacts_text).visibility =
                             View.VISIBLE
                     } else {
-                        requireView().findViewById<TextView>(ViewIds.empty_contacts_text).visibility =
+                        requireView().findViewById<TextView>(R.id.empty_contacts_text).visibility =
                             View.GONE
                     }
                     cursor.close()

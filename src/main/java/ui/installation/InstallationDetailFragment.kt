@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import app.database.InstallationRepository
 import app.dialog.DeviceIconResolver
 import app.dialog.InstallationLocator
-import app.injection.ViewIds
 import app.installation.InstallationUpdateApi
 import app.installation2.EditInstallationContract
 import app.selection.DeviceIconSelectFragment
@@ -27,7 +26,7 @@ import com.selranex.walia.ui.main.MainActivity
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import io.realm.Realm
 
-class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
+class InstallationDetailFragment : HiltFragmentH(), ErrorView,
     DeviceIconSelectFragment.DeviceIconSelectionListener {
 
     lateinit var presenter: EditInstallationContract<ErrorView, InstallationUpdateApi>
@@ -79,7 +78,7 @@ class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
                 run {
                     if ("name" == it.parameter) {
                         requireView().findViewById<TextView>(
-                            ViewIds.name_error
+                            R.id.name_error
                         ).visibility =
                             View.VISIBLE
                     }
@@ -104,7 +103,7 @@ class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
         iconSelected = DeviceIconResolver.getInstallationIcon()
         // A picked icon wins over the resolver's default.
         pendingIcon?.let { iconSelected = it }
-        requireView().findViewById<AppCompatImageView>(ViewIds.installation_icon)
+        requireView().findViewById<AppCompatImageView>(R.id.installation_icon)
             .setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -114,11 +113,11 @@ class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
             )
         // The text is set before the listener below is attached, so filling in the stored name
         // does not hide the error label.
-        requireView().findViewById<WaliaEditText>(ViewIds.installation_name_row)
+        requireView().findViewById<WaliaEditText>(R.id.installation_name_row)
             .setText(installation.name)
 
-        requireView().findViewById<EditText>(ViewIds.installation_name_row).afterTextChanged {
-            requireView().findViewById<TextView>(ViewIds.name_error).visibility = View.GONE
+        requireView().findViewById<EditText>(R.id.installation_name_row).afterTextChanged {
+            requireView().findViewById<TextView>(R.id.name_error).visibility = View.GONE
             editInstallation.name = it
         }
 
@@ -129,7 +128,7 @@ class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
         editInstallation.location =
             InstallationLocator.lookupAddress(context)
 
-        requireView().findViewById<View>(ViewIds.installation_device_icon_row)
+        requireView().findViewById<View>(R.id.installation_device_icon_row)
             .setOnClickListener(FunctionClickListener {
                 replaceMenuFragment(
                     DeviceIconSelectFragment.newInstance(
@@ -141,14 +140,14 @@ class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
                 )
             })
 
-        requireView().findViewById<View>(ViewIds.next_button)
+        requireView().findViewById<View>(R.id.next_button)
             .setOnClickListener(FunctionClickListener {
                 // Only a null or zero-length text blocks saving. A name of just spaces passes this
                 // check.
-                if (requireView().findViewById<WaliaEditText>(ViewIds.installation_name_row).text == null ||
-                    requireView().findViewById<WaliaEditText>(ViewIds.installation_name_row).text!!.isEmpty()
+                if (requireView().findViewById<WaliaEditText>(R.id.installation_name_row).text == null ||
+                    requireView().findViewById<WaliaEditText>(R.id.installation_name_row).text!!.isEmpty()
                 )
-                    requireView().findViewById<TextView>(ViewIds.name_error).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.name_error).visibility = View.VISIBLE
                 else {
                     presenter.saveInstallation(installation.id, editInstallation)
                 }
@@ -171,7 +170,7 @@ class InstallationDetailFragment : BaseDetailFragment(), ErrorView,
      * configuration; otherwise it leaves this screen.
      */
     override fun hideError() {
-        (activity as MainActivity).setInstallationIcon(requireView().findViewById<AppCompatImageView>(ViewIds.installation_icon).drawable)
+        (activity as MainActivity).setInstallationIcon(requireView().findViewById<AppCompatImageView>(R.id.installation_icon).drawable)
         if (parentFragment is InstallationConfigFragment) {
             val configPresenter = (parentFragment as InstallationConfigFragment).presenter
             (parentFragment as InstallationConfigFragment).showProgressDialog()

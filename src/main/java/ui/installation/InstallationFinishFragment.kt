@@ -15,13 +15,13 @@ import com.selranex.walia.ui.main.MainActivity
 import app.dialog.CountdownTimer
 import app.experience.DeviceTroubleshootingFragment
 import app.util.TextViewUtils
-import app.events.CalibrationStoppedEvent
+import events.CalibrationStoppedEvent
 
 /**
  * Final installation screen. It shows a finish message and then moves to the device experiences
  * tab on its own.
  */
-class InstallationFinishFragment : BaseInfoProcessFragment() {
+class InstallationFinishFragment : HiltFragmentL() {
     companion object {
         fun newInstance(): InstallationFinishFragment {
             return InstallationFinishFragment()

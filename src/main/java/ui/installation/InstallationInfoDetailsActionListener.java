@@ -5,5 +5,5 @@ package ui.installation;
  * attach.
  */
 public interface InstallationInfoDetailsActionListener {
-    void onAction(InstallationInfoDetailsFragment installationInfoDetailsFragment);
+    void onAction(InstallationInfoFragment2 installationInfoDetailsFragment);
 }

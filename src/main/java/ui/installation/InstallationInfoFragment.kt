@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.adapters.InfoTextAdapter
 import app.dialog.DeviceIconResolver
-import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.data.enums.InstallationConfigProcessStepsId
@@ -64,11 +63,11 @@ class InstallationInfoFragment
             val backgroudColorToUse = ResourcesCompat.getColor(it.resources, backgroudColorForSquare, null)
             val colorToUse = ResourcesCompat.getColor(it.resources, colorForIconForText, null)
             requireView().let { v ->
-                v.findViewById<View>(ViewIds.fragment_info_container).setBackgroundColor(colorToUse)
-                v.findViewById<View>(ViewIds.footer_container).setBackgroundColor(colorToUse)
-                v.findViewById<View>(ViewIds.info_background).background = ResourcesCompat.getDrawable(it.resources, backgroundId, null)
+                v.findViewById<View>(R.id.fragment_info_container).setBackgroundColor(colorToUse)
+                v.findViewById<View>(R.id.footer_container).setBackgroundColor(colorToUse)
+                v.findViewById<View>(R.id.info_background).background = ResourcesCompat.getDrawable(it.resources, backgroundId, null)
                 infoData.titleId?.let { id ->
-                    v.findViewById<TextView>(ViewIds.info_title).apply {
+                    v.findViewById<TextView>(R.id.info_title).apply {
                         text = getString(id)
                         setTextColor(backgroudColorToUse)
                     }
@@ -81,9 +80,9 @@ class InstallationInfoFragment
                     } else {
                         drawable = ResourcesCompat.getDrawable(it.resources, imageId, null)
                     }
-                    v.findViewById<ImageView>(ViewIds.info_image).setImageDrawable(drawable)
+                    v.findViewById<ImageView>(R.id.info_image).setImageDrawable(drawable)
                     // The image stays hidden unless imageId is set.
-                    v.findViewById<ImageView>(ViewIds.info_image).visibility = View.VISIBLE
+                    v.findViewById<ImageView>(R.id.info_image).visibility = View.VISIBLE
                 }
             }
         }
@@ -91,17 +90,17 @@ class InstallationInfoFragment
             // One model goes on stacked_button_2 alone; two use the stacked or horizontal pair
             // depending on stackedButtons; any other count leaves every button hidden.
             if (it.size == 1) {
-                requireView().findViewById<Button>(ViewIds.stacked_button_2).visibility = View.VISIBLE
-                bindButtonViews(it, arrayListOf(requireView().findViewById<Button>(ViewIds.stacked_button_2)))
+                requireView().findViewById<Button>(R.id.stacked_button_2).visibility = View.VISIBLE
+                bindButtonViews(it, arrayListOf(requireView().findViewById<Button>(R.id.stacked_button_2)))
             } else if (it.size == 2) {
                 if (infoData.stackedButtons) {
-                    requireView().findViewById<Button>(ViewIds.stacked_button_1).visibility = View.VISIBLE
-                    requireView().findViewById<Button>(ViewIds.stacked_button_2).visibility = View.VISIBLE
-                    bindButtonViews(it, arrayListOf(requireView().findViewById(ViewIds.stacked_button_1), requireView().findViewById(ViewIds.stacked_button_2)))
+                    requireView().findViewById<Button>(R.id.stacked_button_1).visibility = View.VISIBLE
+                    requireView().findViewById<Button>(R.id.stacked_button_2).visibility = View.VISIBLE
+                    bindButtonViews(it, arrayListOf(requireView().findViewById(R.id.stacked_button_1), requireView().findViewById(R.id.stacked_button_2)))
                 } else {
-                    requireView().findViewById<Button>(ViewIds.horizontal_button_1).visibility = View.VISIBLE
-                    requireView().findViewById<Button>(ViewIds.horizontal_button_2).visibility = View.VISIBLE
-                    bindButtonViews(it, arrayListOf(requireView().findViewById(ViewIds.horizontal_button_1), requireView().findViewById(ViewIds.horizontal_button_2)))
+                    requireView().findViewById<Button>(R.id.horizontal_button_1).visibility = View.VISIBLE
+                    requireView().findViewById<Button>(R.id.horizontal_button_2).visibility = View.VISIBLE
+                    bindButtonViews(it, arrayListOf(requireView().findViewById(R.id.horizontal_button_1), requireView().findViewById(R.id.horizontal_button_2)))
                 }
             }
         }
@@ -111,12 +110,12 @@ class InstallationInfoFragment
             it.forEach { stringId ->
                 stringsToAdd.add(getString(stringId))
             }
-            requireView().findViewById<RecyclerView>(ViewIds.info_texts_list).apply {
+            requireView().findViewById<RecyclerView>(R.id.info_texts_list).apply {
                 layoutManager = LinearLayoutManager(this@InstallationInfoFragment.context)
             }
             // Without a context the list keeps its layout manager but gets no adapter.
             context?.let {
-                requireView().findViewById<RecyclerView>(ViewIds.info_texts_list).adapter = InfoTextAdapter(it, infoData.style, stringsToAdd)
+                requireView().findViewById<RecyclerView>(R.id.info_texts_list).adapter = InfoTextAdapter(it, infoData.style, stringsToAdd)
             }
         }
         // Runs on every initViews call, so finishConfiguration is requested again whenever the
@@ -129,12 +128,12 @@ class InstallationInfoFragment
             }
         }
         infoData.footerModel?.let {
-            requireView().findViewById<TextView>(ViewIds.footer_text).let { footerTextView ->
+            requireView().findViewById<TextView>(R.id.footer_text).let { footerTextView ->
                 footerTextView.visibility = View.VISIBLE
                 // OR keeps the existing paint flags and only adds the underline.
                 footerTextView.paintFlags = footerTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 footerTextView.text = getString(it.titleId)
-                bindFooterClick(it, requireView().findViewById<View>(ViewIds.footer_text))
+                bindFooterClick(it, requireView().findViewById<View>(R.id.footer_text))
             }
         }
     }

@@ -25,7 +25,7 @@ import io.realm.Realm
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_installation_info.*
 
-class InstallationInfoFragment2 : BaseInfoFragment(), ErrorView2,
+class InstallationInfoFragment2 : HiltInstallationInfoDetailsFragment(), ErrorView2,
     InstallationsMenuFragment.MenuBackListener {
 
     @Inject

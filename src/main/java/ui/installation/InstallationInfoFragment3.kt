@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.InfoTextAdapter
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
-import app.events.CalibrationStartedEvent
-import app.events.CalibrationStoppedEvent
+import events.CalibrationStartedEvent
+import events.CalibrationStoppedEvent
 import app.installation.InstallationUnlinkApi
 import app.installation2.StatusViewContract
 import io.realm.Realm

@@ -10,7 +10,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.InfoTextAdapter
-import app.injection.ViewIds
 import app.installation.PrivilegesApi
 import app.installation2.ActivationContract
 import com.selranex.walia.R
@@ -20,7 +19,7 @@ import javax.inject.Inject
 /**
  * Serves as the presenter's error view and takes back navigation from the installations menu.
  */
-class InstallationInfoProcessFragment : HiltFragmentKappa(), ErrorView3, InstallationsMenuFragment.MenuBackListener {
+class InstallationInfoProcessFragment : HiltInstallationInfoProcessFragment(), ErrorView3, InstallationsMenuFragment.MenuBackListener {
 
     @Inject
     lateinit var presenter: ActivationContract<ErrorView3, PrivilegesApi>
@@ -49,26 +48,26 @@ class InstallationInfoProcessFragment : HiltFragmentKappa(), ErrorView3, Install
         // into an attached presenter.
         presenter.attachView(this)
 
-        requireView().findViewById<View>(ViewIds.fragment_info_container).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
+        requireView().findViewById<View>(R.id.fragment_info_container).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
 
         val blackColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
-        requireView().findViewById<TextView>(ViewIds.info_title).text = getString(R.string.installation_reset_reboot_installation)
-        requireView().findViewById<TextView>(ViewIds.info_title).setTextColor(blackColor)
+        requireView().findViewById<TextView>(R.id.info_title).text = getString(R.string.installation_reset_reboot_installation)
+        requireView().findViewById<TextView>(R.id.info_title).setTextColor(blackColor)
 
-        requireView().findViewById<Button>(ViewIds.horizontal_button_1).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.horizontal_button_1).text = getString(R.string.generic_yes)
-        requireView().findViewById<View>(ViewIds.horizontal_button_1).setOnClickListener(FunctionClickListener6 { presenter.onActivated() })
+        requireView().findViewById<Button>(R.id.horizontal_button_1).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.horizontal_button_1).text = getString(R.string.generic_yes)
+        requireView().findViewById<View>(R.id.horizontal_button_1).setOnClickListener(FunctionClickListener6 { presenter.onActivated() })
 
-        requireView().findViewById<Button>(ViewIds.horizontal_button_2).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.horizontal_button_2).text = getString(R.string.generic_no)
+        requireView().findViewById<Button>(R.id.horizontal_button_2).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.horizontal_button_2).text = getString(R.string.generic_no)
         // No uses the host's back handling; the safe call makes the tap a no-op if no host is
         // attached.
-        requireView().findViewById<View>(ViewIds.horizontal_button_2).setOnClickListener(FunctionClickListener6 { attachedHost?.onBackPressed() })
+        requireView().findViewById<View>(R.id.horizontal_button_2).setOnClickListener(FunctionClickListener6 { attachedHost?.onBackPressed() })
 
-        requireView().findViewById<RecyclerView>(ViewIds.info_recycler_view).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.info_recycler_view).layoutManager = LinearLayoutManager(context)
         // Without a context no adapter is set, and the list shows no body text.
         context?.let {
-            requireView().findViewById<RecyclerView>(ViewIds.info_recycler_view).adapter = InfoTextAdapter(
+            requireView().findViewById<RecyclerView>(R.id.info_recycler_view).adapter = InfoTextAdapter(
                     it,
                     CommunicationType.MESSAGE,
                     arrayListOf(getString(R.string.installation_reset_reboot_installation_body))
@@ -83,8 +82,8 @@ class InstallationInfoProcessFragment : HiltFragmentKappa(), ErrorView3, Install
         clearErrors()
     }
 
-    override fun onStart3() {
-        super.onStart3()
+    override fun onStart() {
+        super.onStart()
         presenter.start()
     }
 }

@@ -30,7 +30,7 @@ import ui.adapters.MenuAdapter
  * internal rows in internalRecycleView. Rows are only built for installations whose role is
  * "ADMIN".
  */
-class InstallationNetworkFragment : BaseFragment(), MenuAdapter.OnNavigateListener, InstallationsMenuFragment.MenuBackListener {
+class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapter.OnNavigateListener, InstallationsMenuFragment.MenuBackListener {
     private lateinit var installation: Installation
     private lateinit var appConnectionMode: AppConnectionMode
 
@@ -244,8 +244,8 @@ class InstallationNetworkFragment : BaseFragment(), MenuAdapter.OnNavigateListen
     }
 
 
-    override fun x5() {
-        super.x5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onDetach()
     }
 

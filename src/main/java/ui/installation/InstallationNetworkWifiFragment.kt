@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.adapters.DevicesAdapter
-import app.injection.ViewIds
 import app.installation.InstallationElementsApi
 import app.installation2.InstallationNameContract
 import app.ui.dialog.ToolbarBuilder
@@ -23,7 +22,7 @@ import javax.inject.Inject
  * Lists the internal Wi-Fi devices loaded by the presenter; tapping a device or a header opens
  * WifiDetailFragment.
  */
-class InstallationNetworkWifiFragment : CheckedListenerAdapter(), ElementListView,
+class InstallationNetworkWifiFragment : HiltInstallationNetworkWifiFragment(), ElementListView,
     InstallationsMenuFragment.MenuBackListener {
     @Inject
     lateinit var presenter: InstallationNameContract.NCResultList<ElementListView, InstallationElementsApi>
@@ -86,15 +85,15 @@ class InstallationNetworkWifiFragment : CheckedListenerAdapter(), ElementListVie
             )
 
             // If the view is already gone, each of these safe calls is skipped without error.
-            view?.findViewById<TextView>(ViewIds.emptyDevicesText)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.emptyDevicesText)?.visibility = View.GONE
 
-            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.layoutManager =
+            view?.findViewById<RecyclerView>(R.id.devicesList)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(R.id.devicesList)?.layoutManager =
                 LinearLayoutManager(context)
-            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.adapter = deviceAdapter
+            view?.findViewById<RecyclerView>(R.id.devicesList)?.adapter = deviceAdapter
         } else {
-            view?.findViewById<TextView>(ViewIds.emptyDevicesText)?.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.emptyDevicesText)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(R.id.devicesList)?.visibility = View.GONE
         }
     }
 

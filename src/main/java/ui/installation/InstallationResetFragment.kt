@@ -11,7 +11,6 @@ import com.selranex.walia.R
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
-import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.enums.FeatureAvailability
@@ -89,7 +88,7 @@ class InstallationResetFragment :
     }
 
     private fun populateMenu(mode: AppConnectionMode) {
-        requireView().findViewById<RecyclerView>(ViewIds.installation_reset_recycler_view).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(R.id.installation_reset_recycler_view).itemAnimator = DefaultItemAnimator()
         // Cleared so that rebuilding on a connection mode change does not duplicate rows.
         menuRows.clear()
         
@@ -135,7 +134,7 @@ class InstallationResetFragment :
             setCardColor(R.color.simon_white)
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.installation_reset_recycler_view).apply {
+        requireView().findViewById<RecyclerView>(R.id.installation_reset_recycler_view).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = installationResetMenuAdapter
         }

@@ -34,7 +34,7 @@ import models.RoomItem
  * Shows the installation's rooms and supports renaming, deleting and adding them. The toolbar's
  * add action depends on hasRooms.
  */
-class InstallationRoomsFragment : HiltBaseFragment(), InstallationRoomsView, RoomsAdapter.RoomListener, InstallationsMenuFragment.MenuBackListener, AddRoomFragment.AddRoomListener {
+class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, RoomsAdapter.RoomListener, InstallationsMenuFragment.MenuBackListener, AddRoomFragment.AddRoomListener {
     companion object Factory {
         fun newInstance(): InstallationRoomsFragment {
             return InstallationRoomsFragment()
@@ -200,16 +200,16 @@ class InstallationRoomsFragment : HiltBaseFragment(), InstallationRoomsView, Roo
         return context
     }
 
-    override fun x5() {
-        super.x5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onDetach()
         // emptyStateView is null unless showNoRoomsView built it, in which case nothing is
         // removed.
         emptyStateView?.remove()
     }
 
-    override fun O5() {
-        super.O5()
+    override fun onDetach() {
+        super.onDetach()
         presenter.onDetach()
     }
 

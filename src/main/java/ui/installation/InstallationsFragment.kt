@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.InstallationsAdapter
 import app.installation.InstallationListingApi
-import app.events.CalibrationStoppedEvent
-import app.injection.ViewIds
+import events.CalibrationStoppedEvent
 import app.installation2.CurrentInstallationContract
 import app.database.InstallationRepository
 import app.dialog.DeviceIconResolver
@@ -46,7 +45,7 @@ import java.util.ArrayList
  * Lists the user's installations and switches the current one. In APS, APNS and OFFLINE modes the
  * list is read from the local Realm store instead of the presenter.
  */
-class InstallationsFragment : BaseLocationFragment(), InstallationListView,
+class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     InstallationsAdapter.InstallationListener, DeviceDisplay.ButtonListener {
     lateinit var presenter: CurrentInstallationContract<InstallationListView, InstallationListingApi>
     lateinit var installationsAdapter: InstallationsAdapter
@@ -72,12 +71,12 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
         (currentHost as? MainActivity)?.showBottomNavigation(CalibrationStoppedEvent())
         // Pull-to-refresh never forces a reload. It passes isForced = false, while onStart passes
         // true.
-        view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.setOnRefreshListener {
+        view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.setOnRefreshListener {
             if (presenter.getAppConnectionMode() != AppConnectionMode.APS && presenter.getAppConnectionMode() != AppConnectionMode.APNS && presenter.getAppConnectionMode() != AppConnectionMode.OFFLINE) {
                 fetchInstallations(isForced = false)
             } else {
                 // No network load runs in these modes, so nothing else would stop the spinner.
-                view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
                 showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
             }
         }
@@ -102,7 +101,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
     }
 
     fun showInstallationList() {
-        view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.visibility = View.VISIBLE
+        view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.visibility = View.VISIBLE
     }
 
     /**
@@ -123,7 +122,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
             ),
             this
         )
-        view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.adapter = installationsAdapter
+        view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.adapter = installationsAdapter
         showInstallationList()
         // Keeps the last checked installation selected; true when the requested one is in APS mode
         val containsAps = installationsAdapter.getInstallations().any {
@@ -165,7 +164,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
                     }
                 }
             } else {
-                view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.layoutManager =
+                view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.layoutManager =
                     LinearLayoutManager(context)
                 context?.let { setupAdapter(it, presenter.getCurrentInstallation(), installations) }
             }
@@ -211,7 +210,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
                 })
             emptyStateView?.start()
         }
-        view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.visibility = View.GONE
+        view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.visibility = View.GONE
     }
 
     /**
@@ -259,13 +258,13 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
         // refresh spinner.
         if (error.origin == "internal") {
             showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
-            view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
         }
     }
 
     override fun showEmptyState() {
         super.showEmptyState()
-        view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
 
     }
 
@@ -319,7 +318,7 @@ class InstallationsFragment : BaseLocationFragment(), InstallationListView,
         // Same offline set as the refresh listener. These modes always read the local store and
         // never call the presenter.
         if(presenter.getAppConnectionMode() == AppConnectionMode.APS || presenter.getAppConnectionMode() == AppConnectionMode.APNS || presenter.getAppConnectionMode() == AppConnectionMode.OFFLINE){
-            view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
             showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
         } else {
             presenter.loadInstallations(isForced)

@@ -9,7 +9,7 @@ import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.ui.base.view.BaseFragment
 import com.selranex.walia.ui.base.view.ReadyListener
 
-class InstallationsMenuFragment : HiltFragmentAlpha(), ReadyListener {
+class InstallationsMenuFragment : HiltInstallationsMenuFragment(), ReadyListener {
 
     //region Override
     override fun initViews() {

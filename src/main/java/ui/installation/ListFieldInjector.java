@@ -6,7 +6,7 @@ import app.installation2.BackUpListContract;
 /**
  * Sets the presenter of a {@link NeedsWakeUpFragment}.
  */
-public final class ListFieldInjector implements r8.a_2<NeedsWakeUpFragment> {
+public final class ListFieldInjector implements app.inject.MembersInjector<NeedsWakeUpFragment> {
 
     /**
      * Plain field write: a later call replaces the presenter, and a null argument is stored as

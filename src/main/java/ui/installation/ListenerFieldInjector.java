@@ -6,7 +6,7 @@ import app.installation2.InstallationConfigContract;
 /**
  * Sets the presenter of an {@link InstallationConfigFragment}.
  */
-public final class ListenerFieldInjector implements r8.a_2<InstallationConfigFragment> {
+public final class ListenerFieldInjector implements app.inject.MembersInjector<InstallationConfigFragment> {
 
   /**
    * Plain field write: a later call replaces the presenter, and a null argument is stored as

@@ -14,7 +14,6 @@ import com.selranex.walia.R
 import app.adapters.UsersAdapter
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
-import app.injection.ViewIds
 import app.installation.ManageUsersPresenter
 import app.installation2.InstallationContract
 import app.ui.dialog.NoElementImageBuilder
@@ -27,7 +26,7 @@ import com.selranex.walia.ui.main.MainActivity
 import io.realm.Realm
 import javax.inject.Inject
 
-class ManageUsersFragment : BaseFragment(), ManageUsersView, UsersAdapter.UserActionListener, BaseDeviceModuleView.ButtonListener {
+class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAdapter.UserActionListener, BaseDeviceModuleView.ButtonListener {
 
     //region Variables
 
@@ -127,8 +126,8 @@ class ManageUsersFragment : BaseFragment(), ManageUsersView, UsersAdapter.UserAc
             installationUsers.clear()
             manageUsersAdapter.clearUsers()
             users.forEach { installationUsers.add(it) }
-            (view?.findViewById<View>(ViewIds.manage_users_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
-            (view?.findViewById<View>(ViewIds.manage_users_list) as RecyclerView).adapter = manageUsersAdapter
+            (view?.findViewById<View>(R.id.manage_users_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
+            (view?.findViewById<View>(R.id.manage_users_list) as RecyclerView).adapter = manageUsersAdapter
             val id = presenter.currentUserId
             manageUsersAdapter.setListener(this)
             manageUsersAdapter.updateUsers(id, installationUsers)
@@ -246,8 +245,8 @@ class ManageUsersFragment : BaseFragment(), ManageUsersView, UsersAdapter.UserAc
     /**
      * Detaches the presenter and removes the banner if one was inflated.
      */
-    override fun x5() {
-        super.x5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detach()
         addUserBanner?.remove()
     }

@@ -6,7 +6,7 @@ import app.installation2.EmptyViewContract;
 /**
  * Sets the presenter of an {@link InstallationContactsFragment}.
  */
-public final class MapFieldInjector implements r8.a_2<InstallationContactsFragment> {
+public final class MapFieldInjector implements app.inject.MembersInjector<InstallationContactsFragment> {
 
   /**
    * Plain field write: a later call replaces the presenter; null is stored as given.

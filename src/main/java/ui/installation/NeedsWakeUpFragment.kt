@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dialog.AppDialogs
-import app.injection.ViewIds
 import app.installation.DeviceListApi
 import app.installation2.BackUpListContract
 import app.ui.dialog.ToolbarBuilder
@@ -22,7 +21,7 @@ import events.CalibrationStoppedEvent
 import app.experience.DeviceDetailFragment
 import app.experience.DeviceTroubleshootingFragment
 
-class NeedsWakeUpFragment : BaseFragment(), DeviceStatusView, BaseDeviceModuleView.ButtonListener,
+class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, BaseDeviceModuleView.ButtonListener,
     DeviceTroubleshootingFragment.BackRequestListener {
 
     enum class Function {
@@ -210,7 +209,7 @@ class NeedsWakeUpFragment : BaseFragment(), DeviceStatusView, BaseDeviceModuleVi
         startTimer()
         (attachedHost as MainActivity).hideBottomNavigation(CalibrationStartedEvent())
 
-        view!!.findViewById<View>(ViewIds.wake_up_button).setOnClickListener { showWakeUpDialog() }
+        view!!.findViewById<View>(R.id.wake_up_button).setOnClickListener { showWakeUpDialog() }
 
         fromTroubleshooting = arguments?.getBoolean("FROM_TROUBLESHOOTING")!!
         isNewInstallation = arguments?.getBoolean("IS_NEW_INSTALLATION")!!

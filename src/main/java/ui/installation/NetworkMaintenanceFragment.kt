@@ -391,7 +391,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
                     if (!isRefresh) {
                         // A non-refresh "idle" means a run just finished, so the result dialog is
                         // shown and showReady(false) keeps the result panel visible.
-                        showResult(ApiErrorHelper.toDeviceNames(apiMaintenance.failedDeviceIds))
+                        showResult(ApiErrorHelper.toArrayList(apiMaintenance.failedDeviceIds))
                         showReady(false)
                     } else {
                         showReady(true)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.adapters.HealthCheckAdapter
 import app.dialog.DateUtils
-import app.injection.ViewIds
 import app.installation.NetworkApi
 import app.installation2.EmptyConfigContract
 import app.selection.TroubleshootingGenericFragment
@@ -20,7 +19,7 @@ import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.NetworkStatusModel
 import javax.inject.Inject
 
-class NetworkReportFragment : BaseScreenFragment(), BaseDeviceModuleView.ButtonListener, HealthCheckAdapter.HealthCheckActionListener {
+class NetworkReportFragment : HiltFragmentB(), BaseDeviceModuleView.ButtonListener, HealthCheckAdapter.HealthCheckActionListener {
 
     //region Variables
     @Inject
@@ -56,15 +55,15 @@ class NetworkReportFragment : BaseScreenFragment(), BaseDeviceModuleView.ButtonL
         // Written with putString; reading it through getSerializable works because String is
         // Serializable.
         lastHealthCheck = arguments?.getSerializable(LAST_HEALTH_CHECK) as String
-        (view?.findViewById<View>(ViewIds.health_check_report_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
-        (view?.findViewById<View>(ViewIds.health_check_report_list) as RecyclerView).adapter = networkStatusAdapter
+        (view?.findViewById<View>(R.id.health_check_report_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (view?.findViewById<View>(R.id.health_check_report_list) as RecyclerView).adapter = networkStatusAdapter
         networkStatusAdapter.setReports(networkStatusModelArrayList, this)
         // An empty report shows the header text and hides the list.
         if(networkStatusModelArrayList.isEmpty()){
-            (view?.findViewById<View>(ViewIds.report_header) as TextView).visibility = View.VISIBLE
-            (view?.findViewById<View>(ViewIds.health_check_report_list) as RecyclerView).visibility = View.GONE
+            (view?.findViewById<View>(R.id.report_header) as TextView).visibility = View.VISIBLE
+            (view?.findViewById<View>(R.id.health_check_report_list) as RecyclerView).visibility = View.GONE
         }
-        (view?.findViewById<View>(ViewIds.last_health_check) as TextView).text = DateUtils.formatServerDate(attachedHost, lastHealthCheck)
+        (view?.findViewById<View>(R.id.last_health_check) as TextView).text = DateUtils.formatServerDate(attachedHost, lastHealthCheck)
     }
 
     override fun onReportIssue(issues: DeviceModel.DeviceIssues, deviceId: String) {

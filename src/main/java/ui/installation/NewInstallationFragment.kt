@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_new_installation.*
 import org.jetbrains.anko.info
 import java.util.TimeZone
 
-class NewInstallationFragment : BaseInstallationStepFragment(), NewInstallationView,
+class NewInstallationFragment : HiltNewInstallationFragment(), NewInstallationView,
     DeviceIconSelectFragment.DeviceIconSelectionListener {
 
     lateinit var presenter: VirtualInstallationPresenter<NewInstallationView, VirtualInstallationApi2>

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.NotificationsAdapter
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
-import app.injection.ViewIds
 import app.installation.InstallationCreateApi
 import app.installation2.ProductListContract
 import app.ui.dialog.ToolbarBuilder
@@ -23,7 +22,7 @@ import javax.inject.Inject
 /**
  * This fragment lists the notification types and lets the user choose which ones are sent by push
  */
-class NotificationsMenuFragment : HiltFragmentZeta(), LoadingView,
+class NotificationsMenuFragment : HiltNotificationsMenuFragment(), LoadingView,
         NotificationsAdapter.NotificationActionListener,
         InstallationsMenuFragment.MenuBackListener {
 
@@ -110,7 +109,7 @@ class NotificationsMenuFragment : HiltFragmentZeta(), LoadingView,
     }
 
     override fun initViews() {
-        requireView().findViewById<RecyclerView>(ViewIds.notifications_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.notifications_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = notificationsMenuAdapter
         }

@@ -6,7 +6,7 @@ import app.installation2.EditInstallationContract;
 /**
  * Sets the presenter of an {@link InstallationDetailFragment}.
  */
-public final class ObserverFieldInjector implements r8.a_2<InstallationDetailFragment> {
+public final class ObserverFieldInjector implements app.inject.MembersInjector<InstallationDetailFragment> {
 
   /**
    * Plain field write: a later call replaces the presenter, and a null argument is stored as

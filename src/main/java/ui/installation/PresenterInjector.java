@@ -1,11 +1,11 @@
 package ui.installation;
 
 /**
- * Injects the members of an {@link InstallationUnlinkFragment}.
+ * Injects the members of an {@link InstallationInfoFragment3}.
  */
 public interface PresenterInjector {
   /**
    * Members are set on the passed instance itself; nothing is returned.
    */
-  void inject(InstallationUnlinkFragment fragment);
+  void inject(InstallationInfoFragment3 fragment);
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.adapters.InstallationUserAdapter
 import app.database.InstallationRepository
-import app.injection.ViewIds
 import app.installation.InstallationUsersApi
 import app.installation2.UsersFromInstallationContract
 import com.selranex.walia.data.model.Installation
@@ -19,7 +18,7 @@ import com.selranex.walia.ui.main.MainActivity
 import io.realm.Realm
 import javax.inject.Inject
 
-class PromoteUsersFragment : ExperienceSource(), InstallationUserView2,
+class PromoteUsersFragment : HiltPromoteUsersFragment(), InstallationUserView2,
     InstallationUserAdapter.OnUserCheckedListener {
 
     @Inject
@@ -53,13 +52,13 @@ class PromoteUsersFragment : ExperienceSource(), InstallationUserView2,
                 installationUsers.add(user)
             }
         }
-        requireView().findViewById<RecyclerView>(ViewIds.installation_users_list).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.installation_users_list).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ViewIds.installation_users_list).adapter =
+        requireView().findViewById<RecyclerView>(R.id.installation_users_list).adapter =
             promoteUsersAdapter
         promoteUsersAdapter.setInstallationUsers(installationUsers)
         // The bottom button is shown only after the list is bound.
-        view?.findViewById<Button>(ViewIds.bottom_button)?.visibility = View.VISIBLE
+        view?.findViewById<Button>(R.id.bottom_button)?.visibility = View.VISIBLE
     }
 
     /**
@@ -67,7 +66,7 @@ class PromoteUsersFragment : ExperienceSource(), InstallationUserView2,
      * selectedUserId. Every other row is cleared, so the whole list is redrawn.
      */
     private fun refreshSelection() {
-        requireView().findViewById<Button>(ViewIds.user_button).isEnabled = true
+        requireView().findViewById<Button>(R.id.user_button).isEnabled = true
         installationUsers.forEach {
             it.selected = it.id == selectedUserId
         }
@@ -101,12 +100,12 @@ class PromoteUsersFragment : ExperienceSource(), InstallationUserView2,
         presenterPromote.getUsersFromInstallation(presenterPromote.getInstallationId())
 
         promoteUsersAdapter.setListener(this)
-        requireView().findViewById<Button>(ViewIds.user_button).setText(
+        requireView().findViewById<Button>(R.id.user_button).setText(
             getString(R.string.promote_users_and_unlink_me_button)
         )
         // Reads selectedUserId when clicked, not when the listener is set, so the latest checked
         // user is the one removed.
-        requireView().findViewById<Button>(ViewIds.user_button).setOnClickListener(ViewClickDelegate {
+        requireView().findViewById<Button>(R.id.user_button).setOnClickListener(ViewClickDelegate {
             presenterPromote.removeUser(
                 presenterPromote.getInstallationId(),
                 selectedUserId

@@ -7,7 +7,7 @@ import ui.adapters.MenuAdapter;
 /**
  * Sets the presenter and the options adapter of a {@link WifiDetailFragment}.
  */
-public final class ProviderFieldInjector implements r8.a_2<WifiDetailFragment> {
+public final class ProviderFieldInjector implements app.inject.MembersInjector<WifiDetailFragment> {
 
   /**
    * Plain field write: a later call replaces the presenter; null is stored as given.

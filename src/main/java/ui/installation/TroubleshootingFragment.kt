@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.database.InstallationRepository
-import app.injection.ViewIds
 import app.installation.MaintenanceApi
 import app.installation2.EmptySecurityContract
 import app.selection.TroubleshootingGenericFragment
@@ -33,7 +32,7 @@ import app.experience.DeviceTroubleshootingFragment
  * Troubleshooting menu built from the rows passed in its arguments. It is also the listener for
  * every step screen it opens, so back requests and row enabling come back here.
  */
-class TroubleshootingFragment : InstallationElementsSource(),
+class TroubleshootingFragment : HiltTroubleshootingFragment(),
     BaseDeviceModuleView.ButtonListener, DeviceTroubleshootingFragment.BackRequestListener,
     MenuAdapter.OnNavigateListener, TroubleshootingGenericFragment.TroubleshootingListener,
     NetworkMaintenanceFragment.NetworkMaintenanceListener {
@@ -93,8 +92,8 @@ class TroubleshootingFragment : InstallationElementsSource(),
 
 
     override fun initViews() {
-        requireView().findViewById<TextView>(ViewIds.title).text = arguments?.getString("TITLE")
-        requireView().findViewById<TextView>(ViewIds.text).text = arguments?.getString("TEXT")
+        requireView().findViewById<TextView>(R.id.title).text = arguments?.getString("TITLE")
+        requireView().findViewById<TextView>(R.id.text).text = arguments?.getString("TEXT")
         
         // Requires "ELEMENTS" in the arguments, as create() puts it. If it is missing, the null
         // fails the cast to a non-null ArrayList and the fragment crashes.
@@ -124,12 +123,12 @@ class TroubleshootingFragment : InstallationElementsSource(),
         footerText = arguments?.getString("FOOTER")
         
         if (footerText != null && showFooterLink) {
-            requireView().findViewById<TextView>(ViewIds.footerText).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.footerText).paintFlags =
-                requireView().findViewById<TextView>(ViewIds.footerText).paintFlags or
+            requireView().findViewById<TextView>(R.id.footerText).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.footerText).paintFlags =
+                requireView().findViewById<TextView>(R.id.footerText).paintFlags or
                         Paint.UNDERLINE_TEXT_FLAG
-            requireView().findViewById<TextView>(ViewIds.footerText).text = footerText
-            setupFooterEmailLink(requireView().findViewById(ViewIds.footerText))
+            requireView().findViewById<TextView>(R.id.footerText).text = footerText
+            setupFooterEmailLink(requireView().findViewById(R.id.footerText))
         }
 
         // Requires "TROUBLESHOOTING_TYPE" in the arguments. The !! throws if it is absent. Types
@@ -155,8 +154,8 @@ class TroubleshootingFragment : InstallationElementsSource(),
             }
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = troubleshootingAdapter
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = troubleshootingAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

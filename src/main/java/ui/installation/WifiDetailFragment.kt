@@ -22,14 +22,13 @@ import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.ui.base.view.BluetoothPermissionsDialog
 import com.selranex.walia.ui.base.view.LifecycleCallbacks
 import com.selranex.walia.ui.base.view.LocationPermissionFragment
-import app.injection.ViewIds
 import app.installation.ProcessApi
 import app.installation2.ReadyContract
 import app.database.InstallationRepository
 import app.dialog.DeviceMapper
 import app.ui.dialog.ToolbarBuilder
 
-class WifiDetailFragment : BaseInstallationFragment(), MenuAdapter.OnNavigateListener, InstallationsMenuFragment.MenuBackListener {
+class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListener, InstallationsMenuFragment.MenuBackListener {
 
     lateinit var presenter: ReadyContract<Any?, ProcessApi?>
 
@@ -66,8 +65,8 @@ class WifiDetailFragment : BaseInstallationFragment(), MenuAdapter.OnNavigateLis
         optionsAdapter.setListener(this)
         optionsAdapter.setCardColor(R.color.simon_white)
 
-        requireView().findViewById<RecyclerView>(ViewIds.wifiOptionsList).layoutManager = LinearLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(ViewIds.wifiOptionsList).adapter = optionsAdapter
+        requireView().findViewById<RecyclerView>(R.id.wifiOptionsList).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.wifiOptionsList).adapter = optionsAdapter
     }
 
     private fun buildNetworkRows(status: DeviceInfoModel.DeviceStatus) {
@@ -264,16 +263,16 @@ class WifiDetailFragment : BaseInstallationFragment(), MenuAdapter.OnNavigateLis
             val deviceModel = store.getDeviceModel(presenter.dataSource(), deviceId)
 
             val statusText = DeviceMapper.getWifiStatusText(requireContext(), deviceModel.deviceInfoModel.status)
-            requireView().findViewById<TextView>(ViewIds.wifiStatusText).text = statusText
-            requireView().findViewById<LinearLayout>(ViewIds.wifiStatusLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.wifiStatusText).text = statusText
+            requireView().findViewById<LinearLayout>(R.id.wifiStatusLayout).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(ViewIds.wifiMacText).text = deviceModel.deviceInfoModel.wifi.cleanMac
-            requireView().findViewById<LinearLayout>(ViewIds.wifiMacLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.wifiMacText).text = deviceModel.deviceInfoModel.wifi.cleanMac
+            requireView().findViewById<LinearLayout>(R.id.wifiMacLayout).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(ViewIds.wifiIpText).text = deviceModel.deviceInfoModel.wifi.ip
-            requireView().findViewById<LinearLayout>(ViewIds.wifiIpLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.wifiIpText).text = deviceModel.deviceInfoModel.wifi.ip
+            requireView().findViewById<LinearLayout>(R.id.wifiIpLayout).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(ViewIds.wifiSsidText).text = deviceModel.deviceInfoModel.wifi.ssid
+            requireView().findViewById<TextView>(R.id.wifiSsidText).text = deviceModel.deviceInfoModel.wifi.ssid
 
             // Only one id list is set; the other stays empty.
             when (deviceModel.deviceInfoModel.deviceStatus) {
@@ -291,7 +290,7 @@ class WifiDetailFragment : BaseInstallationFragment(), MenuAdapter.OnNavigateLis
         // If both arguments are present, this branch runs last: it overwrites the SSID text, the
         // rows and both id lists.
         if (network != null) {
-            val titleView = requireView().findViewById<TextView>(ViewIds.wifiSsidText)
+            val titleView = requireView().findViewById<TextView>(R.id.wifiSsidText)
             titleView.text = network.name
             buildDeviceRows(network)
         }

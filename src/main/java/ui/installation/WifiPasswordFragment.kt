@@ -29,7 +29,7 @@ import utils.TextViewUtils
 import java.util.regex.Pattern
 import javax.inject.Inject
 
-class WifiPasswordFragment : HiltBaseFragment() {
+class WifiPasswordFragment : HiltWifiPasswordFragment() {
 
     //region Inject
     @Inject

@@ -6,7 +6,7 @@ import app.installation2.NetworkSelectionContract;
 /**
  * Sets the presenter of a {@link WifiSelectFragment}.
  */
-public final class WindowFieldInjector implements r8.a_2<WifiSelectFragment> {
+public final class WindowFieldInjector implements app.inject.MembersInjector<WifiSelectFragment> {
 
     /**
      * Plain field write: a later call replaces the presenter, and a null argument is stored as

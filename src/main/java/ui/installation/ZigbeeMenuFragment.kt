@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.database.InstallationRepository
 import com.selranex.walia.app.dialog.FeatureDisplayHelper
-import app.injection.ViewIds
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.enums.InstallationFeature
@@ -46,7 +45,7 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.MenuItemListene
     override fun onTagSelected(tag: String) {}
 
     private fun showMenu(connectionType: AppConnectionMode) {
-        requireView().findViewById<RecyclerView>(ViewIds.zigbee_menu_list).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(R.id.zigbee_menu_list).itemAnimator = DefaultItemAnimator()
 
         // Cleared first so that rebuilding the menu never duplicates rows.
         menuRows.clear()
@@ -66,7 +65,7 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.MenuItemListene
         zigBeeAdapter.setListener(this)
         zigBeeAdapter.setCardColor(R.color.simon_white)
 
-        requireView().findViewById<RecyclerView>(ViewIds.zigbee_menu_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.zigbee_menu_list).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = zigBeeAdapter
         }

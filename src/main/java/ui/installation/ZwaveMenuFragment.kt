@@ -29,7 +29,7 @@ import ui.adapters.MenuAdapter
  * Z-Wave installation menu. The rows and the two action buttons depend on the installation's role
  * and on the feature availability for the active connection mode.
  */
-class ZwaveMenuFragment : BaseMenuFragment(), ConfirmView,
+class ZwaveMenuFragment : HiltZwaveMenuFragment(), ConfirmView,
     MenuAdapter.OnNavigateListener, InstallationsMenuFragment.MenuBackListener {
 
     @Inject

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import com.selranex.walia.R
 import app.auth.AuthRepository
-import com.selranex.walia.app.connection.BasePresenter
+import presenters.BasePresenter
 import app.elements.group.GroupingType
 import app.magnitude.UnitConverter
 import app.signin.LoginView
@@ -29,7 +29,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
      */
     override fun login(username: String, password: String) {
         if (isUsernameValid(username)) {
-            view?.showProgress()
+            view?.hideLoading()
             model?.apply {
                 // Work runs on the io scheduler and results arrive on the main thread, so the
                 // callbacks can touch the view directly. Inside apply, this is the repository and
@@ -52,7 +52,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
      */
     override fun submitUsername(username: String) {
         if (isUsernameValid(username)) {
-            view?.showProgress()
+            view?.hideLoading()
             model?.apply {
                 getCredentialsToken()
                     .subscribeOn(Schedulers.io())
@@ -69,7 +69,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
                     })
             }
         } else {
-            view?.showUsernameError()
+            view?.showInvalidEmail()
         }
     }
 
@@ -79,17 +79,17 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
      */
     override fun isUsernameValid(username: String): Boolean {
         val valid = if (TextUtils.isEmpty(username) || !Patterns.EMAIL_ADDRESS.matcher(username).matches()) {
-            view?.showUsernameError()
+            view?.showInvalidEmail()
             false
         } else {
-            view?.hideUsernameError()
+            view?.hideEmailError()
             true
         }
         return valid
     }
 
     fun syncUserData() {
-        view?.showProgress()
+        view?.hideLoading()
         model?.apply {
             syncUserData().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
 
     private fun onMeasureUnitsSynced(presenter: LoginPresenter<V, I>) {
         presenter.view?.showEmptyState()
-        presenter.view?.onSyncComplete()
+        presenter.view?.onLoginSuccess()
     }
     /**
      * A failed sync still calls onSyncComplete, so the view is told the sync finished whether or
@@ -109,7 +109,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
     private fun onMeasureUnitsSyncError(presenter: LoginPresenter<V, I>, throwable: Throwable) {
         throwable.printStackTrace()
         presenter.view?.showEmptyState()
-        presenter.view?.onSyncComplete()
+        presenter.view?.onLoginSuccess()
     }
 
     private fun getUserScales() {
@@ -185,7 +185,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
     private fun onLoginSuccess(interactor: AuthRepository, username: String, presenter: LoginPresenter<V, I>, response: ApiTokenResponse?) {
         interactor.loggedIn = true
         interactor.accessToken = response?.accessToken
-        interactor.refreshToken = response?.refreshToken
+        interactor.setRefreshToken(response?.refreshToken)
         // Only a different account clears stored user data and resets grouping to rooms. Logging
         // in again as the same user keeps them.
         if (interactor.usernameLogged != username) {
@@ -201,10 +201,10 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
         when (throwable) {
             is UnknownHostException, is ConnectException -> {
                 presenter.view?.showEmptyState()
-                presenter.view?.showError(ApiErrorResponse(errorCode = "internal", message = throwable.message), R.string.message_title_error, R.string.no_network_available)
+                presenter.view?.showError(ApiErrorResponse(origin = "internal", technicalInfo = throwable.message), R.string.message_title_error, R.string.no_network_available)
             }
             is SocketTimeoutException -> {
-                val response: ApiErrorResponse = ApiErrorResponse("internal", message = throwable.message)
+                val response: ApiErrorResponse = ApiErrorResponse("internal", technicalInfo = throwable.message)
                 presenter.view?.showError(response, R.string.message_title_error, R.string.message_detail_error_request_timeout)
             }
             else -> {
@@ -213,17 +213,17 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
                 val error = RetrofitUtil.parseApiError(throwable)
                 if (error.isCorrectParsed) {
                     if (error.status == 400 || error.status == 409 || error.status == 401) {
-                        presenter.view?.showApiError(error)
+                        presenter.view?.showError(error)
                     }
                 }else{
-                    presenter.view?.showUnknownError()
+                    presenter.view?.showProgress()
                 }
             }
         }
     }
 
     private fun onCredentialsTokenLoaded(interactor: AuthRepository, presenter: LoginPresenter<V, I>, username: String, response: ApiTokenResponse) {
-        interactor.credentialsToken = response.accessToken
+        interactor.setCredentialsToken(response.accessToken)
         presenter.persistUsername(username)
     }
 
@@ -233,14 +233,14 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
             is UnknownHostException, is ConnectException -> {
                 presenter.view?.showEmptyState()
                 presenter.view?.showError(
-                    ApiErrorResponse(errorCode = "internal", message = throwable.message),
+                    ApiErrorResponse(origin = "internal", technicalInfo = throwable.message),
                     R.string.message_title_error,
                     R.string.no_network_available
                 )
             }
             is SocketTimeoutException -> {
                 presenter.view?.showError(
-                    ApiErrorResponse("internal", message = throwable.message),
+                    ApiErrorResponse("internal", technicalInfo = throwable.message),
                     R.string.message_title_error,
                     R.string.message_detail_error_request_timeout
                 )
@@ -267,7 +267,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
 
     private fun onUsernamePersisted(presenter: LoginPresenter<V, I>) {
         presenter.view?.showEmptyState()
-        presenter.view?.navigateToHome()
+        presenter.view?.showSignUpSuccess()
     }
 
     private fun onUsernamePersistError(presenter: LoginPresenter<V, I>, throwable: Throwable) {
@@ -275,10 +275,10 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
         when (throwable) {
             is UnknownHostException, is ConnectException -> {
                 presenter.view?.showEmptyState()
-                presenter.view?.showError(ApiErrorResponse(errorCode = "internal", message = throwable.message), R.string.message_title_error, R.string.no_network_available)
+                presenter.view?.showError(ApiErrorResponse(origin = "internal", technicalInfo = throwable.message), R.string.message_title_error, R.string.no_network_available)
             }
             is SocketTimeoutException -> {
-                presenter.view?.showError(ApiErrorResponse("internal", message = throwable.message), R.string.message_title_error, R.string.message_detail_error_request_timeout)
+                presenter.view?.showError(ApiErrorResponse("internal", technicalInfo = throwable.message), R.string.message_title_error, R.string.message_detail_error_request_timeout)
             }
             else -> {
                 val error = RetrofitUtil.parseRetrofitAuthError(throwable)

@@ -7,5 +7,5 @@ import com.selranex.walia.data.preferences.PreferenceHelper
  * Adds nothing of its own. It relies entirely on SessionRepository.
  */
 class AccountRepository(preferenceHelper: PreferenceHelper) :
-    SessionRepository(preferenceHelper), AccountDataSource {
+    SessionRepository(preferenceHelper), AccountRepositoryContract {
 }

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class AccountRepositoryFactory implements a9.b_2<AccountRepository> {
+public final class AccountRepositoryFactory {
   /**
    * Each call returns a new repository; none is cached here.
    */

@@ -4,8 +4,8 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no members; all behaviour comes from SessionRepository and AutomationSource.
+ * Declares no members; all behaviour comes from SessionRepository and AutomationRepositoryContract.
  */
 class AutomationRepository(preferenceHelper: PreferenceHelper) :
     SessionRepository(preferenceHelper),
-    AutomationSource
+    AutomationRepositoryContract

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class AutomationRepositoryFactory implements a9.b_2<AutomationRepository> {
+public final class AutomationRepositoryFactory {
   /**
    * Every call builds a new repository, and none is kept.
    */

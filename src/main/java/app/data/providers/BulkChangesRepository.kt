@@ -1,5 +1,6 @@
 package app.data.providers
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.BulkChangesModel
 import com.selranex.walia.data.model.DeviceExposedConfigsBeaconModel
@@ -10,7 +11,6 @@ import com.selranex.walia.data.model.DeviceExposedConfigsLedInReposeModel
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiBulkChanges
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.i_2
 
 /**
  * Uses the same routing as the other repositories: the proxy by installation id, or the gateway
@@ -19,9 +19,9 @@ import d9.i_2
 class BulkChangesRepository(
     preferenceHelper: PreferenceHelper,
     private val snsProxyApi: SnsProxyApi) : SessionRepository(preferenceHelper),
-    BulkChangesRepository2 {
+    BulkChangesRepositoryContract {
 
-    override fun getBulkChanges(): i_2<ApiBulkChanges> {
+    override fun getBulkChanges(): Single<ApiBulkChanges> {
         return if (isRemoteConnection())
             snsProxyApi.getBulkChangesStatus(getInstallationInfo().id)
         else
@@ -39,7 +39,7 @@ class BulkChangesRepository(
         fadeOut: DeviceExposedConfigsFadeOutModel?,
         beacon: DeviceExposedConfigsBeaconModel?,
         ledInRepose: DeviceExposedConfigsLedInReposeModel?,
-        blocked: DeviceExposedConfigsBlockedModel?): i_2<Unit> {
+        blocked: DeviceExposedConfigsBlockedModel?): Single<Unit> {
         // BulkChangesModel takes blocked, ledInRepose and beacon in a different order from this
         // method's parameters. Keep the positions matched if either signature changes.
         val model =

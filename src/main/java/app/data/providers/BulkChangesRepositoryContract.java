@@ -1,5 +1,6 @@
 package app.data.providers;
 
+import io.reactivex.Single;
 import com.selranex.walia.data.model.DeviceExposedConfigsBeaconModel;
 import com.selranex.walia.data.model.DeviceExposedConfigsBlockedModel;
 import com.selranex.walia.data.model.DeviceExposedConfigsFadeInModel;
@@ -13,15 +14,15 @@ import app.installation3.SessionStore;
 
 public interface BulkChangesRepositoryContract extends SessionStore {
     /**
-     * Returns the typed ApiBulkChanges, while sending returns ba.a0_2.
+     * Returns the typed ApiBulkChanges, while sending returns kotlin.Unit.
      */
-    d9.i_2<ApiBulkChanges> getBulkChanges();
+    Single<ApiBulkChanges> getBulkChanges();
 
     /**
      * Each config kind is a separate positional parameter, and ids must be an ArrayList rather
      * than any List.
      */
-    d9.i_2<ba.a0_2> sendBulkChanges(
+    Single<kotlin.Unit> sendBulkChanges(
             ArrayList<String> ids,
             String type,
             DeviceExposedConfigsFadeInModel fadeIn,

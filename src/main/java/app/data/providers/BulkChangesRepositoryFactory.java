@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class BulkChangesRepositoryFactory implements a9.b_2<BulkChangesRepository> {
+public final class BulkChangesRepositoryFactory {
   /**
    * Every call creates a fresh repository from the two helpers; no instance is reused.
    */

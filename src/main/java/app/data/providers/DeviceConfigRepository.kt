@@ -1,12 +1,12 @@
 package app.data.providers
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.b_2
-import d9.i_2
 
 /**
  * Reads and writes device configurations, routed to the remote proxy or the local gateway by
@@ -15,8 +15,8 @@ import d9.i_2
 class DeviceConfigRepository(
     preferenceHelper: PreferenceHelper,
     private val snsProxyApi: SnsProxyApi) : SessionRepository(preferenceHelper),
-    DeviceConfigRepository2 {
-    override fun getDeviceConfigs(id: String): i_2<ArrayList<DeviceConfig>> {
+    DeviceConfigRepositoryContract {
+    override fun getDeviceConfigs(id: String): Single<ArrayList<DeviceConfig>> {
         return if (isRemoteConnection()) snsProxyApi.getDeviceSupportedConfigurations(
             getInstallationInfo().id,
             id)
@@ -29,7 +29,7 @@ class DeviceConfigRepository(
      */
     override fun getDeviceConfigValues(
         deviceId: String,
-        configsIds: List<String>): i_2<ArrayList<DeviceConfigValue>> {
+        configsIds: List<String>): Single<ArrayList<DeviceConfigValue>> {
         HashMap<String, String>().put("Cache-Control", "no-cache")
         // The ids are sent as a comma-separated list without spaces or brackets
         return if (isRemoteConnection()) snsProxyApi.getDeviceConfigurationsValues(
@@ -45,7 +45,7 @@ class DeviceConfigRepository(
      * Uses the cached-values endpoint, unlike getDeviceConfigValues, which names the configs to
      * read.
      */
-    override fun getConfigValues(id: String): i_2<ArrayList<DeviceConfigValue>> {
+    override fun getConfigValues(id: String): Single<ArrayList<DeviceConfigValue>> {
         return if (isRemoteConnection()) snsProxyApi.getDeviceCachedConfigurationsValues(
             getInstallationInfo().id,
             id)
@@ -55,7 +55,7 @@ class DeviceConfigRepository(
     override fun setDeviceConfigValue(
         deviceId: String,
         configId: String,
-        configValue: DeviceConfigValue): b_2 {
+        configValue: DeviceConfigValue): Completable {
         return if (isRemoteConnection()) snsProxyApi.changeDeviceConfigValue(getInstallationInfo().id,
             deviceId,
             configId,

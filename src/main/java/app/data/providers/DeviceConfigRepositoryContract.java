@@ -1,5 +1,7 @@
 package app.data.providers;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig;
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue;
 
@@ -9,23 +11,23 @@ import java.util.List;
 import app.installation3.SessionStore;
 
 public interface DeviceConfigRepositoryContract extends SessionStore {
-    d9.i_2<ArrayList<DeviceConfig>> getDeviceConfigs(String id);
+    Single<ArrayList<DeviceConfig>> getDeviceConfigs(String id);
 
     /**
      * Fetches the values of the listed configs only, whereas getConfigValues takes just the device
      * id.
      */
-    d9.i_2<ArrayList<DeviceConfigValue>> getDeviceConfigValues(
+    Single<ArrayList<DeviceConfigValue>> getDeviceConfigValues(
             String id,
             List<String> configs
     );
 
-    d9.i_2<ArrayList<DeviceConfigValue>> getConfigValues(String deviceId);
+    Single<ArrayList<DeviceConfigValue>> getConfigValues(String deviceId);
 
     /**
-     * Returns d9.b_2 with no type parameter, unlike the typed getters above.
+     * Returns Completable with no type parameter, unlike the typed getters above.
      */
-    d9.b_2 setDeviceConfigValue(
+    Completable setDeviceConfigValue(
             String deviceId,
             String key,
             DeviceConfigValue value

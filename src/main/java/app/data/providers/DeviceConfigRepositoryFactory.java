@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class DeviceConfigRepositoryFactory implements a9.b_2<DeviceConfigRepository> {
+public final class DeviceConfigRepositoryFactory {
   /**
    * Each call constructs a new repository from both helpers, with no caching.
    */

@@ -1,5 +1,6 @@
 package app.data.providers
 
+import io.reactivex.Single
 import app.dialog.DeviceMapper
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.NewDeviceModel
@@ -7,7 +8,6 @@ import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.network.vellania.ApiExperience
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.i_2
 
 /**
  * Every call goes to the remote proxy keyed by installation id when the connection is remote.
@@ -16,13 +16,13 @@ import d9.i_2
 class DeviceExperienceRepository(
     preferenceHelper: PreferenceHelper,
     private val snsProxyApi: SnsProxyApi) : SessionRepository(preferenceHelper),
-    DeviceExperienceRepository2 {
+    DeviceExperienceRepositoryContract {
 
     /**
      * This sends an update. It builds a master device from the association ids, posts it to
      * masterDeviceId and returns the device from the response.
      */
-    override fun getDevices(masterDeviceId: String, associations: ArrayList<String>): i_2<ApiDevice> {
+    override fun getDevices(masterDeviceId: String, associations: ArrayList<String>): Single<ApiDevice> {
         val deviceToSend: NewDeviceModel = DeviceMapper.createMasterDevice(associations)
         return if (isRemoteConnection())
             snsProxyApi.updateDeviceValues(getInstallationInfo().id, masterDeviceId, deviceToSend)
@@ -30,7 +30,7 @@ class DeviceExperienceRepository(
             getGatewayApi().updateDeviceValues(getBasicCredentials(), masterDeviceId, deviceToSend)
     }
 
-    override fun getExperience2(id: Int): i_2<ApiExperience> {
+    override fun getExperience(id: Int): Single<ApiExperience> {
         return if (isRemoteConnection())
             snsProxyApi.getExperience(getInstallationInfo().id, id)
         else

@@ -1,5 +1,6 @@
 package app.data.providers;
 
+import io.reactivex.Single;
 import com.selranex.walia.data.network.vellania.ApiDevice;
 import com.selranex.walia.data.network.vellania.ApiExperience;
 
@@ -11,10 +12,10 @@ public interface DeviceExperienceRepositoryContract extends SessionStore {
     /**
      * ids must be an ArrayList, not just any List.
      */
-    d9.i_2<ApiDevice> getDevices(String deviceType, ArrayList<String> ids);
+    Single<ApiDevice> getDevices(String deviceType, ArrayList<String> ids);
 
     /**
-     * getExperience yields ApiExperience here, not the ba.a0_2 used elsewhere.
+     * getExperience yields ApiExperience here, not the kotlin.Unit used elsewhere.
      */
-    d9.i_2<ApiExperience> getExperience(int id);
+    Single<ApiExperience> getExperience(int id);
 }

@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class DeviceExperienceRepositoryFactory implements a9.b_2<DeviceExperienceRepository> {
+public final class DeviceExperienceRepositoryFactory {
   /**
    * Each call builds a new repository from both helpers, and nothing is cached.
    */

@@ -4,8 +4,8 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no members; all behaviour comes from SessionRepository and DeviceGroupSource.
+ * Declares no members; all behaviour comes from SessionRepository and DeviceGroupRepositoryContract.
  */
 class DeviceGroupRepository(preferenceHelper: PreferenceHelper) :
     SessionRepository(preferenceHelper),
-    DeviceGroupSource
+    DeviceGroupRepositoryContract

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class DeviceGroupRepositoryFactory implements a9.b_2<DeviceGroupRepository> {
+public final class DeviceGroupRepositoryFactory {
   /**
    * Each call creates a fresh repository, so no instance is shared.
    */

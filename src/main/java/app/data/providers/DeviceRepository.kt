@@ -4,8 +4,8 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no members; all behaviour comes from SessionRepository and DeviceSource.
+ * Declares no members; all behaviour comes from SessionRepository and DeviceRepositoryContract.
  */
 class DeviceRepository(preferenceHelper: PreferenceHelper) :
     SessionRepository(preferenceHelper),
-    DeviceSource
+    DeviceRepositoryContract

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class DeviceRepositoryFactory implements a9.b_2<DeviceRepository> {
+public final class DeviceRepositoryFactory {
   /**
    * Every call returns a fresh repository, and none is cached.
    */

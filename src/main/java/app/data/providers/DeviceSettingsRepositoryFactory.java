@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class DeviceSettingsRepositoryFactory implements a9.b_2<DeviceSettingsRepository> {
+public final class DeviceSettingsRepositoryFactory {
   /**
    * Each call builds a new repository, with no caching.
    */

@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class ExperienceRemoteRepositoryFactory implements a9.b_2<ExperienceRemoteRepository> {
+public final class ExperienceRemoteRepositoryFactory {
   /**
    * Each call constructs a new repository from both helpers, with nothing cached.
    */

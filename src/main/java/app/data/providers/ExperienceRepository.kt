@@ -1,22 +1,21 @@
 package app.data.providers
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.NewExperienceChangesModel
 import com.selranex.walia.data.model.NewExperienceModel
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiExperience
 import com.selranex.walia.data.preferences.PreferenceHelper
-import rx.ApiSingle
-import http.ApiResponse
 
 class ExperienceRepository(
     preferenceHelper: PreferenceHelper,
     private val snsProxy: SnsProxyApi
 ) :
     SessionRepository(preferenceHelper),
-    ExperienceSource {
+    ExperienceRepositoryContract {
 
-    override fun getExperience(id: Int): ApiSingle<ApiResponse> {
+    override fun getExperience(id: Int): Single<Unit> {
         return if (isRemoteConnection()) snsProxy.removeExperience(getInstallationInfo().id, id) else gatewayApi.removeExperience(credentials, id)
     }
 
@@ -24,7 +23,7 @@ class ExperienceRepository(
      * Remote sessions address the proxy by installation id; local ones pass the gateway
      * credentials.
      */
-    override fun createExperience(newExperienceModel: NewExperienceModel): ApiSingle<ApiExperience> {
+    override fun createExperience(newExperienceModel: NewExperienceModel): Single<ApiExperience> {
         return if (isRemoteConnection()) {
             snsProxy.createExperience(getInstallationInfo().id, newExperienceModel)
         } else {
@@ -36,7 +35,7 @@ class ExperienceRepository(
      * The experience id comes from the changes; when it is null, -1 is sent in its place on both
      * routes.
      */
-    override fun updateExperience(newExperienceChangesModel: NewExperienceChangesModel): ApiSingle<ApiExperience> {
+    override fun updateExperience(newExperienceChangesModel: NewExperienceChangesModel): Single<ApiExperience> {
         return if (isRemoteConnection()) {
             snsProxy.updateExperience(getInstallationInfo().id, newExperienceChangesModel.changes.id ?: -1, newExperienceChangesModel)
         } else {

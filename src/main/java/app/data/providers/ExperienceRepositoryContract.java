@@ -1,5 +1,6 @@
 package app.data.providers;
 
+import io.reactivex.Single;
 import com.selranex.walia.data.model.NewExperienceChangesModel;
 import com.selranex.walia.data.model.NewExperienceModel;
 import com.selranex.walia.data.network.vellania.ApiExperience;
@@ -8,11 +9,11 @@ import app.installation3.SessionStore;
 
 public interface ExperienceRepositoryContract extends SessionStore {
     /**
-     * Here getExperience returns ba.a0_2, while create and update return the ApiExperience type.
+     * Here getExperience returns kotlin.Unit, while create and update return the ApiExperience type.
      */
-    d9.i_2<ba.a0_2> getExperience(int id);
+    Single<kotlin.Unit> getExperience(int id);
 
-    d9.i_2<ApiExperience> createExperience(NewExperienceModel newExperience);
+    Single<ApiExperience> createExperience(NewExperienceModel newExperience);
 
-    d9.i_2<ApiExperience> updateExperience(NewExperienceChangesModel experienceChange);
+    Single<ApiExperience> updateExperience(NewExperienceChangesModel experienceChange);
 }

@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class ExperienceRepositoryFactory implements a9.b_2<ExperienceRepository> {
+public final class ExperienceRepositoryFactory {
   /**
    * Each call builds a new repository from both helpers, with nothing cached.
    */

@@ -1,10 +1,10 @@
 package app.data.providers
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.preferences.PreferenceHelper
-import rx.ApiSingle
 
 /**
  * Reads every element of the current installation.
@@ -14,13 +14,13 @@ class InstallationElementsRepository(
     private val snsProxy: SnsProxyApi
 ) :
     SessionRepository(preferenceHelper),
-    InstallationElementsSource {
+    InstallationElementsRepositoryContract {
 
     /**
      * The proxy call needs the installation id, while the gateway call identifies the installation
      * only through the session credentials.
      */
-    override fun getInstallationElements(): ApiSingle<InstallationElements> {
+    override fun getInstallationElements(): Single<InstallationElements> {
         return if (isRemoteConnection()) {
             snsProxy.getElements(getInstallationInfo().id)
         } else {

@@ -1,5 +1,6 @@
 package app.data.providers;
 
+import io.reactivex.Single;
 import com.selranex.walia.data.model.InstallationElements;
 
 import app.installation3.SessionStore;
@@ -8,5 +9,5 @@ public interface InstallationElementsRepositoryContract extends SessionStore {
     /**
      * Its signature matches getInstallationElements in InstallationRepositoryContract.
      */
-    d9.i_2<InstallationElements> getInstallationElements();
+    Single<InstallationElements> getInstallationElements();
 }

@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class InstallationElementsRepositoryFactory implements a9.b_2<InstallationElementsRepository> {
+public final class InstallationElementsRepositoryFactory {
   /**
    * Each call constructs a new repository from both helpers, so no instance is shared.
    */

@@ -1,5 +1,6 @@
 package app.data.providers
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.model.Room
@@ -8,7 +9,6 @@ import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.network.installation.ApiThingsBoardUrl
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.i_2
 
 /**
  * Each call goes to the proxy by installation id when remote, or to the gateway with basic
@@ -17,14 +17,14 @@ import d9.i_2
 class InstallationRepository(
     preferenceHelper: PreferenceHelper,
     private val snsProxyApi: SnsProxyApi) : SessionRepository(preferenceHelper),
-    InstallationRepository2 {
+    InstallationRepositoryContract {
 
-    override fun getInstallationElements(): i_2<InstallationElements> {
+    override fun getInstallationElements(): Single<InstallationElements> {
         return if (isRemoteConnection()) snsProxyApi.getElements(getInstallationInfo().id)
         else getGatewayApi().getElements(getBasicCredentials())
     }
 
-    override fun getDevice3(id: String): i_2<ApiDevice> {
+    override fun getDevice(id: String): Single<ApiDevice> {
         return if (isRemoteConnection()) snsProxyApi.getDevice(getInstallationInfo().id, id)
         else getGatewayApi().getDevice(getBasicCredentials(), id)
     }
@@ -35,7 +35,7 @@ class InstallationRepository(
      */
     override fun getDeviceDashboardUrlInfo(
         installationId: String,
-        deviceId: String): i_2<ApiThingsBoardUrl> {
+        deviceId: String): Single<ApiThingsBoardUrl> {
         return getDashboardApi().getDeviceDashboardUrlInfo(installationId, deviceId)
     }
 
@@ -44,7 +44,7 @@ class InstallationRepository(
      */
     override fun updateDevice(
         id: String,
-        newProperties: HashMap<String, Any>): i_2<ApiDevice> {
+        newProperties: HashMap<String, Any>): Single<ApiDevice> {
         return if (isRemoteConnection()) snsProxyApi.changeDeviceProperty(getInstallationInfo().id,
             id,
             newProperties)
@@ -55,7 +55,7 @@ class InstallationRepository(
      * The endpoints take a list, so the single room is wrapped in a one-element list. The reply is
      * a list of rooms.
      */
-    override fun sendRooms(room: RoomToSend): i_2<ArrayList<Room>> {
+    override fun sendRooms(room: RoomToSend): Single<ArrayList<Room>> {
         return if (isRemoteConnection()) snsProxyApi.addRooms(getInstallationInfo().id,
             arrayListOf(room))
         else getGatewayApi().addRooms(getBasicCredentials(), arrayListOf(room))

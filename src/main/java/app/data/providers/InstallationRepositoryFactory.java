@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class InstallationRepositoryFactory implements a9.b_2<InstallationRepository> {
+public final class InstallationRepositoryFactory {
   /**
    * Every call constructs a new repository from both helpers, and nothing is reused.
    */

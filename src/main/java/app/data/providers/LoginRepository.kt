@@ -7,5 +7,5 @@ import com.selranex.walia.data.preferences.PreferenceHelper
  * Adds no behaviour. SessionRepository supplies everything this class does.
  */
 class LoginRepository(preferenceHelper: PreferenceHelper) :
-    SessionRepository(preferenceHelper), LoginDataSource {
+    SessionRepository(preferenceHelper), LoginRepositoryContract {
 }

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class LoginRepositoryFactory implements a9.b_2<LoginRepository> {
+public final class LoginRepositoryFactory {
   /**
    * Each call constructs a new repository, with no instance cached.
    */

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class NotificationRepositoryFactory implements a9.b_2<NotificationRepository> {
+public final class NotificationRepositoryFactory {
   /**
    * Every call constructs a new repository, and nothing is cached.
    */

@@ -7,5 +7,5 @@ import com.selranex.walia.data.preferences.PreferenceHelper
  * Adds nothing of its own. All behaviour comes from SessionRepository.
  */
 class ProfileRepository(preferenceHelper: PreferenceHelper) :
-    SessionRepository(preferenceHelper), ProfileDataSource {
+    SessionRepository(preferenceHelper), ProfileRepositoryContract {
 }

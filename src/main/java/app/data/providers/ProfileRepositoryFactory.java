@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class ProfileRepositoryFactory implements a9.b_2<ProfileRepository> {
+public final class ProfileRepositoryFactory {
   /**
    * Each call builds a fresh repository, and no instance is cached.
    */

@@ -4,6 +4,6 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no members; all behaviour comes from SessionRepository and RoomSource.
+ * Declares no members; all behaviour comes from SessionRepository and RoomRepositoryContract.
  */
-class RoomRepository(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), RoomSource
+class RoomRepository(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), RoomRepositoryContract

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class RoomRepositoryFactory implements a9.b_2<RoomRepository> {
+public final class RoomRepositoryFactory {
   /**
    * Every call builds a new repository, and none is reused.
    */

@@ -4,6 +4,6 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no members; all behaviour comes from SessionRepository and SceneSource.
+ * Declares no members; all behaviour comes from SessionRepository and SceneRepositoryContract.
  */
-class SceneRepository(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), SceneSource
+class SceneRepository(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper), SceneRepositoryContract

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class SceneRepositoryFactory implements a9.b_2<SceneRepository> {
+public final class SceneRepositoryFactory {
   /**
    * Each call creates a fresh repository, with no instance cached.
    */

@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class SlatCalibrationRepositoryFactory implements a9.b_2<SlatCalibrationRepository> {
+public final class SlatCalibrationRepositoryFactory {
   /**
    * Every call creates a fresh repository from both helpers, and none is reused.
    */

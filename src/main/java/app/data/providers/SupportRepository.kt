@@ -7,5 +7,5 @@ import com.selranex.walia.data.preferences.PreferenceHelper
  * Has no members of its own. Everything is inherited from SessionRepository.
  */
 class SupportRepository(preferenceHelper: PreferenceHelper) :
-    SessionRepository(preferenceHelper), SupportDataSource {
+    SessionRepository(preferenceHelper), SupportRepositoryContract {
 }

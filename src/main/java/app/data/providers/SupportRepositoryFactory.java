@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class SupportRepositoryFactory implements a9.b_2<SupportRepository> {
+public final class SupportRepositoryFactory {
   /**
    * Every call builds a fresh repository, and nothing is reused.
    */

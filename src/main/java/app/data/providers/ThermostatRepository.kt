@@ -5,7 +5,7 @@ import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no body; all behaviour comes from SessionRepository and ThermostatSource.
+ * Declares no body; all behaviour comes from SessionRepository and ThermostatRepositoryContract.
  */
 class ThermostatRepository(preferenceHelper: PreferenceHelper, private val snsProxy: SnsProxyApi) :
-    SessionRepository(preferenceHelper), ThermostatSource
+    SessionRepository(preferenceHelper), ThermostatRepositoryContract

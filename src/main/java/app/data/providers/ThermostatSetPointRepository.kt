@@ -1,5 +1,6 @@
 package app.data.providers
 
+import io.reactivex.Single
 import app.installation3.SessionRepository
 import com.selranex.walia.data.model.NewDefaultThermostatDeviceModel
 import com.selranex.walia.data.model.NewDefaultThermostatModeDeviceModel
@@ -10,7 +11,6 @@ import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.preferences.PreferenceHelper
-import rx.ApiSingle
 
 /**
  * Writes default setpoints to a thermostat, over the proxy when the session is remote and straight
@@ -21,9 +21,9 @@ class ThermostatSetPointRepository(
     private val snsProxy: SnsProxyApi
 ) :
     SessionRepository(preferenceHelper),
-    ThermostatSetPointSource {
+    ThermostatSetPointRepositoryContract {
 
-    override fun getDeviceWithConfigs(deviceId: String, setPoints: ArrayList<DeviceConfig>): ApiSingle<ApiDevice> {
+    override fun getDeviceWithConfigs(deviceId: String, setPoints: ArrayList<DeviceConfig>): Single<ApiDevice> {
         val obj = NewDeviceModel()
         obj.thermostat = NewThermostatDeviceModel()
         // thermostat was assigned just above, so this safe call never skips here.

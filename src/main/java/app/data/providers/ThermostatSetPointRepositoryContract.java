@@ -1,5 +1,6 @@
 package app.data.providers;
 
+import io.reactivex.Single;
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig;
 import com.selranex.walia.data.network.vellania.ApiDevice;
 
@@ -11,5 +12,5 @@ public interface ThermostatSetPointRepositoryContract extends SessionStore {
     /**
      * configs must be an ArrayList, so a plain List does not match this signature.
      */
-    d9.i_2<ApiDevice> getDeviceWithConfigs(String deviceId, ArrayList<DeviceConfig> configs);
+    Single<ApiDevice> getDeviceWithConfigs(String deviceId, ArrayList<DeviceConfig> configs);
 }

@@ -3,7 +3,7 @@ package app.data.providers;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class ThermostatSetPointRepositoryFactory implements a9.b_2<ThermostatSetPointRepository> {
+public final class ThermostatSetPointRepositoryFactory {
   /**
    * Each call constructs a new repository from both helpers, and no instance is kept.
    */

@@ -7,5 +7,5 @@ import com.selranex.walia.data.preferences.PreferenceHelper
  * Contributes nothing of its own. Behaviour comes from SessionRepository alone.
  */
 class TokenRepository(preferenceHelper: PreferenceHelper) :
-    SessionRepository(preferenceHelper), TokenDataSource {
+    SessionRepository(preferenceHelper), TokenRepositoryContract {
 }

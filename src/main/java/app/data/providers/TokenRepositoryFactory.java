@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class TokenRepositoryFactory implements a9.b_2<TokenRepository> {
+public final class TokenRepositoryFactory {
   /**
    * Every call returns a fresh repository; none is reused.
    */

@@ -4,8 +4,8 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no members; all behaviour comes from SessionRepository and ZoneSource.
+ * Declares no members; all behaviour comes from SessionRepository and ZoneRepositoryContract.
  */
 class ZoneRepository(preferenceHelper: PreferenceHelper) :
     SessionRepository(preferenceHelper),
-    ZoneSource
+    ZoneRepositoryContract

@@ -2,7 +2,7 @@ package app.data.providers;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class ZoneRepositoryFactory implements a9.b_2<ZoneRepository> {
+public final class ZoneRepositoryFactory {
   /**
    * Each call returns a fresh repository, with no caching.
    */

@@ -1,9 +1,11 @@
 package app.device.ui
 
-import app.connection.BasePresenter
-import app.data.providers.DeviceExperienceRepository2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import presenters.BasePresenter
+import app.data.providers.DeviceExperienceRepositoryContract
 import com.selranex.walia.data.network.error.OnErrorNavigation
-import views.AssociateMasterView
+import app.experience.AssociationView
 
 /**
  * [AssociateMasterPresenter] implements interactions with interactor and
@@ -11,10 +13,10 @@ import views.AssociateMasterView
  *
  * @see AssociateMasterPresenter
  * @see AssociateMasterView
- * @see DeviceExperienceRepository2
+ * @see DeviceExperienceRepositoryContract
  * @see BasePresenter
  */
-class AssociateMasterPresenter<V : AssociateMasterView, I : DeviceExperienceRepository2> constructor(
+class AssociateMasterPresenter<V : AssociationView, I : DeviceExperienceRepositoryContract> constructor(
         interactor: I
 ) : BasePresenter<V, I>(interactor), SchedulerOptionsView<V, I> {
 
@@ -31,14 +33,14 @@ class AssociateMasterPresenter<V : AssociateMasterView, I : DeviceExperienceRepo
         // path.
         view?.hideLoading()
         model?.getDevices(masterId, deviceIdList)
-                ?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                         {
                             saveDevice(it)
                             if (experienceId == null) {
                                 view?.showEmptyState()
-                                view?.onComplete()
+                                view?.showWakeUpOrGoBack()
                                 onInstallationElementsChanged()
                             } else {
                                 loadExperience(experienceId)
@@ -49,11 +51,11 @@ class AssociateMasterPresenter<V : AssociateMasterView, I : DeviceExperienceRepo
                             // The three arguments are read back by position in onRetryCall, so
                             // their order must match the indices checked there.
                             handleError(
-                                    it, "ASSOCIATE_MASTER", this,
-                                    errorNavigation = OnErrorNavigation.BACK,
-                                    argument1 = masterId,
-                                    argument2 = deviceIdList,
-                                    argument3 = experienceId)
+                                    it, "ASSOCIATE_MASTER", this, null,
+                                    OnErrorNavigation.BACK,
+                                    masterId,
+                                    deviceIdList,
+                                    experienceId)
                         }
                 )
     }
@@ -63,7 +65,7 @@ class AssociateMasterPresenter<V : AssociateMasterView, I : DeviceExperienceRepo
      *
      * @param list [ArrayList] with the arguments of the failed call.
      */
-    override fun onRetryCall(call: String, list: ArrayList<Any?>?) {
+    override fun onRetryCall(call: String, list: ArrayList<Any>?) {
         // A retry runs only when all three entries have the expected types. A call made with a
         // null experienceId fails the Int check and is not repeated.
         when (call) {
@@ -84,19 +86,19 @@ class AssociateMasterPresenter<V : AssociateMasterView, I : DeviceExperienceRepo
      * @param experienceId [Int] id of experience.
      */
     fun loadExperience(experienceId: Int) {
-        model?.getExperience2(experienceId)
-                ?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(
+        model?.getExperience(experienceId)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                         {
                             view?.showEmptyState()
                             saveExperience(it)
-                            view?.onComplete()
+                            view?.showWakeUpOrGoBack()
                         },
                         {
                             // A failed experience load still completes the view. It is not passed
                             // to handleError, so it has no retry.
-                            view?.onComplete()
+                            view?.showWakeUpOrGoBack()
                         }
                 )
     }

@@ -1,9 +1,10 @@
 package app.device.ui;
 
-import providers.ThermostatSource;
 
-import connection.BasePresenter;
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-public interface BaseDeviceView<V, I extends ThermostatSource> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface BaseDeviceView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
 }

@@ -1,10 +1,10 @@
 package app.device.ui
 
-import app.connection.BasePresenter
-import app.data.providers.BulkChangesRepository2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import presenters.BasePresenter
+import app.data.providers.BulkChangesRepositoryContract
 import app.experience.ScreenView
-import app.scheduler.IoScheduler
-import app.scheduler.MainThreadScheduler
 import com.selranex.walia.data.model.DeviceExposedConfigsBeaconModel
 import com.selranex.walia.data.model.DeviceExposedConfigsBlockedModel
 import com.selranex.walia.data.model.DeviceExposedConfigsFadeInModel
@@ -15,7 +15,7 @@ import com.selranex.walia.data.network.vellania.ApiBulkChanges
 /**
  * Reads bulk change status and sends one configuration change to a list of devices.
  */
-class BulkChangesPresenter<V : ScreenView, I : BulkChangesRepository2> constructor(interactor: I) :
+class BulkChangesPresenter<V : ScreenView, I : BulkChangesRepositoryContract> constructor(interactor: I) :
   BasePresenter<V, I>(interactor), ExperienceConfigView<V, I>, BasePresenter.RetryCallback {
 
   /**
@@ -24,8 +24,8 @@ class BulkChangesPresenter<V : ScreenView, I : BulkChangesRepository2> construct
    */
   override fun onSaveExperience() {
     model?.bulkChanges
-      ?.subscribeOn(IoScheduler.scheduler())
-      ?.observeOn(MainThreadScheduler.scheduler())
+      ?.subscribeOn(Schedulers.io())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribe({ results -> onBulkChangesLoaded(this, results) },
         { throwable -> onBulkChangesFailed(this, throwable) })
   }
@@ -53,8 +53,8 @@ class BulkChangesPresenter<V : ScreenView, I : BulkChangesRepository2> construct
     // request that was sent.
     model?.sendBulkChanges(list, function, fadeInConfig, fadeOutConfig, beaconConfig,
       ledInResponseConfig, blockConfig)
-      ?.subscribeOn(IoScheduler.scheduler())
-      ?.observeOn(MainThreadScheduler.scheduler())
+      ?.subscribeOn(Schedulers.io())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribe({ a -> onBulkSetSucceeded(this, a) },
         { throwable ->
           onBulkSetFailed(this, list, function, fadeInConfig, fadeOutConfig,

@@ -1,6 +1,8 @@
 package app.device.ui
 
-import app.connection.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import presenters.BasePresenter
 import app.data.providers.CalibrationRepository
 import app.experience.LoadableView
 import com.selranex.walia.data.network.vellania.ApiCalibrationPayload
@@ -62,9 +64,9 @@ class CalibrationPresenter<V : LoadableView, I : CalibrationRepository>(interact
         // call.
         model
             ?.calibrate(deviceId, payload)
-            ?.e(u9.a_2.a())
-            ?.b(f9.a_2.a())
-            ?.c(
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { onCalibrationSuccess(payload) },
                 { onCalibrationError(deviceId, payload, it) }
             )

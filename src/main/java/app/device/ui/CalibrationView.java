@@ -4,11 +4,11 @@ import com.selranex.walia.data.network.vellania.ApiCalibrationPayload;
 
 import app.data.providers.CalibrationRepository;
 
-import connection.BasePresenter;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
 import app.experience.LoadableView;
 
-public interface CalibrationView<V extends LoadableView, I extends CalibrationRepository> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface CalibrationView<V extends LoadableView, I extends CalibrationRepository> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     public void showCalibrationResult(String elementId, ApiCalibrationPayload apiCalibrationPayload);
 }

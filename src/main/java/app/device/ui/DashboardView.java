@@ -2,14 +2,13 @@ package app.device.ui;
 
 import com.selranex.walia.data.model.scheduler.ActionViewMode;
 
-import providers.InstallationRepository;
-
-import connection.BasePresenter;
+import app.data.providers.InstallationRepositoryContract;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
 import app.experience.DevicesView;
 
-public interface DashboardView<V extends DevicesView,I extends InstallationRepository> extends ErrorHandler<V, I>, BasePresenter.Callback  {
+public interface DashboardView<V extends DevicesView,I extends InstallationRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback  {
     ActionViewMode getActionViewMode();
     void getDevices(String installationId);
     void getDeviceDashboardUrlInfo(String installationId, String deviceId);

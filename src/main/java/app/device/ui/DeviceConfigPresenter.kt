@@ -1,15 +1,17 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.os.Handler
 import android.util.Log
-import app.connection.presenters.BasePresenter
-import app.data.providers.DeviceConfigRepository2
+import presenters.BasePresenter
+import app.data.providers.DeviceConfigRepositoryContract
 import app.experience.AdvancedConfigurationsView
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue
 import com.selranex.walia.data.network.error.ApiErrorResponse
 
-class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepository2> internal constructor(interactor : I) : BasePresenter<V, I>(interactor) , DeviceConfigView<V, I>{
+class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepositoryContract> internal constructor(interactor : I) : BasePresenter<V, I>(interactor) , DeviceConfigView<V, I>{
 
     /**
      * Set only in onSupportedConfigsLoaded; the value callbacks, the merge and the error handlers
@@ -25,8 +27,8 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
         model?.let {
             view?.hideLoading()
             it.getDeviceConfigs(id)
-                .subscribeOn(u9.a_2.a())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSupportedConfigsLoaded(id, it) }, { onSupportedConfigsError(id, it) })
         }
     }
@@ -34,8 +36,8 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
     fun fetchConfigValues(deviceId: String, configsIds: List<String>) {
         model?.let {
             it.getDeviceConfigValues(deviceId, configsIds)
-                .subscribeOn(u9.a_2.a())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onConfigValuesLoaded(deviceId, it) }, { onConfigValuesError(deviceId, it) })
         }
     }
@@ -48,8 +50,8 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
         model?.let {
             view?.hideLoading()
             it.setDeviceConfigValue(deviceId, configId, configValue)
-                .subscribeOn(u9.a_2.a())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onConfigUpdated(postAction, deviceId) }, { onConfigUpdateError(deviceId, configId, configValue, postAction, it) })
         }
     }
@@ -61,8 +63,8 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
             model?.let { it ->
                 view?.hideLoading()
                 it.setDeviceConfigValue(id, pendingConfigValues.toList()[0].first, pendingConfigValues.toList()[0].second)
-                        .subscribeOn(u9.a_2.a())
-                        .observeOn(f9.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onPendingConfigUpdated(id) }, { onPendingConfigsUpdateError(id, it) })
             }
         } else {
@@ -118,8 +120,8 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
     fun fetchCachedConfigValues(deviceId: String) {
         model?.let {
             it.getConfigValues(deviceId)
-                .subscribeOn(u9.a_2.a())
-                .observeOn(f9.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onCachedValuesLoaded(deviceId, it) }, { onCachedValuesError(deviceId, it) })
         }
     }
@@ -129,7 +131,7 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
         // With no supported configs nothing further is fetched.
         if (supportedConfigs.isEmpty()) {
             view?.showEmptyState()
-            view?.showNoConfigurations()
+            view?.showEmptyMessage()
         } else {
             fetchCachedConfigValues(id)
         }
@@ -158,7 +160,7 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
                 continue
             }
             loadedIds.add(cv.id ?: "")
-            view?.updateConfigValue(cv)
+            view?.onConfigValueChanged(cv)
         }
 
         // configs still without a value are requested again after a delay
@@ -182,7 +184,7 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
         }
 
         handleError(t, "GET_DEVICE_SUPPORTED_CONFIGURATIONS_VALUES", this, object : BasePresenter.ErrorHandler {
-            override fun onApiError(apiErrorResponse: ApiErrorResponse) {
+            override fun handle(apiErrorResponse: ApiErrorResponse) {
                 // On an API error the configs are still shown, without values.
                 view?.showConfigs(supportedConfigs)
             }
@@ -231,7 +233,7 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
             Log.w(loggerTag, Unit.toString())
         }
         handleError(t, "GET_DEVICE_CACHED_CONFIGURATIONS_VALUES", this, object : BasePresenter.ErrorHandler {
-            override fun onApiError(apiErrorResponse: ApiErrorResponse) {
+            override fun handle(apiErrorResponse: ApiErrorResponse) {
                 view?.showConfigs(supportedConfigs )
             }
         }, null, deviceId)
@@ -245,7 +247,7 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
                 if (Log.isLoggable(loggerTag, Log.INFO)) {
                     Log.i(loggerTag, "Load missing config value: " + it.id)
                 }
-                view?.showConfigLoading(it.id)
+                view?.focusConfig(it.id)
             }
             fetchConfigValues(deviceId, configs.map { it.id })
         }

@@ -2,14 +2,13 @@ package app.device.ui;
 
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue;
 
-import providers.DeviceConfigRepository;
-
-import connection.BasePresenter;
+import app.data.providers.DeviceConfigRepositoryContract;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
 import app.experience.AdvancedConfigurationsView;
 
-public interface DeviceConfigView<V extends AdvancedConfigurationsView, I extends DeviceConfigRepository> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface DeviceConfigView<V extends AdvancedConfigurationsView, I extends DeviceConfigRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     /**
      * Config errors and name errors are reported through separate methods.
      */

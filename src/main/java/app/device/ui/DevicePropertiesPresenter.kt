@@ -1,22 +1,22 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
-import app.connection.BasePresenter
-import app.data.providers.DeviceRepository2
+import presenters.BasePresenter
+import app.data.providers.DeviceRepositoryContract
 import app.experience.AdvanceConfigView
-import background.IoScheduler
 import com.selranex.walia.data.enums.MagnitudeId
 import com.selranex.walia.data.enums.UnitId
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.advanceconfigurations.DeviceSliderConfig
 import com.selranex.walia.data.network.vellania.ApiDevice
-import mainthread.MainThreadScheduler
 
 /**
  * Collects edited configs and sends them with the device when saving.
  */
-class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepository2>(interactor: I) : BasePresenter<V, I>(interactor),
+class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepositoryContract>(interactor: I) : BasePresenter<V, I>(interactor),
     DeviceView<V, I> {
 
     private val deviceConfigs = ArrayList<DeviceConfig>()
@@ -41,8 +41,8 @@ class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepository2>(in
                 val presenter = this
                 view?.showLoading()
                 it.getDeviceWithConfigs(deviceId, deviceConfigs)
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ device ->
                         onUpdatePropertiesSuccess(presenter, device)
                     }) { e ->

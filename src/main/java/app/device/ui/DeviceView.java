@@ -5,14 +5,13 @@ import android.content.Context;
 import com.selranex.walia.data.model.DeviceModel;
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig;
 
-import providers.DeviceRepository;
-
-import connection.BasePresenter;
+import app.data.providers.DeviceRepositoryContract;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
 import app.experience.AdvanceConfigView;
 
-public interface DeviceView<V extends AdvanceConfigView, I extends DeviceRepository> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface DeviceView<V extends AdvanceConfigView, I extends DeviceRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     void showDeviceDetails(Context context, DeviceModel deviceModel);
 
     void showDeviceConfig(DeviceConfig deviceConfig);

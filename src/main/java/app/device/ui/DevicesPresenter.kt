@@ -1,5 +1,7 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.model.Installation
@@ -18,14 +20,12 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import app.database.InstallationRepository
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.dialog.DeviceMapper
 import app.experience.DevicesView
-import app.data.providers.InstallationRepository2
-import app.data.providers.IoScheduler
-import app.data.providers.MainThreadScheduler
+import app.data.providers.InstallationRepositoryContract
 
-class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
+class DevicesPresenter<V : DevicesView, I : InstallationRepositoryContract>(
         interactor: I
 ) : BasePresenter<V, I>(interactor), DashboardView<V, I> {
 
@@ -51,20 +51,20 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
     }
 
     override fun showMessage(id: String) {
-        interactor?.getDevice3(id)
-            ?.subscribeOn(IoScheduler.get())
-            ?.observeOn(MainThreadScheduler.get())
+        model?.getDevice(id)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { device -> onDeviceLoaded(device) },
                 { t -> onDeviceLoadError(id, t) })
     }
 
     override fun getDeviceDashboardUrlInfo(installationId: String, deviceId: String) {
-        interactor?.let{
+        model?.let{
             view?.hideLoading()
-            interactor?.getDeviceDashboardUrlInfo(installationId, deviceId)
-                ?.subscribeOn(IoScheduler.get())
-                ?.observeOn(MainThreadScheduler.get())
+            model?.getDeviceDashboardUrlInfo(installationId, deviceId)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     { url -> onDashboardUrlLoaded(url) },
                     { t -> onDashboardUrlError(installationId, deviceId, t) })
@@ -76,9 +76,9 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
      * matches. With no match, only the empty state is shown.
      */
     override fun getDevices(id: String) {
-        interactor?.getInstallationElements()
-            ?.subscribeOn(IoScheduler.get())
-            ?.observeOn(MainThreadScheduler.get())
+        model?.getInstallationElements()
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { elements -> onElementsLoaded(id, elements) },
                 { t -> onElementsError(t) })
@@ -91,7 +91,7 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
     override fun setInstallation(installation: Installation?) {
         // A null installation is replaced by a fresh Installation, so the interactor never
         // receives null.
-        interactor?.setCurrentInstallation(installation ?: Installation())
+        model?.setCurrentInstallation(installation ?: Installation())
     }
 
     /**
@@ -125,9 +125,9 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
         val roomToSend = RoomToSend()
         roomToSend.name = newRoomName
         view?.hideLoading()
-        interactor?.sendRooms(roomToSend)
-            ?.subscribeOn(IoScheduler.get())
-            ?.observeOn(MainThreadScheduler.get())
+        model?.sendRooms(roomToSend)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { rooms -> onRoomCreated(rooms) },
                 { t -> onRoomCreateError(newRoomName, t) })
@@ -136,11 +136,11 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
     override fun showSensorError(id: String) {
         // With no pending edits, the editor closes without a request.
         if (properties.isNotEmpty()) {
-            interactor?.let {
+            model?.let {
                 view?.hideLoading()
-                interactor?.updateDevice(id, properties)
-                    ?.subscribeOn(IoScheduler.get())
-                    ?.observeOn(MainThreadScheduler.get())
+                model?.updateDevice(id, properties)
+                    ?.subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
                         { device -> onDevicePropertiesUpdated(device) },
                         { t -> onDevicePropertiesError(id, t) })
@@ -162,10 +162,10 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
         e.printStackTrace()
         // 404 means the device has no consumption dashboard, and the user sees that message.
         handleError(e, "GET_DEVICE_DASHBOARD_URL", this, object : BasePresenter.ErrorHandler {
-            override fun onError(error: ApiErrorResponse) {
+            override fun handle(error: ApiErrorResponse) {
                 when (error.status) {
                     404 ->
-                        view?.showError(message = R.string.device_cosumption_dashboard_not_available)
+                        view?.showError(detailStringId = R.string.device_cosumption_dashboard_not_available)
                 }
             }
         }, null, installationId, deviceId)
@@ -204,7 +204,7 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepository2>(
     private fun onDevicePropertiesError(id: String, t: Throwable) {
         view?.hideProgress()
         handleError(t, "UPDATE_DEVICE_PROPERTIES", this, object : BasePresenter.ErrorHandler {
-            override fun onError(error: ApiErrorResponse) {
+            override fun handle(error: ApiErrorResponse) {
                 when (error.status) {
                     409 -> view?.showConflictError()
                 }

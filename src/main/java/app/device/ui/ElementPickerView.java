@@ -1,5 +1,7 @@
 package app.device.ui;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import androidx.fragment.app.Fragment;
 
 import com.selranex.walia.data.model.Element;
@@ -7,12 +9,11 @@ import com.selranex.walia.ui.base.view.BaseActivity;
 
 import java.util.ArrayList;
 
-import providers.ElementPickerInteractor;
 
-import connection.BasePresenter;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-public interface ElementPickerView<V, I extends ElementPickerInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface ElementPickerView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     void showOptionPicker(BaseActivity activity, Fragment fragment, String selected, ArrayList<String> items, String title);
 
     /**

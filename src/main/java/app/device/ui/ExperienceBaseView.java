@@ -1,8 +1,9 @@
 package app.device.ui;
 
-import providers.ExperienceBaseInteractor;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import app.connection.ErrorHandler;
 
-public interface ExperienceBaseView<V, I extends ExperienceBaseInteractor> extends ErrorHandler<V, I> {
+public interface ExperienceBaseView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I> {
 }

@@ -8,13 +8,12 @@ import com.selranex.walia.data.model.DeviceExposedConfigsLedInReposeModel;
 
 import java.util.ArrayList;
 
-import providers.BulkChangesRepository;
-
+import app.data.providers.BulkChangesRepositoryContract;
 import app.connection.ErrorHandler;
 
 import app.experience.ScreenView;
 
-public interface ExperienceConfigView<V extends ScreenView, I extends BulkChangesRepository> extends ErrorHandler<V, I> {
+public interface ExperienceConfigView<V extends ScreenView, I extends BulkChangesRepositoryContract> extends ErrorHandler<V, I> {
     /**
      * Takes many element ids but only one model of each config kind, so the same settings are
      * passed for all listed elements.

@@ -1,12 +1,13 @@
 package app.device.ui;
 
-import providers.ExperienceDialogInteractor;
 
-import connection.BasePresenter;
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
 /**
  * No methods of its own; it adds presenter callbacks to ErrorHandler.
  */
-public interface ExperienceDialogView<V, I extends ExperienceDialogInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface ExperienceDialogView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
 }

@@ -6,14 +6,14 @@ import com.selranex.walia.data.model.DeviceExperienceIcon;
 import com.selranex.walia.data.model.NewExperienceModelHelper;
 import com.selranex.walia.data.network.vellania.ApiExperience;
 
-import providers.ExperienceEditInteractor;
+import app.data.providers.ExperienceRepositoryContract;
 
-import connection.BasePresenter;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-import experience.ExperienceEditContainerView;
 
-public interface ExperienceEditView<V extends ExperienceEditContainerView, I extends ExperienceEditInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+
+public interface ExperienceEditView<V extends app.experience.DeviceView, I extends ExperienceRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     void showPosition(int index);
 
     /**

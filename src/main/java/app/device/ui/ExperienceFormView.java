@@ -3,18 +3,18 @@ package app.device.ui;
 import com.selranex.walia.data.model.NewExperienceModelHelper;
 import com.selranex.walia.data.network.vellania.ApiExperience;
 
-import providers.ExperienceFormInteractor;
+import app.data.providers.ExperienceRepositoryContract;
 
-import connection.BasePresenter;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-import experience.ExperienceFormContainerView;
+import app.experience.ExperienceView2;
 
 /**
  * Same experience model methods as ExperienceEditView and ExperienceNameView; toExperienceModel
  * turns an ApiExperience into NewExperienceModelHelper.
  */
-public interface ExperienceFormView<V extends ExperienceFormContainerView, I extends ExperienceFormInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface ExperienceFormView<V extends ExperienceView2, I extends ExperienceRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     void showExperience(NewExperienceModelHelper newExperienceModelHelper);
     void updateExperience(NewExperienceModelHelper newExperienceModelHelper, boolean isSurface);
     void showPosition(int index);

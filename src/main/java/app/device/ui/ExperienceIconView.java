@@ -1,5 +1,7 @@
 package app.device.ui;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import androidx.fragment.app.Fragment;
 
 import com.selranex.walia.data.model.DeviceExperienceIcon;
@@ -9,12 +11,11 @@ import com.selranex.walia.ui.base.view.BaseActivity;
 
 import java.util.ArrayList;
 
-import providers.ExperienceIconInteractor;
 
-import connection.BasePresenter;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-public interface ExperienceIconView<V, I extends ExperienceIconInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface ExperienceIconView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     public void showIconSelection(Fragment fragment, DeviceExperienceIcon deviceExperienceIcon);
     public void showElementPicker(BaseActivity activity, Fragment fragment, ArrayList<Element> elements, String selected);
     /**

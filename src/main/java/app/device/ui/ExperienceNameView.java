@@ -3,9 +3,9 @@ package app.device.ui;
 import com.selranex.walia.data.model.NewExperienceModelHelper;
 import com.selranex.walia.data.network.vellania.ApiExperience;
 
-import providers.ExperienceNameInteractor;
+import app.data.providers.ExperienceRepositoryContract;
 
-import connection.BasePresenter;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
 import app.experience.ExperienceView;
@@ -13,7 +13,7 @@ import app.experience.ExperienceView;
 /**
  * Shares the experience model methods with ExperienceFormView and ExperienceEditView.
  */
-public interface ExperienceNameView<V extends ExperienceView, I extends ExperienceNameInteractor> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface ExperienceNameView<V extends ExperienceView, I extends ExperienceRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     /**
      * showSelectedIndex and showPosition each take an int index; they are separate calls, not
      * aliases.

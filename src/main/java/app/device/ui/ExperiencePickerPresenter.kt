@@ -1,11 +1,11 @@
 package app.device.ui
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
-import app.data.providers.ExperiencePickerInteractor
+import presenters.BasePresenter
 import app.experience.IconPickerFragment
 import app.experience.MultiItemPickerFragment
-import app.experience.MultipleSensorKeyPickerFragment
 import app.experience.StringPickerFragment
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceExperienceIcon
@@ -17,11 +17,11 @@ import com.selranex.walia.ui.base.view.BaseActivity
  * The icon and room pickers return with request code 0 and all other pickers with 1. The target
  * must tell results apart by these codes and the action string.
  */
-class ExperiencePickerPresenter<V, I : ExperiencePickerInteractor> constructor(interactor: I) :
+class ExperiencePickerPresenter<V : ErrorView, I : SessionStore> constructor(interactor: I) :
   BasePresenter<V, I>(interactor), ExperienceIconView<V, I> {
 
   override fun showIconSelection(target: Fragment, iconSelected: DeviceExperienceIcon) {
-    experiencesSheet = IconPickerFragment.FACTORY.create(iconSelected)
+    experiencesSheet = IconPickerFragment.create(iconSelected)
     experiencesSheet.apply {
       setTargetFragment(target, 0)
       target.fragmentManager?.apply {
@@ -51,7 +51,7 @@ class ExperiencePickerPresenter<V, I : ExperiencePickerInteractor> constructor(i
   override fun showStringListPicker(context: BaseActivity?, target: Fragment, typeList: ArrayList<String>,
     noFunctionList: ArrayList<String>?, action: String) {
     stringSheet =
-      StringPickerFragment.FACTORY.newInstance(context?.getString(R.string.picker_experience_function_title) ?: "",
+      StringPickerFragment.newInstance(context?.getString(R.string.picker_experience_function_title) ?: "",
         "", typeList, noFunctionList, action, true)
     stringSheet.apply {
       setTargetFragment(target, 1)
@@ -74,7 +74,7 @@ class ExperiencePickerPresenter<V, I : ExperiencePickerInteractor> constructor(i
   override fun showStringSelector(activity: BaseActivity?, target: Fragment, typeList: ArrayList<String>,
     action: String) {
     stringSheet =
-      StringPickerFragment.FACTORY.newInstance(activity?.getString(R.string.picker_experience_function_title) ?: "",
+      StringPickerFragment.newInstance(activity?.getString(R.string.picker_experience_function_title) ?: "",
         "", typeList, null, action, true)
     stringSheet.apply {
       setTargetFragment(target, 1)
@@ -86,7 +86,7 @@ class ExperiencePickerPresenter<V, I : ExperiencePickerInteractor> constructor(i
 
   override fun showSensorPicker(context: BaseActivity?, target: Fragment,
     typeList: ArrayList<SensorTriggerHelper>, action: String) {
-    sensorKeySheet = MultipleSensorKeyPickerFragment.factory.newInstance(
+    sensorKeySheet = MultipleSensorKeyPicker.newInstance(
       context?.getString(R.string.picker_experience_sensor_title) ?: "", typeList, action, true)
     sensorKeySheet.apply {
       setTargetFragment(target, 1)
@@ -103,7 +103,7 @@ class ExperiencePickerPresenter<V, I : ExperiencePickerInteractor> constructor(i
   override fun showOptionPicker(context: BaseActivity?, target: Fragment, selected: String,
     typeList: ArrayList<String>, action: String) {
     roomSheet =
-      StringPickerFragment.FACTORY.newInstance(context?.getString(R.string.picker_select_room_title) ?: "",
+      StringPickerFragment.newInstance(context?.getString(R.string.picker_select_room_title) ?: "",
         selected, typeList, null, action, false)
     roomSheet.apply {
       setTargetFragment(target, 0)
@@ -121,7 +121,7 @@ class ExperiencePickerPresenter<V, I : ExperiencePickerInteractor> constructor(i
 
   private lateinit var stringSheet: StringPickerFragment
   private lateinit var roomSheet: StringPickerFragment
-  private lateinit var sensorKeySheet: MultipleSensorKeyPickerFragment
+  private lateinit var sensorKeySheet: MultipleSensorKeyPicker
   private lateinit var experiencesSheet: IconPickerFragment
 
 }

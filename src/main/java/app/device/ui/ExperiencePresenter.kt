@@ -1,5 +1,7 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.util.Log
 
 import com.selranex.walia.data.model.DeviceChangesModelHelper
@@ -14,16 +16,14 @@ import io.realm.Realm
 import java.util.ArrayList
 
 import app.database.InstallationRepository
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import app.dialog.ExperienceMapper
-import app.dialog.ListConverter
-import app.dialog.RoomHelper
+import app.dialog.ApiErrorHelper
+import app.dialog.InstallationView
 import app.experience.ExperienceView2
-import app.data.providers.ExperienceRepositoryC
-import app.data.providers.IoScheduler
-import app.data.providers.MainThreadScheduler
+import app.data.providers.ExperienceRepositoryContract
 
-class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
+class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>(
     interactor: I
 ) : BasePresenter<V, I>(interactor), ExperienceFormView<V, I> {
 
@@ -33,9 +33,9 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
      */
     override fun showPosition(experienceId: Int) {
         view?.hideLoading()
-        interactor?.getExperience(experienceId)
-            ?.subscribeOn(IoScheduler.get())
-            ?.observeOn(MainThreadScheduler.get())
+        model?.getExperience(experienceId)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { result -> onRemoveSuccess(experienceId, result) },
                 { t -> onRemoveError(experienceId, t) })
@@ -56,9 +56,9 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
         apiExperience.roomId?.let { roomId ->
             val rooms = InstallationRepository().getRooms(installationId)
             newExperience.roomId = apiExperience.roomId
-            newExperience.roomName = RoomHelper.getRoomNameById(apiExperience.roomId, rooms, view?.context)
+            newExperience.roomName = InstallationView.getRoomNameById(apiExperience.roomId, rooms, view?.getViewContext())
         }
-        newExperience.deviceTriggers = ListConverter.convert(apiExperience.deviceTriggers)
+        newExperience.deviceTriggers = ApiErrorHelper.toArrayList(apiExperience.deviceTriggers)
         // Each trigger device that reports a battery is listed in shortcutsToWakeUp. Mains-powered
         // triggers are left out.
         for (deviceId in newExperience.deviceTriggers) {
@@ -74,7 +74,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
             // Step 0's changes carry a state, which splits them into the switch-on list and the
             // switch-off list below.
             val devicesTypesInSwitchOn = ExperienceMapper
-                .toDeviceChangesHelpersWithState(ListConverter.convert(apiExperience.steps[0]?.deviceChanges), installationId)
+                .toDeviceChangesHelpersWithState(ApiErrorHelper.toArrayList(apiExperience.steps[0]?.deviceChanges), installationId)
             newExperience.devicesInSwitchOnList =
                 ExperienceMapper.fillDeviceTypes(
                     filterOnDevices(devicesTypesInSwitchOn),
@@ -89,7 +89,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
             newExperience.devicesInCourtesyOnList =
                 ExperienceMapper.fillDeviceTypes(
                     ExperienceMapper
-                        .toDeviceChangesHelpers(ListConverter.convert(apiExperience.steps[1]?.deviceChanges)),
+                        .toDeviceChangesHelpers(ApiErrorHelper.toArrayList(apiExperience.steps[1]?.deviceChanges)),
                     installationId
                 )
             // A step is appended before its index is written. Without the add, steps[1] would not
@@ -114,11 +114,11 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
      */
     override fun showExperience(newExperienceModelHelper: NewExperienceModelHelper) {
         view?.hideLoading()
-        interactor?.createExperience4(ExperienceMapper
+        model?.createExperience4(ExperienceMapper
                 .toNewExperienceModel(newExperienceModelHelper, true, installationId)
             )
-            ?.subscribeOn(IoScheduler.get())
-            ?.observeOn(MainThreadScheduler.get())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { result -> onCreateSuccess(result) },
                 { t -> onCreateError(newExperienceModelHelper, t) })
@@ -131,13 +131,13 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
      */
     override fun updateExperience(newExperienceModelHelper: NewExperienceModelHelper, update: Boolean) {
         view?.hideLoading()
-        interactor?.let {
+        model?.let {
             val updateExperienceModel = NewExperienceChangesModel()
             updateExperienceModel.changes =
                 ExperienceMapper.toNewExperienceModel(newExperienceModelHelper, update, installationId)
-            interactor?.updateExperience(updateExperienceModel)
-                ?.subscribeOn(IoScheduler.get())
-                ?.observeOn(MainThreadScheduler.get())
+            model?.updateExperience(updateExperienceModel)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     { result -> onUpdateSuccess(result) },
                     { t -> onUpdateError(updateExperienceModel, update, t) })
@@ -214,17 +214,17 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
             Log.w(tag, Unit.toString())
         }
         handleError(t, "CREATE_EXPERIENCE", this, object : BasePresenter.ErrorHandler {
-            override fun onError(error: ApiErrorResponse) {
+            override fun handle(error: ApiErrorResponse) {
                 when (error.status) {
                     // 409 shows the conflict error. Other statuses get no extra handling here.
-                    409 -> view?.showConflictError()
+                    409 -> view?.onSameNameError()
                 }
             }
         }, null, false, experience)
     }
 
     private fun onRemoveSuccess(v: Int, result: Unit) {
-        view?.onExperienceRemoved(v)
+        view?.onExperienceDeleted(v)
         onInstallationElementsChanged()
     }
 
@@ -249,9 +249,9 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryC>(
             Log.w(tag, Unit.toString())
         }
         handleError(t, "UPDATE_EXPERIENCE", this, object : BasePresenter.ErrorHandler {
-            override fun onError(error: ApiErrorResponse) {
+            override fun handle(error: ApiErrorResponse) {
                 when (error.status) {
-                    409 -> view?.showConflictError()
+                    409 -> view?.onSameNameError()
                 }
             }
         }, null, experience, f)

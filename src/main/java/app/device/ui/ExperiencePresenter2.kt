@@ -1,16 +1,18 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
-import app.data.providers.ExperienceRepositoryA
+import presenters.BasePresenter
+import app.data.providers.ExperienceRepositoryContract
 import app.database.InstallationRepository
-import app.dialog.ApiErrorHelper.copyToArrayList
+import app.dialog.ApiErrorHelper.toArrayList
 import app.dialog.ExperienceMapper.fillDeviceTypes
-import app.dialog.ExperienceMapper.toDeviceChangeHelpers
+import app.dialog.ExperienceMapper.toDeviceChangesHelpersWithState
 import app.dialog.ExperienceMapper.toNewExperienceModel
-import app.dialog.ExperienceMapper.toSensorTriggerHelpers
-import app.dialog.RoomHelper.getRoomNameById
+import app.dialog.ExperienceMapper.buildSensorTriggerHelpers
+import app.dialog.InstallationView.getRoomNameById
 import com.selranex.walia.data.model.DeviceExperienceIcon
 import com.selranex.walia.data.model.NewExperienceChangesModel
 import com.selranex.walia.data.model.NewExperienceModelHelper
@@ -29,9 +31,9 @@ import app.experience.IconPickerFragment
  *
  * @see BasePresenter
  * @see DeviceView
- * @see ExperienceRepositoryA
+ * @see ExperienceRepositoryContract
  */
-class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
+class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryContract>(
         interactor: I
 ) : BasePresenter<V, I>(interactor), ExperienceEditView<V, I> {
 
@@ -47,13 +49,13 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
     override fun showIcon(callingFragment: Fragment, iconSelected: DeviceExperienceIcon) {
         // A new sheet replaces the field on each call. Because the field is lateinit, reading it
         // before the first call throws.
-        experiencesSheet = IconPickerFragment.FACTORY.newInstance(iconSelected)
+        experiencesSheet = IconPickerFragment.create(iconSelected)
         // Place the bottomSheetFragment calling fragment
-        experiencesSheet.L6(callingFragment, 0)
+        experiencesSheet.setTargetFragment(callingFragment, 0)
         // Set the fragment manager and the tag for the bottomSheetFragment
-        callingFragment.y4()?.run {
+        callingFragment.fragmentManager?.run {
             // When y4() returns null, the sheet is built and placed but this call goes no further.
-            experiencesSheet.g7(this, "ExperienceIconPickerBottomSheetFragment")
+            experiencesSheet.show(this, "ExperienceIconPickerBottomSheetFragment")
         }
     }
 
@@ -90,16 +92,16 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
         // The retry tag and id passed on failure must match the REMOVE_EXPERIENCE branch of
         // onRetryCall.
         model?.getExperience(id)
-                ?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                         {
                             view?.showEmptyState()
                             view?.showMessageRes(id)
                             onInstallationElementsChanged()
                         },
                         {
-                            handleError(it, "REMOVE_EXPERIENCE", this, argument1 = id)
+                            handleError(it, "REMOVE_EXPERIENCE", this, null, null, id)
                         }
                 )
     }
@@ -132,7 +134,7 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
         // Get triggers shortcut button
         if (apiExperience.deviceTriggers.size > 0) {
             // Devices whose stored info reports a battery are also added to shortcutsToWakeUp.
-            model.deviceTriggers = copyToArrayList(apiExperience.deviceTriggers)
+            model.deviceTriggers = toArrayList(apiExperience.deviceTriggers)
             for (idDevice in model.deviceTriggers) {
                 if (InstallationRepository(Realm.getDefaultInstance())
                                 .findDevice(installationId, idDevice)
@@ -143,10 +145,10 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
         }
         //Get sensor triggers
         if (apiExperience.binarySensorTriggers.size > 0) {
-            model.sensorsTriggers = toSensorTriggerHelpers(apiExperience,installationId)
+            model.sensorsTriggers = buildSensorTriggerHelpers(apiExperience,installationId)
         }
         // Get weekdays and time to start
-        apiExperience.startWeekdays?.let { model.startWeekdays = copyToArrayList(it) }
+        apiExperience.startWeekdays?.let { model.startWeekdays = toArrayList(it) }
         // A null or empty startTime leaves the model's default value in place. The same holds for
         // stopTime below.
         if (!apiExperience.startTime.isNullOrEmpty()) {
@@ -155,7 +157,7 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
         }
         // Get weekdays to stop and time
         apiExperience.stopWeekdays?.let {
-            model.stopWeekdays = copyToArrayList(it)
+            model.stopWeekdays = toArrayList(it)
         }
         if (!apiExperience.stopTime.isNullOrEmpty()) {
             model.stopTime = apiExperience.stopTime
@@ -166,9 +168,9 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
         // One empty step is always added, and only the device changes of the first API step are
         // read. Later steps are not copied.
         if (apiExperience.steps.size > 0) {
-            model.devicesInCustomList = toDeviceChangeHelpers(
-                    copyToArrayList(apiExperience.steps[0]?.deviceChanges), installationId
-            ).fillDeviceTypes(installationId)
+            model.devicesInCustomList = fillDeviceTypes(toDeviceChangesHelpersWithState(
+                    toArrayList(apiExperience.steps[0]?.deviceChanges), installationId
+            ), installationId)
         }
         model.enabled = apiExperience.enabled
         return model
@@ -182,12 +184,12 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
     override fun showExperience(newExperienceModelHelper: NewExperienceModelHelper) {
         view?.hideLoading()
         // isNew is always true here, unlike updateExperience, where the caller decides.
-        model?.createExperience2(newExperienceModelHelper.toNewExperienceModel(
-                isNew = true,
-                installationId = installationId))
-                ?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(
+        model?.createExperience(toNewExperienceModel(newExperienceModelHelper,
+                true,
+                installationId))
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                         {
                             // Update experience into realm database
                             InstallationRepository(Realm.getDefaultInstance()).updateExperience(installationId, it)
@@ -206,14 +208,15 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
                                     it,
                                     "CREATE_EXPERIENCE",
                                     this,
-                                    errorHandler = object : ErrorHandler {
-                                        override fun onErrorResponse(apiErrorResponse: ApiErrorResponse) {
+                                    object : BasePresenter.ErrorHandler {
+                                        override fun handle(apiErrorResponse: ApiErrorResponse) {
                                             // Only a 409 status triggers hideProgress4; other
                                             // statuses add nothing in this handler.
                                             if (apiErrorResponse.status == 409) view?.hideProgress4()
                                         }
                                     },
-                                    argument1 = newExperienceModelHelper)
+                                    null,
+                                    newExperienceModelHelper)
                         }
                 )
     }
@@ -229,12 +232,12 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
         // The converted model travels inside NewExperienceChangesModel.changes, and
         // isNewExperience is passed through unchanged.
         model?.updateExperience(NewExperienceChangesModel().apply {
-            changes = newExperienceModelHelper.toNewExperienceModel(
-                    isNew = isNewExperience,
-                    installationId = installationId)
-        })?.r(u9.a_2.a())
-                ?.k(f9.a_2.a())
-                ?.o(
+            changes = toNewExperienceModel(newExperienceModelHelper,
+                    isNewExperience,
+                    installationId)
+        })?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                         {
                             // Update experience into realm database
                             InstallationRepository(Realm.getDefaultInstance()).updateExperience(installationId, it)
@@ -253,13 +256,14 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
                                     it,
                                     "UPDATE_EXPERIENCE",
                                     this,
-                                    errorHandler = object : ErrorHandler {
-                                        override fun onErrorResponse(apiErrorResponse: ApiErrorResponse) {
+                                    object : BasePresenter.ErrorHandler {
+                                        override fun handle(apiErrorResponse: ApiErrorResponse) {
                                             if (apiErrorResponse.status == 409) view?.hideProgress4()
                                         }
                                     },
-                                    argument1 = newExperienceModelHelper,
-                                    argument2 = isNewExperience
+                                    null,
+                                    newExperienceModelHelper,
+                                    isNewExperience
                             )
                         }
                 )
@@ -288,7 +292,7 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryA>(
      *
      * @param list [ArrayList] with the arguments of the failed call.
      */
-    override fun onRetryCall(call: String, list: ArrayList<Any?>?) {
+    override fun onRetryCall(call: String, list: ArrayList<Any>?) {
         // Each branch re-runs its call only when the stored arguments have the expected types.
         // Otherwise the retry is dropped without notice.
         when (call) {

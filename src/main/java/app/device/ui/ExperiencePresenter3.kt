@@ -1,12 +1,14 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.util.Log
-import app.connection.BasePresenter
-import app.data.providers.ExperienceRepositoryB
+import presenters.BasePresenter
+import app.data.providers.ExperienceRepositoryContract
 import app.database.InstallationRepository
 import app.dialog.ApiErrorHelper
 import app.dialog.ExperienceMapper
-import app.dialog.RoomHelper
+import app.dialog.InstallationView
 import app.experience.ExperienceView
 import com.selranex.walia.data.model.DeviceChangesModelHelper
 import com.selranex.walia.data.model.NewExperienceChangesModel
@@ -15,11 +17,9 @@ import com.selranex.walia.data.model.Room
 import com.selranex.walia.data.model.StepsModelHelper
 import com.selranex.walia.data.network.vellania.ApiExperience
 import com.selranex.walia.data.network.error.ApiErrorResponse
-import com.selranex.walia.data.rx.IoScheduler
-import com.selranex.walia.data.rx.MainThreadScheduler
 import io.realm.Realm
 
-class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(interactor: I) : BasePresenter<V, I>(interactor), ExperienceNameView<V, I> {
+class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>(interactor: I) : BasePresenter<V, I>(interactor), ExperienceNameView<V, I> {
     private fun removeExperienceSuccess(experiencePresenter: ExperiencePresenter3<*, *>, position: Int, void: Unit) {
         val experienceView = experiencePresenter.view as ExperienceView?
         experienceView?.onExperienceRemoved(position)
@@ -34,7 +34,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
         // saved experience.
         installationStore.updateExperience(installationId, apiExperience)
         val experienceView = experiencePresenter.view as ExperienceView?
-        val id: String? = apiExperience.id
+        val id = apiExperience.id
         experienceView?.onExperienceSaved(id)
         experiencePresenter.onInstallationElementsChanged()
     }
@@ -48,7 +48,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
             Log.w(TAG, Unit.toString())
         }
         experiencePresenter.handleError(th, "UPDATE_EXPERIENCE", experiencePresenter, object : BasePresenter.ErrorHandler {
-            override fun onApiError(apiErrorResponse: ApiErrorResponse) {
+            override fun handle(apiErrorResponse: ApiErrorResponse) {
                 // Only a 409 Conflict gets extra handling here; other API errors get none from
                 // this handler.
                 if (apiErrorResponse.status != null && apiErrorResponse.status as Int == 409) {
@@ -65,7 +65,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
         // store.
         InstallationRepository(realm).updateExperience(experiencePresenter.installationId, apiExperience)
         val experienceView = experiencePresenter.view as ExperienceView?
-        val id: String? = apiExperience.id
+        val id = apiExperience.id
         experienceView?.onExperienceSaved(id)
         experiencePresenter.onInstallationElementsChanged()
     }
@@ -77,7 +77,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
             Log.w(TAG, Unit.toString())
         }
         experiencePresenter.handleError(th, "CREATE_EXPERIENCE", experiencePresenter, object : BasePresenter.ErrorHandler {
-            override fun onApiError(apiErrorResponse: ApiErrorResponse) {
+            override fun handle(apiErrorResponse: ApiErrorResponse) {
                 if (apiErrorResponse.status != null && apiErrorResponse.status as Int == 409) {
                     val experienceView = experiencePresenter.view as ExperienceView?
                     experienceView?.showConflictError()
@@ -90,7 +90,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
      * Each key matches the tag passed to handleError; a retry is dropped when the saved arguments
      * are missing or of the wrong type.
      */
-    override fun onRetryCall(str: String, arrayList: ArrayList<Any?>?) {
+    override fun onRetryCall(str: String, arrayList: ArrayList<Any>?) {
         when (str) {
             "REMOVE_EXPERIENCE" -> if (arrayList != null && arrayList.get(0) is Int) {
                 showPosition(arrayList.get(0) as Int)
@@ -121,7 +121,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
             //Put the roomId and look for its name in the rooms
             experienceModelD.roomId = apiExperience.roomId
             // The view context is null when no view is attached.
-            experienceModelD.roomName = RoomHelper.getRoomNameById(apiExperience.roomId, list, (view as ExperienceView?)?.getViewContext())
+            experienceModelD.roomName = InstallationView.getRoomNameById(apiExperience.roomId, list, (view as ExperienceView?)?.getViewContext())
         }
         // Weekdays and start time are copied only when both are present.
         if (apiExperience?.startWeekdays != null && apiExperience.startTime != null) {
@@ -133,8 +133,8 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
         // When steps is present it must hold at least one entry, since get(0) on an empty list
         // throws.
         val deviceChangesStep0 = ApiErrorHelper.toArrayList(apiExperience.steps?.get(0)?.deviceChanges)
-        val devices = ExperienceMapper.instance.toDeviceChangesHelpersWithState(deviceChangesStep0, installationId)
-        val experienceConfigurationDevices: ArrayList<DeviceChangesModelHelper> = ExperienceMapper.instance.fillDeviceTypes(devices, installationId)
+        val devices = ExperienceMapper.toDeviceChangesHelpersWithState(deviceChangesStep0, installationId)
+        val experienceConfigurationDevices: ArrayList<DeviceChangesModelHelper> = ExperienceMapper.fillDeviceTypes(devices, installationId)
 
         //Set the delay on the StepModelHelper from the ramp of the first device change
         val ramp = apiExperience.steps?.get(0)
@@ -162,8 +162,8 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
             //Add StepModelHelper
             experienceModelD.steps.add(StepsModelHelper())
             val deviceChangesStep1 = apiExperience.steps?.get(1)?.deviceChanges
-            val devices1 = ExperienceMapper.instance.toDeviceChangesHelpersWithState(ApiErrorHelper.toArrayList(deviceChangesStep1), installationId)
-            for (experienceConfigurationDevice1 in ExperienceMapper.instance.fillDeviceTypes(devices1, installationId)) {
+            val devices1 = ExperienceMapper.toDeviceChangesHelpersWithState(ApiErrorHelper.toArrayList(deviceChangesStep1), installationId)
+            for (experienceConfigurationDevice1 in ExperienceMapper.fillDeviceTypes(devices1, installationId)) {
                 if (experienceConfigurationDevice1.deviceType.equals("multilevel") && experienceConfigurationDevice1.deviceSubType.equals("blinds") || experienceConfigurationDevice1.deviceSubType.equals("slats")) {
                     experienceModelD.blindDevicesInGoodMorning.add(experienceConfigurationDevice1)
                 }
@@ -180,8 +180,8 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
 
     override fun updateExperience(experienceModelD: NewExperienceModelHelper, z: Boolean) {
         (view as ExperienceView?)?.hideLoading()
-        val experienceRepositoryB = model as ExperienceRepositoryB?
-        if (experienceRepositoryB != null) experienceRepositoryB.updateExperience(NewExperienceChangesModel().apply { changes = ExperienceMapper.instance.toNewExperienceModel(experienceModelD, z, installationId) }).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe({ s -> updateExperienceSuccess(this, s) }, { th: Throwable -> updateExperienceError(this, th) })
+        val experienceRepositoryB = model as ExperienceRepositoryContract?
+        if (experienceRepositoryB != null) experienceRepositoryB.updateExperience(NewExperienceChangesModel().apply { changes = ExperienceMapper.toNewExperienceModel(experienceModelD, z, installationId) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ s -> updateExperienceSuccess(this, s) }, { th: Throwable -> updateExperienceError(this, th) })
     }
 
     /**
@@ -241,14 +241,14 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryB>(intera
      */
     override fun showPosition(position: Int) {
         (view as ExperienceView?)?.hideLoading()
-        val experienceRepositoryB = model as ExperienceRepositoryB?
-        if (experienceRepositoryB != null) experienceRepositoryB.getExperience(position).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe({ result -> removeExperienceSuccess(this, position, result) }, { th: Throwable -> removeExperienceError(this, position, th) })
+        val experienceRepositoryB = model as ExperienceRepositoryContract?
+        if (experienceRepositoryB != null) experienceRepositoryB.getExperience(position).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result -> removeExperienceSuccess(this, position, result) }, { th: Throwable -> removeExperienceError(this, position, th) })
     }
 
     override fun showExperience(experienceModelD: NewExperienceModelHelper) {
         (view as ExperienceView?)?.hideLoading()
-        val experienceRepositoryB = model as ExperienceRepositoryB?
-        if (experienceRepositoryB != null) experienceRepositoryB.createExperience3(ExperienceMapper.instance.toNewExperienceModel(experienceModelD, true, installationId)).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe({ s -> createExperienceSuccess(this, s) }, { th: Throwable -> createExperienceError(this, th) })
+        val experienceRepositoryB = model as ExperienceRepositoryContract?
+        if (experienceRepositoryB != null) experienceRepositoryB.createExperience(ExperienceMapper.toNewExperienceModel(experienceModelD, true, installationId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ s -> createExperienceSuccess(this, s) }, { th: Throwable -> createExperienceError(this, th) })
     }
 
 }

@@ -1,8 +1,9 @@
 package app.device.ui;
 
-import providers.ExperienceStateInteractor;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import app.connection.ErrorHandler;
 
-public interface ExperienceStateView<V, I extends ExperienceStateInteractor> extends ErrorHandler<V, I> {
+public interface ExperienceStateView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I> {
 }

@@ -1,7 +1,7 @@
 package app.device.ui
 
-import app.connection.BasePresenter
-import app.data.providers.ServiceMarkerG1
+import app.installation3.SessionStore
+import presenters.BasePresenter
 import views.ExperienceTimeView
 
 /**
@@ -11,9 +11,9 @@ import views.ExperienceTimeView
  * @see BasePresenter
  * @see IndexView
  * @see ExperienceTimeView
- * @see ServiceMarkerG1
+ * @see SessionStore
  */
-class ExperienceTimePresenter<V : ExperienceTimeView, I : ServiceMarkerG1> constructor(
+class ExperienceTimePresenter<V : ExperienceTimeView, I : SessionStore> constructor(
         interactor: I
 ) : BasePresenter<V, I>(interactor), IndexView<V, I> {
 

@@ -1,12 +1,12 @@
 package app.device.ui
 
-import app.data.providers.ServiceMarkerB1
-import app.connection.BasePresenter
-
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
+import presenters.BasePresenter
 /**
  * Adds no members. Behaviour comes entirely from BasePresenter and ExperienceBaseView.
  */
-class GenericPresenter<V, I : ServiceMarkerB1>(
+class GenericPresenter<V : ErrorView, I : SessionStore>(
         interactor: I
 ) : BasePresenter<V, I>(interactor), ExperienceBaseView<V, I> {
 }

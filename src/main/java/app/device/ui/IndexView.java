@@ -1,12 +1,12 @@
 package app.device.ui;
 
-import providers.IndexInteractor;
 
+import app.installation3.SessionStore;
 import app.connection.ErrorHandler;
 
 import experience.IndexContainerView;
 
-public interface IndexView<V extends IndexContainerView, I extends IndexInteractor> extends ErrorHandler<V, I> {
+public interface IndexView<V extends IndexContainerView, I extends SessionStore> extends ErrorHandler<V, I> {
     /**
      * selectedIndex is a plain int, and no range is enforced here.
      */

@@ -1,14 +1,14 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
-import app.data.providers.InstallationElementsRepository2
+import presenters.BasePresenter
+import app.data.providers.InstallationElementsRepositoryContract
 import app.database.InstallationRepository
 import app.elements.group.GroupBuilder
 import app.experience.InstallationView
 import app.experience.PairStringPickerFragment
-import app.scheduler.IoScheduler
-import app.scheduler.MainThreadScheduler
 import com.selranex.walia.R
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.network.error.ApiErrorResponse
@@ -16,7 +16,7 @@ import com.selranex.walia.data.network.error.OnErrorNavigation
 import com.selranex.walia.ui.base.view.BaseActivity
 import io.realm.Realm
 
-class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepository2>    constructor(interactor: I) :
+class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepositoryContract>    constructor(interactor: I) :
   BasePresenter<V, I>(interactor), PickerView<V, I>{
 
   private lateinit var filterSheet: PairStringPickerFragment
@@ -31,8 +31,8 @@ class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepos
       view?.hideLoading()
     }
     model?.installationElements
-      ?.subscribeOn(IoScheduler.scheduler())
-      ?.observeOn(MainThreadScheduler.scheduler())
+      ?.subscribeOn(Schedulers.io())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribe({ installationElements -> onElementsLoaded(this, installationElements) },
         { throwable -> onElementsFailed(this, loading, throwable) })
   }
@@ -87,7 +87,7 @@ class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepos
   override fun showIconPicker(context: BaseActivity?, target: Fragment,
     selectedGrouping: Pair<String, String>, action: String) {
     filterSheet =
-      PairStringPickerFragment.FACTORY.create(context?.getString(R.string.picker_filter_title) ?: "",
+      PairStringPickerFragment.newInstance(context?.getString(R.string.picker_filter_title) ?: "",
         selectedGrouping, GroupBuilder.typeLabels(context), action)
     filterSheet.apply {
       setTargetFragment(target, 0)

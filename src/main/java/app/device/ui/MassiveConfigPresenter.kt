@@ -1,10 +1,10 @@
 package app.device.ui
 
-import app.connection.BasePresenter
-import app.data.providers.MassiveConfigInteractor
+import app.installation3.SessionStore
+import presenters.BasePresenter
 import app.database.InstallationRepository
 import app.dialog.InstallationDisplayMapper
-import app.dialog.RoomHelper
+import app.dialog.InstallationView
 import app.elements.group.DeviceFilter
 import app.elements.group.ElementGrouper
 import app.elements.group.ElementType
@@ -21,7 +21,7 @@ import io.realm.Realm
  * screen it opens. Nothing is cached, so every check reads the installation elements from the
  * repository again.
  */
-class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteractor>(interactor: I) :
+class MassiveConfigPresenter<V : MassiveConfigMvpView, I : SessionStore>(interactor: I) :
     BasePresenter<V, I>(interactor), MassiveConfigView<V, I> {
 
     /**
@@ -45,7 +45,7 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
      */
     private fun hasBeaconDevices(): Boolean {
         return ElementGrouper.groupElements(
-            context = getView()?.getContext(),
+            context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
@@ -72,7 +72,7 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
      */
     private fun hasBlockedDevices(): Boolean {
         return ElementGrouper.groupElements(
-            context = getView()?.getContext(),
+            context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
@@ -104,7 +104,7 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
 
     private fun hasFadeInDevices(): Boolean {
         return ElementGrouper.groupElements(
-            context = getView()?.getContext(),
+            context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
@@ -127,7 +127,7 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
 
     private fun hasFadeOutDevices(): Boolean {
         return ElementGrouper.groupElements(
-            context = getView()?.getContext(),
+            context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
@@ -158,7 +158,7 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
         val devices = installation.devices
 
         // Only devices that come back inside a room group are inspected.
-        RoomHelper.pairRoomsWithDevices(rooms, devices).forEach {
+        InstallationView.pairRoomsWithDevices(rooms, devices).forEach {
             val group = it.second
             group.forEach {
                 if (
@@ -177,7 +177,7 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
 
     private fun hasLedInReposeDevices(): Boolean {
         return ElementGrouper.groupElements(
-            context = getView()?.getContext(),
+            context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
@@ -204,7 +204,7 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
         val rooms = installation.rooms
         val devices = installation.devices
 
-        RoomHelper.pairRoomsWithDevices(rooms, devices).forEach {
+        InstallationView.pairRoomsWithDevices(rooms, devices).forEach {
             // The flags are reset for every room, so all three devices must share one room. A
             // match spread over two rooms is not enough.
             var hasShutter = false
@@ -329,15 +329,15 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : MassiveConfigInteract
      */
     override fun showMessage(id: String) {
         when (id) {
-            "custom" -> getView()?.openCustomConfiguration()
-            "sweetDreams" -> getView()?.openSweetDreams()
-            "goodMorning" -> getView()?.openGoodMorning()
+            "custom" -> view?.showCustomExperienceUnavailable()
+            "sweetDreams" -> view?.showSweetDreamsUnavailable()
+            "goodMorning" -> view?.showGoodMorningUnavailable()
             MassiveConfigsModel.MassiveConfigTypes.FADE_IN.name,
             MassiveConfigsModel.MassiveConfigTypes.FADE_OUT.name,
             MassiveConfigsModel.MassiveConfigTypes.BEACON.name,
             MassiveConfigsModel.MassiveConfigTypes.BLOCKED.name,
-            MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE.name -> getView()?.openBulkConfiguration()
-            "addDevice" -> getView()?.openAddDevice()
+            MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE.name -> view?.showMassiveChangeUnavailable()
+            "addDevice" -> view?.showAddDeviceNotAllowed()
         }
     }
 

@@ -1,14 +1,14 @@
 package app.device.ui;
 
+import app.installation3.SessionStore;
 import com.selranex.walia.data.model.MassiveConfigsModel;
 
-import providers.MassiveConfigInteractor;
 
 import app.connection.ErrorHandler;
 
-import experience.MassiveConfigContainerView;
+import app.experience.MassiveConfigMvpView;
 
-public interface MassiveConfigView<V extends MassiveConfigContainerView, I extends MassiveConfigInteractor> extends ErrorHandler<V, I> {
+public interface MassiveConfigView<V extends MassiveConfigMvpView, I extends SessionStore> extends ErrorHandler<V, I> {
     boolean isNameUsed(String name);
     /**
      * isNameUsed and getMassiveConfigIndex both look up by name; this interface fixes no not-found

@@ -1,9 +1,10 @@
 package app.device.ui
 
-import app.connection.BasePresenter
-import app.data.providers.NoOpInteractor
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
+import presenters.BasePresenter
 
-class NoOpPresenter<V, I : NoOpInteractor> constructor(interactor: I) :
+class NoOpPresenter<V : ErrorView, I : SessionStore> constructor(interactor: I) :
   BasePresenter<V, I>(interactor), ExperienceDialogView<V, I> {
 
   /**

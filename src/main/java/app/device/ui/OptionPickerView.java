@@ -1,16 +1,17 @@
 package app.device.ui;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import androidx.fragment.app.Fragment;
 
 import com.selranex.walia.ui.base.view.BaseActivity;
 
 import java.util.ArrayList;
 
-import providers.OptionPickerInteractor;
 
 import app.connection.ErrorHandler;
 
-public interface OptionPickerView<V, I extends OptionPickerInteractor> extends ErrorHandler<V, I> {
+public interface OptionPickerView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I> {
     /**
      * The last argument is a title here, while ExperienceIconView.showOptionPicker names it field.
      */

@@ -1,8 +1,9 @@
 package app.device.ui
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
-import app.data.providers.PickerInteractor
+import presenters.BasePresenter
 import app.experience.MultiItemPickerFragment
 import app.experience.StringPickerFragment
 import com.selranex.walia.R
@@ -13,7 +14,7 @@ import com.selranex.walia.ui.base.view.BaseActivity
  * Opens bottom-sheet pickers that report back to the calling fragment. Each call replaces the
  * stored picker instance.
  */
-class PickerPresenter<V, I : PickerInteractor>(interactor: I) :  BasePresenter<V, I>(interactor), ElementPickerView<V, I> {
+class PickerPresenter<V : ErrorView, I : SessionStore>(interactor: I) :  BasePresenter<V, I>(interactor), ElementPickerView<V, I> {
 
     private lateinit var roomBottomSheetFragment: StringPickerFragment
     private lateinit var multipleMasterMasterKeyBottomSheetFragment: MultiItemPickerFragment
@@ -31,7 +32,7 @@ class PickerPresenter<V, I : PickerInteractor>(interactor: I) :  BasePresenter<V
         multipleMasterMasterKeyBottomSheetFragment.setTargetFragment(callingFragment, 1)
         // The picker is shown only when y4() returns non-null. Otherwise it is created but never
         // displayed.
-        callingFragment.y4()?.let { multipleMasterMasterKeyBottomSheetFragment.g7(it, "MasterKeyPickerBottomSheetFragment") }
+        callingFragment.fragmentManager?.let { multipleMasterMasterKeyBottomSheetFragment.show(it, "MasterKeyPickerBottomSheetFragment") }
     }
 
     override fun showOptionPicker(
@@ -49,7 +50,7 @@ class PickerPresenter<V, I : PickerInteractor>(interactor: I) :  BasePresenter<V
         // request code 0 identifies the room picker
         roomBottomSheetFragment.setTargetFragment(callingFragment, 0)
         // As with the element picker, nothing is shown when y4() returns null.
-        callingFragment.y4()?.let { roomBottomSheetFragment.g7(it,"RoomPickerBottomSheetFragment") }
+        callingFragment.fragmentManager?.let { roomBottomSheetFragment.show(it,"RoomPickerBottomSheetFragment") }
     }
 
     override fun onRetryCall(call: String, arguments: ArrayList<Any>?) {

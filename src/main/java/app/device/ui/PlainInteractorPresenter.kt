@@ -1,7 +1,8 @@
 package app.device.ui
 
-import app.connection.BasePresenter
-import app.data.providers.ServiceMarkerE1
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
+import presenters.BasePresenter
 
 /**
  * [PlainInteractorPresenter] implements interactions with interactor and
@@ -9,8 +10,8 @@ import app.data.providers.ServiceMarkerE1
  *
  * @see BasePresenter
  * @see ExperienceStateView
- * @see ServiceMarkerE1
+ * @see SessionStore
  */
-class PlainInteractorPresenter<V, I : ServiceMarkerE1> constructor(
+class PlainInteractorPresenter<V : ErrorView, I : SessionStore> constructor(
         interactor: I
 ) : BasePresenter<V, I>(interactor), ExperienceStateView<V, I>

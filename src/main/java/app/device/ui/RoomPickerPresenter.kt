@@ -1,8 +1,9 @@
 package app.device.ui
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
-import app.data.providers.ServiceMarkerF1
+import presenters.BasePresenter
 import com.selranex.walia.R
 import com.selranex.walia.ui.base.view.BaseActivity
 import app.experience.StringPickerFragment
@@ -15,9 +16,9 @@ import app.experience.StringPickerFragment
  *
  * @see BasePresenter
  * @see OptionPickerView
- * @see ServiceMarkerF1
+ * @see SessionStore
  */
-class RoomPickerPresenter<V, I : ServiceMarkerF1> constructor(
+class RoomPickerPresenter<V : ErrorView, I : SessionStore> constructor(
         interactor: I
 ) : BasePresenter<V, I>(interactor), OptionPickerView<V, I> {
 
@@ -43,7 +44,7 @@ class RoomPickerPresenter<V, I : ServiceMarkerF1> constructor(
             element: String
     ) {
         // Set up bottom submit sheet page with the rooms list
-        roomSheet = StringPickerFragment.FACTORY.newInstance(
+        roomSheet = StringPickerFragment.newInstance(
                 context?.getString(R.string.picker_select_room_title),
                 room,
                 roomList,
@@ -51,13 +52,13 @@ class RoomPickerPresenter<V, I : ServiceMarkerF1> constructor(
                 element,
                 false)
         // Place the bottomSheetFragment calling fragment
-        roomSheet.L6(callingFragment, 0)
+        roomSheet.setTargetFragment(callingFragment, 0)
         // Set the fragment manager and the tag for the bottomSheetFragment
-        callingFragment.y4()?.run {
+        callingFragment.fragmentManager?.run {
             // The sheet is rebuilt on each call, so roomSheet refers only to the latest one. When
             // context is null, the title passed is null. If y4() returns null, the sheet is built
             // and placed but this call goes no further.
-            roomSheet.g7(this, "RoomPickerBottomSheetFragment")
+            roomSheet.show(this, "RoomPickerBottomSheetFragment")
         }
     }
 }

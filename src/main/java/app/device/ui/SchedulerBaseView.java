@@ -1,8 +1,9 @@
 package app.device.ui;
 
-import providers.SchedulerBaseInteractor;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import app.connection.ErrorHandler;
 
-public interface SchedulerBaseView<V, I extends SchedulerBaseInteractor> extends ErrorHandler<V, I> {
+public interface SchedulerBaseView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I> {
 }

@@ -2,14 +2,13 @@ package app.device.ui;
 
 import com.selranex.walia.data.model.scheduler.Scheduler;
 
-import providers.SchedulerRepository;
-
-import connection.BasePresenter;
+import app.data.providers.SchedulerRepositoryContract;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-import experience.SchedulerContainerView;
+import app.experience.SchedulerView;
 
-public interface SchedulerEditView<V extends SchedulerContainerView, I extends SchedulerRepository> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface SchedulerEditView<V extends SchedulerView, I extends SchedulerRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     void deleteScheduler(String deviceId, String schedulerId);
 
     /**

@@ -1,21 +1,21 @@
 package app.device.ui;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import androidx.fragment.app.Fragment;
 
 import com.selranex.walia.data.model.scheduler.SchedulerValue;
 
 import java.util.ArrayList;
 
-import providers.SchedulerListInteractor;
 
 import app.connection.ErrorHandler;
 
-import ba.q_2;
 
-public interface SchedulerListView<V, I extends SchedulerListInteractor> extends ErrorHandler<V, I> {
+public interface SchedulerListView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I> {
     /**
      * Same arguments as SchedulerPickerView.showSchedulerPicker, but this view does not extend
-     * BasePresenter.Callback.
+     * BasePresenter.RetryCallback.
      */
-    public void showSchedulerList(Fragment fragment, q_2<SchedulerValue, String> selected, ArrayList<q_2<SchedulerValue, String>> options);
+    public void showSchedulerList(Fragment fragment, kotlin.Pair<SchedulerValue, String> selected, ArrayList<kotlin.Pair<SchedulerValue, String>> options);
 }

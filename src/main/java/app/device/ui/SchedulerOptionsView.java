@@ -2,14 +2,13 @@ package app.device.ui;
 
 import java.util.ArrayList;
 
-import providers.DeviceExperienceRepository;
-
-import connection.BasePresenter;
+import app.data.providers.DeviceExperienceRepositoryContract;
+import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-import experience.SchedulerOptionsContainerView;
+import app.experience.AssociationView;
 
-public interface SchedulerOptionsView<V extends SchedulerOptionsContainerView, I extends DeviceExperienceRepository> extends ErrorHandler<V, I>, BasePresenter.Callback {
+public interface SchedulerOptionsView<V extends AssociationView, I extends DeviceExperienceRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     /**
      * selectedDay is a boxed Integer, so it can be null and implementations must handle that.
      */

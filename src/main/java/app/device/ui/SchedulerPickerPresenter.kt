@@ -1,14 +1,15 @@
 package app.device.ui
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
-import app.data.providers.SchedulerPickerInteractor
+import presenters.BasePresenter
 import app.experience.HourMinuteTimePicker
 import app.experience.SchedulerValuePickerFragment
 import com.selranex.walia.R
 import com.selranex.walia.data.model.scheduler.SchedulerValue
 
-class SchedulerPickerPresenter<V, I : SchedulerPickerInteractor> constructor(interactor: I) :
+class SchedulerPickerPresenter<V : ErrorView, I : SessionStore> constructor(interactor: I) :
   BasePresenter<V, I>(interactor), SchedulerPickerView<V, I> {
 
 
@@ -35,7 +36,7 @@ class SchedulerPickerPresenter<V, I : SchedulerPickerInteractor> constructor(int
   override fun showSchedulerPicker(target: Fragment,
     valueSelected: Pair<SchedulerValue, String>,
     valuesToSelect: java.util.ArrayList<Pair<SchedulerValue, String>>) {
-    schedulerValueSheet = SchedulerValuePickerFragment.FACTORY.create(
+    schedulerValueSheet = SchedulerValuePickerFragment.newInstance(
       target.getString(
         R.string.thermostat_scheduler_value_select), valueSelected, valuesToSelect,"SchedulerValue")
     schedulerValueSheet.apply {

@@ -1,33 +1,33 @@
 package app.device.ui
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.util.Log
-import app.connection.BasePresenter
-import app.data.providers.SchedulerRepository2
+import presenters.BasePresenter
+import app.data.providers.SchedulerRepositoryContract
 import app.database.InstallationRepository
-import app.device.ui.SchedulerView
-import background.IoScheduler
+import app.experience.SchedulerView
 import com.selranex.walia.data.model.scheduler.Scheduler
 import com.selranex.walia.data.model.scheduler.SchedulerInfo
 import com.selranex.walia.data.network.vellania.ApiSchedulerInfo
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.error.OnErrorNavigation
-import mainthread.MainThreadScheduler
 
 /**
  * Presenter for creating, editing, deleting and loading one device scheduler. Each request shows
  * loading, runs on the IO scheduler and reports back on the main thread. When there is no model,
  * nothing runs and no loading is shown.
  */
-class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor: I): BasePresenter<V, I>(interactor),
+class SchedulerPresenter<V: SchedulerView, I: SchedulerRepositoryContract> (interactor: I): BasePresenter<V, I>(interactor),
     SchedulerEditView<V, I> {
 
     override fun saveScheduler(deviceId: String, scheduler: Scheduler) {
         model?.let {
             val presenter = this
-            view?.showLoading()
+            view?.showProgressDialog()
             it.getSchedulerInfo(deviceId,scheduler)
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainThreadScheduler.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ schInfo ->
                     onCreateSuccess(presenter,deviceId,schInfo)
                 }) { t ->
@@ -40,10 +40,10 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
     override fun updateScheduler(deviceId: String, schedulerId: String, scheduler: Scheduler) {
         model?.let {
             val presenter = this
-            view?.showLoading()
-            it.updateScheduler2(deviceId,schedulerId,scheduler)
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainThreadScheduler.scheduler())
+            view?.showProgressDialog()
+            it.updateScheduler(deviceId,schedulerId,scheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onUpdateSuccess(presenter)
                 }) { t ->
@@ -56,10 +56,10 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
     override fun deleteScheduler(deviceId: String, schedulerId: String) {
         model?.let {
             val presenter = this
-            view?.showLoading()
-            it.deleteScheduler2(deviceId,schedulerId)
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainThreadScheduler.scheduler())
+            view?.showProgressDialog()
+            it.deleteScheduler(deviceId,schedulerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onDeleteSuccess(presenter)
                 }) { t ->
@@ -72,10 +72,10 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
     override fun showScheduler(deviceId: String, schedulerId: String) {
         model?.let {
             val presenter = this
-            view?.showLoading()
-            it.getScheduler2(deviceId,schedulerId)
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainThreadScheduler.scheduler())
+            view?.showProgressDialog()
+            it.getScheduler(deviceId,schedulerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ sch ->
                     onGetSuccess(presenter,sch)
                 }) { t ->
@@ -122,8 +122,8 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
             t,
             "GET_DEVICE_SCHEDULER",presenter,
             object :BasePresenter.ErrorHandler{
-                override fun onError(apiError: ApiErrorResponse) {
-                    presenter.view?.onSchedulerLoadError(apiError)
+                override fun handle(apiError: ApiErrorResponse) {
+                    presenter.view?.onApiError(apiError)
                 }
             },
             OnErrorNavigation.BACK,
@@ -133,12 +133,12 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
     }
 
     private fun onGetSuccess(presenter: SchedulerPresenter<V, I>, sch: Scheduler) {
-        presenter.view?.onSchedulerLoaded(sch)
+        presenter.view?.showScheduler(sch)
     }
 
     private fun onDeleteError(presenter: SchedulerPresenter<V, I>, deviceId: String, schedulerId: String, t: Throwable) {
         t.printStackTrace()
-        presenter.view?.showLoading()
+        presenter.view?.showProgressDialog()
         presenter.handleError(
             t,
             "DELETE_DEVICE_SCHEDULER",presenter,
@@ -150,8 +150,8 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
     }
 
     private fun onDeleteSuccess(presenter: SchedulerPresenter<V, I>) {
-        presenter.view?.showLoading()
-        presenter.view?.onSchedulerDeleted()
+        presenter.view?.showProgressDialog()
+        presenter.view?.onErrorRetry()
     }
 
     private fun onCreateError(presenter: SchedulerPresenter<V, I>, deviceId: String, scheduler: Scheduler, t: Throwable) {
@@ -177,10 +177,10 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
         if (Log.isLoggable(loggerTag, Log.INFO)) {
             Log.i(loggerTag, "scheduler created: ${schInfo.id}")
         }
-        presenter.persistScheduler(deviceId, presenter.installationId, schInfo)
-        presenter.view?.onSchedulerCreated(schInfo)
+        presenter.persistScheduler(deviceId, presenter.getInstallationId(), schInfo)
+        presenter.view?.onSchedulerInfoCreated(schInfo)
         presenter.view?.hideLoading()
-        presenter.onRequestCompleted()
+        presenter.onInstallationElementsChanged()
     }
 
     /**
@@ -201,9 +201,9 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepository2> (interactor:
     }
 
     private fun onUpdateSuccess(presenter: SchedulerPresenter<V, I>) {
-        presenter.view?.onSchedulerUpdated()
+        presenter.view?.onRetryAfterError()
         presenter.view?.hideLoading()
-        presenter.onRequestCompleted()
+        presenter.onInstallationElementsChanged()
     }
 
     // Stores the created scheduler locally for the installation

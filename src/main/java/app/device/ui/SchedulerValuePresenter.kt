@@ -1,13 +1,14 @@
 package app.device.ui
 
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import androidx.fragment.app.Fragment
-import app.connection.BasePresenter
-import app.data.providers.SchedulerValueInteractor
+import presenters.BasePresenter
 import app.experience.SchedulerValuePickerFragment
 import com.selranex.walia.R
 import com.selranex.walia.data.model.scheduler.SchedulerValue
 
-class SchedulerValuePresenter<V, I : SchedulerValueInteractor> constructor(interactor: I) :
+class SchedulerValuePresenter<V : ErrorView, I : SessionStore> constructor(interactor: I) :
   BasePresenter<V, I>(interactor), SchedulerListView<V, I> {
 
   /**
@@ -17,7 +18,7 @@ class SchedulerValuePresenter<V, I : SchedulerValueInteractor> constructor(inter
   override fun showSchedulerList(target: Fragment,
     valueSelected: Pair<SchedulerValue, String>,
     valuesToSelect: java.util.ArrayList<Pair<SchedulerValue, String>>) {
-    schedulerValueSheet = SchedulerValuePickerFragment.FACTORY.create(
+    schedulerValueSheet = SchedulerValuePickerFragment.newInstance(
       target.getString(
         R.string.thermostat_scheduler_value_select), valueSelected, valuesToSelect,"SchedulerValue")
     schedulerValueSheet.apply {

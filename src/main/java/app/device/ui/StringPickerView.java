@@ -1,14 +1,15 @@
 package app.device.ui;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import providers.StringPickerInteractor;
 
 import app.connection.ErrorHandler;
 
-public interface StringPickerView<V, I extends StringPickerInteractor> extends ErrorHandler<V, I> {
+public interface StringPickerView<V extends ErrorView, I extends SessionStore> extends ErrorHandler<V, I> {
     /**
      * Nothing here requires selected to appear in options.
      */

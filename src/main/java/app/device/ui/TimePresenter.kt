@@ -1,10 +1,10 @@
 package app.device.ui
 
-import app.connection.BasePresenter
-import app.data.providers.TimeInteractor
+import app.installation3.SessionStore
+import presenters.BasePresenter
 import app.experience.ChartView
 
-class TimePresenter<V : ChartView, I : TimeInteractor> constructor(interactor: I) :
+class TimePresenter<V : ChartView, I : SessionStore> constructor(interactor: I) :
   BasePresenter<V, I>(interactor), RangeView<V, I> {
 
   /**

@@ -1,7 +1,6 @@
 package app.ui.adapter
 
 import android.widget.TextView
-import app.injection.ViewIds
 import app.ui.picker.MultipleItemPickerAdapter
 import com.selranex.walia.R
 import com.selranex.walia.data.model.BinarySensorTriggerHelper
@@ -24,6 +23,6 @@ class BinarySensorAdapter : MultipleItemPickerAdapter<BinarySensorTriggerHelper>
         // Motion  - On".
         val text = currentItem.deviceName + " - " + context.getString(currentSensor.sensorType.stringId) + " " + valueText?.let { " - $it" }
 
-        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = text
+        holder.itemView.findViewById<TextView>(R.id.rowText).text = text
     }
 }

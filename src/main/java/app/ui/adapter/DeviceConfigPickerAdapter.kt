@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.widget.TextView
-import app.injection.ViewIds
+import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
 import com.selranex.walia.data.model.DeviceConfigPickerValue
 
@@ -12,7 +12,7 @@ class DeviceConfigPickerAdapter : SelectableItemAdapter<DeviceConfigPickerValue>
 
         val currentItem = items[position]
 
-        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = currentItem.label
+        holder.itemView.findViewById<TextView>(R.id.rowText).text = currentItem.label
         // Matched by value rather than instance, so any row with the selected value shows pressed;
         // with no selection, none do.
         holder.itemView.isPressed = currentItem.value == selectedItem?.value

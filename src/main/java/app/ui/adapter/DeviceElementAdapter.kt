@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.elements.group.ElementType
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
@@ -89,8 +88,8 @@ class DeviceElementAdapter : RecyclerView.Adapter<DeviceElementAdapter.DeviceEle
             layout?.let {
                 // The container is emptied first because the reused view may already be its child.
                 // Adding a view that still has a parent throws IllegalStateException.
-                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).addView(it)
+                itemView.findViewById<FrameLayout>(R.id.deviceContainer).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(R.id.deviceContainer).addView(it)
             }
         }
 

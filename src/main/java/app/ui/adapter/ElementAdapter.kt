@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DeviceIconResolver
 import app.elements.group.ElementType
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
@@ -73,17 +72,17 @@ class ElementAdapter : RecyclerView.Adapter<ElementAdapter.ElementHolder>() {
             // Elements that are neither DeviceModel nor HeaderDeviceModel leave the row unbound.
             when(item){
                 is DeviceModel ->{
-                    itemView.findViewById<ImageView>(ViewIds.row_icon).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
-                    itemView.findViewById<TextView>(ViewIds.row_title).text = item.name
-                    itemView.findViewById<Switch>(ViewIds.row_switch).isChecked = item.selectedToExperience
-                    itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener { compoundButton, b ->
-                        listener?.onDeviceToggled(item,itemView.findViewById<Switch>(ViewIds.row_switch).isChecked,screen)
+                    itemView.findViewById<ImageView>(R.id.row_icon).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
+                    itemView.findViewById<TextView>(R.id.row_title).text = item.name
+                    itemView.findViewById<Switch>(R.id.row_switch).isChecked = item.selectedToExperience
+                    itemView.findViewById<Switch>(R.id.row_switch).setOnCheckedChangeListener { compoundButton, b ->
+                        listener?.onDeviceToggled(item,itemView.findViewById<Switch>(R.id.row_switch).isChecked,screen)
                     }
                 }
                 is HeaderDeviceModel -> {
                     // The header's id holds the room name given to addHeader.
-                    itemView.findViewById<TextView>(ViewIds.header_title).text = item.id
-                    itemView.findViewById<ImageView>(ViewIds.header_icon).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.header_title).text = item.id
+                    itemView.findViewById<ImageView>(R.id.header_icon).visibility = View.GONE
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import android.widget.TextView
 import app.elements.group.ElementType
-import app.injection.ViewIds
+import com.selranex.walia.R
 import app.ui.picker.MultipleItemPickerAdapter
 import com.selranex.walia.data.model.Element
 
@@ -17,6 +17,6 @@ class ElementListAdapter : MultipleItemPickerAdapter<Element>() {
         if (currentItem.elementType == ElementType.VIRTUAL)
             holder.itemView.setClickable(false)
 
-        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = currentItem.name
+        holder.itemView.findViewById<TextView>(R.id.rowText).text = currentItem.name
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DeviceMapper
 import app.elements.group.ElementType
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
@@ -147,8 +146,8 @@ class ElementListAdapter2 :
             layout?.let {
                 // Removing first lets a view already inside the container be added again without a
                 // "child already has a parent" exception.
-                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).addView(it)
+                itemView.findViewById<FrameLayout>(R.id.deviceContainer).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(R.id.deviceContainer).addView(it)
             }
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import app.util.TextViewUtils
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceIconCategory
@@ -103,19 +102,19 @@ class IconSelectionAdapter(val context: Context,
         private fun bindIcon(item: IconModelHelper) {
             if (item is DeviceIconModelHelper) {
 
-                val layoutParams = itemView.findViewById<AppCompatImageView>(ViewIds.iconImage).layoutParams
+                val layoutParams = itemView.findViewById<AppCompatImageView>(R.id.iconImage).layoutParams
                 // Icon width and height are spanCount / 6 px; a spanCount of 360 gives 60.
                 layoutParams.width = spanCount / 6
                 layoutParams.height = spanCount / 6
-                itemView.findViewById<AppCompatImageView>(ViewIds.iconImage).layoutParams = layoutParams
+                itemView.findViewById<AppCompatImageView>(R.id.iconImage).layoutParams = layoutParams
 
-                TextViewUtils.setImageResource(itemView.findViewById<AppCompatImageView>(ViewIds.iconImage), item.iconResourceId)
+                TextViewUtils.setImageResource(itemView.findViewById<AppCompatImageView>(R.id.iconImage), item.iconResourceId)
 
                 if (item.iconId == selectedValue) {
                     onIconPressed(itemView)
-                    itemView.findViewById<AppCompatImageView>(ViewIds.selectedMark).visibility = View.VISIBLE
+                    itemView.findViewById<AppCompatImageView>(R.id.selectedMark).visibility = View.VISIBLE
                 } else
-                    itemView.findViewById<AppCompatImageView>(ViewIds.selectedMark).visibility = View.INVISIBLE
+                    itemView.findViewById<AppCompatImageView>(R.id.selectedMark).visibility = View.INVISIBLE
 
                 // The pressed state follows the selection, keeping the chosen icon highlighted.
                 itemView.setPressed(item.iconId == this@IconSelectionAdapter.selectedValue)
@@ -136,7 +135,7 @@ class IconSelectionAdapter(val context: Context,
             } else {
                 // Any entry that is not an icon is cast to DeviceIconHeaderCategory, which throws
                 // for other types.
-                itemView.findViewById<TextView>(ViewIds.headerText).text = context.getString((item as DeviceIconHeaderCategory).category.categoryNameResourceId)
+                itemView.findViewById<TextView>(R.id.headerText).text = context.getString((item as DeviceIconHeaderCategory).category.categoryNameResourceId)
             }
         }
     }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewStyler
-import app.injection.ViewIds
 import app.scheduler.SchedulerUtils
 import com.daimajia.swipe.SwipeLayout
 import com.selranex.walia.R
@@ -69,41 +68,41 @@ class SchedulerActionAdapter(
 
             // Shows the first weekday of the action's day set, as resolved for this scheduler
             // type.
-            itemView.findViewById<TextView>(ViewIds.day_name).text = SchedulerUtils.getWeekDay(
+            itemView.findViewById<TextView>(R.id.day_name).text = SchedulerUtils.getWeekDay(
                 SchedulerUtils.firstWeekDay(
                     action.weekDays,
                     scheduler.schedulerType
                 )
             ).shortName.run(context::getString)
-            itemView.findViewById<TextView>(ViewIds.time).text = action.timeString()
-            itemView.findViewById<SwipeLayout>(ViewIds.action_swipe_layout).visibility = if (action.isDuplicated == true) View.GONE else View.VISIBLE
-            itemView.findViewById<SwipeLayout>(ViewIds.action_swipe_layout).visibility = if (action.valueId == scheduler.defaultValueId) View.GONE else View.VISIBLE
+            itemView.findViewById<TextView>(R.id.time).text = action.timeString()
+            itemView.findViewById<SwipeLayout>(R.id.action_swipe_layout).visibility = if (action.isDuplicated == true) View.GONE else View.VISIBLE
+            itemView.findViewById<SwipeLayout>(R.id.action_swipe_layout).visibility = if (action.valueId == scheduler.defaultValueId) View.GONE else View.VISIBLE
 
             // The next action marks where this block ends; its day and time fill the end columns.
             val nextAction = scheduler.getNextAction(action)
-            itemView.findViewById<TextView>(ViewIds.day_name_end).text = SchedulerUtils.getWeekDay(
+            itemView.findViewById<TextView>(R.id.day_name_end).text = SchedulerUtils.getWeekDay(
                 SchedulerUtils.firstWeekDay(
                     nextAction.weekDays,
                     scheduler.schedulerType
                 )
             ).shortName.run(context::getString)
-            itemView.findViewById<TextView>(ViewIds.time_end).text = nextAction.timeString()
+            itemView.findViewById<TextView>(R.id.time_end).text = nextAction.timeString()
 
             // Block mode shows the range up to the next action, change mode only the start
             when(actionViewMode) {
                 ActionViewMode.AS_BLOCK -> {
-                    itemView.findViewById<TextView>(ViewIds.day_name_end).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.time_end).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.txt_marked_to).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.day_name_end).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.time_end).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.txt_marked_to).visibility = View.VISIBLE
                 }
                 ActionViewMode.AS_CHANGE -> {
-                    itemView.findViewById<TextView>(ViewIds.day_name_end).visibility = View.GONE
-                    itemView.findViewById<TextView>(ViewIds.time_end).visibility = View.GONE
-                    itemView.findViewById<TextView>(ViewIds.txt_marked_to).visibility= View.GONE
+                    itemView.findViewById<TextView>(R.id.day_name_end).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.time_end).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.txt_marked_to).visibility= View.GONE
                 }
             }
 
-            itemView.findViewById<TextView>(ViewIds.txt_value_name).text = actionValue.title
+            itemView.findViewById<TextView>(R.id.txt_value_name).text = actionValue.title
 
             // Falls back to a light grey when the stored colour can't be parsed
             val actionColor = try {
@@ -112,12 +111,12 @@ class SchedulerActionAdapter(
                 ResourcesCompat.getColor(context.resources, R.color.simon_light_grey, null)
             }
 
-            ViewStyler.setPressableBackground(actionColor, itemView.findViewById<RelativeLayout>(ViewIds.scheduler_action_container))
+            ViewStyler.setPressableBackground(actionColor, itemView.findViewById<RelativeLayout>(R.id.scheduler_action_container))
 
             // Both callbacks capture the action bound now, so a rebind installs fresh listeners
             // for the new row.
-            itemView.findViewById<LinearLayout>(ViewIds.scheduler_action_delete_container).setOnClickListener(ActionClickListener { listener?.onDelete(action) })
-            itemView.findViewById<RelativeLayout>(ViewIds.scheduler_action_container).setOnClickListener(ActionClickListener { listener?.onEdit(action) })
+            itemView.findViewById<LinearLayout>(R.id.scheduler_action_delete_container).setOnClickListener(ActionClickListener { listener?.onDelete(action) })
+            itemView.findViewById<RelativeLayout>(R.id.scheduler_action_container).setOnClickListener(ActionClickListener { listener?.onEdit(action) })
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.scheduler.ActionViewMode
 import com.selranex.walia.data.model.scheduler.Scheduler
@@ -58,12 +57,12 @@ class SchedulerDayAdapter (
                 dayView = view
                 // Cleared first so a rebind replaces the previous day view rather than stacking
                 // another.
-                itemView.findViewById<FrameLayout>(ViewIds.container).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(ViewIds.container).addView(view)
+                itemView.findViewById<FrameLayout>(R.id.container).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(R.id.container).addView(view)
 
                 // Reports the row position, not the resolved day, so with a selectedDay the index
                 // is the position.
-                itemView.findViewById<ConstraintLayout>(ViewIds.scheduler_day_container).setOnClickListener(DayClickDelegate{listener?.onDayClick(position)})
+                itemView.findViewById<ConstraintLayout>(R.id.scheduler_day_container).setOnClickListener(DayClickDelegate{listener?.onDayClick(position)})
             }
         }
     }

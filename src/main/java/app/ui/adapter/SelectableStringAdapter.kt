@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.widget.TextView
-import app.injection.ViewIds
+import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
 
 class SelectableStringAdapter : SelectableItemAdapter<String>() {
@@ -11,7 +11,7 @@ class SelectableStringAdapter : SelectableItemAdapter<String>() {
 		super.onBindViewHolder(holder, position)
 
 		val item = items[position]
-		holder.itemView.findViewById<TextView>(ViewIds.row_title).text = item
+		holder.itemView.findViewById<TextView>(R.id.row_title).text = item
 		// Compared by content, so every duplicate of the selected string appears pressed.
 		holder.itemView.isPressed = item == selectedItem
 	}

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import app.dialog.ViewStyler
-import app.injection.ViewIds
 import app.ui.picker.SelectableItemAdapter
 import com.selranex.walia.R
 import com.selranex.walia.data.model.scheduler.SchedulerValue
@@ -32,11 +31,11 @@ class SelectableTemperatureAdapter : SelectableItemAdapter<Pair<SchedulerValue, 
 		color?.let {
 			ViewStyler.setPressableBackground(it, holder.itemView)
 		}
-		holder.itemView.findViewById<TextView>(ViewIds.row_title).text = item.first.title
+		holder.itemView.findViewById<TextView>(R.id.row_title).text = item.first.title
 
 		// Selection compares ids, not instances.
 		holder.itemView.isPressed = item.first.id == selectedItem?.first?.id
-		holder.itemView.findViewById<TextView>(ViewIds.row_value).text = item.second
+		holder.itemView.findViewById<TextView>(R.id.row_value).text = item.second
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectableViewHolder {

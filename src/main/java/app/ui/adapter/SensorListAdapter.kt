@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceSensorModel
 import com.selranex.walia.data.preferences.PreferenceHelper
@@ -42,8 +41,8 @@ class SensorListAdapter(private val data: ArrayList<DeviceSensorModel>,
         fun bindSensor(sensor: DeviceSensorModel) {
             val stringId =  context.getString(sensor.sensorType.stringId)
             // An empty string resource shows "-", so the title cell is never blank.
-            itemView.findViewById<TextView>(ViewIds.rowTitle).text = if (stringId.isNotEmpty()) stringId else "-"
-            itemView.findViewById<TextView>(ViewIds.rowValue).text = sensor.getSensorValueText(context, preferenceHelper, sensor)
+            itemView.findViewById<TextView>(R.id.rowTitle).text = if (stringId.isNotEmpty()) stringId else "-"
+            itemView.findViewById<TextView>(R.id.rowValue).text = sensor.getSensorValueText(context, preferenceHelper, sensor)
         }
     }
 }

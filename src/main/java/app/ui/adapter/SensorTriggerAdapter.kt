@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.BinarySensorTriggerHelper
 import com.selranex.walia.data.model.DeviceSensorModel
@@ -61,7 +60,7 @@ class SensorTriggerAdapter : RecyclerView.Adapter<SensorTriggerAdapter.SensorTri
 
     inner class SensorTriggerHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: SensorTriggerHelper) {
-            itemView.findViewById<ImageView>(ViewIds.row_icon).setImageResource(item.iconResource)
+            itemView.findViewById<ImageView>(R.id.row_icon).setImageResource(item.iconResource)
 
             // Only binary triggers get an on/off suffix. Other triggers show the name and type
             // only.
@@ -79,12 +78,12 @@ class SensorTriggerAdapter : RecyclerView.Adapter<SensorTriggerAdapter.SensorTri
             // Example: name "Hall", type "Motion" and value on give "Hall - Motion  - On", where
             // "On" is the sensor_on string.
             val valueToDisplay = item.deviceName+" - "+context.getString(sensor.getSensorType().stringId)+" ${if(value!=null) " - $value" else ""}"
-            itemView.findViewById<TextView>(ViewIds.row_title).text = valueToDisplay
+            itemView.findViewById<TextView>(R.id.row_title).text = valueToDisplay
             // Every row's switch starts at the inverse of switchEnabled.
-            itemView.findViewById<Switch>(ViewIds.row_switch).isChecked = !switchEnabled
+            itemView.findViewById<Switch>(R.id.row_switch).isChecked = !switchEnabled
 
-            itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener { compoundButton, b ->
-                listener?.onSensorToggled(item,itemView.findViewById<Switch>(ViewIds.row_switch).isChecked)
+            itemView.findViewById<Switch>(R.id.row_switch).setOnCheckedChangeListener { compoundButton, b ->
+                listener?.onSensorToggled(item,itemView.findViewById<Switch>(R.id.row_switch).isChecked)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.widget.TextView
-import app.injection.ViewIds
+import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
 
 /** Adapts string picker options into selectable list rows. */
@@ -12,7 +12,7 @@ class StringPickerAdapter : SelectableItemAdapter<Pair<*, *>>() {
         val currentItem = items[position]
 
         // The pair's second element is the label and must be a CharSequence.
-        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = currentItem.second as CharSequence
+        holder.itemView.findViewById<TextView>(R.id.rowText).text = currentItem.second as CharSequence
         // Pressed when its label equals the selected pair's label.
         holder.itemView.isPressed = currentItem.second == selectedItem?.second as String?
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewStyler
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.MasterKeyVirtualDeviceModel
@@ -50,7 +49,7 @@ abstract class MultipleItemPickerAdapter<T> :
         }
         if (item is DeviceModel) {
             ViewStyler.setEnabledWithAlpha(
-                holder.itemView.findViewById<TextView>(ViewIds.rowLabel),
+                holder.itemView.findViewById<TextView>(R.id.rowLabel),
                 item.elementEnabled)
         }
         holder.itemView.setOnClickListener { view: View? ->

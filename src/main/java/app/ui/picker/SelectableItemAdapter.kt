@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewStyler
-import app.injection.ViewIds
 import com.selranex.walia.R
 
 /**
@@ -48,7 +47,7 @@ abstract class SelectableItemAdapter<T> :
         // picked.
         if (disabledItems != null && disabledItems!!.contains(item)) {
             ViewStyler.setEnabledWithAlpha(
-                holder.itemView.findViewById<TextView>(ViewIds.rowLabel),
+                holder.itemView.findViewById<TextView>(R.id.rowLabel),
                 false)
         } else {
             // Matching uses equals(), so T needs a meaningful equals for the preselected row to

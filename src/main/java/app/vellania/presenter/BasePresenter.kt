@@ -13,24 +13,21 @@ import com.selranex.walia.data.network.error.CustomException
 import com.selranex.walia.data.network.error.OnErrorNavigation
 import com.selranex.walia.data.network.error.RetryListener
 import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceBaseView
-import reactive.ApiSingle
-import reactive.SaveResult
+import io.reactivex.Single
 import device.ApiInteractor
-import androidschedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.realm.Realm
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected val interactor: I?) : BasePresenter2<V, I> {
+abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected val interactor: I?) : DevicePresenter<V, I> {
     /**
      * Empty, never null, when there is no interactor or it returns no title.
      */
-    override val title: String
-        get() = if (interactor != null) interactor!!.getTitle() ?: "" else ""
-    override val connectionMode: AppConnectionMode?
-        get() = if (interactor != null) interactor!!.getConnectionMode() else null
+    override fun getTitle(): String = if (interactor != null) interactor!!.getCurrentInstallation()?.id ?: "" else ""
+    override fun getConnectionMode(): AppConnectionMode? = if (interactor != null) interactor!!.getConnectionMode() else null
     private var attachedView: V? = null
     open val view: V?
         get() = attachedView
@@ -46,7 +43,7 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
      */
     private fun resetInstallation() {
         if (interactor != null) {
-            interactor!!.clear()
+            interactor!!.clearCredentials()
         }
         setUserId("")
         updateInstallation(Installation())
@@ -54,13 +51,13 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
 
     private fun setUserId(userId: String?) {
         if (interactor != null) {
-            interactor!!.setUserId(if (userId == null) "" else userId)
+            interactor!!.setCurrentInstallationId(if (userId == null) "" else userId)
         }
     }
 
     private fun updateInstallation(installation: Installation?) {
         if (interactor != null) {
-            interactor!!.saveInstallation(if (installation != null) installation else Installation())
+            interactor!!.setCurrentInstallation(if (installation != null) installation else Installation())
         }
     }
 
@@ -69,10 +66,10 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
         // a parsed error cancels pending calls instead of being handled.
         tokenRefreshing = true
         if (interactor != null) {
-            interactor!!.fetchInstallation(title)
+            interactor!!.getInstallation(getTitle())
                      .flatMap { installation -> saveInstallationLocally(installation) }
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         tokenRefreshing = false
                         // A successful reload lets the next transport failure in LAN mode trigger
@@ -87,11 +84,11 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
      * The write runs synchronously inside the chain, on the IO scheduler, before the main-thread
      * subscriber sees the installation.
      */
-    private fun saveInstallationLocally(installation: Installation): SaveResult<Installation> {
+    private fun saveInstallationLocally(installation: Installation): Single<Installation> {
         Realm.getDefaultInstance().executeTransaction { realm ->
             persistInstallation(installation, realm)
         }
-        return ApiSingle.toSingle(installation)
+        return Single.just(installation)
     }
 
     private fun persistInstallation(installation: Installation, realm: Realm) {
@@ -102,15 +99,15 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
         if (interactor != null) {
             interactor!!.getUserInstallations()
                     .flatMap { installationList -> saveInstallationsLocally(installationList) }
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ installationList ->
                         var installationFound = false
                         for (i in installationList.indices) {
                             val installation = installationList[i]
                             // The installation id is compared with title, which serves here as the
                             // current installation's id.
-                            if (installation.getId() == title) {
+                            if (installation.id == getTitle()) {
                                 installationFound = true
                             }
                         }
@@ -126,11 +123,11 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
         }
     }
 
-    private fun saveInstallationsLocally(installationList: ArrayList<Installation>): SaveResult<ArrayList<Installation>> {
+    private fun saveInstallationsLocally(installationList: ArrayList<Installation>): Single<ArrayList<Installation>> {
         Realm.getDefaultInstance().executeTransaction { realm ->
             persistInstallations(installationList, realm)
         }
-        return ApiSingle.toSingle(installationList)
+        return Single.just(installationList)
     }
 
     private fun persistInstallations(installationList: ArrayList<Installation>, realm: Realm) {
@@ -295,17 +292,17 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
         if (pendingCalls.size == 1) {
             if (interactor != null) {
                 interactor!!.requestToken(call)
-                        .subscribeOn(IoScheduler.scheduler())
-                        .observeOn(MainThreadScheduler.scheduler())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ tokenResponse ->
                             tokenRefreshing = false
                             // Both tokens are stored before the queued calls are replayed.
-                            interactor!!.setAccessToken(tokenResponse.getAccessToken())
-                            interactor!!.setRefreshToken(tokenResponse.getRefreshToken())
+                            interactor!!.setAccessToken(tokenResponse.accessToken)
+                            interactor!!.setRefreshToken(tokenResponse.refreshToken)
                             retryPendingCalls()
                         }) { throwable ->
                             if (interactor != null) {
-                                interactor!!.resetLoading()
+                                interactor!!.clearSession()
                             }
                             if (view != null) {
                                 view!!.showMessage(null, null)
@@ -320,19 +317,19 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
 
     protected fun saveDevice(apiDevice: ApiDevice) {
         // Devices with an empty id are not written.
-        if (apiDevice.getId().length > 0) {
+        if (apiDevice.id.length > 0) {
             val realm = Realm.getDefaultInstance()
             val installationRepository = InstallationRepository(realm)
-            installationRepository.updateDevice(title, apiDevice)
+            installationRepository.updateDevice(getTitle(), apiDevice)
         }
     }
 
     protected fun saveExperience(apiExperience: ApiExperience) {
         // Experiences with an id of zero or below are not written.
-        if (apiExperience.getId() > 0) {
+        if (apiExperience.id > 0) {
             val realm = Realm.getDefaultInstance()
             val installationRepository = InstallationRepository(realm)
-            installationRepository.updateExperience(title, apiExperience)
+            installationRepository.updateExperience(getTitle(), apiExperience)
         }
     }
 

@@ -5,14 +5,14 @@ import com.selranex.walia.data.model.MultilevelDeviceModel
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.ui.devicesexperiencescomponent.view.BlindsDeviceView
 import device.BlindsInteractor
-import mainthread.MainThreadScheduler
-import background.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for blinds; each request runs on the IO scheduler and its result is handled on the
  * main thread.
  */
-class BlindsPresenter<V: BlindsDeviceView, I: BlindsInteractor>(interactor: I): BasePresenter<V, I>(interactor), BlindsPresenter2<V, I>{
+class BlindsPresenterImpl<V: BlindsDeviceView, I: BlindsInteractor>(interactor: I): BasePresenter<V, I>(interactor), BlindsPresenter<V, I>{
 
     override fun updateBlindsDevice(
         id: String,
@@ -26,9 +26,9 @@ class BlindsPresenter<V: BlindsDeviceView, I: BlindsInteractor>(interactor: I): 
             // The empty state is shown before the request starts, and hideProgress runs on
             // success.
             view?.showEmptyState()
-            updateBlindsDevice(id, type, blindsCommand, level, blindsValue)
-                .subscribeOn(IoScheduler.v2)
-                .observeOn(MainThreadScheduler.v2)
+            setMultilevelValue(id, type, blindsCommand, level, blindsValue)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onUpdateBlindsSuccess(blindsCommand, blindsValue, it)
                 },
@@ -72,9 +72,9 @@ class BlindsPresenter<V: BlindsDeviceView, I: BlindsInteractor>(interactor: I): 
     ) {
         interactor?.apply {
             view?.showEmptyState()
-            updateBlindsMode(deviceId, newBlindsMode)
-                .subscribeOn(IoScheduler.v2)
-                .observeOn(MainThreadScheduler.v2)
+            setBlindsMode(deviceId, newBlindsMode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onBlindsModeSuccess(newBlindsMode, it) },
                     { onBlindsModeError(deviceId, newBlindsMode, it) }
@@ -99,7 +99,7 @@ class BlindsPresenter<V: BlindsDeviceView, I: BlindsInteractor>(interactor: I): 
         view?.updateViewForBlindsMode(newBlindsMode)
     }
 
-    override fun onCallCompleted(call: String, args: ArrayList<Any>?) {
+    override fun onCallFailed(call: String, args: ArrayList<Any>?) {
         // Each call name gets its own completion handling: blinds updates stop the blinds view,
         // mode updates open it.
         if (call == "UPDATE_BLINDS") {

@@ -4,8 +4,8 @@ import app.dialog.DeviceMapper
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceView
 import device.BinaryStateInteractor
-import androidschedulers.MainThreadScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DeviceBinaryStatePresenter<V : DeviceView, I : BinaryStateInteractor>(interactor: I) : BasePresenter<V, I>(interactor), DeviceStatePresenter<V, I> {
     override fun onCallFailed(call: String, args: ArrayList<Any>?) {
@@ -25,9 +25,9 @@ class DeviceBinaryStatePresenter<V : DeviceView, I : BinaryStateInteractor>(inte
                 // Shown while the request runs. Success or onCallFailed hides the progress again.
                 view!!.showEmptyState()
             }
-            interactor!!.setDeviceState(device, state)
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+            interactor!!.updateDevice(device, state)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ apiDevice ->
                         saveDevice(apiDevice)
                         if (view != null) {

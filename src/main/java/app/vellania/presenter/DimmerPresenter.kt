@@ -3,8 +3,8 @@ package app.vellania.presenter
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.ui.devicesexperiencescomponent.view.SwitchDeviceView
 import device.DimmerDeviceUpdater
-import mainthread.MainThreadScheduler
-import background.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DimmerPresenter<V: SwitchDeviceView, I: DimmerDeviceUpdater>(interactor: I):
     BasePresenter<V, I>(interactor),
@@ -18,9 +18,9 @@ class DimmerPresenter<V: SwitchDeviceView, I: DimmerDeviceUpdater>(interactor: I
     override fun updateSetting(id: String, timeout: Int?) {
             // The fast-dimmer request shows no empty state, and its errors use
             // "UPDATE_FAST_DIMMER", which onCallCompleted and onRetryCall ignore.
-            interactor?.updateFastDimmer(id, timeout)
-                ?.subscribeOn(IoScheduler.v2)
-                ?.observeOn(MainThreadScheduler.v2)
+            interactor?.setDimmerLevel(id, timeout)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     { onFastDimmerSuccess(it) },
                     { onFastDimmerError(id, timeout, it) }
@@ -39,9 +39,9 @@ class DimmerPresenter<V: SwitchDeviceView, I: DimmerDeviceUpdater>(interactor: I
     override fun updateToggle(id: String, state: Boolean?, timeout: Int?) {
             interactor?.apply {
                 view?.showEmptyState()
-                updateDimmer(id, state, timeout, null)
-                    .subscribeOn(IoScheduler.v2)
-                    .observeOn(MainThreadScheduler.v2)
+                updateSwitchState(id, state, timeout, null)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { onUpdateDimmerSuccess(state, it) },
                         { onUpdateDimmerError(state, id, timeout, it) }
@@ -68,7 +68,7 @@ class DimmerPresenter<V: SwitchDeviceView, I: DimmerDeviceUpdater>(interactor: I
         view?.setSwitchState(state != null)
     }
 
-    override fun onCallCompleted(call: String, args: ArrayList<Any>?) {
+    override fun onCallFailed(call: String, args: ArrayList<Any>?) {
         if (call == "UPDATE_DIMMER") {
             view?.hideProgress()
             // True for any non-null state, including false: a failed toggle with state = false

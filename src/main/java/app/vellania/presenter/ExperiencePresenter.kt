@@ -3,10 +3,10 @@ package app.vellania.presenter
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.ui.devicesexperiencescomponent.view.ToggleDeviceView
 import device.ExperienceInteractor
-import androidschedulers.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.info
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class ExperiencePresenter<V : ToggleDeviceView, I : ExperienceInteractor>(interactor: I) : BasePresenter<V, I>(interactor), SwitchPresenter<V, I>, AnkoLogger {
     override fun onCallFailed(call: String, args: ArrayList<Any>?) {
@@ -31,8 +31,8 @@ class ExperiencePresenter<V : ToggleDeviceView, I : ExperienceInteractor>(intera
     override fun updateIntValue(experienceId: String, value: Int) {
         if (interactor != null) {
             interactor!!.activateExperience(experienceId, value)
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainThreadScheduler.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ experienceActivated ->
                     if (view != null) {
                         view!!.showDetails()
@@ -56,8 +56,8 @@ class ExperiencePresenter<V : ToggleDeviceView, I : ExperienceInteractor>(intera
     override fun updateBooleanValue(experienceId: String, on: Boolean) {
         if (interactor != null) {
             interactor!!.enableExperience(experienceId, on)
-                .subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainThreadScheduler.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ apiExperience ->
                     saveExperience(apiExperience)
                     if (view != null) {

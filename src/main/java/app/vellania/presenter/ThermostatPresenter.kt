@@ -3,8 +3,8 @@ package app.vellania.presenter
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.ui.devicesexperiencescomponent.view.LoadingDeviceView
 import device.AnalogDeviceUpdater
-import mainthread.MainThreadScheduler
-import background.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ThermostatPresenter<V: LoadingDeviceView, I: AnalogDeviceUpdater>(interactor: I) :
     BasePresenter<V, I>(interactor),
@@ -22,9 +22,9 @@ class ThermostatPresenter<V: LoadingDeviceView, I: AnalogDeviceUpdater>(interact
             if(success) {
                 interactor?.apply {
                     view?.showEmptyState()
-                    updateAnalog(id, mode, masterMode, temp)
-                        .subscribeOn(IoScheduler.v2)
-                        .observeOn(MainThreadScheduler.v2)
+                    setAnalogValue(id, mode, masterMode, temp)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { onUpdateThermostatSuccess(it) },
                             { onUpdateThermostatError(id, mode, masterMode, temp, it) }
@@ -50,7 +50,7 @@ class ThermostatPresenter<V: LoadingDeviceView, I: AnalogDeviceUpdater>(interact
         view?.showLoading()
     }
 
-    override fun onCallCompleted(call: String, args: ArrayList<Any>?) {
+    override fun onCallFailed(call: String, args: ArrayList<Any>?) {
         if (call == "UPDATE_THERMOSTAT") {
             view?.hideProgress()
             view?.hideLoading()

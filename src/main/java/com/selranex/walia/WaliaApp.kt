@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import inflation.InflationPipeline
+import io.github.inflationx.viewpump.ViewPump
 import app.injection.HiltBaseApplication
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
@@ -57,8 +57,8 @@ class WaliaApp : HiltBaseApplication(), LifecycleObserver {
             .build()
         Realm.setDefaultConfiguration(config)
 
-        InflationPipeline.install(
-            InflationPipeline.builder().addInterceptor(
+        ViewPump.install(
+            ViewPump.builder().addInterceptor(
                 CalligraphyInterceptor(
                     CalligraphyConfig.Builder().setDefaultFontPath(
                         getString(R.string.fonts_brandon_text_light)

@@ -247,7 +247,7 @@ object AppLogManager {
     private fun writeLogEntry(priority: String, data: String) {
         try {
             File("${getLogDirectory()?.absoluteFile}/${buildFileName("log_")}")
-                .appendText("${DateUtils.instance.getLogTimestamp()}, $priority, $session, $data\n")
+                .appendText("${DateUtils.getLogTimestamp()}, $priority, $session, $data\n")
 
         } catch (e: Throwable) {
             logger.warn { e.printStackTrace() }

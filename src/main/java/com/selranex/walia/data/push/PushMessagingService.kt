@@ -17,10 +17,10 @@ import com.selranex.walia.WaliaApp
 import com.selranex.walia.data.preferences.PreferenceHelper
 import com.selranex.walia.ui.splash.view.SplashActivity
 import java.net.URLEncoder
-import event.FirebaseTokenUpdatedEvent
+import events.FirebaseTokenEvent
 import javax.inject.Inject
-import wc.c_2
-import y.i_2
+import androidx.core.app.NotificationCompat
+import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.AnkoLogger
 
 /**
@@ -38,10 +38,9 @@ class PushMessagingService : Hilt_PushMessagingService(), AnkoLogger {
 
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun createNotification(message: RemoteMessage) {
-        WaliaApp.isInForeground()
         // In the foreground the tap target is a bare action with no component, so the notification
         // does not start SplashActivity. Otherwise tapping opens the app through SplashActivity.
-        var intent: Intent = if (WaliaApp.isInForeground() == true) {
+        var intent: Intent = if (WaliaApp.isInForeground == true) {
             Intent("Dismiss notification action")
         } else {
             Intent(this, SplashActivity::class.java)
@@ -78,15 +77,15 @@ class PushMessagingService : Hilt_PushMessagingService(), AnkoLogger {
                 .build()
 
         val notificationBuilder =
-            i_2.e_2(this, "channel_1")
-                .u(R.drawable.ic_app_notification)
-                .k(message.data["title"])
-                .j(message.data["body"])
-                .w(i_2.c_2())
-                .s(1)
-                .v(notificationSound)
-                .f(true)
-                .i(pendingIntent)
+            NotificationCompat.Builder(this, "channel_1")
+                .setSmallIcon(R.drawable.ic_app_notification)
+                .setContentTitle(message.data["title"])
+                .setContentText(message.data["body"])
+                .setStyle(NotificationCompat.BigTextStyle())
+                .setPriority(1)
+                .setSound(notificationSound)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
 
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -104,12 +103,12 @@ class PushMessagingService : Hilt_PushMessagingService(), AnkoLogger {
             channel.enableVibration(true)
             channel.setSound(notificationSound, audioAttributes)
 
-            notificationBuilder.g("channel_1")
+            notificationBuilder.setChannelId("channel_1")
             notificationManager.createNotificationChannel(channel)
         }
         // A time-based id gives each message its own notification instead of replacing the last
         // one. toInt keeps only the low 32 bits, so the id can be negative.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.b())
+        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
     }
 
     /**
@@ -118,7 +117,7 @@ class PushMessagingService : Hilt_PushMessagingService(), AnkoLogger {
      */
     private fun sendRegistrationTokenToSns(token: String) {
         preferenceHelper.setFirebaseToken(token)
-        c_2.c().k(FirebaseTokenUpdatedEvent())
+        EventBus.getDefault().post(FirebaseTokenEvent())
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
-import app.injection.ViewIds
-import util.getStringByName
+import app.ui.view.getStringByName
 import com.selranex.walia.R
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 
@@ -39,7 +38,7 @@ class ButtonConfigModule : BaseConfigModule {
         // button is present.
         deviceConfig.value = deviceConfig.button?.value
 
-        val button = findViewById<Button>(ViewIds.io_detail_advanced_config_button)
+        val button = findViewById<Button>(R.id.io_detail_advanced_config_button)
         button.text = buttonText
         button.setOnClickListener(ButtonClickListener {
             configModuleListener?.onConfigSelected(deviceConfig)
@@ -50,6 +49,6 @@ class ButtonConfigModule : BaseConfigModule {
      * The indicator lives in the inflated layout, so call this only after bindView.
      */
     fun showIndicator() {
-        findViewById<View>(ViewIds.advanced_config_indicator).visibility = VISIBLE
+        findViewById<View>(R.id.advanced_config_indicator).visibility = VISIBLE
     }
 }

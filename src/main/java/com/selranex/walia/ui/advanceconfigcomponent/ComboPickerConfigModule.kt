@@ -7,8 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.experience.ConfigPickerFragment
-import app.injection.ViewIds
-import extensions.getStringByName
+import app.ui.view.getStringByName
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceConfigPickerValue
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
@@ -56,13 +55,13 @@ class ComboPickerConfigModule: BaseConfigModule {
         valueContainer = configView?.findViewById(R.id.device_config_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
-        findViewById<TextView>(ViewIds.config_title).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
-        findViewById<TextView>(ViewIds.config_text).text = getValueLabel()
+        findViewById<TextView>(R.id.config_title).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
+        findViewById<TextView>(R.id.config_text).text = getValueLabel()
 
         // The picker options are captured at bind time. Later changes to stringList only show up
         // after another bindViews.
         values = getValues()
-        findViewById<LinearLayout>(ViewIds.io_detail_advanced_config_value_container).setOnClickListener(ActionClickListener {
+        findViewById<LinearLayout>(R.id.io_detail_advanced_config_value_container).setOnClickListener(ActionClickListener {
             showValuesSheet()
         })
     }
@@ -87,7 +86,7 @@ class ComboPickerConfigModule: BaseConfigModule {
         super.onConfigValueChanged(deviceConfigValue)
 
         deviceConfig.value = deviceConfigValue.value
-        findViewById<TextView>(ViewIds.config_text).text = getValueLabel()
+        findViewById<TextView>(R.id.config_text).text = getValueLabel()
         configModuleListener?.onConfigSelected(deviceConfig)
     }
 

@@ -10,9 +10,8 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import extensions.getStringByName
-import extensions.setOnProgressChanged
-import app.injection.ViewIds
+import app.ui.view.getStringByName
+import app.ui.view.setOnProgressChanged
 import app.magnitude.UnitConverter
 import org.jetbrains.anko.AnkoLogger
 import util.changeTextColor
@@ -69,7 +68,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
         valueContainer = configView?.findViewById(R.id.advanced_config_switch_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
-        findViewById<TextView>(ViewIds.configTitle).text =
+        findViewById<TextView>(R.id.configTitle).text =
                 getStringByName(
                         context,
                         deviceConfig.translationKey,
@@ -78,11 +77,11 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
         // The switch starts checked only when the current value equals valueTrue. The slider row
         // below is shown or hidden to match it.
-        findViewById<Switch>(ViewIds.configSwitch).isChecked =
+        findViewById<Switch>(R.id.configSwitch).isChecked =
                 deviceConfig.value == deviceConfig.switchSlider?.valueTrue
 
-        findViewById<LinearLayout>(ViewIds.sliderWrapper).visibility =
-                if (findViewById<Switch>(ViewIds.configSwitch).isChecked) View.VISIBLE
+        findViewById<LinearLayout>(R.id.sliderWrapper).visibility =
+                if (findViewById<Switch>(R.id.configSwitch).isChecked) View.VISIBLE
                 else View.GONE
 
         val magnitudeId: MagnitudeId = UnitConverter.parseMagnitudeId(deviceConfig.magnitude)
@@ -144,12 +143,12 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
         // Attached after the initial isChecked, so setting the start state does not report a
         // change.
-        findViewById<Switch>(ViewIds.configSwitch)
+        findViewById<Switch>(R.id.configSwitch)
                 .setOnCheckedChangeListener { buttonView, withSelector ->
                     deviceConfig.value =
                             if (withSelector) deviceConfig.switchSlider?.valueTrue
                             else deviceConfig.switchSlider?.valueFalse
-                    findViewById<LinearLayout>(ViewIds.sliderWrapper).visibility =
+                    findViewById<LinearLayout>(R.id.sliderWrapper).visibility =
                             if (withSelector) View.VISIBLE else View.GONE
 
                     // The level is converted back to the device's scale before it is stored and
@@ -159,14 +158,14 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
                     configModuleListener?.onConfigSelected(this.deviceConfig)
                 }
 
-        findViewById<TextView>(ViewIds.configValue)
+        findViewById<TextView>(R.id.configValue)
                 .text = currentValue.getString(context, scaledConstrainedMagnitude.precision)
 
         // max is set before progress because SeekBar clamps progress to its current max, which
         // defaults to 100.
-        findViewById<SeekBar>(ViewIds.configProgressBar).max = maxProgress
+        findViewById<SeekBar>(R.id.configProgressBar).max = maxProgress
 
-        findViewById<SeekBar>(ViewIds.configProgressBar)
+        findViewById<SeekBar>(R.id.configProgressBar)
                 .progress =
                 valueToProgress(
                         scaledConstrainedMagnitude.min,
@@ -177,7 +176,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
         // Attached after the initial progress, so positioning the thumb does not report a change.
         // fromUser is not checked, so programmatic changes such as the +/- buttons are handled
         // here too.
-        findViewById<SeekBar>(ViewIds.configProgressBar)
+        findViewById<SeekBar>(R.id.configProgressBar)
                 .setOnProgressChanged { seek, progress, fromUser ->
                     val newValue = progressToValue(
                             scaledConstrainedMagnitude.min,
@@ -194,7 +193,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
                                     unitId = scaledConstrainedMagnitude.unitId
                             )
                     currentValue.adjustToConstraints(scaledConstrainedMagnitude)
-                    findViewById<TextView>(ViewIds.configValue)
+                    findViewById<TextView>(R.id.configValue)
                             .text = currentValue.getString(
                                 context,
                                 scaledConstrainedMagnitude.precision
@@ -209,12 +208,12 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
         // Each press moves the slider one resolution step. SeekBar clamps progress to 0..max, so a
         // press at either end changes nothing.
-        findViewById<ImageView>(ViewIds.btnPlus).setOnClickListener {
-            findViewById<SeekBar>(ViewIds.configProgressBar).progress += 1
+        findViewById<ImageView>(R.id.btnPlus).setOnClickListener {
+            findViewById<SeekBar>(R.id.configProgressBar).progress += 1
         }
 
-        findViewById<ImageView>(ViewIds.btnMinus).setOnClickListener {
-            findViewById<SeekBar>(ViewIds.configProgressBar).progress -= 1
+        findViewById<ImageView>(R.id.btnMinus).setOnClickListener {
+            findViewById<SeekBar>(R.id.configProgressBar).progress -= 1
         }
     }
 
@@ -229,27 +228,27 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        findViewById<LinearLayout>(ViewIds.sliderControls).isClickable = enabled
-        findViewById<LinearLayout>(ViewIds.sliderControls).isEnabled = enabled
-        findViewById<TextView>(ViewIds.configValue)
+        findViewById<LinearLayout>(R.id.sliderControls).isClickable = enabled
+        findViewById<LinearLayout>(R.id.sliderControls).isEnabled = enabled
+        findViewById<TextView>(R.id.configValue)
             .changeTextColor(
                 if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                 else ContextCompat.getColor(context, R.color.simon_medium_grey)
             )
-        findViewById<TextView>(ViewIds.configUnit)
+        findViewById<TextView>(R.id.configUnit)
             .changeTextColor(
                 if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                 else ContextCompat.getColor(context, R.color.simon_medium_grey)
-            ); findViewById<SeekBar>(ViewIds.configProgressBar).isEnabled = enabled
+            ); findViewById<SeekBar>(R.id.configProgressBar).isEnabled = enabled
         // The thumb drawable is swapped as well, since a disabled SeekBar alone does not grey out
         // this custom thumb.
-        findViewById<SeekBar>(ViewIds.configProgressBar)
+        findViewById<SeekBar>(R.id.configProgressBar)
             .thumb = ContextCompat.getDrawable(context, if (enabled)
                 R.drawable.ic_control_bar_control_circle
             else R.drawable.ic_control_bar_control_circle_disabled
         )
-        findViewById<ImageView>(ViewIds.btnMinus).isEnabled = enabled
-        findViewById<ImageView>(ViewIds.btnPlus).isEnabled = enabled
-        findViewById<Switch>(ViewIds.configSwitch).isEnabled = enabled
+        findViewById<ImageView>(R.id.btnMinus).isEnabled = enabled
+        findViewById<ImageView>(R.id.btnPlus).isEnabled = enabled
+        findViewById<Switch>(R.id.configSwitch).isEnabled = enabled
     }
 }

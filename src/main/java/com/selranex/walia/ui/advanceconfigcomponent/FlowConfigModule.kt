@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Button
-import app.injection.ViewIds
-import util.getStringByName
+import app.ui.view.getStringByName
 import com.selranex.walia.R
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 
@@ -35,8 +34,8 @@ class FlowConfigModule : BaseConfigModule {
         // The config value is overwritten with null when no flow is present.
         deviceConfig.value = deviceConfig.flow?.value
 
-        findViewById<Button>(ViewIds.io_detail_advanced_config_button).text = buttonText
-        val button = findViewById<Button>(ViewIds.io_detail_advanced_config_button)
+        findViewById<Button>(R.id.io_detail_advanced_config_button).text = buttonText
+        val button = findViewById<Button>(R.id.io_detail_advanced_config_button)
         button.setOnClickListener(FlowClickListener {
             configModuleListener?.onConfigSelected(deviceConfig)
         })

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.dialog.AppDialogs
-import app.injection.ViewIds
 import app.ui.view.getStringByName
 import com.selranex.walia.R
 import com.selranex.walia.data.model.MagnitudeValue
@@ -37,7 +36,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
     fun initView() {
         configView = LayoutInflater.from(context).inflate(layoutId, this, true)
 
-        val nameLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_NAME_LABEL)
+        val nameLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_NAME_LABEL)
         val stringKey = deviceConfig.translationKey
 
         nameLabel.text = context.getStringByName(stringKey, deviceConfig.button?.defaultName)
@@ -95,7 +94,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
 
         setValueText(newDeviceValue, convertedConstraints)
 
-        val valueContainerRL: RelativeLayout = findViewById(ViewIds.NA_CONFING_MODULE_PICKER_RL)
+        val valueContainerRL: RelativeLayout = findViewById(R.id.NA_CONFING_MODULE_PICKER_RL)
 
         // newDeviceValue is reassigned on each accepted input, so the dialog reopens prefilled
         // with the last value entered rather than the initial level.
@@ -148,7 +147,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
      * shown.
      */
     private fun setValueText(value: MagnitudeValue, constraints: MagnitudeValueConstraints) {
-        val valueLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_VALUE_LABEL)
+        val valueLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)
         valueLabel.text = value.getString(context, constraints.precision)
     }
 }

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
-import app.injection.ViewIds
-import extensions.getStringByName
+import app.ui.view.getStringByName
 import com.selranex.walia.R
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue
@@ -47,15 +46,15 @@ class SwitchConfigModule: BaseConfigModule {
         valueContainer = configView?.findViewById(R.id.device_config_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
-        findViewById<TextView>(ViewIds.config_text).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
+        findViewById<TextView>(R.id.config_text).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
 
         // The switch is checked only when value equals valueTrue. If switch and value are both
         // null, null == null holds and the switch shows checked.
-        findViewById<Switch>(ViewIds.config_switch).isChecked = deviceConfig.value == deviceConfig.switch?.valueTrue
+        findViewById<Switch>(R.id.config_switch).isChecked = deviceConfig.value == deviceConfig.switch?.valueTrue
 
         // The checked state is set before the listener is attached, so the initial state is not
         // reported.
-        findViewById<Switch>(ViewIds.config_switch).setOnCheckedChangeListener {
+        findViewById<Switch>(R.id.config_switch).setOnCheckedChangeListener {
                 compoundButton, b ->
             onSwitchCheckedChanged(compoundButton, b)
         }
@@ -66,7 +65,7 @@ class SwitchConfigModule: BaseConfigModule {
      * enabled state stays unchanged.
      */
     override fun setEnabled(isEnabled: Boolean) {
-        findViewById<Switch>(ViewIds.config_switch).isEnabled = isEnabled
+        findViewById<Switch>(R.id.config_switch).isEnabled = isEnabled
     }
 
     private fun onSwitchCheckedChanged(compoundButton: CompoundButton, b: Boolean) {

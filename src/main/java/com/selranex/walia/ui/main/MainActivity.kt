@@ -36,7 +36,7 @@ class MainActivity : MainActivityBase() {
      * This must be injected before onCreate, which calls attachView on it. Reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var presenter: MainView<Any, MainViewComponent>
+    lateinit var presenter: MainView<ErrorView, MainViewComponent>
 
     private fun bindBottomNavigation() {
         findViewById<BottomNavigationView>(R.id.bottom_navigation).setOnNavigationItemSelectedListener(this::onBottomNavItemSelected)
@@ -99,11 +99,11 @@ class MainActivity : MainActivityBase() {
                 tag = "BaseInstallationsFragment"
             }
             R.id.action_devices -> {
-                baseFragment = DeviceTroubleshootingFragment.newInstance()
+                baseFragment = DeviceTroubleshootingFragment.create()
                 tag = "BaseVellaNiaFragment"
             }
             R.id.action_info -> {
-                baseFragment = MenuContainerFragment.newInstance()
+                baseFragment = MenuContainerFragment.create()
                 tag = "BaseInfoFragment"
             }
             else -> return true
@@ -226,7 +226,7 @@ class MainActivity : MainActivityBase() {
 
         // `?.isEmpty() != false` is true when currentInstallation is null or has an empty id. In
         // either case it is reloaded from the stored id.
-        if (presenter.installationId.isNotEmpty() && presenter.currentInstallation?.id?.isEmpty() != false) {
+        if (presenter.installationId.isNotEmpty() && presenter.currentInstallation3?.id?.isEmpty() != false) {
 
 
             if (Log.isLoggable(loggerTag, Log.INFO)) {

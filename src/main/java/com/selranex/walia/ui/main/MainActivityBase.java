@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.ObjectComponentHolder;
 import app.base.UncheckedCasts;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.selranex.walia.ui.base.view.BaseCheckVersionActivity;
 

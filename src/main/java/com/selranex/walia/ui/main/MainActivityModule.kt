@@ -2,6 +2,7 @@ package com.selranex.walia.ui.main
 
 import dagger.Module
 import dagger.Provides
+import com.selranex.walia.ui.base.view.ErrorView
 
 @Module
 class MainActivityModule {
@@ -9,10 +10,10 @@ class MainActivityModule {
 
     /**
      * These bind the generic presenter and interactor to their interfaces, so MainActivity can
-     * inject MainView<Any, MainViewComponent>.
+     * inject MainView<ErrorView, MainViewComponent>.
      */
     @Provides
-    fun provideMainActivityPresenter(mainActivityPresenter: MainActivityPresenter<Any, MainViewComponent>):MainView<Any,MainViewComponent>{
+    fun provideMainActivityPresenter(mainActivityPresenter: MainActivityPresenter<ErrorView, MainViewComponent>):MainView<ErrorView,MainViewComponent>{
 
         return mainActivityPresenter
     }

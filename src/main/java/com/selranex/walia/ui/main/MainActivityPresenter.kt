@@ -4,14 +4,15 @@ import android.util.Log
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.network.RetrofitUtil
 import app.database.InstallationRepository
+import com.selranex.walia.ui.base.view.ErrorView
 import io.realm.Realm
-import mainthread.MainThreadScheduler
-import mvp.BasePresenter
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import presenters.BasePresenter
+import io.reactivex.schedulers.Schedulers
 import app.installation3.SessionStore
 import java.util.ArrayList
 
-class MainActivityPresenter<V, I : MainViewComponent>(interactor: I) : BasePresenter<V, I>(interactor), MainView<V, I>, BasePresenter.RetryCallback {
+class MainActivityPresenter<V : ErrorView, I : MainViewComponent>(interactor: I) : BasePresenter<V, I>(interactor), MainView<V, I>, BasePresenter.RetryCallback {
 
     private var installationRepository: InstallationRepository
 
@@ -26,8 +27,8 @@ class MainActivityPresenter<V, I : MainViewComponent>(interactor: I) : BasePrese
         // A null model skips the request. The call runs on IO and its result is handled on the
         // main thread.
         model?.viewComponent
-            ?.subscribeOn(IoScheduler.get())
-            ?.observeOn(MainThreadScheduler.get())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
 
 
@@ -79,10 +80,10 @@ class MainActivityPresenter<V, I : MainViewComponent>(interactor: I) : BasePrese
     }
 
     /**
-     * This returns "" when the model or accessToken2 is null, and callers treat "" as no
+     * This returns "" when the model or its installation id is null, and callers treat "" as no
      * installation.
      */
-    override fun getInstallationId(): String = (model as SessionStore?)?.accessToken2 ?: ""
+    override fun getInstallationId(): String = (model as SessionStore?)?.currentInstallationId ?: ""
 
     /**
      * An installation with an empty id counts as not found.

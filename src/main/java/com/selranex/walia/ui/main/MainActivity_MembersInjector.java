@@ -1,13 +1,13 @@
 package com.selranex.walia.ui.main;
 
-import injectors.MembersInjector;
+import com.selranex.walia.ui.base.view.ErrorView;
 
 /**
  * A members injector.
  *
  * @see MembersInjector
  */
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
 
     /**
      * Injects a activity view.
@@ -15,7 +15,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * @param instance an activity.
      * @param view     a view.
      */
-    public static void injectView(MainActivity instance, MainView<Object, MainViewComponent> view) {
+    public static void injectView(MainActivity instance, MainView<ErrorView, MainViewComponent> view) {
         // Writes the field directly, so presenter must stay visible to this package.
         instance.presenter = view;
     }

@@ -2,12 +2,11 @@ package com.selranex.walia.ui.main;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import factories.Factory;
 
 /**
  * A factory to create a {@link MainActivityInteractor}.
  */
-public final class MainPresenterFactory implements Factory<MainActivityInteractor> {
+public final class MainPresenterFactory {
 
     /**
      * Provides a {@link MainActivityInteractor}.

@@ -1,6 +1,6 @@
 package com.selranex.walia.ui.main;
 
-import api.ApiCompletable;
+import io.reactivex.Completable;
 import app.installation3.SessionStore;
 
 /**
@@ -13,5 +13,5 @@ public interface MainViewComponent extends SessionStore {
      *
      * @return the view component.
      */
-    ApiCompletable getViewComponent();
+    Completable getViewComponent();
 }

@@ -1,12 +1,11 @@
 package com.selranex.walia.ui.main;
 
-import factories.Factory;
-import factories.Preconditions;
+import app.base.Preconditions;
 
 /**
  * A factory that provides {@link MainViewComponent}.
  */
-public final class MainViewComponentFactory implements Factory<MainViewComponent> {
+public final class MainViewComponentFactory {
 
     /**
      * Provides a new {@link MainViewComponent}.

@@ -1,12 +1,12 @@
 package com.selranex.walia.ui.main;
 
-import factories.Factory;
-import factories.Preconditions;
+import app.base.Preconditions;
+import com.selranex.walia.ui.base.view.ErrorView;
 
 /**
  * A factory to create a {@link MainView}.
  */
-public final class MainViewFactory implements Factory<MainView<Object, MainViewComponent>> {
+public final class MainViewFactory {
 
     /**
      * Provides a new {@link MainView}.
@@ -15,7 +15,7 @@ public final class MainViewFactory implements Factory<MainView<Object, MainViewC
      * @param presenter the main activity presenter.
      * @return a new {@link MainView}.
      */
-    public static MainView<Object, MainViewComponent> provideView(MainActivityModule m, MainActivityPresenter<Object, MainViewComponent> presenter) {
+    public static MainView<ErrorView, MainViewComponent> provideView(MainActivityModule m, MainActivityPresenter<ErrorView, MainViewComponent> presenter) {
         // The module maps the presenter to the view. A null result from it is rejected here rather
         // than returned to callers.
         return Preconditions.checkNotNull(m.provideMainActivityPresenter(presenter));

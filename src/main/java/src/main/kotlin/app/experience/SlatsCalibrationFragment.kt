@@ -16,8 +16,8 @@ import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.network.vellania.ApiCalibrationPayload
-import com.selranex.walia.events.CalibrationStartedEvent
-import com.selranex.walia.events.CalibrationStoppedEvent
+import events.CalibrationStartedEvent
+import events.CalibrationStoppedEvent
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import ui.installation.InstallationsMenuFragment
 import javax.inject.Inject
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
  * Implementation of Slats Calibration Process
  *
  */
-class SlatsCalibrationFragment : HiltDeviceFragment(), LoadableView,
+class SlatsCalibrationFragment : Hilt_SlatsCalibrationFragment(), LoadableView,
     DeviceTroubleshootingFragment.BackRequestListener, InstallationsMenuFragment.MenuBackListener {
 
     /**

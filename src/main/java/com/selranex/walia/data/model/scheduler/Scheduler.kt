@@ -233,7 +233,7 @@ class Scheduler(
         // returns the action after the given one, wrapping to the start of the list after the last one.
         return if (actions.isNotEmpty()) {
             val actionIndex =
-                SchedulerHelper.getActionIndexInActionsArray(action, actions)
+                SchedulerHelper.indexOfAction(action, actions)
             try {
                 actions[actionIndex + 1]
             } catch (ex: IndexOutOfBoundsException) {
@@ -352,7 +352,7 @@ class Scheduler(
     // fraction of the day covered by the action, used to draw its interval.
     fun getRelativeActionMinutesInDay(position: Int, currentAction: SchedulerAction): Double {
         val actionsInDay = getSchedulerActionsInDay(position)
-        val actionIndex = SchedulerHelper.getActionIndexInActionsArray(currentAction, actionsInDay)
+        val actionIndex = SchedulerHelper.indexOfAction(currentAction, actionsInDay)
 
         val nextAction = run {
             if (actionsInDay.size > actionIndex + 1) {

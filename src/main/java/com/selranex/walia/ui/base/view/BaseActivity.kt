@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import app.installation3.SessionStore
+import app.analytics.AnalyticsTracker
 import app.dialog.AppDialogs
 import app.dialog.AppStoreResolver
 import app.dialog.ErrorMessages
@@ -37,6 +39,8 @@ abstract class BaseActivity : InjectableActivity(), ErrorView, BaseFragment.Base
         private set
 
     private lateinit var preferenceHelper: PreferenceHelper
+
+    lateinit var sessionRepository: SessionStore
 
     override fun hideLoading() = runOnUiThread { showSpinner() }
 
@@ -70,6 +74,10 @@ abstract class BaseActivity : InjectableActivity(), ErrorView, BaseFragment.Base
         if(shouldFinish){
             finish()
         }
+    }
+
+    fun trackScreen(screenName: String?) {
+        AnalyticsTracker.logScreenView(this, screenName)
     }
 
     fun openAppInStore(){
@@ -224,6 +232,8 @@ abstract class BaseActivity : InjectableActivity(), ErrorView, BaseFragment.Base
         var isBlocking = false
         var errorTitle = ""
         var errorDetail = ""
+
+        fun isLimitedMode() = isBlocking
     }
 
     fun restartApp() {

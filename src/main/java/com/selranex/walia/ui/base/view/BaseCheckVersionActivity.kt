@@ -10,7 +10,7 @@ import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.network.NetworkUtils
 import app.database.InstallationRepository
 import io.realm.Realm
-import presenter.CheckVersionPresenter
+import app.connection.ConnectionContract
 import app.installation3.AppVersionRepository
 import app.dialog.AppDialogs
 import app.dialog.CommunicationIntents
@@ -20,18 +20,18 @@ import app.dialog.CommunicationIntents
  * callback into a dialog, a communication screen or navigation. Several callback names do not
  * match what they show, so go by each KDoc.
  */
-abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
+abstract class BaseCheckVersionActivity : BaseActivity(), ConnectionView {
 
     /**
      * Must be assigned before onCreate runs, because onCreate uses it at once and an unassigned
      * lateinit throws.
      */
-    lateinit var checkVersionPresenter: CheckVersionPresenter<CheckVersionView,
+    lateinit var checkVersionPresenter: ConnectionContract<ConnectionView,
             AppVersionRepository>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        checkVersionPresenter.onAttach(this)
+        checkVersionPresenter.attachView(this)
     }
 
     override fun onPause() {
@@ -39,12 +39,12 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
         // The Wi-Fi binding is released every time the screen leaves the foreground, before the
         // presenter hears of the pause.
         NetworkUtils.unBindWifiNetwork(this)
-        checkVersionPresenter.onViewPaused(this)
+        checkVersionPresenter.unregisterListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        checkVersionPresenter.onViewResumed(this)
+        checkVersionPresenter.registerListener(this)
     }
 
     override fun onStart() {
@@ -116,7 +116,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
                 override fun onDismiss() {
                     // Only postponing continues the check. Choosing update moves to
                     // showCompatibilityMessage instead.
-                    checkVersionPresenter.continueCheck()
+                    checkVersionPresenter.checkAppVersion()
                 }
             })
     }
@@ -133,7 +133,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
      */
     override fun showRetry() {
         //If no fragment is being shown, we start the info one.
-        if (getCurrentFragmentTag() == "") {
+        if (currentFragmentTag == "") {
             // An empty tag is taken to mean that no fragment is shown.
             navigateTo(AppNavigation.INFO)
         }
@@ -171,7 +171,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
         AppDialogs.showInfoDialog(this, null, getString(R.string.check_compatibility_general_error),
             getString(R.string.general_accept), object : ErrorDialogListener {
                 override fun onRetry() {
-                    checkVersionPresenter.continueCheck()
+                    checkVersionPresenter.checkAppVersion()
                 }
 
                 override fun onDismiss() {
@@ -190,7 +190,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
                     // The reset runs before continueCheck, so the check continues after the
                     // installation has been deleted and cleared.
                     resetInstallation()
-                    checkVersionPresenter.continueCheck()
+                    checkVersionPresenter.checkAppVersion()
                 }
 
                 override fun onDismiss() {
@@ -230,7 +230,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
         AppDialogs.showInfoDialog(this, null, message ?: "",
             getString(R.string.general_accept), object : ErrorDialogListener {
                 override fun onRetry() {
-                    checkVersionPresenter.continueCheck()
+                    checkVersionPresenter.checkAppVersion()
                 }
 
                 override fun onDismiss() {
@@ -259,7 +259,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
                     InstallationRepository().setInstallationStatus(
                         checkVersionPresenter.getInstallationId(),
                         "pendingToUpdate")
-                    checkVersionPresenter.continueCheck()
+                    checkVersionPresenter.checkAppVersion()
                 }
             })
     }
@@ -277,7 +277,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
                 }
 
                 override fun onDismiss() {
-                    checkVersionPresenter.continueCheck()
+                    checkVersionPresenter.checkAppVersion()
                 }
             })
     }
@@ -300,7 +300,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
 
                 override fun onDismiss() {
                     resetInstallation()
-                    checkVersionPresenter.continueCheck()
+                    checkVersionPresenter.checkAppVersion()
                 }
             })
     }
@@ -314,7 +314,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
         // on the next line.
         InstallationRepository(realm).deleteInstallation(checkVersionPresenter.getInstallationId())
         checkVersionPresenter.setCurrentInstallation("")
-        checkVersionPresenter.saveInstallation(Installation())
+        checkVersionPresenter.setInstallation(Installation())
         checkVersionPresenter.lastCheckInstallationCompatibilityTimeStamp = 0L
         navigateTo(AppNavigation.INSTALLATIONS)
     }
@@ -330,7 +330,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
      * Starts the version check in the presenter.
      */
     open fun startVersionCheck() {
-        checkVersionPresenter.checkVersion()
+        checkVersionPresenter.checkVersionOnResume()
     }
 
     /**
@@ -359,8 +359,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
      * Checks the installation compatibility again.
      */
     open fun retryInstallationCheck() {
-        // Reuses the installation info the presenter already holds instead of fetching it again.
-        checkVersionPresenter.checkInstallationCompatibility(checkVersionPresenter.getInstallationInfo())
+        checkVersionPresenter.checkInstallationCompatibility(false, true)
     }
 
     /**
@@ -379,7 +378,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), CheckVersionView {
                 getString(R.string.general_accept))
         } else {
             //Other installations start the schuko update
-            checkVersionPresenter.startSchukoUpdate()
+            checkVersionPresenter.updateInstallation()
         }
     }
 

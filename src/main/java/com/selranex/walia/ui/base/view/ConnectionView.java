@@ -5,10 +5,9 @@ import android.content.Context;
 import com.selranex.walia.data.enums.AppConnectionMode;
 
 /**
- * Implementers must also provide every BaseView method. getContext is declared here, not in
- * BaseView.
+ * The view of the version check. Implementers must also provide every ErrorView method.
  */
-public interface ConnectionView extends BaseView {
+public interface ConnectionView extends ErrorView {
     void navigateBack();
 
     void navigateToHome();
@@ -39,5 +38,7 @@ public interface ConnectionView extends BaseView {
 
     void showWifiSettings();
 
-    Context getContext();
+    void showAppUpdateAvailable();
+
+    Context getViewContext();
 }

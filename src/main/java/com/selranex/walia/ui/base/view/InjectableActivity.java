@@ -8,9 +8,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import e.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class InjectableActivity extends b_2 implements GeneratedComponentManagerHolder {
+import app.base.ObjectComponentHolder;
+
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder, ObjectComponentHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

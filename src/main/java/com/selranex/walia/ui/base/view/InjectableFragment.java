@@ -8,13 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.util.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManagerHolder, ObjectComponentHolder {
     private ContextWrapper contextWrapper;
     private boolean hasAppContext;
     private volatile FragmentComponentManager componentManager;
@@ -48,7 +49,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // instance.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasAppContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,11 +1,9 @@
 package com.selranex.walia.ui.base.view;
 
-import connection.ConnectionContract;
+import app.connection.ConnectionContract;
 import app.installation3.AppVersionRepository;
 
-import dagger.MembersInjector;
-
-public final class ViewMembersInjector implements MembersInjector<BaseCheckVersionActivity> {
+public final class ViewMembersInjector {
     /**
      * Sets checkVersionPresenter directly, so that field must stay visible within this package.
      */

@@ -9,7 +9,7 @@ import com.selranex.walia.R
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.ui.login.view.LoginActivity
 import kotlinx.android.synthetic.main.activity_communication.*
-import locale.LocaleContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.textColor
 
@@ -22,7 +22,7 @@ class CommunicationActivity : CommunicationBaseActivity() {
   override fun onSessionExpired() {}
 
   override fun attachBaseContext(newBase: Context) {
-    super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

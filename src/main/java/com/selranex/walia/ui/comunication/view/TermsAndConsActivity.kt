@@ -28,7 +28,7 @@ class TermsAndConsActivity : TermsAndConsBaseActivity(), TermsAndConsView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_terms_and_cons)
-    presenter.onAttach(this)
+    presenter.attachView(this)
   }
 
   override fun onResume() {
@@ -51,7 +51,7 @@ class TermsAndConsActivity : TermsAndConsBaseActivity(), TermsAndConsView {
       presenter.setLoading(termscons_ll_consents.visibility == View.GONE || termscons_cb_communications_checkbox.isChecked)
     }
     logout_button.setOnClickListener {
-      presenter.logout()
+      presenter.clearData()
     }
     termscons_btn_language.visibility = View.GONE
   }
@@ -60,7 +60,7 @@ class TermsAndConsActivity : TermsAndConsBaseActivity(), TermsAndConsView {
    * Back logs out instead of leaving this screen.
    */
   override fun onBackPressed() {
-    presenter.logout()
+    presenter.clearData()
   }
 
   override fun onAction() {}

@@ -2,6 +2,10 @@ package com.selranex.walia.ui.comunication.view;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.selranex.walia.ui.base.view.BaseActivity;
 
 /**
@@ -21,9 +25,9 @@ public abstract class WebViewBaseActivity extends BaseActivity {
   }
 
   private void _registerInjectionCallback() {
-    N(new b.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -34,8 +38,8 @@ public abstract class WebViewBaseActivity extends BaseActivity {
     // Later calls do nothing once the flag is set.
     if (!injected) {
       injected = true;
-      ((WebViewActivityComponent) ((z8.c_2) z8.e_2.a(this)).generatedComponent())
-          .inject((WebViewActivity) z8.e_2.a(this));
+      ((WebViewActivityComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((WebViewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -19,11 +19,11 @@ import extensions.setTextColorList
 import device.BlindsInteractor
 import kotlin.math.max
 import kotlinx.android.synthetic.main.component_blind.view.*
-import app.vellania.presenter.BlindsPresenter2
+import app.vellania.presenter.BlindsPresenter
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
 
-class BlindView : BlindsActivityBaseView, BlindsDeviceView, ModuleContract.ModuleView {
+class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.ModuleHeader {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle)
@@ -31,7 +31,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, ModuleContract.Modul
     constructor(context: Context,
                 deviceModel: DeviceModel,
                 positionCell: String?,
-                moduleListener: ModuleContract.ModuleListener,
+                moduleListener: DeviceModuleView2.DeviceModuleListener,
                 hideEditIcon: Boolean?) : this(context) {
         this.positionCell = positionCell
         this.moduleListener = moduleListener
@@ -42,7 +42,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, ModuleContract.Modul
         refreshPadding()
     }
 
-    internal lateinit var presenter: BlindsPresenter2<BlindsDeviceView, BlindsInteractor>
+    internal lateinit var presenter: BlindsPresenter<BlindsDeviceView, BlindsInteractor>
     private lateinit var deviceModel: DeviceModel
     private lateinit var segmentUpAnimation: AnimationDrawable
     private lateinit var segmentDownAnimation: AnimationDrawable

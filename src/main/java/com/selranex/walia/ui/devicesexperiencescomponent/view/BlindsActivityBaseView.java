@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Injects a {@link BlindView} once, through its view component.
  */
-public abstract class BlindsActivityBaseView extends DeviceModuleView2 implements z8.c_2 {
+public abstract class BlindsActivityBaseView extends DeviceModuleView2 implements app.base.ObjectComponentHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -47,7 +47,7 @@ public abstract class BlindsActivityBaseView extends DeviceModuleView2 implement
     // Set before injecting, so any later call does nothing.
     if (!injected) {
       injected = true;
-      ((BlindsActivityComponent) generatedComponent()).inject((BlindView) z8.e_2.a(this));
+      ((BlindsActivityComponent) generatedComponent()).inject((BlindView) app.base.UncheckedCasts.cast(this));
     }
   }
 }

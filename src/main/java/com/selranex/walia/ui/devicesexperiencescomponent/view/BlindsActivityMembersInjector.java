@@ -1,15 +1,15 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view;
 
-import app.vellania.presenter.BlindsPresenter2;
+import app.vellania.presenter.BlindsPresenter;
 import device.BlindsInteractor;
-import r8.a_2;
+import app.inject.MembersInjector;
 
-public final class BlindsActivityMembersInjector implements a_2<BlindView> {
+public final class BlindsActivityMembersInjector implements MembersInjector<BlindView> {
   /**
    * Writes the field directly, so presenter cannot be private in BlindView.
    */
   public static void injectPresenter(BlindView instance,
-      BlindsPresenter2<BlindsDeviceView, BlindsInteractor> presenter) {
+      BlindsPresenter<BlindsDeviceView, BlindsInteractor> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -13,6 +13,18 @@ public interface DeviceBaseView {
 
     void showError(ApiErrorResponse error, Integer title, Integer message, OnErrorNavigation onNavigation, ErrorDialogListener onDialogClosed);
 
+    default void showError(ApiErrorResponse error) {
+        showError(error, null, null, null, null);
+    }
+
+    default void showError(ApiErrorResponse error, Integer title, Integer message) {
+        showError(error, title, message, null, null);
+    }
+
+    default void showError(ApiErrorResponse error, Integer title, Integer message, OnErrorNavigation onNavigation) {
+        showError(error, title, message, onNavigation, null);
+    }
+
     /**
      * Applies the default arguments of {@link #showError}.
      */

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Injects a {@link DeviceModuleView} once, through its view component.
  */
-public abstract class DeviceDetailViewBase extends DeviceModuleView2 implements z8.c_2 {
+public abstract class DeviceDetailViewBase extends DeviceModuleView2 implements app.base.ObjectComponentHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -47,7 +47,7 @@ public abstract class DeviceDetailViewBase extends DeviceModuleView2 implements 
     // Set before injecting, so any later call does nothing.
     if (!injected) {
       injected = true;
-      ((DeviceDetailViewComponent) generatedComponent()).inject((DeviceModuleView) z8.e_2.a(this));
+      ((DeviceDetailViewComponent) generatedComponent()).inject((DeviceModuleView) app.base.UncheckedCasts.cast(this));
     }
   }
 }

@@ -2,9 +2,9 @@ package com.selranex.walia.ui.devicesexperiencescomponent.view;
 
 import app.vellania.presenter.DeviceStatePresenter;
 import device.BinaryStateInteractor;
-import r8.a_2;
+import app.inject.MembersInjector;
 
-public final class DeviceDetailViewMembersInjector implements a_2<DeviceModuleView> {
+public final class DeviceDetailViewMembersInjector implements MembersInjector<DeviceModuleView> {
   /**
    * Writes the field directly, so presenter cannot be private in DeviceModuleView.
    */

@@ -3,7 +3,7 @@ package com.selranex.walia.ui.devicesexperiencescomponent.view
 import android.content.Context
 import android.util.AttributeSet
 import com.selranex.walia.data.model.DeviceModel
-import com.selranex.walia.ui.devicesexperiencescomponent.view.VellaNiaModule.DeviceModuleListener
+import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView2.DeviceModuleListener
 
 class DeviceItemView : DeviceModuleView {
 
@@ -27,10 +27,10 @@ class DeviceItemView : DeviceModuleView {
     constructor(context: Context, deviceModel: DeviceModel, positionCell: String?,
                 moduleListener: DeviceModuleListener, isEditHidden: Boolean):this(context){
 
-        setPositionCell(positionCell)
-        setModuleListener(moduleListener)
-        setDeviceModel(deviceModel)
-        setEditHidden(isEditHidden)
+        this.positionCell = positionCell
+        this.moduleListener = moduleListener
+        this.deviceModel = deviceModel
+        this.editHidden = isEditHidden
 
         refreshPadding()
     }

@@ -13,16 +13,15 @@ import androidx.core.content.res.ResourcesCompat
 import app.vellania.presenter.DeviceStatePresenter
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
-import app.injection.ViewIds
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import device.BinaryStateInteractor
-import utils.TextViewUtils
+import org.jetbrains.anko.textColor
 
 /**
  * Module of a binary device
  */
-open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : BaseModuleView(context, attrs, defStyleAttr), ModuleContract.ModuleView, DeviceView {
+open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : DeviceDetailViewBase(context, attrs, defStyleAttr), DeviceModuleView2.ModuleHeader, DeviceView {
 
     /**
      * Must be assigned before refreshPadding, handleClick or any setter runs, or Kotlin throws on
@@ -46,9 +45,9 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
                     context,
                     issues[0].bulletIcon,
                     issues[0].bulletColor)
-            findViewById<ImageView>(ViewIds.io_device_edit_icon).setImageDrawable(drawable)
+            findViewById<ImageView>(R.id.io_device_edit_icon).setImageDrawable(drawable)
             if (issues[0].bulletRotating) {
-                findViewById<ImageView>(ViewIds.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
+                findViewById<ImageView>(R.id.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
             }
         }
     }
@@ -60,13 +59,13 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
      */
     private fun setActionsVisible(isActionVisible: Boolean) {
         if (isActionVisible) {
-            findViewById<View>(ViewIds.io_device_progress).visibility = View.VISIBLE
-            findViewById<View>(ViewIds.io_device_center_progress).visibility = View.VISIBLE
+            findViewById<View>(R.id.io_device_progress).visibility = View.VISIBLE
+            findViewById<View>(R.id.io_device_center_progress).visibility = View.VISIBLE
         } else {
             if (deviceModel.cellPosition == "CENTER_POSITION") {
-                findViewById<View>(ViewIds.io_device_center_progress).visibility = View.INVISIBLE
+                findViewById<View>(R.id.io_device_center_progress).visibility = View.INVISIBLE
             } else {
-                findViewById<View>(ViewIds.io_device_progress).visibility = View.GONE
+                findViewById<View>(R.id.io_device_progress).visibility = View.GONE
             }
         }
     }
@@ -91,7 +90,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
             }
             // deviceState is not changed here, so the icon and the request both use the negated
             // pre-tap value. The icon updates before the presenter answers.
-            setBinaryState(!deviceModel.deviceState)
+            initBinaryDeviceStateIcon(!deviceModel.deviceState)
             setActionsVisible(true)
             requestDeviceToggle(!deviceModel.deviceState)
         } else {
@@ -100,23 +99,23 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
     }
 
 
-    override fun hideEditOption(visible: Boolean) {
-        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    override fun setEditHidden2(visible: Boolean) {
+        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun refreshState() {
         if (moduleListener != null) {
-            moduleListener?.setLoading(false)
+            moduleListener?.onInteractionDone(false)
         }
         setActionsVisible(false)
-        setBinaryState(deviceModel.deviceState)
+        initBinaryDeviceStateIcon(deviceModel.deviceState)
 
     }
 
-    override fun setBinaryState(turnOn: Boolean?) {
+    override fun initBinaryDeviceStateIcon(turnOn: Boolean?) {
         // A null argument falls back to the model's current state.
         val color = if (turnOn ?: deviceModel.deviceState) R.color.simon_blue else R.color.simon_black
-        findViewById<ImageView>(ViewIds.io_device_icon).setColorFilter(ContextCompat.getColor(context, color))
+        findViewById<ImageView>(R.id.io_device_icon).setColorFilter(ContextCompat.getColor(context, color))
     }
 
     override fun setModuleIcon(deviceModel: DeviceModel) {
@@ -124,7 +123,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
         val drawable = ResourcesCompat.getDrawable(context.resources, DeviceIconResolver.getDeviceIconResourceId(deviceModel), null)
         val colorStatus = DeviceMapper.getStatusColor(isDeviceAvailable(deviceModel), null)
 
-        findViewById<ImageView>(ViewIds.io_device_icon).setImageDrawable(
+        findViewById<ImageView>(R.id.io_device_icon).setImageDrawable(
                 DeviceIconResolver.applyColorFilter(
                         context,
                         drawable,
@@ -132,20 +131,20 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
     }
 
     override fun setModuleName(name: String) {
-        findViewById<TextView>(ViewIds.io_detail_device_name).text = name
-        TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.io_detail_device_name), ContextCompat.getColor(context, DeviceMapper.getStatusColor(isDeviceAvailable(deviceModel), null)))
+        findViewById<TextView>(R.id.io_detail_device_name).text = name
+        findViewById<TextView>(R.id.io_detail_device_name).textColor = (ContextCompat.getColor(context, DeviceMapper.getStatusColor(isDeviceAvailable(deviceModel), null)))
     }
 
 
     override fun showDevice(deviceUpdated: DeviceModel) {
         if (moduleListener != null) {
             // Paired with refreshState, which sets loading back to false.
-            moduleListener?.setLoading(true)
+            moduleListener?.onInteractionDone(true)
         }
 
         this.setActionsVisible(false)
         this.deviceModel = deviceUpdated
-        this.setBinaryState(deviceModel.deviceState)
+        this.initBinaryDeviceStateIcon(deviceModel.deviceState)
     }
 
     /**
@@ -157,19 +156,19 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
         presenter.attachView(this)
         LayoutInflater.from(context).inflate(R.layout.component_switch, this, true)
 
-        findViewById<LinearLayout>(ViewIds.device_container).setOnClickListener(LambdaClickListener {
+        findViewById<LinearLayout>(R.id.device_container).setOnClickListener(LambdaClickListener {
             handleClick()
         })
 
         if (isDeviceAvailable(deviceModel)) {
-            setBinaryState()
+            initBinaryDeviceStateIcon(null)
         }
 
         setModuleName(deviceModel.name ?: "")
         setModuleIcon(deviceModel)
 
-        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
-        findViewById<ImageView>(ViewIds.io_device_edit_icon).setOnClickListener(LambdaClickListener {
+        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageView>(R.id.io_device_edit_icon).setOnClickListener(LambdaClickListener {
             if (moduleListener != null) {
                 moduleListener!!.onDeviceChanged(deviceModel)
             }
@@ -180,8 +179,8 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
         // Only ever switches to the centre layout. A non-centre model leaves the visibilities as
         // inflated.
         if (deviceModel.cellPosition == "CENTER_POSITION") {
-            findViewById<LinearLayout>(ViewIds.io_device_side_layout).visibility = View.GONE
-            findViewById<LinearLayout>(ViewIds.io_device_center_layout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.io_device_side_layout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.io_device_center_layout).visibility = View.VISIBLE
         }
     }
 

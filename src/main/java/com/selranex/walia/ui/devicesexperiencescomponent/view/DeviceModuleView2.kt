@@ -60,7 +60,7 @@ open class DeviceModuleView2 : LinearLayout, DeviceBaseView, AnkoLogger {
         fun onShown()
         fun onDeviceChanged(newDevice: DeviceModel)
         fun onRefreshRequested()
-        fun interactionDone(loading: Boolean, refresh: Boolean = false)
+        fun onInteractionDone(loading: Boolean, refresh: Boolean = false)
         fun onClosed()
         fun onOpenDetails()
     }

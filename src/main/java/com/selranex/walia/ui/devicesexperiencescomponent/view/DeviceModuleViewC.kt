@@ -3,7 +3,7 @@ package com.selranex.walia.ui.devicesexperiencescomponent.view
 import android.content.Context
 import com.selranex.walia.data.model.DeviceModel
 
-class DeviceModuleViewC : DeviceModuleView {
+class DoubleCustomSwitchView : DeviceModuleView {
 
     constructor(context: Context) : this(context, null)
 

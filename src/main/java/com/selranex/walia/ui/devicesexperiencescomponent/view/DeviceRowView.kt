@@ -10,7 +10,7 @@ import com.selranex.walia.data.model.DeviceModel
  *
  */
 @SuppressLint("ViewConstructor")
-class DeviceRowView : BaseDeviceModuleView {
+class DeviceRowView : DeviceModuleView {
     /**
      * Headless constructor
      *
@@ -36,7 +36,7 @@ class DeviceRowView : BaseDeviceModuleView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Every constructor chain reaches this one. So the presenter is attached before the data
         // constructor assigns position, listener and model.
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
     /**
@@ -54,7 +54,7 @@ class DeviceRowView : BaseDeviceModuleView {
         // unchanged.
         this.positionCell = cellPosition
         this.moduleListener = moduleListener
-        setDeviceModel(deviceModel)
+        this.deviceModel = deviceModel
         editHidden = isEditOn
         // Runs last so that it sees the positionCell assigned above.
         refreshPadding()

@@ -10,7 +10,7 @@ import com.selranex.walia.data.model.DeviceModel
  *
  */
 @SuppressLint("ViewConstructor")
-class DeviceSquareView : BaseDeviceModuleView {
+class DeviceSquareView : DeviceModuleView {
     /**
      * Constructor that sets the cell position and its data.
      *
@@ -26,7 +26,7 @@ class DeviceSquareView : BaseDeviceModuleView {
         // null cellPosition leaves the padding as it is.
         this.positionCell = cellPosition
         this.moduleListener = moduleListener
-        setDeviceModel(deviceModel)
+        this.deviceModel = deviceModel
         editHidden = isEditOn
         refreshPadding()
     }
@@ -43,6 +43,6 @@ class DeviceSquareView : BaseDeviceModuleView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Every constructor ends here, including the data constructor through this(context). So
         // the presenter is attached before any field below is assigned.
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 }

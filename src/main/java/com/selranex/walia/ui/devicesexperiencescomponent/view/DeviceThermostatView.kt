@@ -26,7 +26,6 @@ import app.dialog.DeviceMapper
 import mathutils.MathUtils
 import app.vellania.presenter.ValuePresenter
 import device.AnalogDeviceUpdater
-import app.injection.ViewIds
 import viewutils.TextViewUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,7 +35,7 @@ import javax.inject.Inject
  * Thermostat card that shows temperature, humidity, operating state, mode and a setpoint changed
  * with up/down keys. Setpoint key presses are collected by a timer and sent once the keys go idle.
  */
-class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.ModuleView, LoadingDeviceView {
+class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.ModuleHeader, LoadingDeviceView {
 
 
     @Inject
@@ -69,7 +68,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
      * All fields are assigned before refreshPadding, because it reads the lateinit deviceModel and
      * uses moduleListener.
      */
-    constructor(context: Context, deviceModel: DeviceModel, positionCell: String?, moduleListener: ModuleContract.ModuleListener, editHidden: Boolean) : this(context) {
+    constructor(context: Context, deviceModel: DeviceModel, positionCell: String?, moduleListener: DeviceModuleView2.DeviceModuleListener, editHidden: Boolean) : this(context) {
         this.positionCell = positionCell
         this.moduleListener = moduleListener
         this.deviceModel = deviceModel
@@ -109,15 +108,15 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
         val sensorModel = DeviceMapper.findMultilevelSensor(deviceModel, "relativeHumidity") as DeviceInfoSensorsMultilevelModel?
         if (sensorModel != null) {
 
-            findViewById<TextView>(ViewIds.thermostat_humidity_sensor_value).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(ViewIds.thermostat_humidity_icon).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.thermostat_humidity_sensor_value).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.thermostat_humidity_icon).visibility = View.VISIBLE
 
                 val text = sensorModel.getMagnitudeValueInUserScale(preferences).getStringLabel(0) + sensorModel.unit
-                findViewById<TextView>(ViewIds.thermostat_humidity_sensor_value).text = text
+                findViewById<TextView>(R.id.thermostat_humidity_sensor_value).text = text
 
-                TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_humidity_sensor_value), ContextCompat.getColor(context, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
+                TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_humidity_sensor_value), ContextCompat.getColor(context, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
 
-                findViewById<AppCompatImageView>(ViewIds.thermostat_humidity_icon).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_thermostat_humidity_disabled, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
+                findViewById<AppCompatImageView>(R.id.thermostat_humidity_icon).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_thermostat_humidity_disabled, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
 
 
         }
@@ -135,23 +134,23 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
             // setpoint exists.
             when (defaultThermostatDeviceModel.currentMode) {
                 ThermostatMode.OFF -> {
-                    findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.INVISIBLE
+                    findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.INVISIBLE
                     setpointValue = -1000F
                 }
                 else -> {
-                    findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.VISIBLE
+                    findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.VISIBLE
 
                     val thermostatModeIconDrawable =
                             defaultThermostatDeviceModel.currentMode?.icon
                     // Modes without an icon fall back to their text label.
                     if (thermostatModeIconDrawable == null) {
-                        findViewById<TextView>(ViewIds.thermostat_mode_label).text = defaultThermostatDeviceModel.currentMode?.label
-                        findViewById<TextView>(ViewIds.thermostat_mode_label).visibility = View.VISIBLE
-                        findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.INVISIBLE
+                        findViewById<TextView>(R.id.thermostat_mode_label).text = defaultThermostatDeviceModel.currentMode?.label
+                        findViewById<TextView>(R.id.thermostat_mode_label).visibility = View.VISIBLE
+                        findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.INVISIBLE
                     } else {
-                        findViewById<TextView>(ViewIds.thermostat_mode_label).visibility = View.INVISIBLE
-                        findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.VISIBLE
-                        findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon)
+                        findViewById<TextView>(R.id.thermostat_mode_label).visibility = View.INVISIBLE
+                        findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.VISIBLE
+                        findViewById<AppCompatImageView>(R.id.thermostat_mode_icon)
                             .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, thermostatModeIconDrawable, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
                     }
                 }
@@ -177,8 +176,8 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
         // The open-window alarm takes precedence over the heating state. The early returns make
         // sure only one icon is set.
         if (hasOpenWindowAlarm()) {
-            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon)
+            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon)
                 .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_device_blinds_generic_open, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
             return
         }
@@ -186,13 +185,13 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
         val operatingState = deviceModel.thermostat?.default?.operatingState;
 
         if (operatingState == "heating") {
-            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon)
+            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon)
                 .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_thermostat_heating_on, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
             return
         }
 
-        findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon).visibility = View.INVISIBLE
+        findViewById<AppCompatImageView>(R.id.thermostat_operating_icon).visibility = View.INVISIBLE
     }
 
     /**
@@ -246,10 +245,10 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
 
     private fun updateTemperature() {
         val sensorModel = DeviceMapper.findMultilevelSensor(deviceModel, "temperature") as DeviceInfoSensorsMultilevelModel?
-        findViewById<TextView>(ViewIds.thermostat_switch_button).text = "--"
-        TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_switch_button), ContextCompat.getColor(context, getIconColor(  canInteract(deviceModel) , true, isThermostatOn()) ) )
-        findViewById<TextView>(ViewIds.thermostat_temperature_decimal).visibility = View.INVISIBLE
-        findViewById<TextView>(ViewIds.thermostat_temperature_separator).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.thermostat_switch_button).text = "--"
+        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_switch_button), ContextCompat.getColor(context, getIconColor(  canInteract(deviceModel) , true, isThermostatOn()) ) )
+        findViewById<TextView>(R.id.thermostat_temperature_decimal).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.thermostat_temperature_separator).visibility = View.INVISIBLE
 
         // -10000 marks a sensor without a reading
         if (sensorModel != null && sensorModel.value != -10000.0f) {
@@ -267,29 +266,29 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
 
             val beforePt =  magnitudeValueInUserScale.value.toInt().toString()
             val afterPt = "" + MathUtils.round(Math.pow(10.0, precision.toDouble()) * preparedValue.toDouble())
-            findViewById<TextView>(ViewIds.thermostat_switch_button).text = beforePt
-            findViewById<TextView>(ViewIds.thermostat_temperature_decimal).text = afterPt
+            findViewById<TextView>(R.id.thermostat_switch_button).text = beforePt
+            findViewById<TextView>(R.id.thermostat_temperature_decimal).text = afterPt
             val textColor: Int = ContextCompat.getColor(context, getIconColor(canInteract(deviceModel), true, isThermostatOn()))
 
-            findViewById<TextView>(ViewIds.thermostat_temperature_decimal).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.thermostat_temperature_separator).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.thermostat_temperature_decimal).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.thermostat_temperature_separator).visibility = View.VISIBLE
 
-            TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_temperature_separator), textColor)
+            TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_temperature_separator), textColor)
 
-            TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_switch_button), textColor)
-            TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_temperature_decimal), textColor)
+            TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_switch_button), textColor)
+            TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_temperature_decimal), textColor)
 
-            findViewById<AppCompatImageView>(ViewIds.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
+            findViewById<AppCompatImageView>(R.id.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
 
         }
     }
 
 
     private fun startAnimations() {
-        findViewById<TextView>(ViewIds.thermostat_set_point_value).setAnimation(animationFadeIn)
-        findViewById<TextView>(ViewIds.thermostat_set_point_value_colon).setAnimation(animationFadeIn)
-        findViewById<TextView>(ViewIds.thermostat_set_point_decimal).setAnimation(animationFadeIn)
-        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_degree).setAnimation(animationFadeIn)
+        findViewById<TextView>(R.id.thermostat_set_point_value).setAnimation(animationFadeIn)
+        findViewById<TextView>(R.id.thermostat_set_point_value_colon).setAnimation(animationFadeIn)
+        findViewById<TextView>(R.id.thermostat_set_point_decimal).setAnimation(animationFadeIn)
+        findViewById<AppCompatImageView>(R.id.thermostat_set_point_degree).setAnimation(animationFadeIn)
         // The same animation object is attached to all four views, so they blink in step.
         animationFadeIn.start()
         animationRunning = true
@@ -329,7 +328,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
     }
 
     // Sends the new setpoint once the keys have been left alone for a full timer round
-    private fun createSetpointTimer(listener: ModuleContract.ModuleListener?): CountDownTimer {
+    private fun createSetpointTimer(listener: DeviceModuleView2.DeviceModuleListener?): CountDownTimer {
         // Runs for 1000 ms with ticks every 500 ms. Each tick clears setpointKeyPressed, so only a
         // press after the last tick makes onFinish restart instead of send. Example: a press at 0
         // ms, a tick clearing at about 500 ms, and a press at 800 ms make onFinish at 1000 ms
@@ -373,12 +372,12 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
 
     override fun hideProgress() {
         super.hideProgress()
-        findViewById<View>(ViewIds.status_overlay).visibility = View.INVISIBLE
+        findViewById<View>(R.id.status_overlay).visibility = View.INVISIBLE
     }
 
 
     override fun setEditHidden2(visible: Boolean) {
-        findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).visibility = if (visible) VISIBLE else INVISIBLE
+        findViewById<AppCompatImageView>(R.id.io_device_edit_icon).visibility = if (visible) VISIBLE else INVISIBLE
     }
 
     override fun hideLoading() {
@@ -388,7 +387,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
 
     override fun showEmptyState() {
         super.showEmptyState()
-        findViewById<View>(ViewIds.status_overlay).visibility = View.VISIBLE
+        findViewById<View>(R.id.status_overlay).visibility = View.VISIBLE
     }
 
 
@@ -410,10 +409,10 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
         val deviceIssues = deviceModel.deviceIssues
         // Only the first device issue decides the edit icon and whether it spins.
         if (deviceIssues.isNotEmpty()) {
-            findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon)
+            findViewById<AppCompatImageView>(R.id.io_device_edit_icon)
                 .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, deviceIssues[0].bulletIcon, deviceIssues[0].bulletColor))
             if (deviceIssues[0].bulletRotating) {
-                findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
+                findViewById<AppCompatImageView>(R.id.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
             }
         }
     }
@@ -423,8 +422,8 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
     }
 
     override fun setModuleName(name: String) {
-        findViewById<TextView>(ViewIds.io_detail_device_name).text = name
-        TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.io_detail_device_name), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null)))
+        findViewById<TextView>(R.id.io_detail_device_name).text = name
+        TextViewUtils.setTextColor(findViewById<TextView>(R.id.io_detail_device_name), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null)))
     }
 
     private fun updateAllViews() {
@@ -435,14 +434,14 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
     }
 
 
-    private fun setListeners(moduleListener: ModuleContract.ModuleListener?) {
+    private fun setListeners(moduleListener: DeviceModuleView2.DeviceModuleListener?) {
 
-        findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).visibility = if (editHidden) INVISIBLE else VISIBLE
-        findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).setOnClickListener(FunctionClickListener( {
+        findViewById<AppCompatImageView>(R.id.io_device_edit_icon).visibility = if (editHidden) INVISIBLE else VISIBLE
+        findViewById<AppCompatImageView>(R.id.io_device_edit_icon).setOnClickListener(FunctionClickListener( {
             moduleListener?.onDeviceChanged(deviceModel) })
         )
 
-        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_increase).setOnClickListener(FunctionClickListener({
+        findViewById<AppCompatImageView>(R.id.thermostat_set_point_increase).setOnClickListener(FunctionClickListener({
             if(canInteract( deviceModel, true)) {
                 changeSetpoint(true)
             } else {
@@ -450,7 +449,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
             }
         }))
 
-        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_decrease).setOnClickListener(FunctionClickListener( {
+        findViewById<AppCompatImageView>(R.id.thermostat_set_point_decrease).setOnClickListener(FunctionClickListener( {
             if(canInteract(deviceModel, true)) {
                 changeSetpoint(false)
             } else {
@@ -458,7 +457,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
             }
         }))
 
-        arrayListOf(findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon), findViewById<TextView>(ViewIds.thermostat_mode_label)).forEach {
+        arrayListOf(findViewById<AppCompatImageView>(R.id.thermostat_mode_icon), findViewById<TextView>(R.id.thermostat_mode_label)).forEach {
             it.setOnClickListener(FunctionClickListener( {
                 if(canInteract(deviceModel, true)) {
                     changeToNextSettableMode()
@@ -468,7 +467,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
             }))
         }
 
-        findViewById<TextView>(ViewIds.thermostat_switch_button).setOnClickListener(FunctionClickListener( {
+        findViewById<TextView>(R.id.thermostat_switch_button).setOnClickListener(FunctionClickListener( {
             if(canInteract(deviceModel,true)) {
                 togglePower()
             } else {
@@ -490,20 +489,20 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
                 val beforePt =  magnitudeValue.value.toInt().toString()
                 val afterPt = afterPtNumber.toString().substring(afterPtNumber.toString().indexOf(".")+1)
 
-                findViewById<TextView>(ViewIds.thermostat_set_point_value).text = beforePt
-                findViewById<TextView>(ViewIds.thermostat_set_point_decimal).text = afterPt
-                TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_set_point_value), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null)))
-                TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_set_point_decimal), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null)))
-                findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
+                findViewById<TextView>(R.id.thermostat_set_point_value).text = beforePt
+                findViewById<TextView>(R.id.thermostat_set_point_decimal).text = afterPt
+                TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_value), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null)))
+                TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_decimal), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null)))
+                findViewById<AppCompatImageView>(R.id.thermostat_set_point_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
 
                 // A zero decimal is hidden by alpha rather than visibility. This leaves the
                 // visibility set by setSetpointViewsVisibility untouched and the layout fixed.
                 if (afterPt == "0") {
-                    findViewById<TextView>(ViewIds.thermostat_set_point_decimal).alpha = 0f
-                    findViewById<TextView>(ViewIds.thermostat_set_point_value_colon).alpha = 0f
+                    findViewById<TextView>(R.id.thermostat_set_point_decimal).alpha = 0f
+                    findViewById<TextView>(R.id.thermostat_set_point_value_colon).alpha = 0f
                 } else {
-                    findViewById<TextView>(ViewIds.thermostat_set_point_decimal).alpha = 1f
-                    findViewById<TextView>(ViewIds.thermostat_set_point_value_colon).alpha = 1f
+                    findViewById<TextView>(R.id.thermostat_set_point_decimal).alpha = 1f
+                    findViewById<TextView>(R.id.thermostat_set_point_value_colon).alpha = 1f
                 }
 
             } catch (e: NumberFormatException) {
@@ -519,22 +518,22 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, ModuleContract.Module
 
     private fun setSetpointViewsVisibility(visibility: Int) {
 
-        arrayListOf( findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_increase), findViewById<TextView>(ViewIds.thermostat_set_point_value), findViewById<TextView>(ViewIds.thermostat_set_point_value_colon), findViewById<TextView>(ViewIds.thermostat_set_point_decimal), findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_degree),  findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_decrease), ).forEach {
+        arrayListOf( findViewById<AppCompatImageView>(R.id.thermostat_set_point_increase), findViewById<TextView>(R.id.thermostat_set_point_value), findViewById<TextView>(R.id.thermostat_set_point_value_colon), findViewById<TextView>(R.id.thermostat_set_point_decimal), findViewById<AppCompatImageView>(R.id.thermostat_set_point_degree),  findViewById<AppCompatImageView>(R.id.thermostat_set_point_decrease), ).forEach {
             it.visibility = visibility
         }
 
         val textColor: Int = ContextCompat.getColor(context, getIconColor( canInteract(deviceModel) , false, isThermostatOn()))
 
-        TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_set_point_value), textColor)
-        TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_set_point_value_colon), textColor)
-        TextViewUtils.setTextColor(findViewById<TextView>(ViewIds.thermostat_set_point_decimal), textColor)
+        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_value), textColor)
+        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_value_colon), textColor)
+        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_decimal), textColor)
 
-        findViewById<AppCompatImageView>(ViewIds.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
+        findViewById<AppCompatImageView>(R.id.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
 
         val iconColor = getIconColor( canInteract(deviceModel) , true, isThermostatOn())
-        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_increase)
+        findViewById<AppCompatImageView>(R.id.thermostat_set_point_increase)
             .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_up, iconColor))
-        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_decrease)
+        findViewById<AppCompatImageView>(R.id.thermostat_set_point_decrease)
             .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_down, iconColor))
 
     }

@@ -10,7 +10,7 @@ import com.selranex.walia.data.model.DeviceModel
  *
  */
 @SuppressLint("ViewConstructor")
-class DeviceTileView : BaseDeviceModuleView {
+class DeviceTileView : DeviceModuleView {
 
     /**
      * Headless constructor
@@ -37,7 +37,7 @@ class DeviceTileView : BaseDeviceModuleView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // All constructors reach this one. The presenter is attached before the data constructor
         // sets any field.
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
     /**
@@ -57,7 +57,7 @@ class DeviceTileView : BaseDeviceModuleView {
         // refreshPadding, which reads positionCell.
         this.positionCell = cellPosition
         this.moduleListener = moduleListener
-        setDeviceModel(deviceModel)
+        this.deviceModel = deviceModel
         editHidden = isEditOn
         // A null cellPosition leaves the padding unchanged.
         refreshPadding()

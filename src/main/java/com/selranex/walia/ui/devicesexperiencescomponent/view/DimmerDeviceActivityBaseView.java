@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Injects a {@link DeviceThermostatView} once, through its view component.
  */
-public abstract class DimmerDeviceActivityBaseView extends DeviceModuleView2 implements z8.c_2 {
+public abstract class DimmerDeviceActivityBaseView extends DeviceModuleView2 implements app.base.ObjectComponentHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -47,7 +47,7 @@ public abstract class DimmerDeviceActivityBaseView extends DeviceModuleView2 imp
     // Set before injecting, so any later call, including one from a subclass, does nothing.
     if (!injected) {
       injected = true;
-      ((DimmerDeviceActivityComponent) generatedComponent()).inject((DeviceThermostatView) z8.e_2.a(this));
+      ((DimmerDeviceActivityComponent) generatedComponent()).inject((DeviceThermostatView) app.base.UncheckedCasts.cast(this));
     }
   }
 }

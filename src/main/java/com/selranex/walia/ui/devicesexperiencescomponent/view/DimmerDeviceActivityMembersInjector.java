@@ -3,9 +3,9 @@ package com.selranex.walia.ui.devicesexperiencescomponent.view;
 import app.vellania.presenter.ValuePresenter;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 import device.AnalogDeviceUpdater;
-import r8.a_2;
+import app.inject.MembersInjector;
 
-public final class DimmerDeviceActivityMembersInjector implements a_2<DeviceThermostatView> {
+public final class DimmerDeviceActivityMembersInjector implements MembersInjector<DeviceThermostatView> {
   /**
    * Both setters write fields directly, so those fields cannot be private in DeviceThermostatView.
    */

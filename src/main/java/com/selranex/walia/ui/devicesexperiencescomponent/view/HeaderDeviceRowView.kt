@@ -12,16 +12,16 @@ import com.selranex.walia.R
 import com.selranex.walia.data.model.HeaderDeviceModel
 import app.dialog.ViewStyler
 
-class HeaderDeviceRowView : ModuleContract {
+class HeaderDeviceRowView : DeviceModuleView2 {
   private var headerDevice: HeaderDeviceModel = HeaderDeviceModel("", "")
-  private var listener: ModuleContract.HeaderDeviceListener? = null
+  private var listener: DeviceModuleView2.HeaderDeviceListener? = null
   private var showExpandIcon = true
   private var applyTopMargin = true
 
   constructor(context: Context) : this(context, null)
   constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
   constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr)
-  constructor(context: Context, headerDevice: HeaderDeviceModel, listener: ModuleContract.HeaderDeviceListener?, showExpandIcon: Boolean = true, applyTopMargin: Boolean = true) : this(context) {
+  constructor(context: Context, headerDevice: HeaderDeviceModel, listener: DeviceModuleView2.HeaderDeviceListener?, showExpandIcon: Boolean = true, applyTopMargin: Boolean = true) : this(context) {
     this.headerDevice = headerDevice
     this.listener = listener
     this.showExpandIcon = showExpandIcon

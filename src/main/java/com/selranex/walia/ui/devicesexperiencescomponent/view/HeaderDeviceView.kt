@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.selranex.walia.R
 import com.selranex.walia.data.model.HeaderDeviceModel
-import app.injection.ViewIds
 
 class HeaderDeviceView : DeviceModuleView2 {
 
@@ -34,7 +33,7 @@ class HeaderDeviceView : DeviceModuleView2 {
         // Attaches to this view, so each call adds another copy of the row.
         vi.inflate(R.layout.header_devices_discovery_row, this, true)
 
-        val layoutMain = findViewById<TextView>(ViewIds.header_room_name)
+        val layoutMain = findViewById<TextView>(R.id.header_room_name)
 
         layoutMain.text = headerDevice.roomId
     }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.dialog.DeviceIconResolver
-import app.injection.ViewIds
 import com.daimajia.swipe.SwipeLayout
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.DeviceTechnology
@@ -39,9 +38,9 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
                 && !deviceModel.deviceIssues.contains(DeviceModel.DeviceIssues.UPDATE_MANDATORY)
                 && !(deviceModel.deviceInfoModel.errors.size != 0)
 
-        findViewById<TextView>(ViewIds.installation_device_name).setText(deviceModel.name)
+        findViewById<TextView>(R.id.installation_device_name).setText(deviceModel.name)
 
-        findViewById<RelativeLayout>(ViewIds.installation_device_container).setOnClickListener(LambdaClickListenerAlt { view ->
+        findViewById<RelativeLayout>(R.id.installation_device_container).setOnClickListener(LambdaClickListenerAlt { view ->
             view?.isSelected = true
             listener?.onContainerClicked(deviceModel)
         })
@@ -53,17 +52,17 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
                     context,
                     deviceModel.deviceIssuesWithHighestSeverity[0].bulletIcon,
                     deviceModel.deviceIssuesWithHighestSeverity[0].bulletColor)
-            findViewById<AppCompatImageView>(ViewIds.installation_device_bullet).setImageDrawable(drawable)
+            findViewById<AppCompatImageView>(R.id.installation_device_bullet).setImageDrawable(drawable)
             if (deviceModel.deviceIssuesWithHighestSeverity[0].bulletRotating) {
-                findViewById<AppCompatImageView>(ViewIds.installation_device_bullet).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
+                findViewById<AppCompatImageView>(R.id.installation_device_bullet).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
             }
         }
 
-        findViewById<LinearLayout>(ViewIds.installation_device_exclude).setOnClickListener(LambdaClickListenerAlt { listener?.onExcludeClicked(deviceModel) })
+        findViewById<LinearLayout>(R.id.installation_device_exclude).setOnClickListener(LambdaClickListenerAlt { listener?.onExcludeClicked(deviceModel) })
 
-        findViewById<LinearLayout>(ViewIds.installation_device_replace).setOnClickListener(LambdaClickListenerAlt { view -> listener?.onReplaceClicked(deviceModel) })
+        findViewById<LinearLayout>(R.id.installation_device_replace).setOnClickListener(LambdaClickListenerAlt { view -> listener?.onReplaceClicked(deviceModel) })
 
-        findViewById<RelativeLayout>(ViewIds.installation_device_container).setOnLongClickListener(LambdaLongClickListener {
+        findViewById<RelativeLayout>(R.id.installation_device_container).setOnLongClickListener(LambdaLongClickListener {
             listener?.onLongPress()
             // Returning true consumes the long press, so the container's click listener does not
             // also fire.
@@ -71,7 +70,7 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
         })
 
         // Replace is offered only for Z-Wave or Wi-Fi devices whose status is LOST.
-        findViewById<LinearLayout>(ViewIds.installation_device_replace).visibility = when (deviceModel.deviceInfoModel.deviceTech) {
+        findViewById<LinearLayout>(R.id.installation_device_replace).visibility = when (deviceModel.deviceInfoModel.deviceTech) {
             DeviceTechnology.ZWAVE, DeviceTechnology.WIFI -> when (deviceModel.deviceInfoModel.deviceStatus) {
                 DeviceInfoModel.DeviceStatus.LOST -> View.VISIBLE
                 else -> View.GONE
@@ -92,7 +91,7 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
         colorAnimation.repeatMode = ValueAnimator.REVERSE
         colorAnimation.repeatCount = 1
         colorAnimation.addUpdateListener { animator ->
-            findViewById<RelativeLayout>(ViewIds.installation_device_container).setBackgroundColor(animator.animatedValue as Int)
+            findViewById<RelativeLayout>(R.id.installation_device_container).setBackgroundColor(animator.animatedValue as Int)
         }
         colorAnimation.start()
     }
@@ -102,10 +101,10 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
 
         val drawable = DeviceIconResolver.createTintedDrawable(context, DeviceIconResolver.getDeviceIconResourceId(deviceModel), colorStatus)
 
-        findViewById<AppCompatImageView>(ViewIds.installation_device_icon).setImageDrawable(drawable)
+        findViewById<AppCompatImageView>(R.id.installation_device_icon).setImageDrawable(drawable)
 
         // permanent null or false enables swiping; true disables it.
-        findViewById<SwipeLayout>(ViewIds.installation_device_swipe).isSwipeEnabled = when (swipe) {
+        findViewById<SwipeLayout>(R.id.installation_device_swipe).isSwipeEnabled = when (swipe) {
             true -> deviceModel.deviceInfoModel.permanent?.let {
                 !it
             } ?: true

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Injects an {@link ExperienceItemView} once, through its view component.
  */
-public abstract class LightDeviceActivityBaseView extends DeviceModuleView2 implements z8.c_2 {
+public abstract class LightDeviceActivityBaseView extends DeviceModuleView2 implements app.base.ObjectComponentHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -47,7 +47,7 @@ public abstract class LightDeviceActivityBaseView extends DeviceModuleView2 impl
     // Set before injecting, so any later call, including one from a subclass, does nothing.
     if (!injected) {
       injected = true;
-      ((LightDeviceActivityComponent) generatedComponent()).inject((ExperienceItemView) z8.e_2.a(this));
+      ((LightDeviceActivityComponent) generatedComponent()).inject((ExperienceItemView) app.base.UncheckedCasts.cast(this));
     }
   }
 }

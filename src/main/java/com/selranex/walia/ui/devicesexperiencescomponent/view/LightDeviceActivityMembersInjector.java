@@ -2,9 +2,9 @@ package com.selranex.walia.ui.devicesexperiencescomponent.view;
 
 import app.vellania.presenter.SwitchPresenter;
 import device.ExperienceInteractor;
-import r8.a_2;
+import app.inject.MembersInjector;
 
-public final class LightDeviceActivityMembersInjector implements a_2<ExperienceItemView> {
+public final class LightDeviceActivityMembersInjector implements MembersInjector<ExperienceItemView> {
   /**
    * Writes the field directly, so presenter cannot be private in ExperienceItemView.
    */

@@ -18,7 +18,6 @@ import extensions.TextViewUtils
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
 import app.vellania.presenter.DeviceSettingPresenter
-import app.injection.ViewIds
 
 class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
     DeviceModuleView2.ModuleHeader {
@@ -58,7 +57,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             var startY = 0
             var startingLevel: Int? = null
             var totalOffset = 0
-            findViewById<View>(ViewIds.dimmerTouchView).setOnTouchListener { view, motionEvent ->
+            findViewById<View>(R.id.dimmerTouchView).setOnTouchListener { view, motionEvent ->
                 applyDeviceState()
                 // The full width of the touch area spans 100 levels; at 400 px wide each pixel is
                 // 0.25 of a level, so a 40 px drag moves the level by 10.
@@ -158,7 +157,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
         } else {
             // Devices that cannot be interacted with get only a click that shows their status
             // issues.
-            findViewById<View>(ViewIds.dimmerTouchView).setOnClickListener(View.OnClickListener { v: View? ->
+            findViewById<View>(R.id.dimmerTouchView).setOnClickListener(View.OnClickListener { v: View? ->
                 applyDeviceState()
                 showStatusIssues(deviceModel)
             })
@@ -175,13 +174,13 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             return
         }
         val bars = listOf<View?>(
-            findViewById<View?>(ViewIds.dimmerLevel1),
-            findViewById<View?>(ViewIds.dimmerLevel2),
-            findViewById<View?>(ViewIds.dimmerLevel3),
-            findViewById<View?>(ViewIds.dimmerLevel4),
-            findViewById<View?>(ViewIds.dimmerLevel5),
-            findViewById<View?>(ViewIds.dimmerLevel6),
-            findViewById<View?>(ViewIds.dimmerLevel7)
+            findViewById<View?>(R.id.dimmerLevel1),
+            findViewById<View?>(R.id.dimmerLevel2),
+            findViewById<View?>(R.id.dimmerLevel3),
+            findViewById<View?>(R.id.dimmerLevel4),
+            findViewById<View?>(R.id.dimmerLevel5),
+            findViewById<View?>(R.id.dimmerLevel6),
+            findViewById<View?>(R.id.dimmerLevel7)
         )
         try {
             var step = DeviceMapper.computeStep(defaultState.level ?: 0, 100)
@@ -225,12 +224,12 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
         // The fourth bar is left out here and painted light grey below, while every other bar is
         // painted white.
         for (v in listOf(
-            findViewById<View?>(ViewIds.dimmerLevel1),
-            findViewById<View?>(ViewIds.dimmerLevel2),
-            findViewById<View?>(ViewIds.dimmerLevel3),
-            findViewById<View?>(ViewIds.dimmerLevel5),
-            findViewById<View?>(ViewIds.dimmerLevel6),
-            findViewById<View?>(ViewIds.dimmerLevel7)
+            findViewById<View?>(R.id.dimmerLevel1),
+            findViewById<View?>(R.id.dimmerLevel2),
+            findViewById<View?>(R.id.dimmerLevel3),
+            findViewById<View?>(R.id.dimmerLevel5),
+            findViewById<View?>(R.id.dimmerLevel6),
+            findViewById<View?>(R.id.dimmerLevel7)
         )) {
             v!!.setBackgroundColor(
                 ResourcesCompat.getColor(
@@ -239,7 +238,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
                 )
             )
         }
-        findViewById<View>(ViewIds.dimmerLevel4)
+        findViewById<View>(R.id.dimmerLevel4)
             .setBackgroundColor(
                 ResourcesCompat.getColor(
                     context.getResources(),
@@ -259,14 +258,14 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             defaultState.state = !defaultState.state
         }
         if (!defaultState.state) {
-            findViewById<ImageView>(ViewIds.deviceIcon).setColorFilter(
+            findViewById<ImageView>(R.id.deviceIcon).setColorFilter(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.simon_black
                 )
             )
         } else {
-            findViewById<ImageView>(ViewIds.deviceIcon).setColorFilter(
+            findViewById<ImageView>(R.id.deviceIcon).setColorFilter(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.simon_blue
@@ -316,7 +315,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
     }
 
     override fun setEditHidden2(visible: Boolean) {
-        findViewById<View>(ViewIds.deviceEditIcon).setVisibility(if (visible) VISIBLE else INVISIBLE)
+        findViewById<View>(R.id.deviceEditIcon).setVisibility(if (visible) VISIBLE else INVISIBLE)
     }
 
     override fun showEmptyState() {
@@ -329,15 +328,15 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
         // it.
         updateStateIcon(true)
         if (moduleListener != null) {
-            moduleListener!!.onStateToggled(false)
+            moduleListener!!.onInteractionDone(false)
         }
     }
 
     override fun setSwitchState(state: Boolean) {
-        // Same as setPowerState except for the flag passed to onStateToggled.
+        // Same as setPowerState except for the flag passed to onInteractionDone.
         updateStateIcon(true)
         if (moduleListener != null) {
-            moduleListener!!.onStateToggled(true)
+            moduleListener!!.onInteractionDone(true)
         }
     }
 
@@ -346,7 +345,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             context.getResources(),
             DeviceIconResolver.getDeviceIconResourceId(deviceModel), null
         )
-        findViewById<ImageView>(ViewIds.deviceIcon).setImageDrawable(
+        findViewById<ImageView>(R.id.deviceIcon).setImageDrawable(
             DeviceIconResolver.applyColorFilter(
                 context,
                 icon,
@@ -356,10 +355,10 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
     }
 
     override fun setModuleName(name: String) {
-        (findViewById<View?>(ViewIds.detailDeviceName) as TextView).setText(name)
+        (findViewById<View?>(R.id.detailDeviceName) as TextView).setText(name)
         TextViewUtils.setTextColor(
             findViewById<TextView>(
-                ViewIds.detailDeviceName
+                R.id.detailDeviceName
             ), ContextCompat.getColor(
                 getContext(), DeviceMapper.getStatusColor(canInteract(deviceModel), null)
             )
@@ -378,7 +377,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             updateStateIcon(true)
         }
         if (!deviceModel.deviceIssues.isEmpty()) {
-            findViewById<ImageView>(ViewIds.deviceEditIcon).setImageDrawable(
+            findViewById<ImageView>(R.id.deviceEditIcon).setImageDrawable(
                 DeviceIconResolver.createTintedDrawable(
                     getContext(), deviceModel.deviceIssues[0].bulletIcon,
                     deviceModel.deviceIssues[0].bulletColor
@@ -387,7 +386,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             // Only the first issue's bullet is shown, and it spins when that issue is marked
             // rotating.
             if (deviceModel.deviceIssues[0].bulletRotating) {
-                findViewById<ImageView>(ViewIds.deviceEditIcon)
+                findViewById<ImageView>(R.id.deviceEditIcon)
                     .startAnimation(
                         AnimationUtils.loadAnimation(
                             getContext(), R.anim.spin_animation
@@ -395,8 +394,8 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
                     )
             }
         }
-        findViewById<ImageView>(ViewIds.deviceEditIcon).setVisibility(if (editHidden) INVISIBLE else VISIBLE)
-        findViewById<ImageView>(ViewIds.deviceEditIcon).setOnClickListener(
+        findViewById<ImageView>(R.id.deviceEditIcon).setVisibility(if (editHidden) INVISIBLE else VISIBLE)
+        findViewById<ImageView>(R.id.deviceEditIcon).setOnClickListener(
             OnClickListener { v: View? ->
                 if (moduleListener != null) {
                     moduleListener!!.onDeviceChanged(deviceModel)

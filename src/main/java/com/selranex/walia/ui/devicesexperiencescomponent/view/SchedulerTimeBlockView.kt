@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import com.selranex.walia.R
 import app.dialog.ViewStyler
-import app.injection.ViewIds
 import com.selranex.walia.data.model.scheduler.Scheduler
 import com.selranex.walia.data.model.scheduler.SchedulerAction
 import com.selranex.walia.data.model.scheduler.SchedulerViewMode
@@ -45,7 +44,7 @@ class SchedulerTimeBlockView(context: Context,
 
     private fun bindViews(context: Context) {
         // Width comes from the caller in pixels, and the height wraps the content.
-        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockRoot).layoutParams = LinearLayout.LayoutParams(width,
+        findViewById<LinearLayout>(R.id.scheduleTimeBlockRoot).layoutParams = LinearLayout.LayoutParams(width,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val actionValue = scheduler?.getActionValueById(action.valueId)
@@ -53,16 +52,16 @@ class SchedulerTimeBlockView(context: Context,
         // a null color or an unparsable string.
         val color = try { Color.parseColor(actionValue?.color) } catch (throwable: Throwable) { ResourcesCompat.getColor(context.resources, R.color.simon_light_grey, null) }
 
-        findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer).setBackgroundColor(color)
+        findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer).setBackgroundColor(color)
         // SUMMARY blocks only get the pressed-state background. DETAIL blocks also open the editor
         // on click. Other modes keep a plain color.
         if (viewMode == SchedulerViewMode.SUMMARY) {
             ViewStyler.setPressableBackgrounds(color,
-                    listOf(findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer)))
+                    listOf(findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer)))
         } else if (viewMode == SchedulerViewMode.DETAIL) {
             ViewStyler.setPressableBackgrounds(color,
-                    listOf(findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer)))
-            findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer)
+                    listOf(findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer)))
+            findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer)
                     .setOnClickListener {
                         editListener?.onEditScheduleAction(action)
                     }
@@ -72,11 +71,11 @@ class SchedulerTimeBlockView(context: Context,
 
         // One-shot listener that removes itself on the first layout pass, so onTimeBlockShown
         // fires once with endPadded.
-        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockRoot)
+        findViewById<LinearLayout>(R.id.scheduleTimeBlockRoot)
                 ?.viewTreeObserver
                 ?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockRoot)
+                        findViewById<LinearLayout>(R.id.scheduleTimeBlockRoot)
                                 ?.viewTreeObserver
                                 ?.removeOnGlobalLayoutListener(this)
                         onTimeBlockShownListener.onTimeBlockShown(endPadded)
@@ -88,7 +87,7 @@ class SchedulerTimeBlockView(context: Context,
         // The frame gets the same padding on every side except the end, which stays 0 unless
         // endPadded is set.
         val paddingPixels = resources.getDimensionPixelOffset(R.dimen.scheduler_frame_width)
-        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockFrame)
+        findViewById<LinearLayout>(R.id.scheduleTimeBlockFrame)
                 .setPadding(paddingPixels, paddingPixels,
                         if(endPadded) paddingPixels else 0 , paddingPixels)
     }

@@ -18,14 +18,13 @@ import com.selranex.walia.data.preferences.PreferenceHelper
 import app.database.InstallationRepository
 import device.DefaultDeviceUpdater
 import app.dialog.DeviceMapper
-import app.injection.ViewIds
 import io.realm.Realm
 import app.vellania.presenter.DeviceBasePresenter
 
 class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
     internal lateinit var preferenceHelper: PreferenceHelper
-    internal lateinit var presenter: DeviceBasePresenter<Any, DefaultDeviceUpdater>
+    internal lateinit var presenter: DeviceBasePresenter<DeviceBaseView, DefaultDeviceUpdater>
 
     private lateinit var deviceModel : DeviceModel
     var editHidden : Boolean = false
@@ -51,11 +50,11 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
     }
 
     override fun setEditHidden2(visible: Boolean) {
-        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setModuleName(name: String) {
-        findViewById<TextView>(ViewIds.sensor_module_name).text = name
+        findViewById<TextView>(R.id.sensor_module_name).text = name
     }
 
     override fun setModuleIcon(deviceModel: DeviceModel) {
@@ -81,12 +80,12 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
         setModuleIcon(deviceModel)
 
-        findViewById<ImageView>(ViewIds.io_device_edit_icon).setOnClickListener {
+        findViewById<ImageView>(R.id.io_device_edit_icon).setOnClickListener {
             moduleListener?.onDeviceChanged(deviceModel)
         }
 
         // INVISIBLE hides the icon but keeps its space in the row.
-        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
 
         setupSensorContainer()
 
@@ -95,13 +94,13 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
         // Only the first issue decides the icon, its tint and whether it spins.
         if (!deviceIssues.isEmpty()) {
 
-            findViewById<ImageView>(ViewIds.io_device_edit_icon).setImageDrawable(ContextCompat.getDrawable(context, deviceIssues[0].bulletIcon))
+            findViewById<ImageView>(R.id.io_device_edit_icon).setImageDrawable(ContextCompat.getDrawable(context, deviceIssues[0].bulletIcon))
 
-            findViewById<ImageView>(ViewIds.io_device_edit_icon).setColorFilter(ContextCompat.getColor(context, deviceIssues[0].bulletColor))
+            findViewById<ImageView>(R.id.io_device_edit_icon).setColorFilter(ContextCompat.getColor(context, deviceIssues[0].bulletColor))
 
             if (deviceIssues[0].bulletRotating) {
                 val rotator = AnimationUtils.loadAnimation(context, R.anim.spin_animation)
-                findViewById<ImageView>(ViewIds.io_device_edit_icon).startAnimation(rotator)
+                findViewById<ImageView>(R.id.io_device_edit_icon).startAnimation(rotator)
             }
         }
     }
@@ -115,8 +114,8 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
             try {
                 val value = sensorsList[index]
-                findViewById<TextView>(ViewIds.sensor_magnitude).text = getSensorMagnitude(value)
-                findViewById<TextView>(ViewIds.sensor_value).text = getSensorValueText(value)
+                findViewById<TextView>(R.id.sensor_magnitude).text = getSensorMagnitude(value)
+                findViewById<TextView>(R.id.sensor_value).text = getSensorValueText(value)
             } catch (e: IndexOutOfBoundsException) {
                 if (Log.isLoggable(this.loggerTag, Log.WARN)) {
                     e.printStackTrace()
@@ -171,7 +170,7 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
         updateSensorValues(sensors.displaySensorIndex, sensorList)
 
-        findViewById<LinearLayout>(ViewIds.sensor_container).setOnClickListener {
+        findViewById<LinearLayout>(R.id.sensor_container).setOnClickListener {
             // With no sensors, a tap does nothing.
             if (sensorList.isNotEmpty()) {
                 val previous : Int? = sensors.displaySensorIndex

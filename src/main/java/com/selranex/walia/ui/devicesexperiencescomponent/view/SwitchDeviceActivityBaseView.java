@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Injects a {@link MultilevelDeviceView} once, through its view component.
  */
-public abstract class SwitchDeviceActivityBaseView extends DeviceModuleView2 implements z8.c_2 {
+public abstract class SwitchDeviceActivityBaseView extends DeviceModuleView2 implements app.base.ObjectComponentHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -47,7 +47,7 @@ public abstract class SwitchDeviceActivityBaseView extends DeviceModuleView2 imp
     // Set before injecting, so any later call, including one from a subclass, does nothing.
     if (!injected) {
       injected = true;
-      ((SwitchDeviceActivityComponent) generatedComponent()).inject((MultilevelDeviceView) z8.e_2.a(this));
+      ((SwitchDeviceActivityComponent) generatedComponent()).inject((MultilevelDeviceView) app.base.UncheckedCasts.cast(this));
     }
   }
 }

@@ -2,9 +2,9 @@ package com.selranex.walia.ui.devicesexperiencescomponent.view;
 
 import app.vellania.presenter.DeviceSettingPresenter;
 import device.DimmerDeviceUpdater;
-import r8.a_2;
+import app.inject.MembersInjector;
 
-public final class SwitchDeviceActivityMembersInjector implements a_2<MultilevelDeviceView> {
+public final class SwitchDeviceActivityMembersInjector implements MembersInjector<MultilevelDeviceView> {
   /**
    * Writes the field directly, so presenter cannot be private in MultilevelDeviceView.
    */

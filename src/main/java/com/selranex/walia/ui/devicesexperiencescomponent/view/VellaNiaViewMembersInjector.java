@@ -3,9 +3,9 @@ package com.selranex.walia.ui.devicesexperiencescomponent.view;
 import app.vellania.presenter.DeviceBasePresenter;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 import device.DefaultDeviceUpdater;
-import r8.a_2;
+import app.inject.MembersInjector;
 
-public final class VellaNiaViewMembersInjector implements a_2<SensorModuleView> {
+public final class VellaNiaViewMembersInjector implements MembersInjector<SensorModuleView> {
   /**
    * Both setters write fields directly, so those fields cannot be private in SensorModuleView.
    */
@@ -18,7 +18,7 @@ public final class VellaNiaViewMembersInjector implements a_2<SensorModuleView> 
    * Despite its name, this sets the presenter field.
    */
   public static void injectViewModelFactory(SensorModuleView instance,
-      DeviceBasePresenter<Object, DefaultDeviceUpdater> viewModelFactory) {
+      DeviceBasePresenter<DeviceBaseView, DefaultDeviceUpdater> viewModelFactory) {
     instance.presenter = viewModelFactory;
   }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import app.dialog.DeviceIconResolver
-import app.injection.ViewIds
 
 class WifiNetworkDeviceView : LinearLayout {
 
@@ -51,16 +50,16 @@ class WifiNetworkDeviceView : LinearLayout {
             val iconColor = if (lost != null) R.color.simon_medium_grey else R.color.simon_black
             val renderableDrawable = DeviceIconResolver.createTintedDrawable(context, DeviceIconResolver.getDeviceIconResourceId(model), iconColor)
 
-            findViewById<AppCompatImageView>(ViewIds.internal_wifi_network_device_icon).setImageDrawable(renderableDrawable)
+            findViewById<AppCompatImageView>(R.id.internal_wifi_network_device_icon).setImageDrawable(renderableDrawable)
 
-            findViewById<TextView>(ViewIds.internal_wifi_network_device_name).text = deviceModel?.name
+            findViewById<TextView>(R.id.internal_wifi_network_device_name).text = deviceModel?.name
 
             if (lost != null) {
                 val lockDrawable = DeviceIconResolver.createTintedDrawable(context, lost.bulletIcon, lost.bulletColor)
-                findViewById<AppCompatImageView>(ViewIds.internal_wifi_network_device_issue_icon).setImageDrawable(lockDrawable)
+                findViewById<AppCompatImageView>(R.id.internal_wifi_network_device_issue_icon).setImageDrawable(lockDrawable)
             }
 
-            findViewById<LinearLayout>(ViewIds.internal_wifi_network_device_container).setOnClickListener {
+            findViewById<LinearLayout>(R.id.internal_wifi_network_device_container).setOnClickListener {
                 // Reports the model captured at bind time, even if the listener is null.
                 listener?.onDeviceSelected(model)
             }

@@ -15,12 +15,12 @@ class WifiNetworkHeaderView : LinearLayout {
    * nothing.
    */
   private var headerDevice: HeaderDeviceModel? = null
-  private var listener: ModuleContract.HeaderDeviceListener? = null
+  private var listener: DeviceModuleView2.HeaderDeviceListener? = null
 
   constructor(context: Context) : this(context, null)
   constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
   constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr)
-  constructor(context: Context, headerDevice: HeaderDeviceModel, listener: ModuleContract.HeaderDeviceListener?) : this(context) {
+  constructor(context: Context, headerDevice: HeaderDeviceModel, listener: DeviceModuleView2.HeaderDeviceListener?) : this(context) {
     this.headerDevice = headerDevice
     this.listener = listener
     render()

@@ -67,7 +67,7 @@ class LoginActivity : LoginActivityBase(),
         }
     }
 
-    override fun navigateBack2() {
+    override fun onSignUpComplete() {
         onBackPressed()
     }
 

@@ -1,7 +1,6 @@
 package com.selranex.walia.ui.splash.view;
 
-import injectors.MembersInjector;
-import presenter.PresenterProvider;
+import presenter.Presenter;
 import data.settings.AppSettings;
 
 /**
@@ -9,7 +8,7 @@ import data.settings.AppSettings;
  *
  * @see MembersInjector
  */
-public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivity_MembersInjector {
 
     /**
      * Injects a splash activity presenter.
@@ -17,7 +16,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
      * @param instance a splash activity.
      * @param presenter a splash presenter.
      */
-    public static void injectPresenter(SplashActivity instance, PresenterProvider<SplashView,AppSettings> presenter) {
+    public static void injectPresenter(SplashActivity instance, Presenter<SplashView,AppSettings> presenter) {
         // Direct assignment needs presenter to be reachable from this package. Any earlier value
         // is replaced without a check.
         instance.presenter = presenter;

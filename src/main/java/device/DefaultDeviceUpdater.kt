@@ -1,0 +1,6 @@
+package device
+
+/**
+ * Sensors are read-only on the dashboard: their repository sends nothing.
+ */
+interface DefaultDeviceUpdater : ApiInteractor
