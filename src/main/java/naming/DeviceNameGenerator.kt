@@ -31,10 +31,10 @@ object DeviceNameGenerator {
      * A null reference is looked up as "".
      */
     private fun findDefaultNameId(model: DeviceModel): Int? =
-        ProductCatalog.findProductByReference(model.deviceInfoModel.reference ?: "")?.reference?.getDeviceDefaultInfo(model.deviceInfoModel.group.channel, model.plugType)?.defaultNameId
+        ProductCatalog.findProductByReference(model.deviceInfoModel.reference ?: "")?.reference?.getDeviceDefaultInfo(model.deviceInfoModel.group.channel, model.plugType)?.defaultNameRes
 
     private fun getDeviceDefaultStringId(model: DeviceModel) =
-        DeviceDefaultInfoProvider.getDefaultInfo(model).defaultNameId
+        DeviceDefaultInfoProvider.getDefaultInfo(model).defaultNameRes
 
     // The suffix is one more than the number of named devices sharing this default name.
     @Suppress("CheckResult")

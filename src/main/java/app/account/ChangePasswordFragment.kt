@@ -16,7 +16,7 @@ import text.CallbackTextWatcher
 class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.ToolbarListener, MenuContainerFragment.BackRequestListener {
 
     companion object FACTORY {
-        fun create() = ChangePasswordFragment()
+        fun newInstance() = ChangePasswordFragment()
     }
 
     lateinit var presenter: ChangePasswordPresenter2<ProcessView, UserPasswordSource>
@@ -137,7 +137,7 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
         popBackStackCount(1)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_change_password, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_change_password, container, false)
 
 
     override fun onStop() {

@@ -69,7 +69,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View?
+                              savedInstanceState: Bundle?): View
     {
         return inflater.inflate(R.layout.fragment_personal_account, container, false)
     }

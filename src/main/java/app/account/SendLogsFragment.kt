@@ -224,7 +224,7 @@ class SendLogsFragment : CountryFragment(), ScreenViewT, MenuContainerFragment.B
     }
 
     companion object FragmentFactory {
-        fun create(): SendLogsFragment {
+        fun newInstance(): SendLogsFragment {
             return SendLogsFragment()
         }
     }

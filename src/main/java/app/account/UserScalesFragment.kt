@@ -27,7 +27,7 @@ class UserScalesFragment : LoginFragment(), ScaleView, ToolbarBuilder.ToolbarLis
         ListPickerFragment.FragmentCallback, MenuContainerFragment.BackRequestListener, ScalePickerFragment.ScalePickerListener {
 
     companion object FACTORY {
-        fun create() = UserScalesFragment()
+        fun newInstance() = UserScalesFragment()
     }
 
     lateinit var presenter: UserScalesPresenter2<ScaleView, UserScalesSource>

@@ -447,7 +447,7 @@ object DeviceIconResolver {
             defaultInfo = product.reference.getDeviceDefaultInfo(channel, plugType)
         }
 
-        return DeviceExperienceIcon(defaultInfo.defaultIconId, defaultInfo.defaultIconResourceId)
+        return DeviceExperienceIcon(defaultInfo.contentDescription, defaultInfo.deviceIcon)
     }
 
     /**

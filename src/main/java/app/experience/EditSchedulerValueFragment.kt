@@ -147,7 +147,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         // The stored set point is read only when changes exist. Otherwise the slider starts at
         // min.
         val storedValue = editedValue?.changes?.deviceValuesChanges?.takeIf { it.isNotEmpty() }
-            ?.let { ca.k_2.U(it).propertiesToChange }
+            ?.let { it.first().propertiesToChange }
             ?.getThermostatSetPointValue(preferences, storedSetPoint, setPointModeId.label, false)
             ?.value
 
@@ -156,7 +156,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         val unitId = UnitId.C.label
         val currentValue = storedValue ?: min
         val slider = DeviceSliderConfig(min, max, resolution, 1)
-        val config = DeviceConfig(sliderConfig = slider,level = currentValue, title = configTitle, magnitudeId = id, unitId = unitId, type = "slider")
+        val config = DeviceConfig(slider = slider,level = currentValue, defaultName = configTitle, magnitude = id, unit = unitId, type = "slider")
         val sliderModule =
             SliderConfigModule(
                 context,
@@ -269,7 +269,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         // is not stored. A null level is passed on as null.
         editedValue?.changes?.let { changes ->
             changes.deviceValuesChanges?.takeIf { it.isNotEmpty() }
-                ?.let { ca.k_2.U(it).propertiesToChange }
+                ?.let { it.first().propertiesToChange }
                 ?.setThermostatSetPointValue(setPointModeId.label, deviceConfig.level?.toFloat())
         }
     }

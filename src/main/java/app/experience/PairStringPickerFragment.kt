@@ -67,7 +67,7 @@ class PairStringPickerFragment : ListPickerFragment<Pair<String, String?>>() {
          * @param selectedItem selected item
          * @param elementTag tag of the element the picker was opened for
          */
-        fun onItemSelected(selectedItem: Pair<String, String?>?, elementTag: String?)
+        fun onItemSelected(selectedItem: Pair<String, String?>, elementTag: String?)
 
         /**
          * Method is called when picker is canceled

@@ -49,13 +49,13 @@ class StringPickerFragment: ListPickerFragment<String>() {
     override fun onItemSelected(item: String) {
         if(!isMultiSelect()) {
             // There is no more work to do, the process is already done
-            T6()
+            dismiss()
             (fragmentCallback as ListItemSelectedCallback).onOptionChosen(item, emptyText)
         } else {
             // We just select it, so in case of confirmation we can retrieve it
             pendingItem = item
             adapter.setSelectedItem(item)
-            adapter.h()
+            adapter.notifyDataSetChanged()
 
         }
     }

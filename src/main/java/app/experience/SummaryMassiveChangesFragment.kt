@@ -313,7 +313,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
                     } else null,
                     numericList = buildTimeOptions()
                 )
-                PickerValueConfigModule(context, this, config, this, rootLabelText = MagnitudeId.TIME.label)
+                PickerValueConfigModule(context, this, config, this, userScale = MagnitudeId.TIME.label)
             }
             MassiveConfigsModel.MassiveConfigTypes.FADE_OUT -> {
                 val config = DeviceConfig(
@@ -326,7 +326,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
                     } else null,
                     numericList = buildTimeOptions()
                 )
-                PickerValueConfigModule(context, this, config, this, rootLabelText = MagnitudeId.TIME.label)
+                PickerValueConfigModule(context, this, config, this, userScale = MagnitudeId.TIME.label)
             }
             MassiveConfigsModel.MassiveConfigTypes.BEACON -> {
                 val config = DeviceConfig(
@@ -335,7 +335,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
                     switchSlider = DeviceSwitchSliderConfig("on", "off", 0.0, 100.0, 1.0, 0),
                     unit = UnitId.PERCENT.label
                 )
-                DeviceSwitchSliderView(context, config, this, rootLabelText = MagnitudeId.PERCENTAGE.label)
+                DeviceSwitchSliderView(context, config, this, userScale = MagnitudeId.PERCENTAGE.label)
             }
             MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE -> {
                 val config = DeviceConfig(

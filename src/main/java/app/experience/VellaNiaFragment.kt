@@ -29,9 +29,9 @@ import com.selranex.walia.data.network.vellania.ApiExperience
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.error.OnErrorNavigation
 import com.selranex.walia.ui.base.view.ErrorDialogListener
-import app.adapter.ElementListAdapter
-import app.presenter.VellaNiaPresenter
-import app.interactor.VellaNiaInteractor
+import app.ui.adapter.ElementListAdapter2
+import app.device.ui.PickerView
+import app.data.providers.InstallationElementsRepositoryContract
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
 import app.elements.group.ElementGroupItem
@@ -57,16 +57,16 @@ import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 
-class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapter.ElementListListener, ListPickerDialog.ListItemSelectedCallback, BaseFragment.BackRequestListener {
+class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapter2.ElementListListener, PairStringPickerFragment.ListItemSelectedCallback, DeviceTroubleshootingFragment.BackRequestListener {
 
     /**
      * Empty means no installation. initView then shows the no-installation state and sets up
      * nothing else.
      */
     private var installationId = ""
-    lateinit var presenter: VellaNiaPresenter<VellaNiaView, VellaNiaInteractor>
+    lateinit var presenter: PickerView<InstallationView, InstallationElementsRepositoryContract>
     private var layoutManager: GridLayoutManager? = null
-    lateinit var adapter: ElementListAdapter
+    lateinit var adapter: ElementListAdapter2
     private lateinit var currentInstallation: Installation
     private var elements = arrayListOf<Element>()
     private lateinit var installationsElements: InstallationElements
@@ -94,7 +94,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         override fun run() {
             if (fragment.refreshPending) {
                 fragment.refreshPending = false
-                fragment.presenter.refreshInstallationElements(false)
+                fragment.presenter.setLoading(false)
             }
         }
     }
@@ -152,7 +152,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
     private fun updateDevicesWithIssues(): Boolean {
         var selectedIssue: DeviceModel.DeviceIssuesType = DeviceModel.DeviceIssuesType.PROCESS
         var bestPriority = 1000
-        val devicesWithIssuesElements = ElementGrouper.groupElements(context, installationsElements,
+        val devicesWithIssuesElements = ElementGrouper.buildGroups(context, installationsElements,
                 filters = arrayListOf(ElementsFilter(ElementType.DEVICE, deviceFilter = DeviceFilter(isServiceDevice = false))))
 
         val issues = DisplayItemMapper.toElements(devicesWithIssuesElements)
@@ -217,41 +217,41 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
     private fun toExperienceHelper(e: ApiExperience): NewExperienceModelHelper {
         val experienceModelHelper = NewExperienceModelHelper()
 
-        experienceModelHelper.setId(e.id)
-        experienceModelHelper.setName(e.name)
-        experienceModelHelper.setRoomId(e.roomId)
-        e.type?.let { experienceModelHelper.setExperienceType(it) }
-        e.subtype?.let { experienceModelHelper.setExperienceSubtype(it) }
-        e.icon?.let { experienceModelHelper.setIconExperience(it) }
+        experienceModelHelper.id = e.id
+        experienceModelHelper.name = e.name
+        experienceModelHelper.roomId = e.roomId
+        e.type?.let { experienceModelHelper.experienceType = it }
+        e.subtype?.let { experienceModelHelper.experienceSubtype = it }
+        e.icon?.let { experienceModelHelper.iconExperience = it }
 
         val experienceModelHelperTriggers: ArrayList<String> = ArrayList()
         e.deviceTriggers.toCollection(experienceModelHelperTriggers)
-        experienceModelHelper.setDeviceTriggers(experienceModelHelperTriggers)
+        experienceModelHelper.deviceTriggers = experienceModelHelperTriggers
 
         val experienceModelHelperStartWeekdays: ArrayList<Int> = ArrayList()
-        experienceModelHelper.setSensorsTriggers(ExperienceMapper.getSensorsTriggers(e, presenter.getInstallationId()))
+        experienceModelHelper.sensorsTriggers = ExperienceMapper.buildSensorTriggerHelpers(e, presenter.getInstallationId())
         e.startWeekdays?.let {
             it.toCollection(experienceModelHelperStartWeekdays)
-            experienceModelHelper.setStartWeekdays(experienceModelHelperStartWeekdays)
+            experienceModelHelper.startWeekdays = experienceModelHelperStartWeekdays
         }
 
         val experienceModelHelperStopWeekdays: ArrayList<Int> = ArrayList()
         e.stopWeekdays?.let {
             it.toCollection(experienceModelHelperStopWeekdays)
-            experienceModelHelper.setStopWeekdays(experienceModelHelperStopWeekdays)
+            experienceModelHelper.stopWeekdays = experienceModelHelperStopWeekdays
         }
 
-        e.startTime?.let { experienceModelHelper.setStartTime(it) }
-        e.stopTime?.let { experienceModelHelper.setStopTime(it) }
+        e.startTime?.let { experienceModelHelper.startTime = it }
+        e.stopTime?.let { experienceModelHelper.stopTime = it }
 
-        e.type?.let { experienceModelHelper.setExperienceType(it) }
+        e.type?.let { experienceModelHelper.experienceType = it }
 
         // A null step still adds a helper, with delay 0 and no device changes, so step indexes
         // stay aligned.
         for (j in 0 until e.steps.size) {
             experienceModelHelper.steps.add(StepsModelHelper())
-            experienceModelHelper.steps[j].setDelay(e.steps[j]?.delay ?: 0)
-            experienceModelHelper.steps[j].setDeviceChanges(toDeviceChangesHelpers(e.steps[j]?.deviceChanges ?: RealmList()))
+            experienceModelHelper.steps[j].delay = e.steps[j]?.delay ?: 0
+            experienceModelHelper.steps[j].deviceChanges = toDeviceChangesHelpers(e.steps[j]?.deviceChanges ?: RealmList())
         }
 
         return experienceModelHelper
@@ -262,38 +262,38 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         for (d in deviceChanges) {
             val deviceChangesHelper = DeviceChangesModelHelper()
 
-            deviceChangesHelper.setDeviceId(d.deviceId)
+            deviceChangesHelper.deviceId = d.deviceId
             // Unknown types get only the device id and any beacon config. For a switch, a
             // microModule state overrides the defaultSwitch state. The beacon block runs for every
             // type, and its level overrides any multilevel level.
-            when (DeviceMapper.getTypeAndSubtype(d.deviceId, presenter.getInstallationId()).first) {
+            when (DeviceMapper.findDeviceType(d.deviceId, presenter.getInstallationId()).first) {
                 "socket" -> {
                     d.changes?.socket?.defaultValue?.let {
-                        deviceChangesHelper.setState(it.state)
+                        deviceChangesHelper.state = it.state
                     }
                 }
                 "switch" -> {
                     d.changes?.switchApiDevice?.defaultSwitch?.let {
-                        deviceChangesHelper.setState(it.state)
+                        deviceChangesHelper.state = it.state
                     }
                     d.changes?.switchApiDevice?.microModule?.let {
-                        deviceChangesHelper.setState(it.state)
+                        deviceChangesHelper.state = it.state
                     }
                 }
                 "thermostat" -> {
                     d.changes?.thermostat?.defaultValue?.mode?.let {
-                        deviceChangesHelper.setThermostatMode(it)
+                        deviceChangesHelper.thermostatMode = it
                     }
                 }
                 "multilevel" -> {
-                    when (DeviceMapper.getTypeAndSubtype(d.deviceId, presenter.getInstallationId()).second) {
+                    when (DeviceMapper.findDeviceType(d.deviceId, presenter.getInstallationId()).second) {
                         "default" -> {
-                            d.changes?.multilevel?.defaultValue?.let { deviceChangesHelper.setState(it.state) }
-                            d.changes?.multilevel?.defaultValue?.let { deviceChangesHelper.setLevel(it.level) }
-                            d.changes?.multilevel?.defaultValue?.ramp?.let { deviceChangesHelper.setRamp(it.toInt()) }
+                            d.changes?.multilevel?.defaultValue?.let { deviceChangesHelper.state = it.state }
+                            d.changes?.multilevel?.defaultValue?.let { deviceChangesHelper.level = it.level }
+                            d.changes?.multilevel?.defaultValue?.ramp?.let { deviceChangesHelper.ramp = it.toInt() }
                         }
                         "blinds" -> {
-                            d.changes?.multilevel?.blinds?.let { blinds -> deviceChangesHelper.setLevel(blinds.level) }
+                            d.changes?.multilevel?.blinds?.let { blinds -> deviceChangesHelper.level = blinds.level }
                         }
                     }
                 }
@@ -303,8 +303,8 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
 
             d.changes?.let { dc ->
                 dc.apiDeviceConfigs?.beacon?.let {
-                    deviceChangesHelper.setCourtesy(it.state)
-                    deviceChangesHelper.setLevel(it.level)
+                    deviceChangesHelper.courtesy = it.state
+                    deviceChangesHelper.level = it.level
                 }
             }
 
@@ -456,14 +456,14 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
             adapter.setElements(elements)
             updateAdapterIfEnabled()
 
-            // The layout manager and adapter are attached on the first non-empty update only. L5
+            // The layout manager and adapter are attached on the first non-empty update only. onResume
             // sets layoutInitialized back to false so the next update attaches them again.
             if (!layoutInitialized) {
                 layoutInitialized = true
                 setupLayoutManager()
             } else {
                 updateAdapterIfEnabled()
-                layoutManager?.t1()
+                layoutManager?.requestLayout()
             }
         }
     }
@@ -501,7 +501,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         )
         val items = ArrayList<ElementGroupItem>()
         // Experiences come first, then alphabetical order, grouped by the current groupingTypeId.
-        items.addAll(ElementGrouper.groupElements(context, installationsElements, SortOrder(SortOrder.SortType.ALPHABETICALLY, true, SortOrder.SortPriority.EXPERIENCES_FIRST), Grouping(groupingTypeId), elementsFilters))
+        items.addAll(ElementGrouper.buildGroups(context, installationsElements, SortOrder(SortOrder.SortType.ALPHABETICALLY, true, SortOrder.SortPriority.EXPERIENCES_FIRST), Grouping(groupingTypeId), elementsFilters))
 
         return DisplayItemMapper.toElements(items)
     }
@@ -531,20 +531,20 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         startRefreshTimer(false)
     }
 
-    override fun G5() {
-        super.G5()
+    override fun onPause() {
+        super.onPause()
 
         loadNeeded = false
         stopRefreshTimer()
     }
 
-    override fun onIssuesClicked(deviceIssue: DeviceModel.DeviceIssues, title: Int, message: Int, device: DeviceModel?) {
+    override fun onIssuesClicked(deviceIssue: DeviceModel.DeviceIssues?, title: Int, message: Int, device: DeviceModel?) {
         stopRefreshTimer()
 
         val issues = device?.deviceIssues
 
         if (issues != null && issues.isNotEmpty()) {
-            AppDialogs.showHelpDialog(getAttachedHost(), getString(title), getString(message), if (issues.isEmpty()) null else getString(R.string.device_help), getString(R.string.general_accept), object : ErrorDialogListener {
+            AppDialogs.showMessageDialog(getAttachedHost(), getString(title), getString(message), if (issues.isEmpty()) null else getString(R.string.device_help), getString(R.string.general_accept), object : ErrorDialogListener {
                 override fun onRetry() {
                     if (issues.isNotEmpty()) openDeviceIssue(issues[0], device)
                 }
@@ -574,7 +574,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
     }
 
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) = if (appConnectionMode == AppConnectionMode.OFFLINE) {
-        AppDialogs.showConnectionDialog(context, getString(R.string.installation_inaccessible_title), getString(R.string.installation_inaccessible_detail), listener = object : ErrorDialogListener {
+        AppDialogs.showInfoDialog(context, getString(R.string.installation_inaccessible_title), getString(R.string.installation_inaccessible_detail), dialogActionListener = object : ErrorDialogListener {
             override fun onRetry() {
                 navigateToInstallations()
             }
@@ -583,11 +583,11 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         })
     } else Unit
 
-    override fun L5() {
-        super.L5()
+    override fun onResume() {
+        super.onResume()
 
         when {
-            presenter.getAppConnectionMode() == AppConnectionMode.OFFLINE -> AppDialogs.showConnectionDialog(context, getString(R.string.installation_inaccessible_title), getString(R.string.installation_inaccessible_detail), listener = object : ErrorDialogListener {
+            presenter.getConnectionMode() == AppConnectionMode.OFFLINE -> AppDialogs.showInfoDialog(context, getString(R.string.installation_inaccessible_title), getString(R.string.installation_inaccessible_detail), dialogActionListener = object : ErrorDialogListener {
                 override fun onRetry() {
                     navigateToInstallations()
                 }
@@ -634,8 +634,8 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
     override fun onItemSelected(selectedItem: Pair<String, String?>, prefix: String?) {
         // Reselecting the current grouping does nothing. The list is cleared so onElementsUpdated
         // builds from scratch instead of merging header state from another grouping.
-        if (selectedItem.first != groupingTypeId.id) {
-            groupingTypeId = GroupBuilder.fromId(selectedItem.first)
+        if (selectedItem.first != groupingTypeId.label) {
+            groupingTypeId = GroupBuilder.typeFromLabel(selectedItem.first)
             groupingTypeString = selectedItem.second ?: ""
             presenter.setCurrentGroupingTypeId(groupingTypeId)
             elements.clear()
@@ -648,7 +648,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The key must match the one read in Q5.
+        // The key must match the one read in onViewStateRestored.
         outState.putParcelable("BUNDLE_RECYCLER_LAYOUT", layoutManager?.onSaveInstanceState())
     }
 
@@ -677,12 +677,12 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         }
     }
 
-    override fun onDismiss(hostId: String?) {
+    override fun onDismissed(hostId: String?) {
         //NO-OP
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.onAttach(this)
+        presenter.attachView(this)
         super.onViewCreated(view, savedInstanceState)
 
         // The toolbar with the add action is only set up when installationId is already non-empty.
@@ -695,8 +695,8 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         this.installationsElements = installationElements
     }
 
-    override fun Q5(savedInstanceState: Bundle?) {
-        super.Q5(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
 
         try {
             // A saved value of another type is logged and the restore is skipped.
@@ -714,7 +714,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         refreshPending = true
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         popBackStackCount(1)
     }
 
@@ -743,7 +743,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
      * shows the dialog. A 502, or any error with navigation, shows the dialog at once and resets
      * the count to 3.
      */
-    override fun onError(error: ApiErrorResponse, title: Int?, message: Int?, navigation: OnErrorNavigation?, listener: ErrorDialogListener?) {
+    override fun showError(error: ApiErrorResponse, title: Int?, message: Int?, navigation: OnErrorNavigation?, listener: ErrorDialogListener?) {
         // Marked pending so the next timer tick issues a refresh after the error.
         refreshPending = true
         updatesEnabled = true
@@ -756,7 +756,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
             retriesLeft = 3
 
             stopRefreshTimer()
-            super.onError(error, title, message, navigation, ErrorNavigationListener(navigation, this))
+            super.showError(error, title, message, navigation, ErrorNavigationListener(navigation, this))
         }
     }
 
@@ -767,7 +767,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         installationId = presenter.getInstallationId()
         if (installationId.isEmpty()) {
             showNoInstallation()
@@ -776,9 +776,9 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
             requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).visibility = View.VISIBLE
             // Falls back to ROOMS when no grouping was stored.
             groupingTypeId = presenter.getCurrentGroupingTypeId() ?: GroupingType.ROOMS
-            groupingTypeString = presenter.getGroupingTypeName(getAttachedHost())
+            groupingTypeString = presenter.getCurrentGroupingTypeName(getAttachedHost())
             requireView().findViewById<RelativeLayout>(R.id.filterLayout).setOnClickListener {
-                presenter.showPicker(getAttachedHost(), this, Pair(groupingTypeId.id, groupingTypeString), "GROUPING")
+                presenter.showIconPicker(getAttachedHost(), this, Pair(groupingTypeId.label, groupingTypeString), "GROUPING")
                 context?.let {
                     AnalyticsTracker.logEvent(it, CustomEvent("filters_dashboard_open_event"))
                 }
@@ -802,7 +802,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         }
 
         // While updates are disabled, elements and the adapter are left untouched. When loadNeeded
-        // is false (cleared in G5), the adapter stops updates and the timer stays stopped.
+        // is false (cleared in onPause), the adapter stops updates and the timer stays stopped.
         if (updatesEnabled) {
             if (loadNeeded) {
                 stopRefreshTimer()
@@ -813,7 +813,7 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
                 // The timer is stopped during the rebuild and restarted afterwards.
                 onRefresh()
             } else {
-                adapter.stopUpdates()
+                adapter.clearElements()
                 stopRefreshTimer()
             }
         }
@@ -876,16 +876,16 @@ class VellaNiaFragment : BaseContainerFragment(), VellaNiaView, ElementListAdapt
         stopRefreshTimer()
     }
 
-    override fun x5() {
-        super.x5()
+    override fun onDestroy() {
+        super.onDestroy()
 
-        presenter.onDetach()
+        presenter.detachView()
     }
 
-    override fun y5() {
-        super.y5()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Also stops the timer so no tick runs after the presenter is detached.
-        presenter.onDetach()
+        presenter.detachView()
         stopRefreshTimer()
     }
 

@@ -133,6 +133,10 @@ open class SessionRepository(protected val preferenceHelper: PreferenceHelper)
         return preferenceHelper.currentInstallation
     }
 
+    override fun getAccessToken(): String {
+        return preferenceHelper.accessToken
+    }
+
     override fun getConnectionMode(): AppConnectionMode {
         return preferenceHelper.connectionMode
     }

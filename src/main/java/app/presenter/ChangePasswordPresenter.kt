@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 
-class ChangePasswordPresenter<V : ProcessView, I : UserPasswordSource>(interactor: I) : BasePresenter<V, I>(interactor), ChangePasswordPresenter2<V, I> {
+class ChangePasswordPresenter<V : ProcessView, I : UserPasswordSource>(interactor: I) : BasePresenter<V, I>(interactor), ChangePasswordPresenter2<V, I>, BasePresenter.RetryCallback {
 
     override fun validatePassword(password: CharSequence): Boolean {
         val isPasswordValid: Boolean

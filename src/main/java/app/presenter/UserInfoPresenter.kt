@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
-        BasePresenter<V, I>(interactor), UserInfoPresenterContract<V, I> {
+        BasePresenter<V, I>(interactor), UserInfoPresenterContract<V, I>, BasePresenter.RetryCallback {
 
     private fun onUserInfoError(e: Throwable) {
         view?.hideLoading()
@@ -160,8 +160,8 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
         val list = arrayListOf<LanguageInfo>()
 
         apiCountryList.forEach { item ->
-            list.add(LanguageInfo(code2 = item.alpha2, code3 = item.alpha3, numericCode = item.code, name = item.name,
-                    natName = item.nativeName))
+            list.add(LanguageInfo(alpha2 = item.alpha2, alpha3 = item.alpha3, code = item.code, name = item.name,
+                    nativeName = item.nativeName))
         }
 
         return list

@@ -13,7 +13,6 @@ import app.dialog.DeviceIconResolver
 import app.ui.adapter.IconCategoryAdapter
 import app.ui.adapter.IconSelectionAdapter
 import app.ui.dialog.ToolbarBuilder
-import ca.k_2
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceExperienceIcon
 import com.selranex.walia.data.model.DeviceIconCategory
@@ -150,7 +149,7 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
         context?.let {
             categoryAdapter = IconCategoryAdapter(
                 it,
-                k_2.U(categories), categories,
+                categories.first(), categories,
                 object : IconCategoryAdapter.OnCategoryClickListener {
                     override fun onCategoryClick(category: DeviceIconCategory) {
                         scrollToCategory(iconList, category)
@@ -179,14 +178,14 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
 
                     override fun onCategorySelected(category: DeviceIconCategory) {
                         (view!!.findViewById<RecyclerView>(R.id.recyclerCategories)
-                            .X(
+                            .findViewHolderForAdapterPosition(
                                 category.order
                             ) as IconCategoryAdapter.CategoryViewHolder?)?.select(category)
-                        val lastVisible = linearLayoutManager?.b2()
-                        val firstVisible = linearLayoutManager?.V1()
+                        val lastVisible = linearLayoutManager?.findLastVisibleItemPosition()
+                        val firstVisible = linearLayoutManager?.findFirstVisibleItemPosition()
                         // Only scroll the category bar when the category lies outside the visible range
                         if (lastVisible != null && firstVisible != null && (category.order < firstVisible || category.order > lastVisible)) {
-                            linearLayoutManager?.E2(category.order, 0)
+                            linearLayoutManager?.scrollToPositionWithOffset(category.order, 0)
                         }
                     }
 
@@ -214,7 +213,7 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
         val position = iconList.indexOfFirst {
             it is DeviceIconHeaderCategory && it.category == category
         }
-        gridLayoutManager?.E2(position, 0)
+        gridLayoutManager?.scrollToPositionWithOffset(position, 0)
     }
 
 }

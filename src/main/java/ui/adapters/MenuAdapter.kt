@@ -189,13 +189,13 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
                                 // When remarkedText is set it fills the format argument of the
                                 // message string.
                                 if (remarkedText == null) {
-                                    AppDialogs.showDialog(
+                                    AppDialogs.showInfoDialog(
                                         itemView.context,
                                         null,
                                         message = itemView.context.getString(message)
                                     )
                                 } else {
-                                    AppDialogs.showDialog(
+                                    AppDialogs.showInfoDialog(
                                         itemView.context,
                                         null,
                                         message = itemView.context.getString(message, remarkedText)

@@ -22,7 +22,6 @@ import app.installation2.SecurityEditContract
 import app.installation.InstallationUserApi
 import app.ui.dialog.ToolbarBuilder
 import io.realm.Realm
-import app.util.TextViewUtils
 
 /**
  * Screen for inviting a user by email. The invite goes to the presenter with the role "ADMIN". The
@@ -58,13 +57,13 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
      */
     private fun sendAdminInvite() {
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.visibility = View.GONE
-        TextViewUtils.setTextColor(view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_input_text)!!, ResourcesCompat.getColor(requireContext().resources, com.selranex.walia.R.color.simon_black, null))
+        view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_input_text)!!.setTextColor(ResourcesCompat.getColor(requireContext().resources, com.selranex.walia.R.color.simon_black, null))
         view?.findViewById<WaliaEditText>(com.selranex.walia.R.id.add_email_input_text)!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         presenter.showSecurityEdit(presenter.getAccessToken2(), view?.findViewById<WaliaEditText>(com.selranex.walia.R.id.add_email_input_text)!!.text.toString(), "ADMIN", null)
     }
 
     private fun navigateToLoadContacts() {
-        replaceFragment(com.selranex.walia.R.id.menu_fragment_container, InstallationContactsFragment.newInstance(),
+        replaceFragment(com.selranex.walia.R.id.menu_fragment_container, InstallationContactsFragment.create(),
             "InstallationLoadContactsFragment"
         )
     }
@@ -184,7 +183,7 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
     override fun showInvalidEmail() {
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.setText(getString(com.selranex.walia.R.string.sign_in_invalid_mail))
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.visibility = View.VISIBLE
-        TextViewUtils.setTextColor(view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!, ResourcesCompat.getColor(requireContext().resources, com.selranex.walia.R.color.simon_light_red, null))
+        view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.setTextColor(ResourcesCompat.getColor(requireContext().resources, com.selranex.walia.R.color.simon_light_red, null))
         showInvalidEmailIcon()
     }
 }

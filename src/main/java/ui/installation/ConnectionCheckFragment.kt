@@ -30,7 +30,6 @@ import com.selranex.walia.data.enums.HardwareSubtype
 import com.selranex.walia.data.enums.InstallationConfigSubProcessId
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import javax.inject.Inject
-import yc.TextViewUtils
 
 class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckView {
 
@@ -47,7 +46,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
     private var connected = false
 
     override fun initViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
         wifiManager = attachedHost?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val fragment = parentFragment as BaseInstallationConfigProcessFragment
         subProcessId = fragment.presenter.getSubProcessId()
@@ -70,16 +69,13 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
         }
         val iconContainer =
             requireView().findViewById<View>(R.id.infoContainer)
-        TextViewUtils.setBackgroundColor(
-            iconContainer,
-            ResourcesCompat.getColor(resources, R.color.simon_light_grey, null)
-        )
+        iconContainer.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
         val simonColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
         val title = requireView().findViewById<TextView>(R.id.infoTitle)
         title.text =
             if (subProcessId == InstallationConfigSubProcessId.INITIAL) getString(R.string.connection_check_new_installation_title)
             else getString(R.string.connection_check_title)
-        TextViewUtils.setTextColor(title, simonColor)
+        title.setTextColor(simonColor)
         val countryCode = PlugIconResolver.getCountryCode(WaliaApp.getInstance())
         val icon = when (connectionMode) {
             ConnectionInteractor.PULSE -> ResourcesCompat.getDrawable(
@@ -172,7 +168,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
         super.onDestroyView()
         // This pairs with presenter.attach in initViews. After the view is gone, the presenter
         // holds no reference to it.
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun onResume() {

@@ -13,7 +13,6 @@ import com.selranex.walia.R
 import app.adapters.InfoTextAdapter
 import com.selranex.walia.app.installation.DeviceApi
 import app.installation2.DeviceListContract
-import com.selranex.walia.app.views.TextViewUtils
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.data.network.vellania.ApiDevice
 import java.util.ArrayList
@@ -53,10 +52,10 @@ class ExclusionForceDeleteFragment : HiltExclusionForceDeleteFragment(), PinView
         presenter.attachView(this)
         // Throws if DEVICE_ID is missing, so the fragment must be created through newInstance.
         val deviceId = arguments?.getString("DEVICE_ID") as String
-        TextViewUtils.setBackgroundColor(requireView().findViewById(R.id.fragment_info_container), ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
+        requireView().findViewById<View>(R.id.fragment_info_container).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
         val headerColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
         requireView().findViewById<TextView>(R.id.info_title).text = getString(R.string.exclusion_force_delete_title)
-        TextViewUtils.setTextColor(requireView().findViewById(R.id.info_title), headerColor)
+        requireView().findViewById<TextView>(R.id.info_title).setTextColor(headerColor)
         requireView().findViewById<Button>(R.id.horizontal_button_1).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.horizontal_button_1).text = getString(R.string.generic_yes)
         // The grouped list is read from the arguments when the button is clicked, not when the

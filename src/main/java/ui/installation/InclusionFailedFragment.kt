@@ -68,7 +68,7 @@ class InclusionFailedFragment : HiltInclusionFailedFragment(), InstallationsMenu
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     companion object InclusionFailedFactory {

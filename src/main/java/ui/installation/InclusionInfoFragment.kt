@@ -191,7 +191,7 @@ class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragm
 
     private fun showInclusionProcessFragment() {
         val fragment = if (!isReplace) {
-            InclusionProcessFragment.create(null, isNewInstallation, null)
+            InclusionProcessFragment.newInstance(null, isNewInstallation, null)
         } else {
             // Replace mode looks up the stored device by deviceId, which may be empty when none
             // was passed.

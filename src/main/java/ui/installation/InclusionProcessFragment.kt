@@ -48,7 +48,6 @@ import com.selranex.walia.ui.main.MainActivity
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import events.CalibrationStartedEvent
 import events.CalibrationStoppedEvent
-import textstyle.TextViewUtils
 import app.experience.DeviceDetailFragment
 import app.experience.DeviceTroubleshootingFragment
 import app.experience.FullScreenInfoFragment
@@ -372,14 +371,14 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
             val alphasIcon = if (alphasIconRes != null) DeviceIconResolver.createTintedDrawable(it, icon, statusColorRes) else statusIcon
             requireView().findViewById<ImageView>(R.id.processIcon).setImageDrawable(alphasIcon)
             requireView().findViewById<TextView>(R.id.processTitle).text = title
-            TextViewUtils.setTextColor(requireView().findViewById<TextView>(R.id.processTitle), ContextCompat.getColor(it, statusColorRes))
+            requireView().findViewById<TextView>(R.id.processTitle).setTextColor(ContextCompat.getColor(it, statusColorRes))
             // The plain body is always set first. When a spannable is given, it replaces that
             // text, so the formatted spannable is what shows.
             requireView().findViewById<TextView>(R.id.processBody).text = body
             spannableBody?.let { spannable ->
                 requireView().findViewById<TextView>(R.id.processBody).setText(spannable, TextView.BufferType.SPANNABLE)
             }
-            TextViewUtils.setTextColor(requireView().findViewById<TextView>(R.id.processBody), ContextCompat.getColor(it, statusColorRes))
+            requireView().findViewById<TextView>(R.id.processBody).setTextColor(ContextCompat.getColor(it, statusColorRes))
         }
     }
 

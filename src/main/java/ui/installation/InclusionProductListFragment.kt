@@ -94,7 +94,7 @@ class InclusionProductListFragment : HiltBaseFragmentI0(),
 
     override fun initViews() {
         // The presenter is attached before any click can call isProductSupported.
-        presenter.onAttach(this)
+        presenter.attachView(this)
         val data = ProductCatalog.getProductsWithTech()
         productAdapter.setData(data, this)
         // These !! calls throw if the view or the list is absent, so this must run only after the

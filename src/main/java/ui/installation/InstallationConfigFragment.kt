@@ -100,13 +100,13 @@ class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
         // Only the detail and virtual-installation screens go on the back stack; the others
         // replace in place. Unknown tags clear errors instead.
         when (fragmentTAG) {
-            "InstallationDetailFragment" -> replaceFragment(InstallationDetailFragment.newInstance(), fragmentTAG, true)
+            "InstallationDetailFragment" -> replaceFragment(InstallationDetailFragment.create(), fragmentTAG, true)
             "InstallationPromoteUsersFragment" -> replaceFragment(PromoteUsersFragment.newInstance(), fragmentTAG, false)
-            "SelectWifiFragment" -> replaceFragment(WifiSelectFragment.FACTORY.create(), fragmentTAG, false)
+            "SelectWifiFragment" -> replaceFragment(WifiSelectFragment.newInstance(), fragmentTAG, false)
             "SetAPSWifiFragment" -> replaceFragment(WifiPasswordFragment.newInstance(), fragmentTAG, false)
-            "CreateVirtualInstallationFragment" -> replaceFragment(NewInstallationFragment.FACTORY.create(), fragmentTAG, true)
+            "CreateVirtualInstallationFragment" -> replaceFragment(NewInstallationFragment.create(), fragmentTAG, true)
             "CheckConnectionWifiFragment" -> replaceFragment(ConnectionCheckFragment.newInstance(), fragmentTAG, false)
-            "SelectRestoreFragment" -> replaceFragment(InstallationSelectBackupFragment.newInstance(), fragmentTAG, false)
+            "SelectRestoreFragment" -> replaceFragment(InstallationSelectBackupFragment.create(), fragmentTAG, false)
             else -> clearErrors()
         }
     }
@@ -118,7 +118,7 @@ class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
     }
 
     override fun showRetry() {
-        (activity as MainActivity).replaceFragment(DeviceTroubleshootingFragment.FACTORY.create(), "BaseVellaNiaFragment")
+        (activity as MainActivity).replaceFragment(DeviceTroubleshootingFragment.create(), "BaseVellaNiaFragment")
         (activity as MainActivity).selectNavItemForTag("BaseVellaNiaFragment")
     }
 

@@ -31,7 +31,7 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
             R.anim.enter_from_left, R.anim.exit_to_right,
             R.anim.enter_from_right, R.anim.exit_to_left
         )
-            ?.replace(R.id.menu_fragment_container, AddUserFragment.create())?.commit()
+            ?.replace(R.id.menu_fragment_container, AddUserFragment.newInstance())?.commit()
     }
 
     private fun loadContacts() {
@@ -109,7 +109,7 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
     }
 
     override fun initViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
         loadContacts()
     }
 
@@ -132,7 +132,7 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
     }
 
     /**

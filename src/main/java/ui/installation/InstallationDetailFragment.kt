@@ -97,7 +97,7 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
     }
 
     override fun initViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
         val realm = Realm.getDefaultInstance()
         installation = InstallationRepository(realm).getInstallation(presenter.getInstallationId())
         iconSelected = DeviceIconResolver.getInstallationIcon()
@@ -162,7 +162,7 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
     }
 
     /**

@@ -400,10 +400,9 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
 
     override fun onDeviceClick(device: DeviceModel) {
         replaceFragment(
-            R.id.menu_fragment_container, DeviceDetailFragment.newInstance(
+            R.id.menu_fragment_container, DeviceDetailFragment.newInstanceForDevice(
                 device,
-                goBackToHub = true,
-                showActivation = fromInstallation
+                showDevice = fromInstallation
             ), "DeviceDetailFragment"
         )
     }

@@ -14,7 +14,6 @@ import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.ui.main.MainActivity
 import app.dialog.CountdownTimer
 import app.experience.DeviceTroubleshootingFragment
-import app.util.TextViewUtils
 import events.CalibrationStoppedEvent
 
 /**
@@ -33,7 +32,7 @@ class InstallationFinishFragment : HiltFragmentL() {
      * the two must stay equal.
      */
     private fun showHomeScreen(){
-        (activity as MainActivity).replaceFragment(DeviceTroubleshootingFragment.newInstance(), "BaseVellaNiaFragment")
+        (activity as MainActivity).replaceFragment(DeviceTroubleshootingFragment.create(), "BaseVellaNiaFragment")
         (activity as MainActivity).selectNavItemForTag("BaseVellaNiaFragment")
         (attachedHost as MainActivity).showBottomNavigation(CalibrationStoppedEvent())
     }
@@ -62,7 +61,7 @@ class InstallationFinishFragment : HiltFragmentL() {
                 ctx,
                 CommunicationType.MESSAGE,
                 arrayListOf(getString(R.string.new_installation_finish_body)))
-            TextViewUtils.setBackgroundColor(view?.findViewById<View>(R.id.fragment_info_container)!!, ResourcesCompat.getColor(ctx.resources,
+            view?.findViewById<View>(R.id.fragment_info_container)!!.setBackgroundColor(ResourcesCompat.getColor(ctx.resources,
                 R.color.simon_light_blue, null))
             // The shared info-process layout includes a networks list that this screen does not
             // use.

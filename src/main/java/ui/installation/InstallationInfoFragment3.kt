@@ -65,11 +65,11 @@ class InstallationInfoFragment3 : HiltBaseFragmentOne(), ProgressView,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun initViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
         val realm = Realm.getDefaultInstance()
         val installationStore = InstallationRepository(realm)
         installation = installationStore.getInstallation(presenter.installationId)

@@ -77,7 +77,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
         // Parsed as (A && B) || reloadPending. The normal setup runs when not blocking and access
         // is not allowed, or on any call after the deep-link branch below has set reloadPending.
         if (!BaseActivity.isBlocking && !InstallationsMenuFragment.isAccessAllowed() || reloadPending) {
-            applyConnectionMode(presenter.getAppConnectionMode())
+            applyConnectionMode(presenter.getConnectionMode())
             // applyConnectionMode has just loaded the installation, so the edit payload starts
             // with the stored name and icon. An update then sends both fields even when only one
             // changed.
@@ -226,13 +226,13 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             "InstallationConsumptionFragment" -> presenter.getInstallationDashboardUrlInfo(presenter.getInstallationId())
 
             "InstallationNotificationsMenuFragment" -> {
-                replaceFragment(R.id.menu_fragment_container, NotificationsMenuFragment.newInstance(), "InstallationNotificationsMenuFragment")
+                replaceFragment(R.id.menu_fragment_container, NotificationsMenuFragment.create(), "InstallationNotificationsMenuFragment")
             }
 
             "TroubleshootingGenericFragment" -> {
                 replaceFragment(
                     R.id.menu_fragment_container,
-                    TroubleshootingFragment.newInstance(
+                    TroubleshootingFragment.create(
                         "TYPE_INSTALLATION",
                         getString(R.string.troubleshooting_connection_lost_title),
                         getString(R.string.troubleshooting_connection_lost_message),

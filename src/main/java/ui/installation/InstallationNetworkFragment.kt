@@ -127,7 +127,7 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
 
         // Get current installation
         installation = installationStore.getInstallation(InstallationsMenuFragment.installationId)
-        val connectionMode = presenter.getAppConnectionMode()
+        val connectionMode = presenter.getConnectionMode()
         setupMenus(connectionMode)
     }
 
@@ -246,7 +246,7 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     override fun onBackPressedFromMenu() {
@@ -257,7 +257,7 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
         // The keys here must match the tag strings given to MenuRow in setupMenus. An unmatched
         // tag yields null, and nothing is shown.
         val fragment: InstallationsMenuFragment? = when (tag) {
-            "InstallationEthernetMenuFragment" -> EthernetInstallationFragment.newInstance(
+            "InstallationEthernetMenuFragment" -> EthernetInstallationFragment.create(
                 InstallationsMenuFragment.installationId
             )
 

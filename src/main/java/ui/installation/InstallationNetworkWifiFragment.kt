@@ -58,7 +58,7 @@ class InstallationNetworkWifiFragment : HiltInstallationNetworkWifiFragment(), E
     override fun initViews() {
         // The presenter is attached before loading so that it can deliver its result through
         // showElements.
-        presenter.onAttach(this)
+        presenter.attachView(this)
         presenter.loadElements()
     }
 
@@ -100,7 +100,7 @@ class InstallationNetworkWifiFragment : HiltInstallationNetworkWifiFragment(), E
     private fun navigateToDevice(model: DeviceModel) {
         // Single devices open by id only, while headers pass the whole model; both use the same
         // back-stack tag.
-        val fragment = WifiDetailFragment.newInstance(model.id)
+        val fragment = WifiDetailFragment.createForDeviceId(model.id)
         replaceFragment(
             R.id.menu_fragment_container,
             fragment,
@@ -109,7 +109,7 @@ class InstallationNetworkWifiFragment : HiltInstallationNetworkWifiFragment(), E
     }
 
     private fun navigateToHeaderDevice(model: HeaderDeviceModel) {
-        val fragment = WifiDetailFragment.newInstance(model)
+        val fragment = WifiDetailFragment.createForNetwork(model)
         replaceFragment(
             R.id.menu_fragment_container,
             fragment,

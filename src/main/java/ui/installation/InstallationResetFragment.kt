@@ -148,7 +148,7 @@ class InstallationResetFragment :
         when (tag) {
             "BaseInstallationConfigProcessFragment" -> replaceFragment(
                 R.id.menu_fragment_container,
-                InstallationConfigFragment.newInstance(
+                InstallationConfigFragment.create(
                     InstallationConfigSubProcessId.RESET_INSTALLATION,
                     InstallationConfigProcessStepsId.INIT_RESET_INSTALLATION_SCREEN
                 ),
@@ -164,7 +164,7 @@ class InstallationResetFragment :
             )
             "InstallationRebootFragment" -> replaceFragment(
                 R.id.menu_fragment_container,
-                InstallationInfoProcessFragment.newInstance(),
+                InstallationInfoProcessFragment.create(),
                 tag
             )
         }

@@ -78,7 +78,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
 
 
     override fun initViews() {
-        presenter.onAttach(this)
+        presenter.attachView(this)
         presenter.loadRooms()
     }
 
@@ -202,7 +202,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDetach()
+        presenter.detachView()
         // emptyStateView is null unless showNoRoomsView built it, in which case nothing is
         // removed.
         emptyStateView?.remove()
@@ -210,7 +210,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
 
     override fun onDetach() {
         super.onDetach()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     override fun showProgressDialog() {
@@ -251,7 +251,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
     private fun showAddRoomDialog() {
         replaceFragment(
             containerId = R.id.menu_fragment_container,
-            fragment = AddRoomFragment.newInstance()
+            fragment = AddRoomFragment.create()
                 .setListener(this),
             tag = "AddRoomFragment"
         )

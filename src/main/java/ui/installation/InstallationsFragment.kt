@@ -22,7 +22,7 @@ import app.installation2.CurrentInstallationContract
 import app.database.InstallationRepository
 import app.dialog.DeviceIconResolver
 import app.dialog.InstallationDisplayMapper
-import app.dialog.StoreResolver
+import app.dialog.AppStoreResolver
 import app.ui.dialog.NoElementImageBuilder
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -60,7 +60,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     private var welcomeShown = false
 
     override fun initViews() {
-        presenter.onAttach(this)
+        presenter.attachView(this)
         // While the activity is blocking, the deep-link banner is hidden so it does not cover the
         // list.
         if (BaseActivity.isBlocking) {
@@ -72,7 +72,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         // Pull-to-refresh never forces a reload. It passes isForced = false, while onStart passes
         // true.
         view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.setOnRefreshListener {
-            if (presenter.getAppConnectionMode() != AppConnectionMode.APS && presenter.getAppConnectionMode() != AppConnectionMode.APNS && presenter.getAppConnectionMode() != AppConnectionMode.OFFLINE) {
+            if (presenter.getConnectionMode() != AppConnectionMode.APS && presenter.getConnectionMode() != AppConnectionMode.APNS && presenter.getConnectionMode() != AppConnectionMode.OFFLINE) {
                 fetchInstallations(isForced = false)
             } else {
                 // No network load runs in these modes, so nothing else would stop the spinner.
@@ -88,7 +88,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         if (!isLocationCheckPending() && hasLocationPermissions()) {
             replaceFragment(
                 R.id.menu_fragment_container,
-                InstallationConfigFragment.newInstance(
+                InstallationConfigFragment.create(
                     InstallationConfigSubProcessId.INITIAL,
                     InstallationConfigProcessStepsId.WELCOME
                 ),
@@ -110,14 +110,14 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
      */
     private fun setupAdapter(context: Context, installationRequested: String, response: ArrayList<Installation>) {
         if (Log.isLoggable(loggerTag, Log.INFO))
-            Log.i(loggerTag, "SET ADAPTER: ${presenter.getAppConnectionMode()}")
+            Log.i(loggerTag, "SET ADAPTER: ${presenter.getConnectionMode()}")
         installationsAdapter.setData(
             context,
             installationRequested,
             InstallationDisplayMapper.buildDisplayList(
                 currentId = presenter.getCurrentInstallation(),
                 installations = response,
-                appConnectionMode = presenter.getAppConnectionMode() ?: AppConnectionMode.WAN,
+                appConnectionMode = presenter.getConnectionMode() ?: AppConnectionMode.WAN,
                 connectedSSID = NetworkUtils.getConnectedSSID(context)
             ),
             this
@@ -280,7 +280,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
                 setLocationRequestActive(false)
                 if (!isWanMode()) {
                     setPermissionPending(true)
-                    if (StoreResolver.isPlayServicesAvailable(context)) {
+                    if (AppStoreResolver.isPlayServicesAvailable(context)) {
                         requestLocationSettings()
                     } else {
                         requestLocationAccess()
@@ -317,7 +317,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     private fun fetchInstallations(isForced: Boolean) {
         // Same offline set as the refresh listener. These modes always read the local store and
         // never call the presenter.
-        if(presenter.getAppConnectionMode() == AppConnectionMode.APS || presenter.getAppConnectionMode() == AppConnectionMode.APNS || presenter.getAppConnectionMode() == AppConnectionMode.OFFLINE){
+        if(presenter.getConnectionMode() == AppConnectionMode.APS || presenter.getConnectionMode() == AppConnectionMode.APNS || presenter.getConnectionMode() == AppConnectionMode.OFFLINE){
             view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
             showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
         } else {
@@ -402,8 +402,8 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
      */
     override fun onStart() {
         super.onStart()
-        if (!presenter.isAttached()) {
-            presenter.onAttach(this)
+        if (!presenter.hasView()) {
+            presenter.attachView(this)
         }
         // The predicate assigns each entry it checks to `installation`, so the matched APS
         // installation is what gets applied.
@@ -419,12 +419,12 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         super.onPause()
         // Stops any running refresh spinner before the presenter is detached.
         showEmptyState()
-        presenter.onDetach()
+        presenter.detachView()
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.onDetach()
+        presenter.detachView()
         if (emptyStateView != null) {
             emptyStateView?.remove()
         }

@@ -23,7 +23,7 @@ class InstallationsMenuFragment : HiltInstallationsMenuFragment(), ReadyListener
         }
 
         childFragmentManager.beginTransaction().apply {
-            replace(R.id.menu_fragment_container, InstallationsFragment.FACTORY.create(), "InstallationsFragment")
+            replace(R.id.menu_fragment_container, InstallationsFragment.newInstance(), "InstallationsFragment")
             addToBackStack("InstallationsFragment")
         }.commit()
     }

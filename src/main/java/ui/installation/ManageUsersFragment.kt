@@ -175,7 +175,7 @@ class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAda
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attach(this)
+        presenter.attachView(this)
         // First creation defers to showEmpty; after showUsers has run, users are read back from
         // the Realm store.
         if(!reloadPending){
@@ -247,7 +247,7 @@ class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAda
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
         addUserBanner?.remove()
     }
 

@@ -201,7 +201,7 @@ class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, BaseDeviceMo
     }
 
     override fun initViews() {
-        presenter.onAttach(this)
+        presenter.attachView(this)
         // These keys must match the ones written in newInstance. The device list and function must
         // be non-null, or the !! and the cast throw.
         deviceIdList = arguments?.getStringArrayList("DEVICE_ID_LIST")!!

@@ -56,7 +56,7 @@ class NetworkHealthCheckFragment :
     }
 
     override fun initViews() {
-        presenter.onViewAttached(this)
+        presenter.attachView(this)
         // Called with true here, while every timer tick calls it with false.
         presenter.setHealthCheckRunning(true)
 
@@ -262,7 +262,7 @@ class NetworkHealthCheckFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onViewDetached()
+        presenter.detachView()
         pollTimer?.cancel()
     }
 }

@@ -1,4 +1,4 @@
-package com.selranex.walia.ui.installation
+package ui.installation
 
 import android.os.Bundle
 import android.view.LayoutInflater

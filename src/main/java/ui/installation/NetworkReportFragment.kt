@@ -48,7 +48,7 @@ class NetworkReportFragment : HiltFragmentB(), BaseDeviceModuleView.ButtonListen
     }
 
     override fun initViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
         // Arguments must come from newInstance; if they are missing, casting null to a non-null
         // list throws.
         networkStatusModelArrayList = arguments?.getSerializable(NS_REPORT) as ArrayList<NetworkStatusModel>

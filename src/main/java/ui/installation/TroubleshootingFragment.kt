@@ -161,7 +161,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is attached each time a view is created and detached in onPause.
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,7 +189,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
 
     override fun onPause() {
         super.onPause()
-        presenter.detach()
+        presenter.detachView()
     }
 
     private fun setupFooterEmailLink(footerText: View) {
@@ -257,7 +257,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
     override fun onTroubleshootingTagSelected(tag: String) {
         when(tag) {
             "CONTACT_SAT" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     installationName,
                     R.drawable.ic_telephone,
                     getString(R.string.contact_technical_service),
@@ -270,7 +270,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
             }
             "RESTART_HUB" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     installationName,
                     R.drawable.ic_detect_hub,
                     getString(R.string.troubleshooting_installation_reboot_title),
@@ -287,7 +287,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                 }
             }
             "CHECK_DEVICE_POWER" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_device_lost_check_power),
                     R.drawable.ic_hub_wire,
                     getString(R.string.troubleshooting_device_power_title),
@@ -300,7 +300,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
             }
             "SYNC_WIFI" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     installationName,
                     R.drawable.ic_wifi_sync,
                     getString(R.string.troubleshooting_installation_wifi_title),
@@ -313,7 +313,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
             }
             "RE_INCLUDE_DEVICE" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     null,
                     getString(R.string.troubleshooting_device_exclude_title),
@@ -323,7 +323,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
             }
             "CHECK_HUB_CONNECTION" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     installationName,
                     R.drawable.ic_hub_wire,
                     getString(R.string.troubleshooting_installation_power_title),
@@ -335,7 +335,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
             }
             "INCREASE_DEVICES_MESH" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     null,
                     getString(R.string.troubleshooting_device_mesh_title),
@@ -345,7 +345,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
             }
             "RESTORE_HUB_BACK_UP" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     installationName,
                     R.drawable.ic_illustration_download_cloud,
                     getString(R.string.troubleshooting_installation_restore_backup_title),
@@ -359,7 +359,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
             "REPLACE_DEVICE" -> {
                 // Without a device id there is nothing to replace, so this tag is ignored.
                 deviceId?.let {
-                    val fragment = TroubleshootingGenericFragment.factory.create(
+                    val fragment = TroubleshootingGenericFragment.create(
                         getString(R.string.troubleshooting_device_lost_replace_device),
                         R.drawable.ic_hub_wire,
                         r_text = getString(R.string.troubleshooting_device_lost_replace_device_message),
@@ -380,7 +380,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
             }
 
             "CHECK_WIFI_CONNECTION" -> {
-                val fragment = TroubleshootingGenericFragment.factory.create(
+                val fragment = TroubleshootingGenericFragment.create(
                     installationName,
                     R.drawable.ic_wifi,
                     getString(R.string.troubleshooting_installation_connection_title),

@@ -19,7 +19,7 @@ class WelcomeTimer internal constructor(
      */
     override fun onFinish() {
         (activity as MainActivity).replaceFragment(
-            InstallationConfigFragment.newInstance(
+            InstallationConfigFragment.create(
                 InstallationConfigSubProcessId.INITIAL,
                 InstallationConfigProcessStepsId.WELCOME
             ),

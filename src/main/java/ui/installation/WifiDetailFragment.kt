@@ -250,7 +250,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
 
     override fun initViews() {
         // Runs before any presenter.dataSource() call below.
-        presenter.onAttach(this)
+        presenter.attachView(this)
 
         val deviceId: String? = if (arguments != null) {
             // A key written with putString is read back here with getSerializable, which works

@@ -25,7 +25,6 @@ import kotlinx.android.synthetic.main.fragment_installation_process_set_aps_wifi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import presenter.WifiApsPresenter
-import utils.TextViewUtils
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -284,19 +283,13 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
 
     private fun markErrorRed(view: TextView) {
         context?.let { context ->
-            TextViewUtils.setTextColor(
-                view,
-                ContextCompat.getColor(context, R.color.simon_light_red)
-            )
+            view.setTextColor(ContextCompat.getColor(context, R.color.simon_light_red))
         }
     }
 
     private fun markNormalColor(view: TextView) {
         context?.let { context ->
-            TextViewUtils.setTextColor(
-                view,
-                ContextCompat.getColor(context, R.color.simon_black)
-            )
+            view.setTextColor(ContextCompat.getColor(context, R.color.simon_black))
         }
     }
 

@@ -37,7 +37,7 @@ class WifiSelectFragment : HiltFragmentK(),
         inflater.inflate(R.layout.fragment_installation_process_select_wifi, container, false)
 
     override fun initViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
         // Starts false; only the marker item in onNetworkSelected sets it to true.
         presenter.networkEnabled = false
 
@@ -138,6 +138,6 @@ class WifiSelectFragment : HiltFragmentK(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
     }
 }

@@ -173,7 +173,7 @@ class ZwaveMenuFragment : HiltZwaveMenuFragment(), ConfirmView,
                 tag
             )
             "InclusionSecurityFragment" -> replaceFragment(
-                R.id.menu_fragment_container, InclusionSecurityFragment.newInstance(), "InclusionSecurityFragment"
+                R.id.menu_fragment_container, InclusionSecurityFragment.create(), "InclusionSecurityFragment"
             )
             "NetworkMaintenanceFragment" -> replaceFragment(
                 R.id.menu_fragment_container, NetworkMaintenanceFragment.newInstance(), "NetworkMaintenanceFragment"

@@ -16,18 +16,18 @@ class CalibrationPresenter<V : LoadableView, I : CalibrationRepository>(interact
      */
     private fun onCalibrationSuccess(calibrationPayload: ApiCalibrationPayload?) {
         // The empty state is shown for every result before the payload-specific view call.
-        getView()?.showEmptyState()
+        view?.showEmptyState()
         // Null, 0 and 2 show loading, and 4 shows the alternate result. Any other value leaves
         // only the empty state.
         when (calibrationPayload?.payload) {
             null, 0 -> {
-                getView()?.showLoading()
+                view?.showLoading()
             }
             2 -> {
-                getView()?.showLoading()
+                view?.showLoading()
             }
             4 -> {
-                getView()?.showAlternateCalibrationResult()
+                view?.showAlternateCalibrationResult()
             }
         }
     }
@@ -40,7 +40,7 @@ class CalibrationPresenter<V : LoadableView, I : CalibrationRepository>(interact
      * @param throwable The error that occurred during the calibration call.
      */
     private fun onCalibrationError(deviceId: String, calibrationPayload: ApiCalibrationPayload?, throwable: Throwable) {
-        getView()?.showEmptyState()
+        view?.showEmptyState()
         // This tag must match the one onRetryCall checks. The device id and payload go along so
         // the call can be rebuilt.
         handleError(
@@ -59,7 +59,7 @@ class CalibrationPresenter<V : LoadableView, I : CalibrationRepository>(interact
      */
     override fun showCalibrationResult(deviceId: String, payload: ApiCalibrationPayload?) {
         // Loading is hidden before the call starts. With a null model nothing is started at all.
-        getView()?.hideLoading()
+        view?.hideLoading()
         // The success handler receives the payload that was sent, not anything returned by the
         // call.
         model

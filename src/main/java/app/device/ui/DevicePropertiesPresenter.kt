@@ -72,12 +72,12 @@ class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepositoryContr
                         DeviceConfig(
                             id = mode.id,
                             type = "slider",
-                            name = modeName,
+                            defaultName = modeName,
                             icon = currentMode.icon,
                             unit = UnitId.C.label,
-                            unitId = MagnitudeId.TEMPERATURE.label,
+                            magnitude = MagnitudeId.TEMPERATURE.label,
                             level = setPoint.value?.toDouble() ?: 0.0,
-                            sliderConfig = DeviceSliderConfig(setPoint.min.toDouble(), setPoint.max, setPoint.resolution.toDouble(), 1)
+                            slider = DeviceSliderConfig(setPoint.min.toDouble(), setPoint.max.toDouble(), setPoint.resolution.toDouble(), 1)
                         )
                     )
                 }

@@ -2,7 +2,7 @@ package app.device.ui
 
 import app.installation3.SessionStore
 import presenters.BasePresenter
-import views.ExperienceTimeView
+import app.experience.SelectTimeView
 
 /**
  * [ExperienceTimePresenter] implements interactions with interactor and
@@ -13,7 +13,7 @@ import views.ExperienceTimeView
  * @see ExperienceTimeView
  * @see SessionStore
  */
-class ExperienceTimePresenter<V : ExperienceTimeView, I : SessionStore> constructor(
+class ExperienceTimePresenter<V : SelectTimeView, I : SessionStore> constructor(
         interactor: I
 ) : BasePresenter<V, I>(interactor), IndexView<V, I> {
 
@@ -28,7 +28,7 @@ class ExperienceTimePresenter<V : ExperienceTimeView, I : SessionStore> construc
         val minutes = index.minuteOfHour
         // A line is always shown here. For 7:30 the values are "07:30", an hour angle of 210 +
         // 180/12 = 225 and a minute angle of 180. Hours of 12 or more are not wrapped.
-        view?.showValueLine(hours.formatTime(minutes), hours.hourAngle(minutes),
+        view?.showTime(hours.formatTime(minutes), hours.hourAngle(minutes),
                 minutes.minuteAngle())
     }
 

@@ -4,9 +4,9 @@ package app.device.ui;
 import app.installation3.SessionStore;
 import app.connection.ErrorHandler;
 
-import experience.IndexContainerView;
+import app.experience.SelectTimeView;
 
-public interface IndexView<V extends IndexContainerView, I extends SessionStore> extends ErrorHandler<V, I> {
+public interface IndexView<V extends SelectTimeView, I extends SessionStore> extends ErrorHandler<V, I> {
     /**
      * selectedIndex is a plain int, and no range is enforced here.
      */

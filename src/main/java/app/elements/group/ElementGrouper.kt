@@ -13,8 +13,8 @@ object ElementGrouper {
         installationElements: InstallationElements,
         order: SortOrder = SortOrder(),
         grouping: Grouping = Grouping(),
-        filter: ArrayList<ElementsFilter> = ArrayList()
-    ): ArrayList<DeviceResult> {
+        filters: ArrayList<ElementsFilter> = ArrayList()
+    ): ArrayList<ElementGroupItem> {
         // Devices go before experiences; that order reaches each group until applyOrder is
         // applied.
         val devices = DeviceMapper.mapDevices(installationElements.devices)
@@ -32,7 +32,7 @@ object ElementGrouper {
 
         // Filtering runs before grouping, so rooms whose elements are all filtered out get no
         // group.
-        val filtered = applyFilters(elements, filter)
+        val filtered = applyFilters(elements, filters)
         val grouped = groupElements(context, rooms, filtered, grouping)
         return sortGroups(grouped, order)
     }
@@ -86,7 +86,7 @@ object ElementGrouper {
         rooms: ArrayList<Room>,
         elements: ArrayList<Element>,
         grouping: Grouping
-    ): ArrayList<DeviceResult> {
+    ): ArrayList<ElementGroupItem> {
         return when (grouping.type) {
             GroupingType.ROOMS -> {
                 GroupBuilder.groupsByRoom(context, rooms, elements)
@@ -100,8 +100,8 @@ object ElementGrouper {
         }
     }
 
-    private fun sortGroups(groups: ArrayList<DeviceResult>, order: SortOrder): ArrayList<DeviceResult> {
-        val sortedGroups: ArrayList<DeviceResult> = ArrayList()
+    private fun sortGroups(groups: ArrayList<ElementGroupItem>, order: SortOrder): ArrayList<ElementGroupItem> {
+        val sortedGroups: ArrayList<ElementGroupItem> = ArrayList()
 
         for (group in groups) {
             // Only the contents of each group are ordered; the groups keep the order produced by

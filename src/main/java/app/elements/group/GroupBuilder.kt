@@ -57,13 +57,13 @@ object GroupBuilder {
      * Groups follow the order in which each category is first met; an element is added to every
      * group whose card accepts it.
      */
-    fun groupsByType(context: Context?, elements: ArrayList<Element>): ArrayList<DeviceResult> {
-        val groups: ArrayList<DeviceResult> = ArrayList()
+    fun groupsByType(context: Context?, elements: ArrayList<Element>): ArrayList<ElementGroupItem> {
+        val groups: ArrayList<ElementGroupItem> = ArrayList()
 
         val cards = this.distinctGroups(context, elements)
 
         for (card in cards) {
-            val name = card.category.name
+            val name = card.type.name
             val label = card.pluralLabel
 
             val groupElements = ArrayList<Element>()
@@ -73,7 +73,7 @@ object GroupBuilder {
                 }
             }
 
-            groups.add(DeviceResult(context, name, label, groupElements))
+            groups.add(ElementGroupItem(context, name, label, groupElements))
         }
 
         return groups
@@ -83,8 +83,8 @@ object GroupBuilder {
         context: Context?,
         rooms: ArrayList<Room>,
         elements: ArrayList<Element>
-    ): ArrayList<DeviceResult> {
-        val groups: ArrayList<DeviceResult> = ArrayList()
+    ): ArrayList<ElementGroupItem> {
+        val groups: ArrayList<ElementGroupItem> = ArrayList()
 
         // Only rooms that hold at least one element get a group, ordered by name ignoring case.
         val groupRooms = this.sortedRooms(rooms, elements)
@@ -101,7 +101,7 @@ object GroupBuilder {
                 }
             }
 
-            val result = DeviceResult(context, id, name, groupElements)
+            val result = ElementGroupItem(context, id, name, groupElements)
 
             groups.add(result)
         }
@@ -125,16 +125,16 @@ object GroupBuilder {
         // always comes after the named rooms.
         if (ungroupedElements.isNotEmpty()) {
             val noRoom = RoomHelper.getDefaultRoom(context)
-            val result = DeviceResult(context, noRoom.id, noRoom.name, ungroupedElements)
+            val result = ElementGroupItem(context, noRoom.id, noRoom.name, ungroupedElements)
             groups.add(result)
         }
 
         return groups
     }
 
-    fun singleGroup(context: Context?, elements: ArrayList<Element>): ArrayList<DeviceResult> {
+    fun singleGroup(context: Context?, elements: ArrayList<Element>): ArrayList<ElementGroupItem> {
         // Empty id and name mark the one group used when no grouping applies.
-        return arrayListOf(DeviceResult(context, "", "", elements))
+        return arrayListOf(ElementGroupItem(context, "", "", elements))
     }
 
     /**
@@ -147,13 +147,13 @@ object GroupBuilder {
         for (element in elements) {
             val categories = ArrayList<DeviceCategory>()
             for (group in groups) {
-                val category = group.category
+                val category = group.type
                 categories.add(category)
             }
 
             var contains = false
             for (category in categories) {
-                if (category == ElementCard(context, element).category) {
+                if (category == ElementCard(context, element).type) {
                     contains = true
                     break
                 }

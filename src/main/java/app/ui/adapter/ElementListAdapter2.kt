@@ -26,15 +26,15 @@ class ElementListAdapter2 :
     RecyclerView.Adapter<ElementListAdapter2.ElementListViewHolder>() {
 
     /**
-     * Row callbacks are renamed on the way out, e.g. onOpenDetails -> onRetry, onHidden ->
-     * onLoaded, onShown -> onEmpty.
+     * Row callbacks are renamed on the way out, e.g. onOpenDetails -> enableListInteraction,
+     * onHidden -> stopRefreshTimer, onShown -> pauseUpdates.
      */
     interface ElementListListener {
-        fun onRetry()
+        fun enableListInteraction()
         fun onRefresh()
-        fun onLoaded()
-        fun onEmpty()
-        fun onDismiss2()
+        fun stopRefreshTimer()
+        fun pauseUpdates()
+        fun disableListInteraction()
         fun onStateChanged(layoutEffect: Boolean, sort: Boolean)
         fun onIssuesClicked(issues: DeviceModel.DeviceIssues?, deviceId: Int, status: Int, de: DeviceModel?)
         fun onExperienceClicked(experienceModel: ExperiencesModel)
@@ -157,7 +157,7 @@ class ElementListAdapter2 :
         }
 
         override fun onOpenDetails() {
-            this@ElementListAdapter2.listener?.onRetry()
+            this@ElementListAdapter2.listener?.enableListInteraction()
         }
 
         override fun showIssueDialog(
@@ -199,7 +199,7 @@ class ElementListAdapter2 :
         }
 
         override fun onHidden() {
-            this@ElementListAdapter2.listener?.onLoaded()
+            this@ElementListAdapter2.listener?.stopRefreshTimer()
         }
 
         override fun onHeaderChanged(headerDevice: HeaderDeviceModel) {
@@ -207,7 +207,7 @@ class ElementListAdapter2 :
         }
 
         override fun onShown() {
-            this@ElementListAdapter2.listener?.onEmpty()
+            this@ElementListAdapter2.listener?.pauseUpdates()
         }
 
         override fun onDeviceChanged(deviceModel: DeviceModel) {
@@ -225,7 +225,7 @@ class ElementListAdapter2 :
         }
 
         override fun onClosed() {
-            this@ElementListAdapter2.listener?.onDismiss2()
+            this@ElementListAdapter2.listener?.disableListInteraction()
         }
     }
 

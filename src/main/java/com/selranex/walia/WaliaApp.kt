@@ -57,7 +57,7 @@ class WaliaApp : HiltBaseApplication(), LifecycleObserver {
             .build()
         Realm.setDefaultConfiguration(config)
 
-        ViewPump.install(
+        ViewPump.init(
             ViewPump.builder().addInterceptor(
                 CalligraphyInterceptor(
                     CalligraphyConfig.Builder().setDefaultFontPath(

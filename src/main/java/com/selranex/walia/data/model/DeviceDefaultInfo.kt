@@ -1,11 +1,11 @@
 package com.selranex.walia.data.model
 
 /**
- * defaultIconId has a default but a required parameter follows it, so callers who skip it must
- * pass defaultIconResourceId by name.
+ * contentDescription has a default but a required parameter follows it, so callers who skip it must
+ * pass deviceIcon by name.
  */
 class DeviceDefaultInfo(
-    val defaultNameId: Int,
-    val defaultIconId: String = "",
-    val defaultIconResourceId: Int,
+    val defaultNameRes: Int,
+    val contentDescription: String = "",
+    val deviceIcon: Int,
 )

@@ -127,102 +127,102 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(type) {
                     PlugType.ACI -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_gateway,
-                            defaultIconId = "s100_ultraschuko_16A",
-                            defaultIconResourceId = R.drawable.ic_ultraschuko_socket_plug_type_aci
+                            defaultNameRes = R.string.default_name_gateway,
+                            contentDescription = "s100_ultraschuko_16A",
+                            deviceIcon = R.drawable.ic_ultraschuko_socket_plug_type_aci
                         )
                     }
                     PlugType.I -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_gateway,
-                            defaultIconId = "s100_ultraschuko_10A",
-                            defaultIconResourceId = R.drawable.ic_ultraschuko_socket_plug_type_i
+                            defaultNameRes = R.string.default_name_gateway,
+                            contentDescription = "s100_ultraschuko_10A",
+                            deviceIcon = R.drawable.ic_ultraschuko_socket_plug_type_i
                         )
                     }
                     PlugType.B -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_gateway,
-                            defaultIconId = "ultraschuko_socket_plug_type_b",
-                            defaultIconResourceId = R.drawable.ic_ultraschuko_socket_plug_type_b
+                            defaultNameRes = R.string.default_name_gateway,
+                            contentDescription = "ultraschuko_socket_plug_type_b",
+                            deviceIcon = R.drawable.ic_ultraschuko_socket_plug_type_b
                         )
                     }
                     PlugType.D -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_gateway,
-                            defaultIconId = "ultraschuko_socket_plug_type_d",
-                            defaultIconResourceId = R.drawable.ic_ultraschuko_socket_plug_type_d
+                            defaultNameRes = R.string.default_name_gateway,
+                            contentDescription = "ultraschuko_socket_plug_type_d",
+                            deviceIcon = R.drawable.ic_ultraschuko_socket_plug_type_d
                         )
                     }
                     PlugType.E -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_gateway,
-                            defaultIconId = "ultraschuko_socket_plug_type_e",
-                            defaultIconResourceId = R.drawable.ic_ultraschuko_socket_plug_type_e
+                            defaultNameRes = R.string.default_name_gateway,
+                            contentDescription = "ultraschuko_socket_plug_type_e",
+                            deviceIcon = R.drawable.ic_ultraschuko_socket_plug_type_e
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_gateway,
-                            defaultIconId = "ultraschuko",
-                            defaultIconResourceId = R.drawable.ic_ultraschuko_socket_plug_type_f
+                            defaultNameRes = R.string.default_name_gateway,
+                            contentDescription = "ultraschuko",
+                            deviceIcon = R.drawable.ic_ultraschuko_socket_plug_type_f
                         )
                     }
                 }
             }
             S_100_SWITCH -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_switch,
-                    defaultIconId = "switch_basic",
-                    defaultIconResourceId = R.drawable.ic_device_switch_basic
+                    defaultNameRes = R.string.default_name_switch,
+                    contentDescription = "switch_basic",
+                    deviceIcon = R.drawable.ic_device_switch_basic
                 )
             }
             S_100_MASTER_SWITCH -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_switch_master,
-                    defaultIconId = "switch_basic",
-                    defaultIconResourceId = R.drawable.ic_device_switch_basic
+                    defaultNameRes = R.string.default_name_switch_master,
+                    contentDescription = "switch_basic",
+                    deviceIcon = R.drawable.ic_device_switch_basic
                 )
             }
             S_100_BATTERY_MASTER_SWITCH -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_switch_master_battery,
-                    defaultIconId = "switch_basic",
-                    defaultIconResourceId = R.drawable.ic_device_switch_basic
+                    defaultNameRes = R.string.default_name_switch_master_battery,
+                    contentDescription = "switch_basic",
+                    deviceIcon = R.drawable.ic_device_switch_basic
                 )
             }
             S_100_BLINDS -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_blinds,
-                    defaultIconId = "blinds_arrows",
-                    defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                    defaultNameRes = R.string.default_name_blinds,
+                    contentDescription = "blinds_arrows",
+                    deviceIcon = R.drawable.ic_device_blinds_arrows
                 )
             }
             S_100_MASTER_BLINDS -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_blinds_master,
-                    defaultIconId = "blinds_arrows",
-                    defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                    defaultNameRes = R.string.default_name_blinds_master,
+                    contentDescription = "blinds_arrows",
+                    deviceIcon = R.drawable.ic_device_blinds_arrows
                 )
             }
             S_100_BATTERY_MASTER_BLINDS -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_blinds_master_battery,
-                    defaultIconId = "blinds_arrows",
-                    defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                    defaultNameRes = R.string.default_name_blinds_master_battery,
+                    contentDescription = "blinds_arrows",
+                    deviceIcon = R.drawable.ic_device_blinds_arrows
                 )
             }
             S_100_DIMMER -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_dimmer,
-                    defaultIconId = "dimmer",
-                    defaultIconResourceId = R.drawable.ic_device_dimmer
+                    defaultNameRes = R.string.default_name_dimmer,
+                    contentDescription = "dimmer",
+                    deviceIcon = R.drawable.ic_device_dimmer
                 )
             }
             S_100_MASTER_DIMMER -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_dimmer_master,
-                    defaultIconResourceId = R.drawable.ic_device_dimmer,
-                    defaultIconId = "dimmer"
+                    defaultNameRes = R.string.default_name_dimmer_master,
+                    deviceIcon = R.drawable.ic_device_dimmer,
+                    contentDescription = "dimmer"
                 )
             }
             S_100_MASTER_SWITCH_DOUBLE_BLINDS -> {
@@ -231,23 +231,23 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(channel) {
                     0 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_double_switch_master_blinds_ch_1,
-                            defaultIconId = "blinds_group_off",
-                            defaultIconResourceId = R.drawable.ic_blinds_group_off
+                            defaultNameRes = R.string.default_name_double_switch_master_blinds_ch_1,
+                            contentDescription = "blinds_group_off",
+                            deviceIcon = R.drawable.ic_blinds_group_off
                         )
                     }
                     1 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_double_switch_master_blinds_ch_2,
-                            defaultIconId = "blinds_group_on",
-                            defaultIconResourceId = R.drawable.ic_blinds_group_on
+                            defaultNameRes = R.string.default_name_double_switch_master_blinds_ch_2,
+                            contentDescription = "blinds_group_on",
+                            deviceIcon = R.drawable.ic_blinds_group_on
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master,
-                            defaultIconId = "blinds_arrows",
-                            defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                            defaultNameRes = R.string.default_name_switch_master,
+                            contentDescription = "blinds_arrows",
+                            deviceIcon = R.drawable.ic_device_blinds_arrows
                         )
                     }
                 }
@@ -258,23 +258,23 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(channel) {
                     0-> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_double_switch_master_welcome_bye_bye_ch_1,
-                            defaultIconId = "out_of_home",
-                            defaultIconResourceId = R.drawable.ic_out_of_home
+                            defaultNameRes = R.string.default_name_double_switch_master_welcome_bye_bye_ch_1,
+                            contentDescription = "out_of_home",
+                            deviceIcon = R.drawable.ic_out_of_home
                         )
                     }
                     1 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_double_switch_master_welcome_bye_bye_ch_2,
-                            defaultIconId = "inside_home",
-                            defaultIconResourceId = R.drawable.ic_inside_home
+                            defaultNameRes = R.string.default_name_double_switch_master_welcome_bye_bye_ch_2,
+                            contentDescription = "inside_home",
+                            deviceIcon = R.drawable.ic_inside_home
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master,
-                            defaultIconId = "switch_basic",
-                            defaultIconResourceId = R.drawable.ic_device_switch_basic
+                            defaultNameRes = R.string.default_name_switch_master,
+                            contentDescription = "switch_basic",
+                            deviceIcon = R.drawable.ic_device_switch_basic
                         )
                     }
                 }
@@ -285,23 +285,23 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(channel) {
                     0 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_double_switch_master_custom_ch_1,
-                            defaultIconId = "double_master_x_left",
-                            defaultIconResourceId = R.drawable.ic_double_master_x_left
+                            defaultNameRes = R.string.default_name_double_switch_master_custom_ch_1,
+                            contentDescription = "double_master_x_left",
+                            deviceIcon = R.drawable.ic_double_master_x_left
                         )
                     }
                     1 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_double_switch_master_custom_ch_2,
-                            defaultIconId = "double_master_x_right",
-                            defaultIconResourceId = R.drawable.ic_double_master_x_right
+                            defaultNameRes = R.string.default_name_double_switch_master_custom_ch_2,
+                            contentDescription = "double_master_x_right",
+                            deviceIcon = R.drawable.ic_double_master_x_right
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master,
-                            defaultIconId = "switch_basic",
-                            defaultIconResourceId = R.drawable.ic_device_switch_basic
+                            defaultNameRes = R.string.default_name_switch_master,
+                            contentDescription = "switch_basic",
+                            deviceIcon = R.drawable.ic_device_switch_basic
                         )
                     }
                 }
@@ -313,44 +313,44 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(type) {
                     PlugType.ACI -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_socket,
-                            defaultIconId = "s100_socket_16A",
-                            defaultIconResourceId = R.drawable.ic_default_socket_plug_type_aci
+                            defaultNameRes = R.string.default_name_socket,
+                            contentDescription = "s100_socket_16A",
+                            deviceIcon = R.drawable.ic_default_socket_plug_type_aci
                         )
                     }
                     PlugType.I -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_socket,
-                            defaultIconId = "s100_socket_10A",
-                            defaultIconResourceId = R.drawable.ic_default_socket_plug_type_i
+                            defaultNameRes = R.string.default_name_socket,
+                            contentDescription = "s100_socket_10A",
+                            deviceIcon = R.drawable.ic_default_socket_plug_type_i
                         )
                     }
                     PlugType.B -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_socket,
-                            defaultIconId = "default_socket_plug_type_b",
-                            defaultIconResourceId = R.drawable.ic_default_socket_plug_type_b
+                            defaultNameRes = R.string.default_name_socket,
+                            contentDescription = "default_socket_plug_type_b",
+                            deviceIcon = R.drawable.ic_default_socket_plug_type_b
                         )
                     }
                     PlugType.D -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_socket,
-                            defaultIconId = "default_socket_plug_type_d",
-                            defaultIconResourceId = R.drawable.ic_default_socket_plug_type_d
+                            defaultNameRes = R.string.default_name_socket,
+                            contentDescription = "default_socket_plug_type_d",
+                            deviceIcon = R.drawable.ic_default_socket_plug_type_d
                         )
                     }
                     PlugType.E -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_socket,
-                            defaultIconId = "default_socket_plug_type_e",
-                            defaultIconResourceId = R.drawable.ic_default_socket_plug_type_e
+                            defaultNameRes = R.string.default_name_socket,
+                            contentDescription = "default_socket_plug_type_e",
+                            deviceIcon = R.drawable.ic_default_socket_plug_type_e
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_socket,
-                            defaultIconId = "schuko",
-                            defaultIconResourceId = R.drawable.ic_default_socket_plug_type_f
+                            defaultNameRes = R.string.default_name_socket,
+                            contentDescription = "schuko",
+                            deviceIcon = R.drawable.ic_default_socket_plug_type_f
                         )
                     }
                 }
@@ -358,81 +358,81 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
             // This entry always returns the plug type E defaults, whatever type is passed.
             S_200_SOCKET_E -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_socket,
-                    defaultIconId = "default_socket_plug_type_e",
-                    defaultIconResourceId = R.drawable.ic_default_socket_plug_type_e
+                    defaultNameRes = R.string.default_name_socket,
+                    contentDescription = "default_socket_plug_type_e",
+                    deviceIcon = R.drawable.ic_default_socket_plug_type_e
                 )
             }
             S_100_THERMOSTAT -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_thermostat,
-                    defaultIconId = "s100_thermostat",
-                    defaultIconResourceId = R.drawable.ic_device_s100_thermostat
+                    defaultNameRes = R.string.default_name_thermostat,
+                    contentDescription = "s100_thermostat",
+                    deviceIcon = R.drawable.ic_device_s100_thermostat
                 )
             }
             S_100_DIN_SWITCH -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_din_switch,
-                    defaultIconId = "din_rail",
-                    defaultIconResourceId = R.drawable.ic_din_rail
+                    defaultNameRes = R.string.default_name_din_switch,
+                    contentDescription = "din_rail",
+                    deviceIcon = R.drawable.ic_din_rail
                 )
             }
             S_100_SMOKE_SENSOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_sensor_smoke,
-                    defaultIconId = "smoke_sensor",
-                    defaultIconResourceId = R.drawable.ic_device_sensor_smoke
+                    defaultNameRes = R.string.default_name_simon_sensor_smoke,
+                    contentDescription = "smoke_sensor",
+                    deviceIcon = R.drawable.ic_device_sensor_smoke
                 )
             }
             S_100_FLOOD_SENSOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_sensor_flood,
-                    defaultIconId = "flood_sensor",
-                    defaultIconResourceId = R.drawable.ic_device_sensor_flood
+                    defaultNameRes = R.string.default_name_simon_sensor_flood,
+                    contentDescription = "flood_sensor",
+                    deviceIcon = R.drawable.ic_device_sensor_flood
                 )
             }
             S_100_MOTION_SENSOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_presence_sensor,
-                    defaultIconId = "motion_sensor",
-                    defaultIconResourceId = R.drawable.ic_device_sensor_motion
+                    defaultNameRes = R.string.default_name_simon_presence_sensor,
+                    contentDescription = "motion_sensor",
+                    deviceIcon = R.drawable.ic_device_sensor_motion
                 )
             }
             S_100_GAS_SENSOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_gas_sensor,
-                    defaultIconId = "gas_sensor",
-                    defaultIconResourceId = R.drawable.ic_device_sensor_gas
+                    defaultNameRes = R.string.default_name_simon_gas_sensor,
+                    contentDescription = "gas_sensor",
+                    deviceIcon = R.drawable.ic_device_sensor_gas
                 )
             }
             S_100_OPEN_DOOR_SENSOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_door_sensor,
-                    defaultIconId = "open_door_sensor",
-                    defaultIconResourceId = R.drawable.ic_device_sensor_open_door
+                    defaultNameRes = R.string.default_name_simon_door_sensor,
+                    contentDescription = "open_door_sensor",
+                    deviceIcon = R.drawable.ic_device_sensor_open_door
                 )
             }
             SOLENOID_VALVE -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_solenoid_valve,
-                    defaultIconId = "electro_valve",
-                    defaultIconResourceId = R.drawable.ic_electro_valve
+                    defaultNameRes = R.string.default_name_simon_solenoid_valve,
+                    contentDescription = "electro_valve",
+                    deviceIcon = R.drawable.ic_electro_valve
                 )
             }
             S_100_ZWAVE_REPEATER_SOCKET -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_repeater,
-                    defaultIconId = "zwave_repeater_socket",
-                    defaultIconResourceId = R.drawable.ic_device_zwave_repeater_socket
+                    defaultNameRes = R.string.default_name_simon_repeater,
+                    contentDescription = "zwave_repeater_socket",
+                    deviceIcon = R.drawable.ic_device_zwave_repeater_socket
                 )
             }
             // S_200 and S_26 switches share these defaults. Giving one series its own look means
             // moving it into a separate branch.
             S_200_SWITCH, S_26_SWITCH, S_26_SWITCH_WIDE -> {
                  DeviceDefaultInfo(
-                     defaultNameId = R.string.default_name_switch,
-                     defaultIconId = "switch_generic",
-                     defaultIconResourceId = R.drawable.ic_device_switch_generic
+                     defaultNameRes = R.string.default_name_switch,
+                     contentDescription = "switch_generic",
+                     deviceIcon = R.drawable.ic_device_switch_generic
                  )
              }
             S_26_TRIPLE_SWITCH -> {
@@ -441,30 +441,30 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(channel) {
                     0 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_3channels,
-                            defaultIconId = "triple_switch_1",
-                            defaultIconResourceId = R.drawable.ic_device_triple_switch_top
+                            defaultNameRes = R.string.default_name_switch_3channels,
+                            contentDescription = "triple_switch_1",
+                            deviceIcon = R.drawable.ic_device_triple_switch_top
                         )
                     }
                     1 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_3channels,
-                            defaultIconId = "triple_switch_2",
-                            defaultIconResourceId = R.drawable.ic_device_triple_switch_middle
+                            defaultNameRes = R.string.default_name_switch_3channels,
+                            contentDescription = "triple_switch_2",
+                            deviceIcon = R.drawable.ic_device_triple_switch_middle
                         )
                     }
                     2 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_3channels,
-                            defaultIconId = "triple_switch_3",
-                            defaultIconResourceId = R.drawable.ic_device_triple_switch_bottom
+                            defaultNameRes = R.string.default_name_switch_3channels,
+                            contentDescription = "triple_switch_3",
+                            deviceIcon = R.drawable.ic_device_triple_switch_bottom
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_3channels,
-                            defaultIconId = "switch_generic",
-                            defaultIconResourceId = R.drawable.ic_device_triple_switch_bottom
+                            defaultNameRes = R.string.default_name_switch_3channels,
+                            contentDescription = "switch_generic",
+                            deviceIcon = R.drawable.ic_device_triple_switch_bottom
                         )
                     }
                 }
@@ -473,74 +473,74 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
             // differs between the types, while the icon and description stay the same.
             S_200_DIMMER_3H, S_26_DIMMER_3H -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_dimmer_3h,
-                    defaultIconId = "dimmer_generic",
-                    defaultIconResourceId = R.drawable.ic_device_dimmer_generic
+                    defaultNameRes = R.string.default_name_dimmer_3h,
+                    contentDescription = "dimmer_generic",
+                    deviceIcon = R.drawable.ic_device_dimmer_generic
                 )
             }
             S_200_DIMMER_PWM, S_26_DIMMER_PWM -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_dimmer_pwm,
-                    defaultIconId = "dimmer_generic",
-                    defaultIconResourceId = R.drawable.ic_device_dimmer_generic
+                    defaultNameRes = R.string.default_name_dimmer_pwm,
+                    contentDescription = "dimmer_generic",
+                    deviceIcon = R.drawable.ic_device_dimmer_generic
                 )
             }
             S_200_DIMMER_DALI, S_26_DIMMER_DALI -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_dimmer_dali,
-                    defaultIconId = "dimmer_generic",
-                    defaultIconResourceId = R.drawable.ic_device_dimmer_generic
+                    defaultNameRes = R.string.default_name_dimmer_dali,
+                    contentDescription = "dimmer_generic",
+                    deviceIcon = R.drawable.ic_device_dimmer_generic
                 )
             }
             S_200_DIMMER_1_10, S_26_DIMMER_1_10 -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_dimmer_1_10v,
-                    defaultIconId = "dimmer_generic",
-                    defaultIconResourceId = R.drawable.ic_device_dimmer_generic
+                    defaultNameRes = R.string.default_name_dimmer_1_10v,
+                    contentDescription = "dimmer_generic",
+                    deviceIcon = R.drawable.ic_device_dimmer_generic
                 )
             }
             S_200_BLINDS, S_26_BLINDS -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_blinds,
-                    defaultIconId = "blinds_arrows",
-                    defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                    defaultNameRes = R.string.default_name_blinds,
+                    contentDescription = "blinds_arrows",
+                    deviceIcon = R.drawable.ic_device_blinds_arrows
                 )
             }
             // Here S_100 and S_200 are grouped, not S_200 and S_26. The same cross-series pairing
             // applies to the master slats branch.
             S_100_SLATS, S_200_SLATS -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_slats,
-                    defaultIconId = "blinds_arrows",
-                    defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                    defaultNameRes = R.string.default_name_slats,
+                    contentDescription = "blinds_arrows",
+                    deviceIcon = R.drawable.ic_device_blinds_arrows
                 )
             }
             S_200_MASTER_SWITCH_ACTUATOR, S_26_MASTER_SWITCH_ACTUATOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_switch_master_actuator,
-                    defaultIconId = "switch_generic",
-                    defaultIconResourceId = R.drawable.ic_device_switch_generic
+                    defaultNameRes = R.string.default_name_switch_master_actuator,
+                    contentDescription = "switch_generic",
+                    deviceIcon = R.drawable.ic_device_switch_generic
                 )
             }
             S_200_MASTER_DIMMER_ACTUATOR, S_26_MASTER_DIMMER_ACTUATOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_dimmer_master_actuator,
-                    defaultIconId = "dimmer_generic",
-                    defaultIconResourceId = R.drawable.ic_device_dimmer_generic
+                    defaultNameRes = R.string.default_name_dimmer_master_actuator,
+                    contentDescription = "dimmer_generic",
+                    deviceIcon = R.drawable.ic_device_dimmer_generic
                 )
             }
             S_200_MASTER_BLINDS, S_26_MASTER_BLINDS -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_blinds_master,
-                    defaultIconId = "blinds_arrows",
-                    defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                    defaultNameRes = R.string.default_name_blinds_master,
+                    contentDescription = "blinds_arrows",
+                    deviceIcon = R.drawable.ic_device_blinds_arrows
                 )
             }
             S_100_MASTER_SLATS, S_200_MASTER_SLATS -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_slats_master,
-                    defaultIconId = "blinds_arrows",
-                    defaultIconResourceId = R.drawable.ic_device_blinds_arrows
+                    defaultNameRes = R.string.default_name_slats_master,
+                    contentDescription = "blinds_arrows",
+                    deviceIcon = R.drawable.ic_device_blinds_arrows
                 )
             }
             S_200_MASTER_SWITCH_2_CUSTOM -> {
@@ -549,23 +549,23 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(channel) {
                     0 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_2channels,
-                            defaultIconId = "double_master_custom_top",
-                            defaultIconResourceId = R.drawable.ic_double_master_custom_top
+                            defaultNameRes = R.string.default_name_switch_master_custom_2channels,
+                            contentDescription = "double_master_custom_top",
+                            deviceIcon = R.drawable.ic_double_master_custom_top
                         )
                     }
                     1 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_2channels,
-                            defaultIconId = "double_master_custom_bottom",
-                            defaultIconResourceId = R.drawable.ic_double_master_custom_bottom
+                            defaultNameRes = R.string.default_name_switch_master_custom_2channels,
+                            contentDescription = "double_master_custom_bottom",
+                            deviceIcon = R.drawable.ic_double_master_custom_bottom
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_2channels,
-                            defaultIconId = "switch_generic",
-                            defaultIconResourceId = R.drawable.ic_device_switch_generic
+                            defaultNameRes = R.string.default_name_switch_master_custom_2channels,
+                            contentDescription = "switch_generic",
+                            deviceIcon = R.drawable.ic_device_switch_generic
                         )
                     }
                 }
@@ -577,71 +577,71 @@ enum class SimonDeviceReference(val shortRef: String, val fullRef: String) {
                 when(channel) {
                     0 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_4channels,
-                            defaultIconId = "quadruple_master_custom_1",
-                            defaultIconResourceId = R.drawable.ic_quadruple_master_custom_1
+                            defaultNameRes = R.string.default_name_switch_master_custom_4channels,
+                            contentDescription = "quadruple_master_custom_1",
+                            deviceIcon = R.drawable.ic_quadruple_master_custom_1
                         )
                     }
                     1 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_4channels,
-                            defaultIconId = "quadruple_master_custom_2",
-                            defaultIconResourceId = R.drawable.ic_quadruple_master_custom_2
+                            defaultNameRes = R.string.default_name_switch_master_custom_4channels,
+                            contentDescription = "quadruple_master_custom_2",
+                            deviceIcon = R.drawable.ic_quadruple_master_custom_2
                         )
                     }
                     2 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_4channels,
-                            defaultIconId = "quadruple_master_custom_3",
-                            defaultIconResourceId = R.drawable.ic_quadruple_master_custom_3
+                            defaultNameRes = R.string.default_name_switch_master_custom_4channels,
+                            contentDescription = "quadruple_master_custom_3",
+                            deviceIcon = R.drawable.ic_quadruple_master_custom_3
                         )
                     }
                     3 -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_4channels,
-                            defaultIconId = "quadruple_master_custom_4",
-                            defaultIconResourceId = R.drawable.ic_quadruple_master_custom_4
+                            defaultNameRes = R.string.default_name_switch_master_custom_4channels,
+                            contentDescription = "quadruple_master_custom_4",
+                            deviceIcon = R.drawable.ic_quadruple_master_custom_4
                         )
                     }
                     else -> {
                         DeviceDefaultInfo(
-                            defaultNameId = R.string.default_name_switch_master_custom_4channels,
-                            defaultIconId = "switch_generic",
-                            defaultIconResourceId = R.drawable.ic_device_switch_generic
+                            defaultNameRes = R.string.default_name_switch_master_custom_4channels,
+                            contentDescription = "switch_generic",
+                            deviceIcon = R.drawable.ic_device_switch_generic
                         )
                     }
                 }
             }
             S_200_SWITCH_MICRO_MODULE -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_micromodule_switch,
-                    defaultIconId = "micro_module",
-                    defaultIconResourceId = R.drawable.ic_micro_module
+                    defaultNameRes = R.string.default_name_simon_micromodule_switch,
+                    contentDescription = "micro_module",
+                    deviceIcon = R.drawable.ic_micro_module
                 )
             }
             // The heating and radiating-floor thermostats reuse the S_100 thermostat icon and
             // description and differ only by name.
             S_200_THERMOSTAT_HEATING -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_thermostat_heating,
-                    defaultIconId = "s100_thermostat",
-                    defaultIconResourceId = R.drawable.ic_device_s100_thermostat
+                    defaultNameRes = R.string.default_name_thermostat_heating,
+                    contentDescription = "s100_thermostat",
+                    deviceIcon = R.drawable.ic_device_s100_thermostat
 
                 )
             }
             S_200_THERMOSTAT_RADIATING_FLOOR -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_thermostat_radiating_floor,
-                    defaultIconId = "s100_thermostat",
-                    defaultIconResourceId = R.drawable.ic_device_s100_thermostat
+                    defaultNameRes = R.string.default_name_thermostat_radiating_floor,
+                    contentDescription = "s100_thermostat",
+                    deviceIcon = R.drawable.ic_device_s100_thermostat
 
                 )
             }
             EVC -> {
                 DeviceDefaultInfo(
-                    defaultNameId = R.string.default_name_simon_switch_charger,
-                    defaultIconId = "electric_car_vehicle",
-                    defaultIconResourceId = R.drawable.ic_ecv
+                    defaultNameRes = R.string.default_name_simon_switch_charger,
+                    contentDescription = "electric_car_vehicle",
+                    deviceIcon = R.drawable.ic_ecv
                 )
             }
         }

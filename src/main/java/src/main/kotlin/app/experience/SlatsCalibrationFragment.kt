@@ -141,7 +141,7 @@ class SlatsCalibrationFragment : Hilt_SlatsCalibrationFragment(), LoadableView,
         }
     }
 
-    override fun hideLoading5() {
+    override fun showAlternateCalibrationResult() {
         popBackStackCount(1)
     }
 

@@ -171,9 +171,9 @@ abstract class BaseActivity : InjectableActivity(), ErrorView, BaseFragment.Base
         // argument is then ignored.
         AppDialogs.showErrorDialog(
             this,
-            buttonAcceptText = getString(R.string.general_accept),
-            listener = dialogListener ?: listener,
-            apiError = error
+            buttonText = getString(R.string.general_accept),
+            dialogActionListener = dialogListener ?: listener,
+            response = error
         )
     }
 
