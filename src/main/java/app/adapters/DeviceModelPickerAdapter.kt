@@ -7,7 +7,7 @@ import com.selranex.walia.data.model.DeviceModelPickerValue
 
 class DeviceModelPickerAdapter : SelectableItemAdapter<DeviceModelPickerValue>() {
 
-    override fun onBindViewHolder(holder: SelectableItemAdapter<DeviceModelPickerValue>.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SelectableItemAdapter<DeviceModelPickerValue>.SelectableViewHolder, position: Int) {
         // The base class binds first; the label and pressed state below are set after it.
         super.onBindViewHolder(holder, position)
         val item = items[position]

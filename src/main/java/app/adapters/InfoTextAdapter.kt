@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.TextViewUtils
+import org.jetbrains.anko.textColor
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.CommunicationType
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
@@ -75,7 +75,7 @@ class InfoTextAdapter(val context: Context, val infoType : CommunicationType, pr
 
             itemView.findViewById<TextView>(R.id.info_text).apply {
                 // The color is resolved with no theme, so it is the plain resource value.
-                TextViewUtils.setTextColor(this, ResourcesCompat.getColor(this@InfoTextAdapter.context.getResources(), color, null))
+                textColor = ResourcesCompat.getColor(this@InfoTextAdapter.context.getResources(), color, null)
             }
 
         }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
-import app.views.applyTextColor
 import com.selranex.walia.R
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.InstallationDisplayInfo
@@ -67,7 +66,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
 
             itemView.findViewById<TextView>(R.id.installation_row_name).text = installation.name
             // data.textColor is a color resource id and is resolved without a theme.
-            itemView.findViewById<TextView>(R.id.installation_row_name).applyTextColor(
+            itemView.findViewById<TextView>(R.id.installation_row_name).setTextColor(
                 ResourcesCompat.getColor(
                     context.resources,
                     data.textColor,
@@ -253,7 +252,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
     interface InstallationListener {
         fun onInstallationSelected(
             installation: Installation,
-            drawable: Drawable,
+            drawable: Drawable?,
             navigate: Boolean
         )
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
-import app.utils.TextViewUtils
+import org.jetbrains.anko.textColor
 import com.selranex.walia.R
 import com.selranex.walia.data.model.InstallationUser
 
@@ -38,7 +38,7 @@ class UsersAdapter : RecyclerView.Adapter<UsersAdapter.UserViewHolder>() {
                 itemView.findViewById<TextView>(R.id.userName).text = user.email
                 itemView.findViewById<TextView>(R.id.userRole).apply {
                     text = this@UsersAdapter.context.getString(R.string.user_management_not_registered)
-                    TextViewUtils.setTextColor(this, ContextCompat.getColor(this@UsersAdapter.context, R.color.simon_red))
+                    textColor = ContextCompat.getColor(this@UsersAdapter.context, R.color.simon_red)
                 }
             }
 

@@ -34,7 +34,7 @@ class VellaNiaAdapter : RecyclerView.Adapter<VellaNiaAdapter.ElementViewHolder>(
      * Headers get type 1 and all others type 0, but every type inflates the same container layout.
      */
     override fun getItemViewType(position: Int): Int {
-        if(elements[position].getElementType() == ElementType.HEADER){
+        if(elements[position].elementType == ElementType.HEADER){
             return 1
         }else{
             return 0
@@ -66,10 +66,10 @@ class VellaNiaAdapter : RecyclerView.Adapter<VellaNiaAdapter.ElementViewHolder>(
         private fun bindElement(element: Element) {
             // A visible HEADER or DEVICE gets a new view on each bind. Any other type leaves the
             // previous view in place, and it is added again below.
-            if (element.getVisible()) {
-                if (element.getElementType() == ElementType.HEADER) {
+            if (element.visible) {
+                if (element.elementType == ElementType.HEADER) {
                     layout = HeaderDeviceView(context, element as HeaderDeviceModel)
-                } else if (element.getElementType() == ElementType.DEVICE) {
+                } else if (element.elementType == ElementType.DEVICE) {
                     layout = DeviceDiscoverRow(context, element as DeviceModel)
                 }
             } else {

@@ -12,7 +12,7 @@ import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.Element
 import com.selranex.walia.data.model.HeaderDeviceModel
-import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceInstallation
+import com.selranex.walia.ui.devicesexperiencescomponent.view.InstallationDeviceRow
 import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView2
 import com.selranex.walia.ui.devicesexperiencescomponent.view.HeaderDeviceRowView
 
@@ -62,7 +62,7 @@ class VellaNiaAdapter2 : RecyclerView.Adapter<VellaNiaAdapter2.ElementViewHolder
     inner class ElementViewHolder(view: View) :
             RecyclerView.ViewHolder(view),
             DeviceModuleView2.HeaderDeviceListener,
-            DeviceInstallation.InstallationListener {
+            InstallationDeviceRow.InstallationListener {
 
         /**
          * Row callbacks go to the adapter listener: replace goes to onDeviceOpen and exclude to
@@ -104,10 +104,10 @@ class VellaNiaAdapter2 : RecyclerView.Adapter<VellaNiaAdapter2.ElementViewHolder
                         contentView = HeaderDeviceRowView(context, element as HeaderDeviceModel, this@ElementViewHolder)
                     }
                     ElementType.DEVICE -> {
-                        contentView = DeviceInstallation(context, element as DeviceModel, this@ElementViewHolder)
+                        contentView = InstallationDeviceRow(context, element as DeviceModel, this@ElementViewHolder)
                         // Devices whose ids were passed in get highlighted
                         if(deviceIds.contains(element.id)) {
-                            (contentView as DeviceInstallation).startHighlightAnimation()
+                            (contentView as InstallationDeviceRow).startHighlightAnimation()
                         }
                     }
                     else -> {

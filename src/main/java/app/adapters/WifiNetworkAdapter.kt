@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import app.ui.picker.SelectableItemAdapter
-import app.utils.TextViewUtils
+import org.jetbrains.anko.imageResource
 import com.selranex.walia.R
 import com.selranex.walia.data.network.installationprocess.ApiNetwork
 
@@ -24,22 +24,22 @@ class WifiNetworkAdapter : SelectableItemAdapter<ApiNetwork>() {
         return iconRes
     }
 
-    override fun onBindViewHolder(holder: SelectableItemAdapter<ApiNetwork>.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SelectableItemAdapter<ApiNetwork>.SelectableViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val network = data[position]
+        val network = items[position]
         holder.itemView.apply {
             findViewById<TextView>(R.id.title).text = network.ssid.toString()
             // Rows are matched to the selection by SSID, not by object identity.
             isPressed = network.ssid == selectedItem?.ssid
             findViewById<AppCompatImageView>(R.id.selectableItemIcon).isVisible = true
             // A null signal is treated as 0, which gives the full icon.
-            TextViewUtils.setImageResource(findViewById(R.id.selectableItemIcon), signalIconResource(network.signal ?: 0))
+            findViewById<AppCompatImageView>(R.id.selectableItemIcon).imageResource = signalIconResource(network.signal ?: 0)
             // When both channel and signal are -1000, the SSID is hidden and the unknown label
             // with the reload icon is shown instead.
             if(network.channel == -1000 && network.signal == -1000){
                 findViewById<TextView>(R.id.title).isVisible = false
                 findViewById<TextView>(R.id.unknownLabel).isVisible = true
-                TextViewUtils.setImageResource(findViewById(R.id.selectableItemIcon), R.drawable.ic_reload)
+                findViewById<AppCompatImageView>(R.id.selectableItemIcon).imageResource = R.drawable.ic_reload
             }else{
                 // Both visibilities are set every time so a recycled row doesn't keep the
                 // unknown-entry layout.

@@ -33,6 +33,7 @@ import com.selranex.walia.ui.base.view.BaseCheckVersionActivity
 import com.selranex.walia.ui.base.view.ConnectionView
 import io.realm.Realm
 import java.util.ArrayList
+import java.util.TimeZone
 
 class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interactor: I) :
     BasePresenter<V, I>(interactor), ConnectionContract<V, I> {
@@ -639,7 +640,7 @@ class ConnectionPresenter<V : ConnectionView, I : AppVersionRepository>(interact
         val interactor = model
         if (interactor != null) {
             val time = DateUtils.getIsoTimestamp()
-            val timeZone = DateUtils.timeZoneId
+            val timeZone = TimeZone.getDefault().id
             interactor.setInstallationTime(time, timeZone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -14,13 +14,13 @@ import com.selranex.walia.ui.advanceconfigcomponent.BaseConfigModule
 import com.selranex.walia.ui.advanceconfigcomponent.BaseConfigModule.ConfigModuleListener
 import com.selranex.walia.ui.advanceconfigcomponent.SliderConfigModule
 import app.dialog.AppDialogs
-import menu.MenuComponent.MenuBackListener
+import ui.installation.InstallationsMenuFragment.MenuBackListener
 import app.device.ui.DeviceView
-import app.data.providers.DeviceRepositoryContract
+import app.data.providers.ThermostatSetPointRepositoryContract
 import app.ui.dialog.ToolbarBuilder
 import app.ui.dialog.ToolbarBuilder.ToolbarListener
 import app.magnitude.UnitConverter
-import views.BackRequestDispatcher.BackRequestListener
+import app.experience.DeviceTroubleshootingFragment.BackRequestListener
 
 class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener,
     ConfigModuleListener, MenuBackListener, BackRequestListener {
@@ -34,7 +34,7 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
     }
 
     // region presenter instance
-    lateinit var presenter: DeviceView<AdvanceConfigView, DeviceRepositoryContract>
+    lateinit var presenter: DeviceView<AdvanceConfigView, ThermostatSetPointRepositoryContract>
     // region fields
     private lateinit var device: DeviceModel
     private var deviceConfigs: ArrayList<DeviceConfig> = ArrayList()
@@ -64,13 +64,13 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
-        presenter.release()
+        presenter.detachModel()
     }
 
-    override fun loadData() {
+    override fun initViews() {
         // Skips loading while the fragment has no context.
         context?.let { ctx ->
-            presenter.loadDeviceConfigs(ctx, device)
+            presenter.showDeviceDetails(ctx, device)
         }
     }
 
@@ -101,11 +101,11 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
 
     override fun onRightTextClicked() {
         // The OK text saves all pending config changes for this device.
-        presenter.saveDeviceConfigs(device.id)
+        presenter.setDeviceName(device.id)
     }
 
     private fun onBackButtonClick(view: View?) {
-        host?.onBackPressed()
+        getBaseActivity()?.onBackPressed()
     }
 
     // endregion
@@ -120,7 +120,7 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
             Log.i(loggerTag, "DeviceConfig: ${deviceConfig.value}, ${deviceConfig.level}")
 
         // Changes reach the presenter only; nothing is saved until OK is pressed.
-        presenter.updateDeviceConfig(deviceConfig)
+        presenter.showDeviceConfig(deviceConfig)
     }
 
     override fun showDeviceConfigs(setPointsConfiguration: ArrayList<DeviceConfig>) {
@@ -152,7 +152,7 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
     }
 
     override fun closeScreen() {
-        host?.onBackPressed()
+        getBaseActivity()?.onBackPressed()
     }
 
     override fun onBackRequested2() {

@@ -1,5 +1,7 @@
 package app.experience;
 
+import app.installation3.SessionStore;
+
 import app.device.ui.RangeView;
 import app.data.providers.CustomSchedulerRepository;
 
@@ -10,7 +12,7 @@ public final class CreateCustomExperienceSchedulerFragment_MembersInjector imple
    * Assigns the field directly with no null check, so presenter cannot be private.
    */
   public static void injectPresenter(CreateCustomExperienceSchedulerFragment instance,
-      RangeView<ChartView, CustomSchedulerRepository> presenter) {
+      RangeView<ChartView, SessionStore> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -32,7 +32,7 @@ import app.ui.dialog.ToolbarBuilder
 class CreateNewElementFragment : BaseFragment(),
     MassiveConfigMvpView,
     CreateExperienceAdapter.OnExperienceSelectedListener,
-    BaseDeviceModuleView.ButtonListener {
+    BaseDeviceModuleView.ButtonListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     companion object {
         fun newInstance() = CreateNewElementFragment()
@@ -82,18 +82,18 @@ class CreateNewElementFragment : BaseFragment(),
     override fun showGoodMorningUnavailable() {
 
         AppDialogs.showInfoDialog(
-            hostActivity = attachedHost,
+            context = attachedHost,
             message = getString(R.string.experience_good_morning_unavailable),
-            onPositiveButtonAction = null,
-            positiveBtnText = getString(R.string.general_accept),
-            dialogTitle = null
+            dialogActionListener = null,
+            okText = getString(R.string.general_accept),
+            title = null
         )
 
         context?.let {
             AnalyticsTracker.logEvent(
                 context = it,
                 customEvent = CustomEvent(
-                    eventName = "experience_good_morning_create_not_available"
+                    tag = "experience_good_morning_create_not_available"
                 )
             )
         }
@@ -107,18 +107,18 @@ class CreateNewElementFragment : BaseFragment(),
     override fun showSweetDreamsUnavailable() {
 
         AppDialogs.showInfoDialog(
-            hostActivity = attachedHost,
+            context = attachedHost,
             message = getString(R.string.experience_sweet_dreams_unavailable),
-            onPositiveButtonAction = null,
-            positiveBtnText = getString(R.string.general_accept),
-            dialogTitle = null
+            dialogActionListener = null,
+            okText = getString(R.string.general_accept),
+            title = null
         )
 
         context?.let {
             AnalyticsTracker.logEvent(
                 context = it,
                 customEvent = CustomEvent(
-                    eventName = "experience_sweet_dreams_create_not_available"
+                    tag = "experience_sweet_dreams_create_not_available"
                 )
             )
         }
@@ -131,18 +131,18 @@ class CreateNewElementFragment : BaseFragment(),
     override fun showCustomExperienceUnavailable() {
 
         AppDialogs.showInfoDialog(
-            hostActivity = attachedHost,
+            context = attachedHost,
             message = getString(R.string.experience_custom_unavailable),
-            onPositiveButtonAction = null,
-            positiveBtnText = getString(R.string.general_accept),
-            dialogTitle = null
+            dialogActionListener = null,
+            okText = getString(R.string.general_accept),
+            title = null
         )
 
         context?.let {
             AnalyticsTracker.logEvent(
                 context = it,
                 customEvent = CustomEvent(
-                    eventName = "experience_custom_create_not_available"
+                    tag = "experience_custom_create_not_available"
                 )
             )
         }
@@ -158,11 +158,11 @@ class CreateNewElementFragment : BaseFragment(),
         val dialogMessage = getString(R.string.massive_change_unavailable)
 
         AppDialogs.showInfoDialog(
-            hostActivity = attachedHost,
+            context = attachedHost,
             message = dialogMessage,
-            onPositiveButtonAction = null,
-            positiveBtnText = getString(R.string.general_accept),
-            dialogTitle = null
+            dialogActionListener = null,
+            okText = getString(R.string.general_accept),
+            title = null
         )
 
     }
@@ -181,15 +181,15 @@ class CreateNewElementFragment : BaseFragment(),
             val sweetDreamsOption = CreateNewElementModel(
                 "sweetDreams",
                 getString(R.string.experience_sweet_dreams),
-                elementValue = presenter.getMassiveConfigIndex("sweetDreams"),
-                rowImgResId = R.drawable.ic_experience_sweet_dreams
+                backgroundId = presenter.getMassiveConfigIndex("sweetDreams"),
+                iconId = R.drawable.ic_experience_sweet_dreams
             )
 
             val goodMorningOption = CreateNewElementModel(
                 "goodMorning",
                 getString(R.string.experience_good_morning),
-                elementValue = presenter.getMassiveConfigIndex("goodMorning"),
-                rowImgResId = R.drawable.ic_experience_good_morning
+                backgroundId = presenter.getMassiveConfigIndex("goodMorning"),
+                iconId = R.drawable.ic_experience_good_morning
             )
 
             predefinedExperienceOptions.add(sweetDreamsOption)
@@ -217,10 +217,10 @@ class CreateNewElementFragment : BaseFragment(),
         val addDeviceOption = CreateNewElementModel(
             "addDevice",
             addDeviceTitle,
-            modelSortIndex = addDeviceSortIndex,
-            elementValue = addDeviceValue,
-            rowImgResId = R.drawable.ic_add_new_device,
-            modelIndex = addDeviceIndex
+            textColor = addDeviceSortIndex,
+            backgroundId = addDeviceValue,
+            iconId = R.drawable.ic_add_new_device,
+            iconColor = addDeviceIndex
         )
 
         deviceOptions.add(addDeviceOption)
@@ -241,8 +241,8 @@ class CreateNewElementFragment : BaseFragment(),
             val customExperienceOption = CreateNewElementModel(
                 "custom",
                 getString(R.string.experience_custom),
-                elementValue = presenter.getMassiveConfigIndex("custom"),
-                rowImgResId = R.drawable.ic_plus
+                backgroundId = presenter.getMassiveConfigIndex("custom"),
+                iconId = R.drawable.ic_plus
             )
 
             customOptions.add(customExperienceOption)
@@ -271,34 +271,34 @@ class CreateNewElementFragment : BaseFragment(),
             val fadeOutCurrent = presenter.getMassiveConfigCount(MassiveConfigsModel.MassiveConfigTypes.FADE_OUT)
 
             val blockInputNewElementModel = CreateNewElementModel(MassiveConfigsModel.MassiveConfigTypes.BLOCKED.name, getString(R.string.config_block_input),
-                modelSortIndex = blockCurrent,
-                elementValue = null,
-                rowImgResId = R.drawable.ic_bulk_change_block_input,
-                modelIndex = blockCurrent)
+                textColor = blockCurrent,
+                backgroundId = null,
+                iconId = R.drawable.ic_bulk_change_block_input,
+                iconColor = blockCurrent)
 
             val ledOnRestNewElementModel = CreateNewElementModel(MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE.name, getString(R.string.config_led_at_rest),
-                modelSortIndex = rimOnRestCurrent,
-                elementValue = null,
-                rowImgResId = R.drawable.ic_bulk_change_led_in_repose,
-                modelIndex = rimOnRestCurrent)
+                textColor = rimOnRestCurrent,
+                backgroundId = null,
+                iconId = R.drawable.ic_bulk_change_led_in_repose,
+                iconColor = rimOnRestCurrent)
 
             val beaconNewElementModel = CreateNewElementModel(MassiveConfigsModel.MassiveConfigTypes.BEACON.name, getString(R.string.config_beacon_intensity),
-                modelSortIndex = beaconLightIntensityCurrent,
-                elementValue = null,
-                rowImgResId = R.drawable.ic_bulk_change_beacon,
-                modelIndex = beaconLightIntensityCurrent)
+                textColor = beaconLightIntensityCurrent,
+                backgroundId = null,
+                iconId = R.drawable.ic_bulk_change_beacon,
+                iconColor = beaconLightIntensityCurrent)
 
             val fadeInNewElementModel = CreateNewElementModel(MassiveConfigsModel.MassiveConfigTypes.FADE_IN.name, getString(R.string.config_fade_in),
-                modelSortIndex = fadeInCurrent,
-                elementValue = null,
-                rowImgResId = R.drawable.ic_bulk_change_fade_in,
-                modelIndex = fadeInCurrent)
+                textColor = fadeInCurrent,
+                backgroundId = null,
+                iconId = R.drawable.ic_bulk_change_fade_in,
+                iconColor = fadeInCurrent)
 
             val fadeOutNewElementModel = CreateNewElementModel(MassiveConfigsModel.MassiveConfigTypes.FADE_OUT.name, getString(R.string.config_fade_out),
-                modelSortIndex = fadeOutCurrent,
-                elementValue = null,
-                rowImgResId = R.drawable.ic_bulk_change_fade_out,
-                modelIndex = fadeOutCurrent)
+                textColor = fadeOutCurrent,
+                backgroundId = null,
+                iconId = R.drawable.ic_bulk_change_fade_out,
+                iconColor = fadeOutCurrent)
 
             massiveConfigOptions.add(blockInputNewElementModel)
             massiveConfigOptions.add(ledOnRestNewElementModel)
@@ -408,11 +408,11 @@ class CreateNewElementFragment : BaseFragment(),
             // constant changes both sides together.
             when (id) {
                 "custom" -> {
-                    fragment = SelectFunctionAndRoomFragment.newInstance(false)
+                    fragment = SelectFunctionAndRoomFragment.create(false)
                     tag = "CreateCustomExperienceSelectFunctionAndRoomFragment"
                 }
                 "sweetDreams" -> {
-                    fragment = SweetDreamsRoomFragment.newInstance()
+                    fragment = SweetDreamsRoomFragment.create()
                     tag = "CreateSweetDreamsExperienceSelectRoomViewFragment"
                 }
                 "goodMorning" -> {
@@ -429,11 +429,7 @@ class CreateNewElementFragment : BaseFragment(),
                         MassiveConfigsModel.MassiveConfigTypes.FADE_IN)
                     tag = "BulkChangesSummaryFragment"
 
-                    replaceFragment(
-                        containerId = R.id.menu_fragment_container,
-                        fragment = fragment,
-                        tag = tag
-                    )
+                    replaceFragment(R.id.menu_fragment_container, fragment, tag)
 
                     return
 
@@ -445,11 +441,7 @@ class CreateNewElementFragment : BaseFragment(),
                         MassiveConfigsModel.MassiveConfigTypes.FADE_OUT)
                     tag = "BulkChangesSummaryFragment"
 
-                    replaceFragment(
-                        containerId = R.id.menu_fragment_container,
-                        fragment = fragment,
-                        tag = tag
-                    )
+                    replaceFragment(R.id.menu_fragment_container, fragment, tag)
 
                     return
 
@@ -461,11 +453,7 @@ class CreateNewElementFragment : BaseFragment(),
                         MassiveConfigsModel.MassiveConfigTypes.BLOCKED)
                     tag = "BulkChangesSummaryFragment"
 
-                    replaceFragment(
-                        containerId = R.id.menu_fragment_container,
-                        fragment = fragment,
-                        tag = tag
-                    )
+                    replaceFragment(R.id.menu_fragment_container, fragment, tag)
 
                     return
 
@@ -477,11 +465,7 @@ class CreateNewElementFragment : BaseFragment(),
                         MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE)
                     tag = "BulkChangesSummaryFragment"
 
-                    replaceFragment(
-                        containerId = R.id.menu_fragment_container,
-                        fragment = fragment,
-                        tag = tag
-                    )
+                    replaceFragment(R.id.menu_fragment_container, fragment, tag)
 
                     return
 
@@ -493,11 +477,7 @@ class CreateNewElementFragment : BaseFragment(),
                         MassiveConfigsModel.MassiveConfigTypes.BEACON)
                     tag = "BulkChangesSummaryFragment"
 
-                    replaceFragment(
-                        containerId = R.id.menu_fragment_container,
-                        fragment = fragment,
-                        tag = tag
-                    )
+                    replaceFragment(R.id.menu_fragment_container, fragment, tag)
 
                     return
 
@@ -511,11 +491,7 @@ class CreateNewElementFragment : BaseFragment(),
                 }
             }
 
-            replaceFragment(
-                containerId = R.id.menu_fragment_container,
-                fragment = fragment,
-                tag = tag
-            )
+            replaceFragment(R.id.menu_fragment_container, fragment, tag)
 
         } else {
             presenter.showMessage(id)
@@ -607,13 +583,13 @@ class CreateNewElementFragment : BaseFragment(),
         // In VIRTUAL mode this shows the max-things message. In any other mode it shows the
         // message refusing devices in WAN.
         if (presenter.getConnectionMode() == AppConnectionMode.VIRTUAL) {
-            AppDialogs.showMessageDialog(
+            AppDialogs.showInfoDialog(
                 context = context,
                 title = null,
                 message = getString(R.string.installation_max_things_reach_message)
             )
         } else {
-            AppDialogs.showMessageDialog(
+            AppDialogs.showInfoDialog(
                 context = context,
                 title = null,
                 message = getString(R.string.installation_deny_device_in_wan_message)
@@ -634,9 +610,7 @@ class CreateNewElementFragment : BaseFragment(),
      * Pops exactly one back stack entry.
      */
     override fun onBackRequested2() {
-        popBackStackCount(
-            count = 1
-        )
+        popBackStackCount(1)
     }
 
     /**
@@ -664,7 +638,7 @@ class CreateNewElementFragment : BaseFragment(),
             AnalyticsTracker.logEvent(
                 context = it,
                 customEvent = CustomEvent(
-                    eventName = eventName
+                    tag = eventName
                 )
             )
         }

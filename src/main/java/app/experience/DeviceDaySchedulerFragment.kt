@@ -245,7 +245,7 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
                 //copy time from default action
                 existingDefaultAction?.let {
                     //set weekDays/time from default action
-                    if(SchedulerHelper.firstWeekDay(existingDefaultAction.weekDays, scheduler.schedulerType) == dayType) {
+                    if(SchedulerHelper.firstWeekDay(existingDefaultAction.weekDays, scheduler.getSchedulerType()) == dayType) {
                         action.weekDays = existingDefaultAction.weekDays
                         action.hour = existingDefaultAction.hour
                         action.minute = existingDefaultAction.minute
@@ -282,7 +282,7 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
             if (action.valueId == scheduler.defaultValueId) {
                 val defaultAction = fragment.buildDefaultAction(scheduler)
 
-                if (SchedulerHelper.firstWeekDay(action.weekDays, scheduler.schedulerType) == fragment.dayType) {
+                if (SchedulerHelper.firstWeekDay(action.weekDays, scheduler.getSchedulerType()) == fragment.dayType) {
                     defaultAction.weekDays = action.weekDays
                     defaultAction.hour = action.hour
                     defaultAction.minute = action.minute

@@ -91,7 +91,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
                         // for this device, so the screen is still usable.
                         override fun onDismiss() {
                             showScheduler(
-                                SchedulerHelper.createDefaultScheduler(
+                                SchedulerHelper.createScheduler(
                                     safeContext,
                                     safeDevice.id,
                                     setPointModeId,
@@ -194,7 +194,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
                 if (info == null) {
                     context?.let { safeContext ->
                         showScheduler(
-                            SchedulerHelper.createDefaultScheduler(
+                            SchedulerHelper.createScheduler(
                                 safeContext,
                                 safeDevice.id,
                                 setPointModeId,

@@ -229,7 +229,7 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         )
         requireView().findViewById<TextView>(R.id.time_start_schedule).text = newAction.dayAndTimeString(
             context,
-            scheduler.schedulerType
+            scheduler.getSchedulerType()
         )
         // The parameters shadow the fields, hence the explicit this.
         this.hour = hour
@@ -253,13 +253,13 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         } else {
             val actionTimeText: String = editedAction.dayAndTimeString(
                 context,
-                scheduler.schedulerType
+                scheduler.getSchedulerType()
             )
             requireView().findViewById<TextView>(R.id.time_start_schedule).text = actionTimeText
         }
         // This runs for new actions too, taking the first weekday of the argument's action for
         // this scheduler type.
-        weekDays = SchedulerHelper.firstWeekDay(editedAction.weekDays, scheduler.schedulerType)
+        weekDays = SchedulerHelper.firstWeekDay(editedAction.weekDays, scheduler.getSchedulerType())
         hour = editedAction.hour
         minute = editedAction.minute
     }

@@ -195,12 +195,12 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
                 minute = startMinute
             }
             val minutes: Int =
-                tempAction.getAbsoluteMinutesInWeek(scheduler.schedulerType) + 60
+                tempAction.getAbsoluteMinutesInWeek(scheduler.getSchedulerType()) + 60
             val nextTempAction = SchedulerHelper.wrapWeekMinutes(tempAction, minutes)
             endTimeDialog = SchedulerTimePicker.newInstance(
                 "END_TIME", scheduler, SchedulerHelper.firstWeekDay(
                     nextTempAction.weekDays,
-                    scheduler.schedulerType
+                    scheduler.getSchedulerType()
                 ), nextTempAction.hour, nextTempAction.minute
             )
         }
@@ -253,15 +253,15 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
                 timeStr
         } else {
             requireView().findViewById<TextView>(R.id.time_start_schedule).text =
-                editedAction?.dayAndTimeString(context, scheduler.schedulerType)
+                editedAction?.dayAndTimeString(context, scheduler.getSchedulerType())
 
             requireView().findViewById<TextView>(R.id.time_end_schedule).text =
-                endTime.dayAndTimeString(context, scheduler.schedulerType)
+                endTime.dayAndTimeString(context, scheduler.getSchedulerType())
         }
         if (editedAction != null) {
             startDay = SchedulerHelper.firstWeekDay(
                 editedAction!!.weekDays,
-                scheduler.schedulerType
+                scheduler.getSchedulerType()
             )
             startHour = editedAction!!.hour
             startMinute = editedAction!!.minute
@@ -288,11 +288,11 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
         ) {
             val nextAction = scheduler.getNextAction(editedAction!!)
             endDay =
-                SchedulerHelper.firstWeekDay(nextAction.weekDays, scheduler.schedulerType)
+                SchedulerHelper.firstWeekDay(nextAction.weekDays, scheduler.getSchedulerType())
             endHour = nextAction.hour
             endMinute = nextAction.minute
             requireView().findViewById<TextView>(R.id.time_end_schedule).text =
-                nextAction.dayAndTimeString(context, scheduler.schedulerType)
+                nextAction.dayAndTimeString(context, scheduler.getSchedulerType())
         }
     }
 
@@ -374,14 +374,14 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
         when {
             tag == "START_TIME" -> {
                 requireView().findViewById<TextView>(R.id.time_start_schedule).text =
-                    tempAction.dayAndTimeString(context, scheduler.schedulerType)
+                    tempAction.dayAndTimeString(context, scheduler.getSchedulerType())
                 startDay = day
                 startHour = hour
                 startMinute = minute
             }
             tag == "END_TIME" -> {
                 requireView().findViewById<TextView>(R.id.time_end_schedule).text =
-                    tempAction.dayAndTimeString(context, scheduler.schedulerType)
+                    tempAction.dayAndTimeString(context, scheduler.getSchedulerType())
                 endDay = day
                 endHour = hour
                 endMinute = minute

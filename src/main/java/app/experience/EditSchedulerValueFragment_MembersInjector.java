@@ -1,5 +1,9 @@
 package app.experience;
 
+import com.selranex.walia.ui.base.view.ErrorView;
+
+import app.installation3.SessionStore;
+
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
 import app.data.providers.SchedulerValueRepository;
@@ -12,7 +16,7 @@ public final class EditSchedulerValueFragment_MembersInjector implements Members
    * Both setters write fields directly without null checks, so neither field may be private.
    */
   public static void injectPresenter(EditSchedulerValueFragment instance,
-      StringPickerView<Object, SchedulerValueRepository> presenter) {
+      StringPickerView<ErrorView, SessionStore> presenter) {
     instance.presenter = presenter;
   }
 

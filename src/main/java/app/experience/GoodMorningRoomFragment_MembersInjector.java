@@ -1,5 +1,9 @@
 package app.experience;
 
+import app.installation3.SessionStore;
+
+import com.selranex.walia.ui.base.view.ErrorView;
+
 import app.device.ui.OptionPickerView;
 import app.data.providers.GoodMorningRoomRepository;
 
@@ -10,7 +14,7 @@ public final class GoodMorningRoomFragment_MembersInjector implements MembersInj
    * Writes the field directly and stores null as is. The field cannot be private.
    */
   public static void injectPresenter(GoodMorningRoomFragment instance,
-      OptionPickerView<Object, GoodMorningRoomRepository> presenter) {
+      OptionPickerView<ErrorView, SessionStore> presenter) {
     instance.presenter = presenter;
   }
 }

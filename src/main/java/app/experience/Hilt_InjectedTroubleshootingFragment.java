@@ -14,7 +14,7 @@ import app.util.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Wrapped context plus one-time injection for InjectedTroubleshootingFragment. The runtime class
+ * Wrapped context plus one-time injection for TroubleshootingGenericFragment. The runtime class
  * must implement ObjectComponentHolder, and its component must implement
  * InjectedTroubleshootingComponent.
  */
@@ -51,7 +51,7 @@ public abstract class Hilt_InjectedTroubleshootingFragment extends DeviceTrouble
     if (!injected) {
       // Set before the call, so both onAttach overloads together inject only once.
       injected = true;
-      ((InjectedTroubleshootingComponent) ((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent()).inject((InjectedTroubleshootingFragment) UncheckedCasts.cast(this));
+      ((InjectedTroubleshootingComponent) ((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent()).inject((app.selection.TroubleshootingGenericFragment) UncheckedCasts.cast(this));
     }
   }
 

@@ -1,11 +1,11 @@
 package app.experience;
 
 import app.ui.adapter.ElementListAdapter2;
-import injection.MemberInjector;
+import app.inject.MembersInjector;
 import app.data.providers.InstallationElementsRepositoryContract;
 import app.device.ui.PickerView;
 
-public final class ScreenMemberInjectorB implements MemberInjector<VellaNiaFragment> {
+public final class ScreenMemberInjectorB implements MembersInjector<VellaNiaFragment> {
    /**
     * These static setters write fields directly with no null check; they touch separate fields, so
     * call order does not matter.
@@ -17,7 +17,8 @@ public final class ScreenMemberInjectorB implements MemberInjector<VellaNiaFragm
    /**
     * Replaces any presenter already set on the instance.
     */
-   public static void injectPresenter(VellaNiaFragment instance, PickerView<InstallationView, InstallationElementsRepositoryContract> presenter) {
+   public static void injectPresenter(VellaNiaFragment instance,
+      PickerView<InstallationView, InstallationElementsRepositoryContract> presenter) {
       instance.presenter = presenter;
    }
 }

@@ -1,14 +1,16 @@
 package app.experience;
 
-import injection.MemberInjector;
-import interactors.SelectTimeExperienceInteractor;
+import app.installation3.SessionStore;
+
+import app.inject.MembersInjector;
 import app.device.ui.IndexView;
 
-public final class ScreenMemberInjectorC implements MemberInjector<SelectTimeExperienceFragment> {
+public final class ScreenMemberInjectorC implements MembersInjector<SelectTimeExperienceFragment> {
    /**
     * Writes the field directly, no null check; a second call replaces the first presenter.
     */
-   public static void injectPresenter(SelectTimeExperienceFragment instance, IndexView<IndexEntry, SelectTimeExperienceInteractor> presenter) {
+   public static void injectPresenter(SelectTimeExperienceFragment instance,
+      IndexView<SelectTimeView, SessionStore> presenter) {
       instance.presenter = presenter;
    }
 }

@@ -1,11 +1,11 @@
 package app.experience;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
-import injection.MemberInjector;
+import app.inject.MembersInjector;
 import app.data.providers.SchedulerRepositoryContract;
 import app.device.ui.SchedulerEditView;
 
-public final class ScreenMemberInjectorE implements MemberInjector<DeviceSchedulerFragment> {
+public final class ScreenMemberInjectorE implements MembersInjector<DeviceSchedulerFragment> {
    /**
     * Static setters write fields directly with no null check; they set separate fields, so calling
     * them in either order gives the same result.
@@ -17,7 +17,8 @@ public final class ScreenMemberInjectorE implements MemberInjector<DeviceSchedul
    /**
     * Replaces any presenter already set on the instance.
     */
-   public static void injectPresenter(DeviceSchedulerFragment instance, SchedulerEditView<SchedulerEditItem, SchedulerRepositoryContract> presenter) {
+   public static void injectPresenter(DeviceSchedulerFragment instance,
+      SchedulerEditView<SchedulerView, SchedulerRepositoryContract> presenter) {
       instance.presenter = presenter;
    }
 }

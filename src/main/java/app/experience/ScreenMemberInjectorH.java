@@ -1,15 +1,17 @@
 package app.experience;
 
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
+
 import app.ui.adapter.DeviceElementAdapter;
-import injection.MemberInjector;
-import interactors.DevicesWithIssuesInteractor;
+import app.inject.MembersInjector;
 import app.device.ui.BaseDeviceView;
 
 /**
  * One static setter per field; each writes directly with no null check and replaces any earlier
  * value.
  */
-public final class ScreenMemberInjectorH implements MemberInjector<DevicesWithIssuesFragment> {
+public final class ScreenMemberInjectorH implements MembersInjector<DevicesWithIssuesFragment> {
    /**
     * The eighteen adapter fields are separate; passing one adapter instance to two setters makes
     * both fields share it and its state.
@@ -98,7 +100,7 @@ public final class ScreenMemberInjectorH implements MemberInjector<DevicesWithIs
     * The presenter is set apart from the adapters; nothing here checks that all eighteen adapters
     * were set.
     */
-   public static void injectPresenter(DevicesWithIssuesFragment instance, BaseDeviceView<Object, DevicesWithIssuesInteractor> presenter) {
+   public static void injectPresenter(DevicesWithIssuesFragment instance, BaseDeviceView<ErrorView, SessionStore> presenter) {
       instance.presenter = presenter;
    }
 }

@@ -1,5 +1,9 @@
 package app.experience;
 
+import app.installation3.SessionStore;
+
+import com.selranex.walia.ui.base.view.ErrorView;
+
 import app.device.ui.ExperienceStateView;
 import app.data.providers.ExperienceDevicesRepository;
 
@@ -10,7 +14,7 @@ public final class SelectExperienceDevicesFragment_MembersInjector implements Me
    * Assigns the field directly with no null check, so presenter cannot be private.
    */
   public static void injectPresenter(SelectExperienceDevicesFragment instance,
-      ExperienceStateView<Object, ExperienceDevicesRepository> presenter) {
+      ExperienceStateView<ErrorView, SessionStore> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -1,5 +1,9 @@
 package app.experience;
 
+import app.installation3.SessionStore;
+
+import com.selranex.walia.ui.base.view.ErrorView;
+
 import app.device.ui.ElementPickerView;
 import app.data.providers.SweetDreamsRoomRepository;
 
@@ -10,7 +14,7 @@ public final class SweetDreamsRoomFragment_MembersInjector implements MembersInj
    * Writes the field directly and stores null as is. The field cannot be private.
    */
   public static void injectPresenter(SweetDreamsRoomFragment instance,
-      ElementPickerView<Object, SweetDreamsRoomRepository> presenter) {
+      app.device.ui.ElementPickerView<ErrorView, SessionStore> presenter) {
     instance.presenter = presenter;
   }
 }

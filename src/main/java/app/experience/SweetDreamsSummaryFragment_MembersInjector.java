@@ -1,5 +1,7 @@
 package app.experience;
 
+import app.data.providers.ExperienceRepositoryContract;
+
 import app.device.ui.ExperienceFormView;
 import app.data.providers.SweetDreamsSummaryRepository;
 
@@ -10,7 +12,7 @@ public final class SweetDreamsSummaryFragment_MembersInjector implements Members
    * Assigns the field directly with no null check, so presenter cannot be private.
    */
   public static void injectPresenter(SweetDreamsSummaryFragment instance,
-      ExperienceFormView<ExperienceView2, SweetDreamsSummaryRepository> presenter) {
+      ExperienceFormView<ExperienceView2, ExperienceRepositoryContract> presenter) {
     instance.presenter = presenter;
   }
 }

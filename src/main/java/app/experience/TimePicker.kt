@@ -129,7 +129,7 @@ class TimePicker : BottomSheetDialogFragment() {
         val scheduler = this@TimePicker.scheduler
 
         // Day picker.
-        val dayNames = SchedulerHelper.weekDayShortNames(context, scheduler?.schedulerType)
+        val dayNames = SchedulerHelper.weekDayShortNames(context, scheduler?.getSchedulerType())
         timeDayPicker.minValue = 0
         timeDayPicker.maxValue = 6
         timeDayPicker.wrapSelectorWheel = true

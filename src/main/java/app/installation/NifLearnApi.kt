@@ -11,7 +11,7 @@ class NifLearnApi(preferenceHelper: PreferenceHelper) : SessionRepository(prefer
         return gatewayApi.sendNIF(getBasicCredentials(), "v1")
     }
 
-    override fun learn(): Single<Unit> {
+    override fun getAllPendingInstallations(): Single<Unit> {
         return gatewayApi.learn(getBasicCredentials(), "v1")
     }
 }

@@ -1,9 +1,11 @@
 package app.installation2
 
+import com.selranex.walia.ui.base.view.ErrorView
+
 import presenters.BasePresenter
 import app.installation.DeviceStatusApi
 
 /**
  * Adds nothing to BasePresenter. It only ties the interactor type to DeviceStatusApi.
  */
-class BaseInteractorPresenter<V, I : DeviceStatusApi?>(interactor: I) : BasePresenter<V, I>(interactor)
+class BaseInteractorPresenter<V : ErrorView, I : DeviceStatusApi>(interactor: I) : BasePresenter<V, I>(interactor)

@@ -11,7 +11,7 @@ import com.selranex.walia.data.network.vellania.ApiDeviceDeleted
 import io.realm.Realm
 import ui.installation.PinView
 
-class DeviceExclusionPresenter<V : PinView?, I : DeviceGroupSource?>(interactor: I) : BasePresenter<V, I>(interactor),
+class DeviceExclusionPresenter<V : PinView, I : DeviceGroupSource>(interactor: I) : BasePresenter<V, I>(interactor),
         DeviceListContract<V, I>, BasePresenter.RetryCallback {
     /**
      * After the server excludes deviceToConfirm, it and every device in exclusionsDevice are

@@ -9,13 +9,13 @@ import com.selranex.walia.data.model.DeviceInfoModel
 import com.selranex.walia.data.network.vellania.ApiDevice
 import ui.installation.DeviceStatusView
 
-class DeviceLoadPresenter<V : DeviceStatusView?, I : DeviceListApi?>(interactor: I) : BasePresenter<V, I>(interactor),
+class DeviceLoadPresenter<V : DeviceStatusView, I : DeviceListApi>(interactor: I) : BasePresenter<V, I>(interactor),
         BackUpListContract<V, I>, BasePresenter.RetryCallback {
     /**
      * devices is a filter of IDs. Only API devices whose id is in it are saved and shown.
      */
     override fun showBackUps(devices: ArrayList<String>) {
-        interactor?.let {
+        model?.let {
             it.devices5
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -69,7 +69,7 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
         // and unpacks, so this key and argument order must stay in step with it.
         handleError(throwable, "REQUEST_DEVICE_EXCLUSION", this@DevicePresenter,
                 object : BasePresenter.ErrorHandler {
-                    override fun handleErrorResponse(apiErrorResponse: ApiErrorResponse) {
+                    override fun handle(apiErrorResponse: ApiErrorResponse) {
                         // The server no longer knows the device, so it is removed locally as well
                         if (apiErrorResponse.status == 404) {
                             view?.showEmpty()
@@ -159,8 +159,7 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
     /**
      * Falls back to WAN while there is no model.
      */
-    override val connectionMode: AppConnectionMode
-        get() = model?.connectionMode ?: AppConnectionMode.WAN
+    override fun getConnectionMode(): AppConnectionMode = model?.connectionMode ?: AppConnectionMode.WAN
 
     override fun onRetryCall(call: String, params: ArrayList<Any>?) {
         when {

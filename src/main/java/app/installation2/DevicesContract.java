@@ -2,7 +2,6 @@ package app.installation2;
 
 import androidx.fragment.app.Fragment;
 
-import tuple.ValuePair;
 
 import app.installation.DeviceDeletionApi;
 
@@ -25,7 +24,7 @@ public interface DevicesContract<V extends DeviceListView2, I extends DeviceDele
 {
     void showDevices(DeviceModel device, ArrayList<ApiDevice> apiDevices);
 
-    void navigateToDevice(BaseActivity activity, Fragment fragment, ValuePair<String, String> deviceDetailClickPair, String deviceId);
+    void navigateToDevice(BaseActivity activity, Fragment fragment, kotlin.Pair<String, String> deviceDetailClickPair, String deviceId);
 
     void refreshDevices();
 }

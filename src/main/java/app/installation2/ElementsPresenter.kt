@@ -73,7 +73,7 @@ class ElementsPresenter<V : HealthCheckView, I : HealthCheckApi>(interactor: I) 
         view?.showEmptyState()
         // isChecking travels as retry attribute 0, which onRetryCall reads back as a Boolean.
         handleError(throwable, "HEALTH_CHECK_STATUS", this, object : BasePresenter.ErrorHandler {
-            override fun onError(apiErrorResponse: ApiErrorResponse) {
+            override fun handle(apiErrorResponse: ApiErrorResponse) {
                 when (apiErrorResponse.status) {
                     // Status 423 goes to showError; every other status goes to showApiError.
                     423 -> view?.showError(apiErrorResponse)
@@ -97,7 +97,7 @@ class ElementsPresenter<V : HealthCheckView, I : HealthCheckApi>(interactor: I) 
     /** Called when starting a health check fails */
     private fun onStartHealthCheckError(throwable: Throwable) {
         handleError(throwable, "START_HEALTH_CHECK", this, object : BasePresenter.ErrorHandler {
-            override fun onError(apiErrorResponse: ApiErrorResponse) {
+            override fun handle(apiErrorResponse: ApiErrorResponse) {
                 // The error is stored before branching, so the status fetch triggered on 423 can
                 // show it once the process reports idle.
                 lastError = apiErrorResponse
@@ -201,9 +201,9 @@ class ElementsPresenter<V : HealthCheckView, I : HealthCheckApi>(interactor: I) 
 
                     // Create network status model
                     val networkStatus = NetworkStatusModel(
-                        id = device.id,
-                        name = device.name ?: "",
-                        icon = iconResource,
+                        deviceId = device.id,
+                        deviceName = device.name ?: "",
+                        deviceIcon = iconResource,
                         status = report.status
                     )
                     // Entries follow the device order, not the report order.

@@ -1,5 +1,7 @@
 package app.installation2
 
+import com.selranex.walia.ui.base.view.ErrorView
+
 import presenters.BasePresenter
 import app.installation.ResetApi
 
@@ -8,6 +10,6 @@ import app.installation.ResetApi
  * Extends BasePresenter with ResetApi interactor
  * Implements EmptyTypeContract
  */
-class GenericElementsPresenter<V, I : ResetApi>(interactor: I) : 
+class GenericElementsPresenter<V : ErrorView, I : ResetApi>(interactor: I) : 
     BasePresenter<V, I>(interactor), 
     EmptyTypeContract<V, I>

@@ -1,5 +1,7 @@
 package app.installation2
 
+import com.selranex.walia.ui.base.view.ErrorView
+
 import presenters.BasePresenter
 import app.installation.NetworkApi
 
@@ -8,6 +10,6 @@ import app.installation.NetworkApi
  * Extends BasePresenter with NetworkApi interactor
  * Implements EmptyConfigContract
  */
-class GenericPresenter2<V, I : NetworkApi>(interactor: I) : 
+class GenericPresenter2<V : ErrorView, I : NetworkApi>(interactor: I) : 
     BasePresenter<V, I>(interactor), 
     EmptyConfigContract<V, I>

@@ -13,5 +13,5 @@ public interface HealthCheckContract<V extends ConfirmView, I extends Installati
 {
     void startHealthCheck();
 
-    void cancelHealthCheck();
+    void startLearnMode();
 }

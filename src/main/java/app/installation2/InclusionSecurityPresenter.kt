@@ -3,6 +3,7 @@ package app.installation2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenters.BasePresenter
+import com.selranex.walia.data.network.installation.ApiInclusionSecurityItem
 import app.installation.SecurityLevelApi
 import com.selranex.walia.data.model.SecurityLevelModel
 import com.selranex.walia.data.network.error.OnErrorNavigation
@@ -20,7 +21,7 @@ class InclusionSecurityPresenter<V : InclusionSecurityView, I : SecurityLevelApi
      * Handles successful security level fetch response
      * Updates view with security items
      */
-    private fun onInclusionSecurityLoaded(apiInclusionArrayList: ArrayList<*>) {
+    private fun onInclusionSecurityLoaded(apiInclusionArrayList: ArrayList<ApiInclusionSecurityItem>) {
         view?.showEmptyState()
         view?.showSecurityItems(apiInclusionArrayList)
     }

@@ -21,8 +21,8 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
         editInstallation: EditInstallation
     ) {
         // Without a model nothing runs and the view stays unchanged.
-        getModel()?.let {
-            getView()?.hideLoading()
+        model?.let {
+            view?.hideLoading()
             val presenter: InstallationDashboardPresenter<V, I> = this
             it.updateInstallation(installationId, editInstallation)
                 .subscribeOn(Schedulers.io())
@@ -32,7 +32,7 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
                                 Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installation) }
                                 // Reached only after the Realm call with the returned installation
                                 // has finished.
-                                presenter.getView()?.showLoading()
+                                presenter.view?.showLoading()
 
                             },
                             { throwable: Throwable ->
@@ -43,8 +43,8 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
                                     object : BasePresenter.ErrorHandler {
 
                                         // Parsed API errors go to the view through showError.
-                                        override fun onError(apiErrorResponse: ApiErrorResponse) {
-                                            presenter.getView()?.showError(apiErrorResponse)
+                                        override fun handle(apiErrorResponse: ApiErrorResponse) {
+                                            presenter.view?.showError(apiErrorResponse)
                                         }
                                     },
                                     null,
@@ -58,34 +58,34 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
 
     override fun getInstallationDashboardUrlInfo(installationId: String) {
         // Without a model nothing runs and the view stays unchanged.
-        if (getModel() != null) {
-            getView()?.hideLoading()
+        if (model != null) {
+            view?.hideLoading()
             val presenter: InstallationDashboardPresenter<V, I> = this
-            getModel()?.let {
+            model?.let {
                 it.getInstallationDashboardUrlInfo(installationId)
                     .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { response: ApiThingsBoardUrl ->
-                                    presenter.getView()?.showUrl(response)
+                                    presenter.view?.showUrl(response)
                                 },
                                 { throwable: Throwable ->
                                     throwable.printStackTrace()
                                     // The empty state is shown before handleError runs, whatever
                                     // the error.
-                                    presenter.getView()?.showEmptyState()
+                                    presenter.view?.showEmptyState()
                                     presenter.handleError(
                                         throwable,
                                         "GET_INSTALLATION_DASHBOARD_URL",
                                         presenter,
                                         object : BasePresenter.ErrorHandler {
 
-                                            override fun onError(apiErrorResponse: ApiErrorResponse) {
+                                            override fun handle(apiErrorResponse: ApiErrorResponse) {
                                                 // Only status 404 produces a message, saying the
                                                 // dashboard is not available. Other API statuses get
                                                 // no message from this handler.
                                                 if (apiErrorResponse.status == 404) {
-                                                    presenter.getView()?.showMessage(
+                                                    presenter.view?.showMessage(
                                                         messageResId = R.string.installation_cosumption_dashboard_not_available
                                                     )
                                                 }
@@ -105,7 +105,7 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
      * onRetryCall routes back here.
      */
     override fun showDashboardError(cleanMac: String) {
-        getModel()?.let {
+        model?.let {
             val presenter: InstallationDashboardPresenter<V, I> = this
             it.deleteInstallation(cleanMac)
                 .subscribeOn(Schedulers.io())
@@ -113,7 +113,7 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
                     .subscribe(
                             {
                                 // Success only calls hideLoading3.
-                                presenter.getView()?.hideLoading3()
+                                presenter.view?.hideLoading3()
                             },
                             { throwable: Throwable ->
                                 presenter.handleError(

@@ -15,19 +15,19 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
 
     override fun getUsersFromInstallation(installationId: String) {
         // Without an attached model nothing happens and the view is left unchanged.
-        if (getModel() != null) {
-            getView()?.hideLoading()
+        if (model != null) {
+            view?.hideLoading()
             val presenter: InstallationUsersPresenter<V, I> = this
-            getModel()?.let {
+            model?.let {
                 it.getUsersFromInstallation(installationId)
                     .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { users ->
-                                    presenter.getView()?.showInstallationUsers(
+                                    presenter.view?.showInstallationUsers(
                                         users
                                     )
-                                    presenter.getView()?.showEmptyState()
+                                    presenter.view?.showEmptyState()
 
                                 },
                                 {
@@ -64,10 +64,10 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
     }
 
     fun unlinkUserFromInstallation(id: String) {
-        if (getModel() != null) {
-            getView()?.hideLoading()
+        if (model != null) {
+            view?.hideLoading()
             val presenter: InstallationUsersPresenter<V, I> = this
-            getModel()?.let {
+            model?.let {
                 // Calls unlinkMeFromInstallation with the given id.
                 it.unlinkMeFromInstallation(id)
                     .subscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
                                     ) Log.i(loggerTag, "On success")
                                     // Success does not pass data to the view; the view reloads
                                     // through onRefresh.
-                                    presenter.getView()?.onRefresh()
+                                    presenter.view?.onRefresh()
 
                                 },
                                 {
@@ -102,10 +102,10 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
      * skipped and the failure is saved under "CHANGE_USER_INSTALLATION_ROLE".
      */
     override fun removeUser(installationId: String, userId: String) {
-        if (getModel() != null) {
-            getView()?.hideLoading()
+        if (model != null) {
+            view?.hideLoading()
             val presenter: InstallationUsersPresenter<V, I> = this
-            getModel()?.let {
+            model?.let {
                 it.linkUserToInstallation(installationId, userId, "ADMIN")
                     .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ class InstallationUsersPresenter<V : InstallationUserView2, I : InstallationUser
 
     override fun setCurrentInstallation(getcurrentInstallation: String?) {
         // A null value is passed on as an empty string.
-        getModel()?.setCurrentInstallationId(getcurrentInstallation ?: "")
+        model?.setCurrentInstallationId(getcurrentInstallation ?: "")
     }
 
 

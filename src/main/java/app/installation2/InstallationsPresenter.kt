@@ -3,6 +3,7 @@ package app.installation2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenters.BasePresenter
+import com.selranex.walia.data.model.Installation
 import app.database.InstallationRepository
 import app.installation.InstallationListingApi
 import ui.installation.InstallationListView
@@ -20,7 +21,7 @@ class InstallationsPresenter<V : InstallationListView, I : InstallationListingAp
      * Updates Realm database and view with new data
      * @param installations List of installations from API
      */
-    private fun onInstallationsLoaded(installations: ArrayList<*>) {
+    private fun onInstallationsLoaded(installations: ArrayList<Installation>) {
         // All stored data is deleted before the new list is saved, so installations missing from
         // the response do not remain; the order must stay.
         InstallationRepository().deleteAllInstallationData()

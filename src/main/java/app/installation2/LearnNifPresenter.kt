@@ -10,7 +10,7 @@ import ui.installation.ConfirmView
 /**
  * Runs two requests, each reported under its own retry name, SEND_NIF or LEARN.
  */
-class LearnNifPresenter<V : ConfirmView?, I : InstallationListApi?>(interactor: I) : BasePresenter<V, I>(interactor),
+class LearnNifPresenter<V : ConfirmView, I : InstallationListApi>(interactor: I) : BasePresenter<V, I>(interactor),
         HealthCheckContract<V, I>, BasePresenter.RetryCallback {
     /**
      * Requests pendingInstallations. Failures are reported under SEND_NIF, which onRetryCall
@@ -18,7 +18,7 @@ class LearnNifPresenter<V : ConfirmView?, I : InstallationListApi?>(interactor: 
      */
     override fun startHealthCheck() {
         view?.hideLoading()
-        interactor?.let {
+        model?.let {
             view?.hideLoading()
             it.pendingInstallations
                     .subscribeOn(Schedulers.io())
@@ -39,11 +39,11 @@ class LearnNifPresenter<V : ConfirmView?, I : InstallationListApi?>(interactor: 
     /**
      * Failures are reported under LEARN, which onRetryCall routes back here.
      */
-    override fun learn() {
+    override fun startLearnMode() {
         view?.hideLoading()
-        interactor?.let {
+        model?.let {
             view?.hideLoading()
-            it.learn()
+            it.allPendingInstallations
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: Unit? -> onLearnSuccess(this, response) }) { t: Throwable -> onLearnError(this, t) }
@@ -67,7 +67,7 @@ class LearnNifPresenter<V : ConfirmView?, I : InstallationListApi?>(interactor: 
                 startHealthCheck()
             }
             "LEARN" -> {
-                learn()
+                startLearnMode()
             }
         }
     }

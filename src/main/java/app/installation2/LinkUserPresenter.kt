@@ -26,12 +26,12 @@ class LinkUserPresenter<V : InstallationUserView, I : InstallationUserApi>(inter
         // An empty or malformed email never reaches createInstallationUser. The view only hides
         // the user entry.
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            getView()?.hideInstallationUser()
+            view?.hideInstallationUser()
             return
         }
-        getView()?.hideLoading()
+        view?.hideLoading()
         val presenter: LinkUserPresenter<V, I> = this
-        getModel()?.let {
+        model?.let {
             it.createInstallationUser(
                 installationId,
                 email, role, privileges
@@ -40,12 +40,12 @@ class LinkUserPresenter<V : InstallationUserView, I : InstallationUserApi>(inter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { user: InstallationUser ->
-                        presenter.getView()?.showEmptyState()
-                        presenter.getView()?.showInstallationUser(user)
+                        presenter.view?.showEmptyState()
+                        presenter.view?.showInstallationUser(user)
                     },
                     { throwable: Throwable ->
                         run {
-                            presenter.getView()?.showEmptyState()
+                            presenter.view?.showEmptyState()
                             // The privileges are only part of the retry parameters when they were given
                             if (privileges != null) {
                                 presenter.handleError(

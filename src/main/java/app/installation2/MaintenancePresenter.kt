@@ -3,7 +3,6 @@ package app.installation2
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.fragment.app.Fragment
-import app.common.Unit
 import app.database.InstallationRepository
 import app.installation.MaintenanceInfoApi
 import com.selranex.walia.R

@@ -13,7 +13,7 @@ import com.selranex.walia.ui.base.view.BaseActivity
 import ui.installation.NetworkPicker
 import ui.installation.StatusViewW7
 
-class NetworkPickerPresenter<V : StatusViewW7?, I : AvailableNetworksApi2?>(interactor: I) : BasePresenter<V, I>(interactor),
+class NetworkPickerPresenter<V : StatusViewW7, I : AvailableNetworksApi2>(interactor: I) : BasePresenter<V, I>(interactor),
         NetworkSelectionContract<V, I> {
     /**
      * Last loaded list, strongest signal first. It is handed to the picker in showNetworkDetails.
@@ -28,7 +28,7 @@ class NetworkPickerPresenter<V : StatusViewW7?, I : AvailableNetworksApi2?>(inte
      * loading is forwarded to setBusy only when the scan returns at least one network.
      */
     override fun setNetworkEnabled(loading: Boolean) {
-        interactor?.let {
+        model?.let {
             view?.hideLoading()
             it.getAvailableNetworks()
                     .subscribeOn(Schedulers.io())

@@ -1,12 +1,14 @@
 package app.installation2
 
+import com.selranex.walia.ui.base.view.ErrorView
+
 import app.installation.TokenApi
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.enums.InclusionTechType
 import com.selranex.walia.data.model.Product
 import presenters.BasePresenter
 
-class ProductInclusionPresenter<V, I : TokenApi>(interactor: I) : BasePresenter<V, I>(interactor), ProductContract<V, I> {
+class ProductInclusionPresenter<V : ErrorView, I : TokenApi>(interactor: I) : BasePresenter<V, I>(interactor), ProductContract<V, I> {
     override fun isProductSupported(product: Product): Boolean {
         val supported: Boolean
         // For Z-Wave, only the installation's capability counts; connection mode is not checked.

@@ -15,17 +15,17 @@ class RebootInstallationPresenter<V : ErrorView3, I : PrivilegesApi>(interactor:
      * order.
      */
     override fun onActivated() {
-        if (getModel() != null) {
-            getView()?.hideLoading()
+        if (model != null) {
+            view?.hideLoading()
             val presenter: RebootInstallationPresenter<V, I> = this
-            getModel()?.let {
+            model?.let {
                 it.resetPrivileges()
                     .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
-                                    presenter.getView()?.showEmptyState()
-                                    presenter.getView()?.showError()
+                                    presenter.view?.showEmptyState()
+                                    presenter.view?.showError()
                                 },
                                 { throwable: Throwable ->
                                     presenter.handleError(

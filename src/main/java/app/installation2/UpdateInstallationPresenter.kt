@@ -19,8 +19,8 @@ class UpdateInstallationPresenter<V : ErrorView, I : InstallationUpdateApi>(inte
         editInstallation: EditInstallation
     ) {
         // Without a model nothing runs and the view stays unchanged.
-        getModel()?.let {
-            getView()?.hideLoading()
+        model?.let {
+            view?.hideLoading()
             val presenter: UpdateInstallationPresenter<V, I> = this
             it.updateInstallation(installationId, editInstallation)
                 .subscribeOn(Schedulers.io())
@@ -30,7 +30,7 @@ class UpdateInstallationPresenter<V : ErrorView, I : InstallationUpdateApi>(inte
                                 Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installation) }
                                 // Runs only after the Realm call with the returned installation
                                 // has finished.
-                                presenter.getView()?.hideError()
+                                presenter.view?.hideError()
                             },
                             { throwable: Throwable ->
                                 presenter.handleError(
@@ -41,8 +41,8 @@ class UpdateInstallationPresenter<V : ErrorView, I : InstallationUpdateApi>(inte
 
                                         // Parsed API errors go straight to the view through
                                         // showApiError.
-                                        override fun onError(apiErrorResponse: ApiErrorResponse) {
-                                            presenter.getView()?.showApiError(apiErrorResponse)
+                                        override fun handle(apiErrorResponse: ApiErrorResponse) {
+                                            presenter.view?.showApiError(apiErrorResponse)
                                         }
                                     },
                                     null,

@@ -4,6 +4,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import presenters.BasePresenter
+import com.selranex.walia.data.model.InstallationUser
 import app.installation.ManageUsersPresenter
 import com.selranex.walia.data.network.error.OnErrorNavigation
 import io.realm.Realm
@@ -18,7 +19,7 @@ class UserInstallationsPresenter<V : ManageUsersView, I : ManageUsersPresenter>(
     BasePresenter<V, I>(interactor), InstallationContract<V, I>, BasePresenter.RetryCallback {
 
     /** Stores the loaded users in Realm */
-    private fun saveUsersToRealm(users: ArrayList<*>): Single<ArrayList<*>> {
+    private fun saveUsersToRealm(users: ArrayList<InstallationUser>): Single<ArrayList<InstallationUser>> {
         // Called from doOnSuccess placed above subscribeOn, so it runs on the IO thread with a
         // Realm instance for that thread. onUsersLoaded then runs after the users are stored.
         val realm = Realm.getDefaultInstance()
@@ -30,11 +31,11 @@ class UserInstallationsPresenter<V : ManageUsersView, I : ManageUsersPresenter>(
         return Single.just(users)
     }
 
-    private fun saveUsers(users: ArrayList<*>, realm: Realm) {
+    private fun saveUsers(users: ArrayList<InstallationUser>, realm: Realm) {
         realm.copyToRealmOrUpdate(users)
     }
 
-    private fun onUsersLoaded(users: ArrayList<*>) {
+    private fun onUsersLoaded(users: ArrayList<InstallationUser>) {
         view?.showUsers(users)
         view?.showEmptyState()
     }

@@ -11,7 +11,7 @@ import com.selranex.walia.data.model.VirtualInstallation
 import io.realm.Realm
 import ui.installation.NewInstallationView
 
-class VirtualInstallationPresenter<V : NewInstallationView?, I : VirtualInstallationApi2?>(interactor: I) : BasePresenter<V, I>(interactor),
+class VirtualInstallationPresenter<V : NewInstallationView, I : VirtualInstallationApi2>(interactor: I) : BasePresenter<V, I>(interactor),
         VirtualInstallationContract<V, I>, BasePresenter.RetryCallback {
     /**
      * On success, the created installation replaces the stored ones and the app switches to
@@ -19,7 +19,7 @@ class VirtualInstallationPresenter<V : NewInstallationView?, I : VirtualInstalla
      */
     override fun createVirtualInstallation(virtualInstallation: VirtualInstallation) {
         view?.hideLoading()
-        interactor?.let {
+        model?.let {
             it.createVirtualInstallation(virtualInstallation)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

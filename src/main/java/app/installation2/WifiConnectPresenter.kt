@@ -41,24 +41,24 @@ class WifiConnectPresenter<V : ConnectionCheckView, I : DeviceUnlinkApi>(interac
                 bindingInProgress = true
                 NetworkUtils.bindWifiNetwork(context, object : OnBindNetwork {
                     override fun bond() {
-                        val interactor: DeviceUnlinkApi? = getModel()
+                        val interactor: DeviceUnlinkApi? = model
                         if (interactor != null) {
                             val presenter: WifiConnectPresenter<V, I> = this@WifiConnectPresenter
-                            presenter.getView()?.hideLoading()
+                            presenter.view?.hideLoading()
                             interactor.unlinkAll()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     {
-                                        presenter.getModel()?.setConnectionMode(
+                                        presenter.model?.setConnectionMode(
                                             AppConnectionMode.LAN
                                         )
-                                        presenter.getView()?.showDone()
+                                        presenter.view?.showDone()
                                     },
                                     {
                                         // Cleared so a later call can try binding again.
                                         presenter.setBindingInProgress(false)
-                                        presenter.getView()?.showCancel()
+                                        presenter.view?.showCancel()
                                         if (Log.isLoggable(
                                                 presenter.loggerTag,
                                                 Log.WARN
@@ -89,7 +89,7 @@ class WifiConnectPresenter<V : ConnectionCheckView, I : DeviceUnlinkApi>(interac
                             // This literal SSID takes priority over the sub-process id and selects
                             // APNS.
                             ssidtrimmed == "install_Example_AP" -> {
-                                getModel()?.setConnectionMode(
+                                model?.setConnectionMode(
                                     AppConnectionMode.APNS
                                 )
                             }
@@ -97,17 +97,17 @@ class WifiConnectPresenter<V : ConnectionCheckView, I : DeviceUnlinkApi>(interac
                             // sub-process falls back to LAN.
                             currentSubProcessId == InstallationConfigSubProcessId.AP_INSTALLATION
                                     || currentSubProcessId == InstallationConfigSubProcessId.CHANGE_WIFI_APS -> {
-                                getModel()?.setConnectionMode(
+                                model?.setConnectionMode(
                                     AppConnectionMode.APS
                                 )
                             }
                             else -> {
-                                getModel()?.setConnectionMode(
+                                model?.setConnectionMode(
                                     AppConnectionMode.LAN
                                 )
                             }
                         }
-                        getView()?.showDone()
+                        view?.showDone()
                     }
                 })
 
@@ -116,7 +116,7 @@ class WifiConnectPresenter<V : ConnectionCheckView, I : DeviceUnlinkApi>(interac
                 // If the device is not on the requested SSID, the view is told to cancel only when
                 // goBack is set. Otherwise nothing happens.
                 if (goBack) {
-                    getView()?.showCancel()
+                    view?.showCancel()
                 }
             }
         }

@@ -129,11 +129,11 @@ object SchedulerHelper {
     }
 
     fun weekColors(context: Context): ArrayList<String> = arrayListOf(
-        context.getColorHex(R.color.simon_white),
-        context.getColorHex(R.color.simon_yellow),
-        context.getColorHex(R.color.simon_orange),
-        context.getColorHex(R.color.simon_strong_orange),
-        context.getColorHex(R.color.simon_red)
+        context.getColorHex(R.color.simon_white, false),
+        context.getColorHex(R.color.simon_yellow, false),
+        context.getColorHex(R.color.simon_orange, false),
+        context.getColorHex(R.color.simon_strong_orange, false),
+        context.getColorHex(R.color.simon_red, false)
     )
 
     fun createScheduler(
@@ -144,18 +144,17 @@ object SchedulerHelper {
     ): Scheduler {
         // Returns the scheduler info with default values
         fun schedulerInfo() = SchedulerInfo(
-            isActive = null,
             name = context.getString(R.string.device_schedulers),
             type = "weekly",
-            modeId = setPointModeId.label,
+            propertyType = setPointModeId.label,
         )
 
         return Scheduler(
-            info = schedulerInfo(),
+            schedulerInfo = schedulerInfo(),
             elements = elementsFor(deviceId, setPointModeId),
-            next = "0",
+            defaultValueId = "0",
             values = valuesFor(context, deviceId, setPointModeId),
-            blockActions = actionsForMode(actionViewMode),
+            actions = actionsForMode(actionViewMode),
         )
     }
 

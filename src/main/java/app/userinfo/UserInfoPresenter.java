@@ -2,14 +2,14 @@ package app.userinfo;
 
 import com.selranex.walia.ui.comunication.view.TermsAndConsView;
 
-import app.connection.ErrorHandler;
+import presenters.MvpPresenter;
 
 import user.UserInfoRepository;
 
 /**
- * Adds loading state and user info retrieval to ErrorHandler.
+ * Adds loading state and user info retrieval to MvpPresenter.
  */
-public interface UserInfoPresenter<V extends TermsAndConsView, I extends UserInfoRepository> extends ErrorHandler<V, I>
+public interface UserInfoPresenter<V extends TermsAndConsView, I extends UserInfoRepository> extends MvpPresenter<V, I>
 {
     void setLoading(boolean loading);
 

@@ -1,19 +1,19 @@
 package app.userinfo
 
-import app.connection.BasePresenter
+import presenters.BasePresenter
 import com.selranex.walia.data.model.UserInfo
 import com.selranex.walia.data.network.error.OnErrorNavigation
 import com.selranex.walia.data.network.userinfo.ApiUserInfo
 import com.selranex.walia.ui.comunication.view.TermsAndConsView
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import user.UserInfoRepository
 
 /**
  * Presenter for the user's consent flags; each failed request can be replayed by name through
  * onRetryCall.
  */
-class UserInfoPresenter2<V : TermsAndConsView?, I : UserInfoRepository?>(interactor: I) : BasePresenter<V, I>(interactor),
+class UserInfoPresenter2<V : TermsAndConsView, I : UserInfoRepository>(interactor: I) : BasePresenter<V, I>(interactor),
         UserInfoPresenter<V, I>, BasePresenter.RetryCallback {
     /**
      * Fetches user info on the IO scheduler and delivers it on the main thread. A failure is
@@ -21,10 +21,10 @@ class UserInfoPresenter2<V : TermsAndConsView?, I : UserInfoRepository?>(interac
      */
     override fun getUserInfo() {
         view?.hideLoading()
-        interactor?.let {
+        model?.let {
             it.userInfo
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ user: ApiUserInfo ->
                         onUserInfoLoaded(this, user)
                     }) { t: Throwable ->
@@ -51,10 +51,10 @@ class UserInfoPresenter2<V : TermsAndConsView?, I : UserInfoRepository?>(interac
      */
     override fun setLoading(loading: Boolean) {
         view?.hideLoading()
-        interactor?.let {
+        model?.let {
             it.loadUserInfo(loading)
-                    .subscribeOn(IoScheduler.scheduler())
-                    .observeOn(MainThreadScheduler.scheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ info: UserInfo ->
                         onUserInfoUpdated(this,info)
                     }) { throwable: Throwable ->

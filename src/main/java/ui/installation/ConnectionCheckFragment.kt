@@ -48,7 +48,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
     override fun initViews() {
         presenter.attachView(this)
         wifiManager = attachedHost?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val fragment = parentFragment as BaseInstallationConfigProcessFragment
+        val fragment = parentFragment as InstallationConfigFragment
         subProcessId = fragment.presenter.getSubProcessId()
         val processData = fragment.presenter.getProcessData()
         // The current installation is passed on only for the gateway-connected step, and only when
@@ -259,7 +259,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
             if (Log.isLoggable(loggerTag, Log.INFO)) {
                 Log.i(loggerTag, "SUCCESSFULLY CONNECTED TO $requiredSsid")
             }
-            (parentFragment as BaseInstallationConfigProcessFragment).presenter.finishConfiguration()
+            (parentFragment as InstallationConfigFragment).presenter.finishConfiguration()
             // This guard keeps finishConfiguration to a single call. showDone can arrive more than
             // once, because onResume, the retry button and every CONNECTED broadcast each start
             // the sub-process again.

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  * Hilt base of {@link InstallationsMenuFragment}: wraps the fragment context and injects the
  * fragment's members once it is attached.
  */
-public abstract class HiltInstallationsMenuFragment extends LocationPermissionFragment {
+public abstract class HiltInstallationsMenuFragment extends BaseFragment {
   /**
    * Only the first call builds the wrapper and sets the flag; a re-attach keeps the first context.
    */

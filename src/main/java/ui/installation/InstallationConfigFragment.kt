@@ -11,9 +11,10 @@ import app.installation.InstallationProcessApi
 import app.installation2.InstallationConfigContract
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
+import com.selranex.walia.ui.base.view.BaseFragment
 import com.selranex.walia.data.enums.InstallationConfigProcessStepsId
 import com.selranex.walia.data.enums.InstallationConfigSubProcessId
-import com.selranex.walia.ui.base.view.CheckVersionActivity
+import com.selranex.walia.ui.base.view.BaseCheckVersionActivity
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import com.selranex.walia.ui.base.view.ReadyListener
 import com.selranex.walia.ui.main.MainActivity
@@ -136,7 +137,7 @@ class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
         presenter.setConfigEnabled(false)
     }
 
-    override fun initPresenter() {
+    override fun initViews() {
         showEmptyState()
         hideNavigation()
         presenter.attachView(this)
@@ -182,13 +183,13 @@ class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedVersionCheckFlag = (activity as CheckVersionActivity)
+        savedVersionCheckFlag = (activity as BaseCheckVersionActivity)
             .getLastCheckAppVersionTimeStamp()
-        savedVersionCheckTime = (activity as CheckVersionActivity)
+        savedVersionCheckTime = (activity as BaseCheckVersionActivity)
             .getLastCheckInstallationCompatibilityTimeStamp()
-        (activity as CheckVersionActivity)
+        (activity as BaseCheckVersionActivity)
             .setLastCheckAppVersionTimeStamp(System.currentTimeMillis())
-        (activity as CheckVersionActivity)
+        (activity as BaseCheckVersionActivity)
             .setLastCheckInstallationCompatibilityTimeStamp(System.currentTimeMillis())
         setKeepScreenOn(true)
     }
@@ -317,9 +318,9 @@ class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
         showEmptyState()
         showNavigation()
         setKeepScreenOn(false)
-        (activity as CheckVersionActivity)
+        (activity as BaseCheckVersionActivity)
             .setLastCheckAppVersionTimeStamp(savedVersionCheckFlag)
-        (activity as CheckVersionActivity)
+        (activity as BaseCheckVersionActivity)
             .setLastCheckInstallationCompatibilityTimeStamp(savedVersionCheckTime)
         presenter.detachView()
         presenter.release()

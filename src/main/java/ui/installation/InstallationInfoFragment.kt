@@ -30,7 +30,7 @@ class InstallationInfoFragment
 
     private fun bindFooterClick(infoScreenButtonModel: InfoScreenButtonModel, footerTextView: View) {
         footerTextView.setOnClickListener {
-            (parentFragment as BaseInstallationConfigProcessFragment).getPresenter().setStepIndex(infoScreenButtonModel.stepActionIndex ?: 0)
+            (parentFragment as InstallationConfigFragment).presenter.setStepIndex(infoScreenButtonModel.stepActionIndex ?: 0)
         }
     }
 
@@ -119,11 +119,11 @@ class InstallationInfoFragment
             }
         }
         // Runs on every initViews call, so finishConfiguration is requested again whenever the
-        // views are rebuilt; parentFragment must be a BaseInstallationConfigProcessFragment or the
+        // views are rebuilt; parentFragment must be an InstallationConfigFragment or the
         // cast throws.
         infoData.hasBackgroundProcess?.let { triggerBackground ->
             if (triggerBackground) {
-                val parentFragment = parentFragment as BaseInstallationConfigProcessFragment
+                val parentFragment = parentFragment as InstallationConfigFragment
                 parentFragment.getPresenter().finishConfiguration()
             }
         }
@@ -149,7 +149,7 @@ class InstallationInfoFragment
                     // Button clicks call setProgress, while the footer link calls setStepIndex; a
                     // null stepActionIndex becomes 0 in both.
                     setOnClickListener {
-                        (parentFragment as BaseInstallationConfigProcessFragment).getPresenter().setProgress(infoScreenButtonModel.stepActionIndex ?: 0)
+                        (parentFragment as InstallationConfigFragment).presenter.setProgress(infoScreenButtonModel.stepActionIndex ?: 0)
                     }
                 }
             }

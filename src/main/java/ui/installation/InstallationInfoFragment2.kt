@@ -18,7 +18,7 @@ import com.selranex.walia.data.enums.FeatureAvailability
 import com.selranex.walia.data.enums.InstallationFeature
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.ui.base.view.BaseActivity
-import com.selranex.walia.ui.base.view.CheckVersionActivity
+import com.selranex.walia.ui.base.view.BaseCheckVersionActivity
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import com.selranex.walia.ui.main.MainActivity
 import io.realm.Realm
@@ -34,15 +34,15 @@ class InstallationInfoFragment2 : HiltInstallationInfoDetailsFragment(), ErrorVi
     private var installation: Installation = Installation()
 
     // The status label is written to the screen and also appended to the dialog message. Only a
-    // positive result on a CheckVersionActivity host triggers retryInstallationCheck.
+    // positive result on a BaseCheckVersionActivity host triggers retryInstallationCheck.
     override fun showMessage(status: String, showPositiveMessage: Boolean) {
         installationStatus.text = InstallationDisplayMapper.statusLabel(context, status)
         val messageRes = if (showPositiveMessage) R.string.installation_check_status_change
                          else R.string.installation_check_status_no_change
         AppDialogs.showInfoDialog(context, getString(R.string.installation_status),
             getString(messageRes) + InstallationDisplayMapper.statusLabel(context, status))
-        if (showPositiveMessage && hostActivity is CheckVersionActivity) {
-            (hostActivity as CheckVersionActivity).retryInstallationCheck()
+        if (showPositiveMessage && hostActivity is BaseCheckVersionActivity) {
+            (hostActivity as BaseCheckVersionActivity).retryInstallationCheck()
         }
     }
 

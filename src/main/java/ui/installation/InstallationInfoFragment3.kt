@@ -164,7 +164,7 @@ class InstallationInfoFragment3 : HiltBaseFragmentOne(), ProgressView,
     private fun navigateToUnlinkProcess() {
         replaceFragment(
             R.id.menu_fragment_container,
-            BaseInstallationConfigProcessFragment.FACTORY.create(
+            InstallationConfigFragment.create(
                 InstallationConfigSubProcessId.UNLINK_INSTALLATION_WITH_RESET,
                 InstallationConfigProcessStepsId.INIT_UNLINK_INSTALLATION
             ),

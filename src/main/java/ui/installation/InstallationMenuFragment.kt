@@ -21,7 +21,7 @@ import com.selranex.walia.R
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
-import com.selranex.walia.app.dialog.IconUtils
+import app.dialog.DeviceIconResolver
 import app.installation.InstallationEditApi
 import app.installation2.InstallationDetailsContract
 import app.selection.DeviceIconSelectFragment
@@ -123,8 +123,8 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
     override fun showLoading() {
         val mainActivity = activity as MainActivity
         mainActivity.setInstallationIcon(requireView().findViewById<ImageView>(R.id.installation_detail_icon).drawable)
-        if (parentFragment is BaseInstallationConfigProcessFragment) {
-            val configFragment = parentFragment as BaseInstallationConfigProcessFragment
+        if (parentFragment is InstallationConfigFragment) {
+            val configFragment = parentFragment as InstallationConfigFragment
             configFragment.presenter.onInstallationEdited()
         } else {
             showEmptyState()
@@ -256,7 +256,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
         // installation.icon, which that callback already updated.
         if (iconChanged) {
             requireView().findViewById<ImageView>(R.id.installation_detail_icon).setImageDrawable(
-                ResourcesCompat.getDrawable(resources, IconUtils.getInstallationIconResourceId(installation?.icon ?: ""), null)
+                ResourcesCompat.getDrawable(resources, DeviceIconResolver.getInstallationIconResourceId(installation?.icon ?: ""), null)
             )
         }
     }
@@ -408,10 +408,10 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             // An unknown stored icon falls back to the first installation icon. iconSelected is
             // set here, before the click listener below can pass it to the picker as the
             // preselection.
-            var localIcon = IconUtils.findDeviceIcon(inst.icon) ?: IconUtils.getInstallationsIcons()[0]
+            var localIcon = DeviceIconResolver.findDeviceIcon(inst.icon) ?: DeviceIconResolver.getInstallationIcons()[0]
             iconSelected = localIcon
             requireView().findViewById<ImageView>(R.id.installation_detail_icon).setImageDrawable(
-                ResourcesCompat.getDrawable(resources, IconUtils.getInstallationIconResourceId(inst.icon), null)
+                ResourcesCompat.getDrawable(resources, DeviceIconResolver.getInstallationIconResourceId(inst.icon), null)
             )
 
             if (detailInfo.availability == FeatureAvailability.AVAILABLE) {
@@ -428,7 +428,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                     replaceFragment(
                         R.id.menu_fragment_container,
                         DeviceIconSelectFragment.newInstance(getString(R.string.picker_device_icon_title),
-                            IconUtils.getInstallationsIcons(), iconSelected, true
+                            DeviceIconResolver.getInstallationIcons(), iconSelected, true
                         ).setListener(this),
                         "SingleRoomSelectionFragment"
                     )

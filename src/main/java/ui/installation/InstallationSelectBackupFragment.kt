@@ -71,7 +71,7 @@ class InstallationSelectBackupFragment : HiltFragmentJ() {
             // With nothing selected, Next does nothing.
             if (selectedBackUp != null) {
                 // Throws if there is no parent fragment or it is another type.
-                val configFragment = parentFragment as BaseInstallationConfigProcessFragment
+                val configFragment = parentFragment as InstallationConfigFragment
                 val configPresenter = configFragment.presenter
                 // A missing hardware token is passed as an empty string.
                 configPresenter.showBackUp(currentInstallation.id, currentInstallation.hardwareToken

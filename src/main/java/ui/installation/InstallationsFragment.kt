@@ -156,7 +156,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
                             installation,
                             ResourcesCompat.getDrawable(
                                 resources,
-                                DeviceIconResolver.getIconRes(installation.icon),
+                                DeviceIconResolver.getInstallationIconResourceId(installation.icon),
                                 null
                             ),
                             true

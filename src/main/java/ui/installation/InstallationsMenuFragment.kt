@@ -34,13 +34,13 @@ class InstallationsMenuFragment : HiltInstallationsMenuFragment(), ReadyListener
         if (tag != "BaseInstallationsFragment") super.trackScreen(screenName)
     }
 
-    override fun initToolbar() {
+    fun initToolbar() {
     }
 
-    override fun initListeners() {
+    fun initListeners() {
     }
 
-    override fun initObservers() {
+    fun initObservers() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

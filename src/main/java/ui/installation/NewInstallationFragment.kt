@@ -120,7 +120,7 @@ class NewInstallationFragment : HiltNewInstallationFragment(), NewInstallationVi
      */
     override fun showInstallation(installation: Installation) {
         val parent = parentFragment
-        if (parent is BaseInstallationConfigProcessFragment) {
+        if (parent is InstallationConfigFragment) {
             val presenter = parent.presenter
             parent.showProgressDialog()
             presenter.setInstallation(installation)

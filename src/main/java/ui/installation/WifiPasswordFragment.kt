@@ -41,7 +41,7 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
         EventBus.getDefault().register(this)
 
 
-        (parentFragment as BaseInstallationConfigProcessFragment).run {
+        (parentFragment as InstallationConfigFragment).run {
             // Inside run, presenter is the parent's presenter, the receiver. INITIAL becomes
             // AP_INSTALLATION, and any other sub-process becomes CHANGE_WIFI_APS.
             val subProcessId = if (presenter.getSubProcessId() == InstallationConfigSubProcessId.INITIAL)
@@ -88,7 +88,7 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
     //region Private
     //Sends the SSID and password to the config process and moves to the next step
     private fun submitCredentials() {
-        (parentFragment as BaseInstallationConfigProcessFragment).presenter.run {
+        (parentFragment as InstallationConfigFragment).presenter.run {
             showError(iBSsidNameET.text.toString())
             showMessage(wifi_password_input_text.text.toString())
             setProcessStep(InstallationConfigProcessStepsId.SET_WIFI_SSID_AND_PASS)
@@ -98,7 +98,7 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
     //Initiates the setup of the button and listeners of this fragment
     private fun setupViews() {
 
-        val hardwareSubType = (parentFragment as BaseInstallationConfigProcessFragment).presenter.getProcessData().getHardwareSubType()
+        val hardwareSubType = (parentFragment as InstallationConfigFragment).presenter.getProcessData().getHardwareSubType()
 
         //Show Info Box
         iBInfoRecycler.layoutManager = LinearLayoutManager(context)

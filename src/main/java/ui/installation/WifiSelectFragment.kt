@@ -83,8 +83,8 @@ class WifiSelectFragment : HiltFragmentK(),
 
     private fun sendWifiCredentials() {
         // The cast throws unless this fragment is hosted inside
-        // BaseInstallationConfigProcessFragment.
-        val configPresenter = (parentFragment as BaseInstallationConfigProcessFragment).presenter
+        // InstallationConfigFragment.
+        val configPresenter = (parentFragment as InstallationConfigFragment).presenter
         // Only the INITIAL sub-process is moved on; any other sub-process is kept.
         if (configPresenter.subProcessId == InstallationConfigSubProcessId.INITIAL) {
             configPresenter.subProcessId = InstallationConfigSubProcessId.GATEWAY_CONNECTED_TO_INTERNET

@@ -183,7 +183,7 @@ class LoginPresenter<V : LoginView, I : AuthRepository> constructor(interactor: 
      * data sync. A null response leaves both tokens null.
      */
     private fun onLoginSuccess(interactor: AuthRepository, username: String, presenter: LoginPresenter<V, I>, response: ApiTokenResponse?) {
-        interactor.loggedIn = true
+        interactor.isLoggedIn = true
         interactor.accessToken = response?.accessToken
         interactor.setRefreshToken(response?.refreshToken)
         // Only a different account clears stored user data and resets grouping to rooms. Logging

@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import presenters.BasePresenter
-import app.data.providers.DeviceRepositoryContract
+import app.data.providers.ThermostatSetPointRepositoryContract
 import app.experience.AdvanceConfigView
 import com.selranex.walia.data.enums.MagnitudeId
 import com.selranex.walia.data.enums.UnitId
@@ -16,7 +16,7 @@ import com.selranex.walia.data.network.vellania.ApiDevice
 /**
  * Collects edited configs and sends them with the device when saving.
  */
-class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepositoryContract>(interactor: I) : BasePresenter<V, I>(interactor),
+class DevicePropertiesPresenter<V : AdvanceConfigView, I : ThermostatSetPointRepositoryContract>(interactor: I) : BasePresenter<V, I>(interactor),
     DeviceView<V, I> {
 
     private val deviceConfigs = ArrayList<DeviceConfig>()
@@ -39,7 +39,7 @@ class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepositoryContr
         if (deviceConfigs.isNotEmpty()) {
             model?.let {
                 val presenter = this
-                view?.showLoading()
+                view?.showProgress()
                 it.getDeviceWithConfigs(deviceId, deviceConfigs)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepositoryContr
                     }
             }
         } else {
-            view?.onPropertiesSaved()
+            view?.closeScreen()
         }
     }
 
@@ -104,7 +104,7 @@ class DevicePropertiesPresenter<V : AdvanceConfigView, I : DeviceRepositoryContr
 
     private fun onUpdatePropertiesSuccess(presenter: DevicePropertiesPresenter<V, I>, device: ApiDevice) {
         presenter.view?.hideLoading()
-        presenter.view?.onPropertiesSaved()
+        presenter.view?.closeScreen()
     }
 
     override fun onRetryCall(call: String, extras: ArrayList<Any>?) {

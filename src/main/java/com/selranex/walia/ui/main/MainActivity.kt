@@ -15,6 +15,7 @@ import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppNavigation
 import com.selranex.walia.ui.base.view.BaseActivity
 import com.selranex.walia.ui.base.view.BaseFragment
+import com.selranex.walia.ui.base.view.ErrorView
 import app.database.InstallationRepository
 import app.experience.DeviceTroubleshootingFragment
 import events.CalibrationStartedEvent

@@ -63,16 +63,16 @@ abstract class BaseCheckVersionActivity : BaseActivity(), ConnectionView {
     /**
      * Notifies the current active fragment about connection mode changes.
      *
-     * Only fragments implementing [ConnectionInteractorView] will be notified.
+     * Only fragments extending [BaseFragment] will be notified.
      *
      * @param appConnectionMode The new connection mode.
      */
     private fun notifyFragmentOfConnectionMode(appConnectionMode: AppConnectionMode) {
-        //Nothing is done if the fragment is not a "ConnectionInteractorView".
+        //Nothing is done if the fragment is not a BaseFragment.
         supportFragmentManager.findFragmentById(R.id.main_frame).run {
             // findFragmentById may return null. The type check is false for null, so nothing is
             // notified then.
-            if (this is ConnectionInteractorView) {
+            if (this is BaseFragment) {
                 this.onConnectionModeChanged(appConnectionMode)
             }
         }

@@ -70,13 +70,13 @@ abstract class BasePermissionsFragment(private val requiredPermissionsListener: 
 
     protected fun onPermissionGranted(){
         requiredPermissionsListener.onStart()
-        inject()
+        dismiss()
     }
 
 
     protected fun onPermissionDenied(){
         requiredPermissionsListener.onStop()
-        inject()
+        dismiss()
     }
 
     protected fun openAppSettings(registerForActivityRequest: ActivityResultLauncher<Intent>) {

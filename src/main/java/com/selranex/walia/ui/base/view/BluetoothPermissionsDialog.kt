@@ -11,7 +11,7 @@ import org.jetbrains.anko.info
  * Requests BLUETOOTH_SCAN and BLUETOOTH_CONNECT together. On denial it shows either a retry dialog
  * or a dialog that leads to app settings.
  */
-class BluetoothPermissionsDialog(requiredPermissionsListener: RequiredPermissionsListener) :
+class BluetoothPermissionsDialog(requiredPermissionsListener: LifecycleCallbacks) :
     BasePermissionsFragment(requiredPermissionsListener) {
 
     /**
@@ -43,13 +43,13 @@ class BluetoothPermissionsDialog(requiredPermissionsListener: RequiredPermission
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            requestPermissions()
+            requireAppPermissions()
         }
     }
 
     override fun getLayoutResId() = R.layout.dialog_fragment_bluetooth_permissions
 
-    override fun requestPermissions() {
+    override fun requireAppPermissions() {
         permissionsLauncher.launch(
             arrayOf(
                 android.Manifest.permission.BLUETOOTH_SCAN,
@@ -70,16 +70,16 @@ class BluetoothPermissionsDialog(requiredPermissionsListener: RequiredPermission
             context = context,
             title = getString(R.string.permission_bluetooth_title),
             message = getString(R.string.permission_bluetooth_body),
-            iconRes = R.drawable.ic_permissions_bluetooth,
-            positiveButtonText = if (shouldShowRationale) {
+            icon = R.drawable.ic_permissions_bluetooth,
+            buttonOkText = if (shouldShowRationale) {
                 getString(R.string.general_accept)
             } else {
                 getString(R.string.go_to_app_settings_button)
             },
-            negativeButtonText = getString(R.string.general_cancel),
-            listener = if (shouldShowRationale) {
+            buttonCancelText = getString(R.string.general_cancel),
+            dialogActionListener = if (shouldShowRationale) {
                 object : ErrorDialogListener {
-                    override fun onRetry() = requestPermissions()
+                    override fun onRetry() = requireAppPermissions()
                     /**
                      * Cancel reports a denial in both branches.
                      */

@@ -10,7 +10,7 @@ import com.selranex.walia.R
  * Requests READ_CONTACTS. After a denial it shows a retry dialog, or, if the system will no longer
  * ask, a dialog that leads to app settings.
  */
-class ContactsPermissionsDialog(requiredPermissionsListener: RequiredPermissionsListener) :
+class ContactsPermissionsDialog(requiredPermissionsListener: LifecycleCallbacks) :
     BasePermissionsFragment(requiredPermissionsListener) {
 
     /**
@@ -35,13 +35,13 @@ class ContactsPermissionsDialog(requiredPermissionsListener: RequiredPermissions
         //If the settings screen returns OK...
         if (result.resultCode == Activity.RESULT_OK) {
             //We check the permission again
-            requestPermissions()
+            requireAppPermissions()
         }
     }
 
     override fun getLayoutResId(): Int = R.layout.dialog_fragment_contacts_permissions
 
-    override fun requestPermissions() {
+    override fun requireAppPermissions() {
         permissionLauncher.launch(android.Manifest.permission.READ_CONTACTS)
     }
 
@@ -63,11 +63,11 @@ class ContactsPermissionsDialog(requiredPermissionsListener: RequiredPermissions
                 context = context,
                 title = getString(R.string.android_title_readcontacts_permission),
                 message = getString(R.string.android_text_readcontacts_permission),
-                iconRes = R.drawable.ic_permissions_contacts,
-                positiveButtonText = getString(R.string.general_accept),
-                negativeButtonText = getString(R.string.general_cancel),
-                listener = object : ErrorDialogListener {
-                    override fun onRetry() = requestPermissions()
+                icon = R.drawable.ic_permissions_contacts,
+                buttonOkText = getString(R.string.general_accept),
+                buttonCancelText = getString(R.string.general_cancel),
+                dialogActionListener = object : ErrorDialogListener {
+                    override fun onRetry() = requireAppPermissions()
                     override fun onDismiss() = onPermissionDenied()
                 }
             )
@@ -78,10 +78,10 @@ class ContactsPermissionsDialog(requiredPermissionsListener: RequiredPermissions
                 context = context,
                 title = getString(R.string.android_title_readcontacts_permission),
                 message = getString(R.string.android_text_readcontacts_permission),
-                iconRes = R.drawable.ic_permissions_contacts,
-                positiveButtonText = getString(R.string.go_to_app_settings_button),
-                negativeButtonText = getString(R.string.general_cancel),
-                listener = object : ErrorDialogListener {
+                icon = R.drawable.ic_permissions_contacts,
+                buttonOkText = getString(R.string.go_to_app_settings_button),
+                buttonCancelText = getString(R.string.general_cancel),
+                dialogActionListener = object : ErrorDialogListener {
                     // The result comes back through settingsLauncher, which requests the
                     // permission again only on RESULT_OK.
                     override fun onRetry() =

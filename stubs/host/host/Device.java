@@ -1,0 +1,164 @@
+// Stands in for the phone's screen and fingers: starts the launcher activity that the manifest names, follows each
+// activity it starts, and does the steps (walia.steps, one a line):
+//   type:<view id>=<text>   set the text of an EditText
+//   click:<view id|text>    click the view with that id name, or the first shown view with that text
+//   back                    press back
+//   wait:<ms>               let the app run that long
+// After the start and after each step it prints the activity, its fragments and the texts shown (dialogs included)
+// and writes a PNG of the window to target/screens/<n>.png.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Device {
+    private final Deque<Activity> activities = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher);
+        settle(1500);
+        show("start");
+        for (String step : System.getProperty("walia.steps", "").split("\n")) {
+            if (step.isEmpty()) continue;
+            act(step);
+            settle(step.startsWith("wait:") ? Long.parseLong(step.substring(5)) : 1500);
+            show(step);
+        }
+    }
+
+    private void act(String step) {
+        Activity activity = activities.peek();
+        if (step.equals("back")) {
+            activity.onBackPressed();
+        } else if (step.startsWith("type:")) {
+            String[] idAndText = step.substring(5).split("=", 2);
+            EditText edit = (EditText) find(root(), idAndText[0]);
+            if (edit == null) throw new AssertionError("no field " + idAndText[0]);
+            edit.setText(idAndText[1]);
+        } else if (step.startsWith("click:")) {
+            View view = find(root(), step.substring(6));
+            if (view == null) throw new AssertionError("nothing shown to click: " + step.substring(6));
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+        } else if (!step.startsWith("wait:")) {
+            throw new AssertionError("unknown step " + step);
+        }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        activities.push(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Lets the app's threads and the main looper run for about this long, opening the activities it starts. */
+    private void settle(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) open(started);
+            while (activities.size() > 1 && activities.peek().isFinishing()) activities.pop();
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return activities.peek().getWindow().getDecorView();
+    }
+
+    private View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() > 0 && key.equals(name(view))) return view;
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show(String step) throws Exception {
+        Activity activity = activities.peek();
+        StringBuilder out = new StringBuilder("== " + step + "\nscreen: " + activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), out);
+        out.append('\n');
+        texts(activity.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        View decor = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + (shot++) + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream file = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        System.out.println(out + "picture: " + png);
+    }
+
+    private static void fragments(List<Fragment> list, StringBuilder out) {
+        for (Fragment fragment : list) {
+            if (!fragment.isVisible()) continue;
+            out.append(' ').append(fragment.getClass().getSimpleName());
+            fragments(fragment.getChildFragmentManager().getFragments(), out);
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || view instanceof EditText)) {
+            out.append("  ").append(view instanceof EditText ? "field " : "").append(view.getId() > 0 ? "[" + name(view) + "] " : "")
+                    .append('"').append(((TextView) view).getText()).append("\"\n");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+}
