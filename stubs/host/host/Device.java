@@ -45,6 +45,7 @@ public class Device {
 
     @Test
     public void run() throws Exception {
+        standin.AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);

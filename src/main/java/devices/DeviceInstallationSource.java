@@ -6,30 +6,31 @@ import com.selranex.walia.data.network.vellania.ApiCalibrationStatus;
 import com.selranex.walia.data.network.vellania.ApiDevice;
 import com.selranex.walia.data.network.vellania.ApiDevicePing;
 
-import d9.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.installation3.SessionStore;
 
 /**
  * Every call except getInstallationElements and resetInstallation is scoped to one deviceId.
- * deleteDevice, resetInstallation and removeDevice return d9.b_2 rather than i_2.
+ * deleteDevice, resetInstallation and removeDevice return Completable rather than i_2.
  */
 public interface DeviceInstallationSource extends SessionStore {
-  i_2<Boolean> validateDevice(String deviceId, String value);
+  Single<Boolean> validateDevice(String deviceId, String value);
 
-  i_2<ApiCalibrationStatus> getCalibrationStatus(String deviceId);
+  Single<ApiCalibrationStatus> getCalibrationStatus(String deviceId);
 
-  i_2<InstallationElements> getInstallationElements();
+  Single<InstallationElements> getInstallationElements();
 
-  i_2<ApiDevice> getDevice(String deviceId);
+  Single<ApiDevice> getDevice(String deviceId);
 
-  i_2<InstallationStatus> checkInstallationStatus(String deviceId);
+  Single<InstallationStatus> checkInstallationStatus(String deviceId);
 
-  d9.b_2 deleteDevice(String deviceId);
+  Completable deleteDevice(String deviceId);
 
-  d9.b_2 resetInstallation();
+  Completable resetInstallation();
 
-  i_2<ApiDevicePing> getDevicePing(String deviceId);
+  Single<ApiDevicePing> getDevicePing(String deviceId);
 
-  d9.b_2 removeDevice(String deviceId);
+  Completable removeDevice(String deviceId);
 }

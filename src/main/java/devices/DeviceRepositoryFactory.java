@@ -3,7 +3,7 @@ package devices;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class DeviceRepositoryFactory implements a9.b_2<DevicesRemoteSource> {
+public final class DeviceRepositoryFactory {
   /**
    * Builds a fresh DevicesRemoteSource on each call from the given preferences and API.
    */

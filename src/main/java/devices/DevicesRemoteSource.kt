@@ -8,8 +8,8 @@ import com.selranex.walia.data.network.vellania.ApiCalibrationStatus
 import com.selranex.walia.data.network.vellania.ApiDevice
 import com.selranex.walia.data.network.vellania.ApiDevicePing
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.b_2
-import d9.i_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Every call except checkInstallationStatus goes through the proxy keyed by installation id when
@@ -22,60 +22,60 @@ class DevicesRemoteSource(
 
     override fun validateDevice(
         deviceId: String, sensorId: String
-    ): i_2<Boolean> {
+    ): Single<Boolean> {
         // Calls setSensorAlarmAsSeen; the Boolean is returned as the endpoint gives it.
         return if (isRemoteConnection()) api.setSensorAlarmAsSeen(
             getInstallationInfo().id,
             deviceId,
             sensorId
         )
-        else getGatewayApi().setSensorAlarmAsSeen(
+        else gatewayApi.setSensorAlarmAsSeen(
             getBasicCredentials(),
             deviceId,
             sensorId
         )
     }
 
-    override fun getCalibrationStatus(deviceId: String): i_2<ApiCalibrationStatus> {
+    override fun getCalibrationStatus(deviceId: String): Single<ApiCalibrationStatus> {
         return if (isRemoteConnection()) api.calibrationStatus(getInstallationInfo().id, deviceId)
-        else getGatewayApi().calibrationStatus(getBasicCredentials(), deviceId)
+        else gatewayApi.calibrationStatus(getBasicCredentials(), deviceId)
     }
 
-    override fun getInstallationElements(): i_2<InstallationElements> {
+    override fun getInstallationElements(): Single<InstallationElements> {
         return if (isRemoteConnection()) api.getElements(getInstallationInfo().id)
-        else getGatewayApi().getElements(getBasicCredentials())
+        else gatewayApi.getElements(getBasicCredentials())
     }
 
-    override fun getDevice4(deviceId: String): i_2<ApiDevice> {
+    override fun getDevice(deviceId: String): Single<ApiDevice> {
         return if (isRemoteConnection()) api.getDevice(getInstallationInfo().id, deviceId)
-        else getGatewayApi().getDevice(getBasicCredentials(), deviceId)
+        else gatewayApi.getDevice(getBasicCredentials(), deviceId)
     }
 
-    override fun checkInstallationStatus(id: String): i_2<InstallationStatus> {
+    override fun checkInstallationStatus(id: String): Single<InstallationStatus> {
         // Always uses snsApi with the given id, whatever the connection mode.
         return snsApi.checkInstallationStatus(id)
     }
 
-    override fun deleteDevice(deviceId: String): b_2 {
+    override fun deleteDevice(deviceId: String): Completable {
         // Calls the upgradeDevice endpoint for this device.
         return if (isRemoteConnection()) api.upgradeDevice(getInstallationInfo().id, deviceId)
-        else getGatewayApi().upgradeDevice(getBasicCredentials(), deviceId)
+        else gatewayApi.upgradeDevice(getBasicCredentials(), deviceId)
     }
 
-    override fun resetInstallation(): b_2 {
+    override fun resetInstallation(): Completable {
         // Calls upgradeAllDevices for the whole installation.
         return if (isRemoteConnection()) api.upgradeAllDevices(getInstallationInfo().id)
-        else getGatewayApi().upgradeAllDevices(getBasicCredentials())
+        else gatewayApi.upgradeAllDevices(getBasicCredentials())
     }
 
-    override fun getDevicePing(deviceId: String): i_2<ApiDevicePing> {
+    override fun getDevicePing(deviceId: String): Single<ApiDevicePing> {
         return if (isRemoteConnection()) api.devicePing(getInstallationInfo().id, deviceId)
-        else getGatewayApi().devicePing(getBasicCredentials(), deviceId)
+        else gatewayApi.devicePing(getBasicCredentials(), deviceId)
     }
 
-    override fun removeDevice(deviceId: String): b_2 {
+    override fun removeDevice(deviceId: String): Completable {
         // Calls the calibrateDevice endpoint for this device.
         return if (isRemoteConnection()) api.calibrateDevice(getInstallationInfo().id, deviceId)
-        else getGatewayApi().calibrateDevice(getBasicCredentials(), deviceId)
+        else gatewayApi.calibrateDevice(getBasicCredentials(), deviceId)
     }
 }

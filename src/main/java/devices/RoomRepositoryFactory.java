@@ -3,7 +3,7 @@ package devices;
 import com.selranex.walia.data.network.SnsProxyApi;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-public final class RoomRepositoryFactory implements a9.b_2<RoomsRemoteSource> {
+public final class RoomRepositoryFactory {
   /**
    * Builds a new RoomsRemoteSource on every call; nothing is cached or shared.
    */

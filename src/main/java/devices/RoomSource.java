@@ -3,7 +3,7 @@ package devices;
 import com.selranex.walia.data.model.Room;
 import com.selranex.walia.data.model.RoomToSend;
 
-import d9.i_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -13,5 +13,5 @@ import app.installation3.SessionStore;
  * Source of rooms; fetchRooms takes a RoomToSend and yields a list.
  */
 public interface RoomSource extends SessionStore {
-  i_2<ArrayList<Room>> fetchRooms(RoomToSend roomToSend);
+  Single<ArrayList<Room>> fetchRooms(RoomToSend roomToSend);
 }

@@ -5,7 +5,7 @@ import com.selranex.walia.data.model.Room
 import com.selranex.walia.data.model.RoomToSend
 import com.selranex.walia.data.network.SnsProxyApi
 import com.selranex.walia.data.preferences.PreferenceHelper
-import d9.i_2
+import io.reactivex.Single
 
 class RoomsRemoteSource(
     preferenceHelper: PreferenceHelper,
@@ -15,12 +15,12 @@ class RoomsRemoteSource(
      * Sends the single room as a one-element list to addRooms: through the proxy for the
      * installation when remote, otherwise to the gateway with basic credentials.
      */
-    override fun fetchRooms(room: RoomToSend): i_2<ArrayList<Room>> {
+    override fun fetchRooms(room: RoomToSend): Single<ArrayList<Room>> {
         return if (isRemoteConnection()) api.addRooms(
             getInstallationInfo().id,
             arrayListOf(room)
         )
-        else getGatewayApi().addRooms(
+        else gatewayApi.addRooms(
             getBasicCredentials(),
             arrayListOf(room)
         )

@@ -31,7 +31,7 @@ object DeviceNameGenerator {
      * A null reference is looked up as "".
      */
     private fun findDefaultNameId(model: DeviceModel): Int? =
-        ProductCatalog.findProductByReference(model.deviceInfoModel.reference ?: "")?.reference?.getDeviceDefaultInfo(model.deviceInfoModel.group.channel, model.getPlugType())?.defaultNameRes
+        ProductCatalog.findProductByReference(model.deviceInfoModel.reference ?: "")?.reference?.getDeviceDefaultInfo(model.deviceInfoModel.group.channel, model.plugType)?.defaultNameRes
 
     private fun getDeviceDefaultStringId(model: DeviceModel) =
         DeviceDefaultInfoProvider.getDefaultInfo(model).defaultNameRes

@@ -69,7 +69,7 @@ object ExperienceNameGenerator {
         // String ids are compared, so different types sharing one default name count together.
         val experiencesTypes: List<Int> = experiences
             .filter { !it.name.isNullOrEmpty() }
-            .map { getExperienceDefaultStringId(it.getExperiencePredefinedType()) }
+            .map { getExperienceDefaultStringId(it.experiencePredefinedType) }
         val count = experiencesTypes
             .filter { it == getExperienceDefaultStringId(experienceType) }
             .size

@@ -40,7 +40,7 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
      */
     override fun showProgressDialog() {
         // With no host activity, no toolbar is built and the OK action is never wired up.
-        hostActivity?.let { activity ->
+        baseActivity?.let { activity ->
             ToolbarBuilder(context)
                     .setActivity(activity)
                     .setTitle(getString(R.string.menu_change_password))

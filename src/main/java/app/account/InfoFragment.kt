@@ -236,7 +236,7 @@ class InfoFragment : SettingsFragment(), ScreenViewR, MenuAdapter.OnNavigateList
 
     override fun showProgressDialog() {
         attachedHost?.let { host ->
-            if (hostActivity != null) {
+            if (baseActivity != null) {
                 ToolbarBuilder(host)
                     .setActivity(host)
                     .setTitle(host.getString(R.string.menu_title))

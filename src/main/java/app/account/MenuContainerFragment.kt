@@ -29,6 +29,13 @@ open class MenuContainerFragment : HiltFragment(), ReadyListener {
         }
     }
 
+    /**
+     * Shows the host's spinner, which the activity shows on hideLoading.
+     */
+    open fun showLoading() {
+        hideLoading()
+    }
+
     override fun initViews() {
         this.showEmptyState()
         // The info screen goes onto the child back stack under the name "InfoFragment".

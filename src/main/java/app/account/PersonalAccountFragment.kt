@@ -74,7 +74,8 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
         return inflater.inflate(R.layout.fragment_personal_account, container, false)
     }
 
-    override fun onFragmentShown() {
+    override fun onResume() {
+        super.onResume()
         if (!initialized)
         {
             // The flag is set before the request, so the rows wired once the data arrives already
@@ -350,7 +351,7 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
     // Sets up the toolbar of this screen.
     override fun showProgressDialog() {
         // The toolbar is built only when a host activity is attached; otherwise nothing is inflated.
-        hostActivity?.let { activity ->
+        baseActivity?.let { activity ->
             mToolbarBuilder =
                 ToolbarBuilder(context).setActivity(activity).setTitle(getString(R.string.menu_account))
                     .setRightText(getString(R.string.generic_ok)).setListener(this).setNavigationIcon(

@@ -176,7 +176,7 @@ class SendLogsFragment : CountryFragment(), ScreenViewT, MenuContainerFragment.B
         this.presenter.showPeriodicityPicker(this.getAttachedHost(),
             this,
             this.periodicity,
-            arrayListOf<String?>(
+            arrayListOf(
                 this.getString(R.string.send_logs_periodicity_always),
                 this.getString(R.string.send_logs_periodicity_often),
                 this.getString(R.string.send_logs_periodicity_occasionally),

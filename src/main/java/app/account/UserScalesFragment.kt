@@ -139,7 +139,7 @@ class UserScalesFragment : LoginFragment(), ScaleView, ToolbarBuilder.ToolbarLis
      * Set up the toolbar
      */
     override fun showProgressDialog() {
-        hostActivity?.let { activity ->
+        baseActivity?.let { activity ->
             ToolbarBuilder(context)
                     .setActivity(activity)
                     .setTitle(getString(R.string.menu_magnitude_scales))

@@ -19,6 +19,7 @@ import com.selranex.walia.ui.base.view.ErrorDialogListener
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import events.CalibrationStoppedEvent
 import org.jetbrains.anko.dimen
+import org.greenrobot.eventbus.EventBus
 
 object AppDialogs {
     /**
@@ -270,7 +271,7 @@ object AppDialogs {
         // Pressing Done on the keyboard reports the text and closes the dialog. It does not call
         // onRefresh, hide the keyboard or post the CalibrationStoppedEvent the buttons do.
         dialogInputText?.setEditorDoneListener(object : WaliaEditText.EditorDoneListener {
-            override fun onDone() {
+            override fun onImeDone() {
                 dialogActionListener.onItemSelected(dialogInputText.text.toString())
                 dialog.dismiss()
             }
@@ -296,14 +297,14 @@ object AppDialogs {
             // field's window token.
             hideKeyboard(context, dialogInputText)
             // Both buttons post a CalibrationStoppedEvent before closing.
-            wc.c_2.c().k(CalibrationStoppedEvent())
+            EventBus.getDefault().post(CalibrationStoppedEvent())
             dialog.dismiss()
         }
 
         cancelButton?.setOnClickListener {
             dialogActionListener.onRefresh()
             hideKeyboard(context, dialogInputText)
-            wc.c_2.c().k(CalibrationStoppedEvent())
+            EventBus.getDefault().post(CalibrationStoppedEvent())
             dialog.dismiss()
         }
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

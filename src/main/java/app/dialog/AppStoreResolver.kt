@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.content.pm.PackageManager
-import t2.e_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 object AppStoreResolver {
     fun findAppStoreUrl(context: Context):String{
@@ -26,5 +26,5 @@ object AppStoreResolver {
      * Gives false for a null context. Otherwise it is true only when the call returns 0.
      */
     fun isPlayServicesAvailable(context: Context?)=
-        if(context==null)false else e_2.q().i(context)==0
+        if(context==null)false else GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)==0
 }

@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import z1.w_2
+import com.fasterxml.jackson.databind.util.StdDateFormat
 
 object DateUtils {
 
@@ -17,7 +17,7 @@ object DateUtils {
      * null pattern, which throws, so that also returns null.
      */
     fun formatServerDate(context: Context?, dateString: String) : String? {
-        val parser = w_2()
+        val parser = StdDateFormat()
         try {
             val date = parser.parse(dateString)
             return SimpleDateFormat(context?.getString(R.string.format_date_and_time), Locale.getDefault()).format(date)

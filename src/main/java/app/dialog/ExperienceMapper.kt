@@ -385,9 +385,8 @@ object ExperienceMapper {
         val elements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(installationId)
         // Lists sensor devices grouped by room. The list is limited to the helper's room when
         // roomId is set, and to devices whose status is READY or SLEEPING.
-        val list = ElementGrouper.buildGroups(context, elements, null, Grouping(GroupingType.ROOMS), arrayListOf(ElementsFilter(ElementType.DEVICE, if (newExperienceModelHelper.roomId != null) arrayListOf(newExperienceModelHelper.roomId)
-        else null, DeviceFilter(arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SENSOR)), null, null, false, null, arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)))))
-        val items = DisplayItemMapper.map(list)
+        val list = ElementGrouper.buildGroups(context, elements, grouping = Grouping(GroupingType.ROOMS), filters = arrayListOf(ElementsFilter(ElementType.DEVICE, newExperienceModelHelper.roomId?.let { arrayListOf(it) }, DeviceFilter(arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SENSOR)), null, null, false, null, arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)))))
+        val items = DisplayItemMapper.toElements(list)
 
         // Only DeviceModel items yield triggers; any other display item is skipped.
         for (item in items)

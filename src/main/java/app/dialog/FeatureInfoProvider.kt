@@ -50,8 +50,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }
@@ -63,8 +63,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }
@@ -76,8 +76,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }
@@ -89,8 +89,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }
@@ -102,8 +102,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }
@@ -115,8 +115,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }
@@ -128,8 +128,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }
@@ -141,8 +141,8 @@ object FeatureInfoProvider {
             AppConnectionMode.VIRTUAL -> FeatureDisplayInfo()
 
             else -> FeatureDisplayInfo(
-                featureAvailability = FeatureAvailability.NOT_AVAILABLE,
-                descriptionTextRes = R.string.info_menu_feature_not_available
+                availability = FeatureAvailability.NOT_AVAILABLE,
+                messageId = R.string.info_menu_feature_not_available
             )
         }
     }

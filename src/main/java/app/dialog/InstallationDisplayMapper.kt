@@ -34,23 +34,23 @@ object InstallationDisplayMapper {
             "ethernet" -> {
                 when (installation.status) {
                     "restoring" -> InstallationDisplayInfo(
-                        statusColor = R.color.simon_medium_grey,
+                        iconColor = R.color.simon_medium_grey,
                         textColor = R.color.simon_medium_grey,
-                        icons = arrayListOf(
-                            InstallationBullet(R.color.simon_green, R.drawable.ic_installation_update, isRotating = true)
+                        bullets = arrayListOf(
+                            InstallationBullet(R.color.simon_green, R.drawable.ic_installation_update, true)
                         ),
-                        isGreyedOut = true,
-                        message = InstallationInfoMessage(R.string.installation_restoring_title, R.string.installation_restoring_detail)
+                        arrowHidden = true,
+                        installationInfoMessage = InstallationInfoMessage(R.string.installation_restoring_title, R.string.installation_restoring_detail)
                     )
 
                     "migrating" -> InstallationDisplayInfo(
-                        statusColor = R.color.simon_medium_grey,
+                        iconColor = R.color.simon_medium_grey,
                         textColor = R.color.simon_medium_grey,
-                        icons = arrayListOf(
-                            InstallationBullet(R.color.simon_orange, R.drawable.ic_installation_update, isRotating = true)
+                        bullets = arrayListOf(
+                            InstallationBullet(R.color.simon_orange, R.drawable.ic_installation_update, true)
                         ),
-                        isGreyedOut = true,
-                        message = InstallationInfoMessage(R.string.installation_migrating_title, R.string.installation_migrating_detail)
+                        arrowHidden = true,
+                        installationInfoMessage = InstallationInfoMessage(R.string.installation_migrating_title, R.string.installation_migrating_detail)
                     )
 
                     "pendingToUpdate" -> pendingUpdateStatusInfo(
@@ -85,23 +85,23 @@ object InstallationDisplayMapper {
                 // Same table as the ethernet branch above.
                 when (installation.status) {
                     "restoring" -> InstallationDisplayInfo(
-                        statusColor = R.color.simon_medium_grey,
+                        iconColor = R.color.simon_medium_grey,
                         textColor = R.color.simon_medium_grey,
-                        icons = arrayListOf(
-                            InstallationBullet(R.color.simon_green, R.drawable.ic_installation_update, isRotating = true)
+                        bullets = arrayListOf(
+                            InstallationBullet(R.color.simon_green, R.drawable.ic_installation_update, true)
                         ),
-                        isGreyedOut = true,
-                        message = InstallationInfoMessage(R.string.installation_restoring_title, R.string.installation_restoring_detail)
+                        arrowHidden = true,
+                        installationInfoMessage = InstallationInfoMessage(R.string.installation_restoring_title, R.string.installation_restoring_detail)
                     )
 
                     "migrating" -> InstallationDisplayInfo(
-                        statusColor = R.color.simon_medium_grey,
+                        iconColor = R.color.simon_medium_grey,
                         textColor = R.color.simon_medium_grey,
-                        icons = arrayListOf(
-                            InstallationBullet(R.color.simon_orange, R.drawable.ic_installation_update, isRotating = true)
+                        bullets = arrayListOf(
+                            InstallationBullet(R.color.simon_orange, R.drawable.ic_installation_update, true)
                         ),
-                        isGreyedOut = true,
-                        message = InstallationInfoMessage(R.string.installation_migrating_title, R.string.installation_migrating_detail)
+                        arrowHidden = true,
+                        installationInfoMessage = InstallationInfoMessage(R.string.installation_migrating_title, R.string.installation_migrating_detail)
                     )
 
                     "pendingToUpdate" -> pendingUpdateStatusInfo(
@@ -139,27 +139,27 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS, AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = R.color.simon_black,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, isRotating = false),
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, false),
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                     ),
-                    isGreyedOut = false,
-                    message = null
+                    arrowHidden = false,
+                    installationInfoMessage = null
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, isRotating = false),
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, false),
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                     ),
-                    isGreyedOut = false,
-                    message = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
+                    arrowHidden = false,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
                 )
             }
         }
@@ -168,25 +168,25 @@ object InstallationDisplayMapper {
         // icons and message are the same in both cases.
         if (isCurrentNetwork) {
             InstallationDisplayInfo(
-                statusColor = R.color.simon_black,
+                iconColor = R.color.simon_black,
                 textColor = R.color.simon_black,
-                icons = arrayListOf(
-                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, isRotating = false),
-                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                bullets = arrayListOf(
+                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, false),
+                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                 ),
-                isGreyedOut = false,
-                message = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
+                arrowHidden = false,
+                installationInfoMessage = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
             )
         } else {
             InstallationDisplayInfo(
-                statusColor = R.color.simon_medium_grey,
+                iconColor = R.color.simon_medium_grey,
                 textColor = R.color.simon_medium_grey,
-                icons = arrayListOf(
-                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, isRotating = false),
-                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                bullets = arrayListOf(
+                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, false),
+                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                 ),
-                isGreyedOut = false,
-                message = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
+                arrowHidden = false,
+                installationInfoMessage = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
             )
         }
     }
@@ -196,17 +196,17 @@ object InstallationDisplayMapper {
      * is greyed out with a single rotating blue update icon.
      */
     fun updatingInfo() = InstallationDisplayInfo(
-        statusColor = R.color.simon_medium_grey,
+        iconColor = R.color.simon_medium_grey,
         textColor = R.color.simon_medium_grey,
-        icons = arrayListOf(
-            InstallationBullet(R.color.simon_blue, R.drawable.ic_installation_update, isRotating = true)
+        bullets = arrayListOf(
+            InstallationBullet(R.color.simon_blue, R.drawable.ic_installation_update, true)
         ),
-        isGreyedOut = true,
-        message = InstallationInfoMessage(R.string.installation_updating_title, R.string.installation_updating_detail)
+        arrowHidden = true,
+        installationInfoMessage = InstallationInfoMessage(R.string.installation_updating_title, R.string.installation_updating_detail)
     )
 
     /**
-     * The current and non-current rows differ only in the LAN/WAN/VIRTUAL statusColor, which is
+     * The current and non-current rows differ only in the LAN/WAN/VIRTUAL iconColor, which is
      * blue for the current one. In APNS/APS/OFFLINE the row is greyed out with a red icon and the
      * inaccessible message.
      */
@@ -217,25 +217,25 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS, AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_pending_to_update, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_pending_to_update, false)
                     ),
-                    isGreyedOut = true,
-                    message = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
+                    arrowHidden = true,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, false)
                     ),
-                    isGreyedOut = false,
-                    message = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
+                    arrowHidden = false,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
                 )
             }
         }
@@ -243,25 +243,25 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS, AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_pending_to_update, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_pending_to_update, false)
                     ),
-                    isGreyedOut = true,
-                    message = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
+                    arrowHidden = true,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_pending_to_update, false)
                     ),
-                    isGreyedOut = false,
-                    message = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
+                    arrowHidden = false,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_update_required_title, R.string.installation_update_required_detail)
                 )
             }
         }
@@ -270,7 +270,7 @@ object InstallationDisplayMapper {
     /**
      * Every case shows the red down icon. In LAN/WAN/VIRTUAL the message has a null title and only
      * the down detail, and the row is not greyed out. As elsewhere, only the current row gets the
-     * blue statusColor.
+     * blue iconColor.
      */
     fun downInfo(
         isCurrentAppInstallation: Boolean,
@@ -279,25 +279,25 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS, AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, false)
                     ),
-                    isGreyedOut = true,
-                    message = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
+                    arrowHidden = true,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, false)
                     ),
-                    isGreyedOut = false,
-                    message = InstallationInfoMessage(null, R.string.installation_down_detail)
+                    arrowHidden = false,
+                    installationInfoMessage = InstallationInfoMessage(null, R.string.installation_down_detail)
                 )
             }
         }
@@ -305,25 +305,25 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS, AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, false)
                     ),
-                    isGreyedOut = true,
-                    message = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
+                    arrowHidden = true,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_red, R.drawable.ic_installation_down, false)
                     ),
-                    isGreyedOut = false,
-                    message = InstallationInfoMessage(null, R.string.installation_down_detail)
+                    arrowHidden = false,
+                    installationInfoMessage = InstallationInfoMessage(null, R.string.installation_down_detail)
                 )
             }
         }
@@ -341,21 +341,21 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS, AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = null,
-                    isGreyedOut = true,
-                    message = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
+                    bullets = null,
+                    arrowHidden = true,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = 0,
-                    icons = null,
-                    isGreyedOut = false,
-                    message = null
+                    bullets = null,
+                    arrowHidden = false,
+                    installationInfoMessage = null
                 )
             }
         }
@@ -363,21 +363,21 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS, AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_medium_grey,
+                    iconColor = R.color.simon_medium_grey,
                     textColor = R.color.simon_medium_grey,
-                    icons = null,
-                    isGreyedOut = true,
-                    message = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
+                    bullets = null,
+                    arrowHidden = true,
+                    installationInfoMessage = InstallationInfoMessage(R.string.installation_inaccessible_title, R.string.installation_inaccessible_detail)
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = 0,
+                    iconColor = 0,
                     textColor = 0,
-                    icons = null,
-                    isGreyedOut = false,
-                    message = null
+                    bullets = null,
+                    arrowHidden = false,
+                    installationInfoMessage = null
                 )
             }
         }
@@ -395,37 +395,37 @@ object InstallationDisplayMapper {
         when (appConnectionMode) {
             AppConnectionMode.APNS, AppConnectionMode.APS -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = R.color.simon_black,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                     ),
-                    isGreyedOut = false,
-                    message = null
+                    arrowHidden = false,
+                    installationInfoMessage = null
                 )
             }
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                     ),
-                    isGreyedOut = false,
-                    message = null
+                    arrowHidden = false,
+                    installationInfoMessage = null
                 )
             }
 
             AppConnectionMode.OFFLINE -> {
                 InstallationDisplayInfo(
-                    statusColor = R.color.simon_blue,
+                    iconColor = R.color.simon_blue,
                     textColor = R.color.simon_medium_grey,
-                    icons = arrayListOf(
-                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                    bullets = arrayListOf(
+                        InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                     ),
-                    isGreyedOut = true,
-                    message = null
+                    arrowHidden = true,
+                    installationInfoMessage = null
                 )
             }
         }
@@ -434,23 +434,23 @@ object InstallationDisplayMapper {
         // are on the current network.
         if (isCurrentNetwork) {
             InstallationDisplayInfo(
-                statusColor = R.color.simon_black,
+                iconColor = R.color.simon_black,
                 textColor = R.color.simon_black,
-                icons = arrayListOf(
-                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                bullets = arrayListOf(
+                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                 ),
-                isGreyedOut = false,
-                message = null
+                arrowHidden = false,
+                installationInfoMessage = null
             )
         } else {
             InstallationDisplayInfo(
-                statusColor = R.color.simon_medium_grey,
+                iconColor = R.color.simon_medium_grey,
                 textColor = R.color.simon_medium_grey,
-                icons = arrayListOf(
-                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, isRotating = false)
+                bullets = arrayListOf(
+                    InstallationBullet(R.color.simon_black, R.drawable.ic_installation_aps, false)
                 ),
-                isGreyedOut = false,
-                message = null
+                arrowHidden = false,
+                installationInfoMessage = null
             )
         }
     }

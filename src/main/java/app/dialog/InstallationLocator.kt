@@ -8,7 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import com.selranex.walia.data.model.InstallationLocation
 import java.io.IOException
-import z.a_2
+import androidx.core.content.ContextCompat
 
 object InstallationLocator {
     /**
@@ -20,10 +20,10 @@ object InstallationLocator {
         context ?: return null
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Both fine and coarse must be granted. A coarse-only grant is handled like a denial.
-        val location = (if (a_2.a(
+        val location = (if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED && a_2.a(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -65,10 +65,10 @@ object InstallationLocator {
         return if (context == null) null else {
             val locationManager =
                 context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            if (a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED && a_2.a(
+                ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED

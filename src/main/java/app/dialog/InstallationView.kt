@@ -170,11 +170,9 @@ object InstallationView {
                 val filters = ArrayList<ElementsFilter>(
                     mutableListOf(
                         ElementsFilter(
-                            type = ElementType.DEVICE,
-                            deviceFilter = DeviceFilter(
-                                types = ArrayList(listOf(TypeFilter(DeviceType.MULTILEVEL), TypeFilter(DeviceType.SOCKET), TypeFilter(DeviceType.SWITCH), TypeFilter(DeviceType.THERMOSTAT))),
-                                isAssociated = false,
-                                isHidden = false,
+                            elementClass = ElementType.DEVICE,
+                            devicesFilter = DeviceFilter(
+                                typeFilters = ArrayList(listOf(TypeFilter(DeviceType.MULTILEVEL), TypeFilter(DeviceType.SOCKET), TypeFilter(DeviceType.SWITCH), TypeFilter(DeviceType.THERMOSTAT))),
                                 statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING)),
                             )
                         )
@@ -191,12 +189,10 @@ object InstallationView {
                 val filters = ArrayList<ElementsFilter>(
                     mutableListOf(
                         ElementsFilter(
-                            type = ElementType.DEVICE,
-                            deviceFilter = DeviceFilter(
-                                types = ArrayList(listOf(TypeFilter(DeviceType.SOCKET))),
-                                isAssociated = false,
-                                isHidden = false,
-                                containsAssociations = true,
+                            elementClass = ElementType.DEVICE,
+                            devicesFilter = DeviceFilter(
+                                typeFilters = ArrayList(listOf(TypeFilter(DeviceType.SOCKET))),
+                                min = 1,
                                 statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING))
                             )
                         )
@@ -211,11 +207,9 @@ object InstallationView {
                 filters.clear()
                 filters.add(
                     ElementsFilter(
-                        type = ElementType.DEVICE,
-                        deviceFilter = DeviceFilter(
-                            types = ArrayList(listOf(TypeFilter(DeviceType.SWITCH))),
-                            isAssociated = true,
-                            isHidden = false,
+                        elementClass = ElementType.DEVICE,
+                        devicesFilter = DeviceFilter(
+                            typeFilters = ArrayList(listOf(TypeFilter(DeviceType.SWITCH))),
                             statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING))
                         )
                     )
@@ -252,11 +246,9 @@ object InstallationView {
                 val filters = ArrayList<ElementsFilter>(
                     mutableListOf(
                         ElementsFilter(
-                            type = ElementType.DEVICE,
-                            deviceFilter = DeviceFilter(
-                                types = ArrayList(listOf(TypeFilter(DeviceType.MULTILEVEL, arrayListOf(DeviceSubtype.DEFAULT)))),
-                                isAssociated = false,
-                                isHidden = false,
+                            elementClass = ElementType.DEVICE,
+                            devicesFilter = DeviceFilter(
+                                typeFilters = ArrayList(listOf(TypeFilter(DeviceType.MULTILEVEL, arrayListOf(DeviceSubtype.DEFAULT)))),
                                 statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING)),
                             )
                         )
@@ -276,7 +268,7 @@ object InstallationView {
         result.sort()
 
         if (installationName != null) {
-            result.add(0, InstallationRepository(Realm.getDefaultInstance()).getInstallation(installationName).name)
+            result.add(0, InstallationRepository(Realm.getDefaultInstance()).getInstallation(installationName).name ?: "")
         }
 
         return result

@@ -1,5 +1,6 @@
 package app.experience
 
+import ui.installation.InstallationsMenuFragment
 import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.util.Log
@@ -80,7 +81,7 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
 
     override fun showProgressDialog() {
         // The toolbar is only built while a host activity is present.
-        val parentActivity = hostActivity
+        val parentActivity = attachedHost
         if (parentActivity != null) {
             ToolbarBuilder(context)
                     .setActivity(parentActivity)
@@ -133,7 +134,7 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
         // An empty list still clears the container, so the error dialog appears over an empty
         // screen.
         if (deviceConfigs.isEmpty()) {
-            AppDialogs.showMessageDialog(context,
+            AppDialogs.showInfoDialog(context,
                     getString(R.string.message_title_error),
                     getString(R.string.no_configurations_found),
                     getString(R.string.general_accept))

@@ -40,7 +40,7 @@ import java.util.ArrayList
  */
 class AdvancedConfigurationsFragment : BaseFragment(), AdvancedConfigurationsView,
     ToolbarBuilder.ToolbarListener, ConfigPickerFragment.ListItemSelectedCallback,
-    BaseConfigModule.ConfigModuleListener, BaseDeviceModuleView.ButtonListener,
+    BaseConfigModule.ConfigModuleListener,
     InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     /**
@@ -131,7 +131,7 @@ class AdvancedConfigurationsFragment : BaseFragment(), AdvancedConfigurationsVie
         // An empty list does not return early: the dialog shows, the container stays empty and the
         // OK action is still added.
         if (advancedConfigurations.isEmpty()) {
-            AppDialogs.showMessageDialog(context,
+            AppDialogs.showInfoDialog(context,
                 getString(R.string.message_title_error),
                 getString(R.string.no_configurations_found),
                 getString(R.string.general_accept))
@@ -220,11 +220,11 @@ class AdvancedConfigurationsFragment : BaseFragment(), AdvancedConfigurationsVie
         configComponents.firstOrNull { it.getConfigId() == configId }?.showLoading()
     }
 
-    override fun onOptionPicked(item: DeviceConfigPickerValue, action: String?) {
+    override fun onOptionPicked(item: DeviceConfigPickerValue?, action: String) {
         // Stops at the first match, like onConfigValueChanged; the picked value is applied without
         // a level.
         for (config in configComponents) {
-            if (config.getConfigId() == item.id) {
+            if (config.getConfigId() == item?.id) {
                 config.onConfigValueChanged(DeviceConfigValue(item.id, item.value))
                 break
             }

@@ -79,7 +79,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
             // With no candidates there is nothing to apply, so Next simply leaves the screen.
             if (elements!!.size > 0) {
                 hideLoading()
-                presenter.showSchedulerOptions(masterDevice.getId(), devicesSelected, experienceId)
+                presenter.showSchedulerOptions(masterDevice.id, devicesSelected, experienceId)
             } else {
                 attachedHost?.onBackPressed()
             }
@@ -90,8 +90,8 @@ class AssociationFragment : BaseFragment(), AssociationView,
         attachedHost?.onBackPressed()
     }
 
-    override fun setupToolbar() {
-        val activity = hostActivity
+    override fun showProgressDialog() {
+        val activity = attachedHost
         activity?.let {
             val builder = ToolbarBuilder(requireContext())
                 .setActivity(it)
@@ -110,14 +110,14 @@ class AssociationFragment : BaseFragment(), AssociationView,
         for (item in elements!!) {
             if (item is DeviceModel) {
                 if (item.id == deviceClickedId) {
-                    item.isSelected = selected
+                    item.selected = selected
                     if (selected) {
                         if (maxSelectable == 1) {
                             devicesSelected = arrayListOf(item.id)
                         } else if (devicesSelected!!.size < maxSelectable) {
                             devicesSelected!!.add(item.id)
                         } else {
-                            item.isSelected = false
+                            item.selected = false
                             AppDialogs.showInfoDialog(
                                 requireContext(), null,
                                 getString(R.string.device_detail_associate_max_reached),
@@ -125,12 +125,12 @@ class AssociationFragment : BaseFragment(), AssociationView,
                             )
                         }
                     } else {
-                        item.isSelected = false
+                        item.selected = false
                         devicesSelected!!.remove(item.id)
                     }
                     syncSelectedDevice()
                 } else if (maxSelectable == 1) {
-                    item.isSelected = false
+                    item.selected = false
                 }
             }
         }
@@ -162,7 +162,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
         if (elements!!.size > 0) {
             adapter!!.setData(elements, this)
         } else {
-            showEmptyState()
+            showEmptyList()
         }
         // Add initial devices to adapter
         applyAssociations(masterDevice.deviceInfoModel.master.associations ?: ArrayList())
@@ -181,7 +181,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
 
     /**
      * Each id goes into both initialDevices and devicesSelected, so Next stays disabled until the
-     * user changes something. This also re-shows the association box hidden in populateElements.
+     * user changes something. This also re-shows the association box hidden in initViews.
      */
     fun applyAssociations(devices: ArrayList<String>) {
         if (view != null) {
@@ -200,7 +200,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
             val devicesSelectedToUI = devices.filterIndexed { _, deviceModel -> devicesSelected.contains(deviceModel.id) }
 
             devicesSelectedToUI.forEach {
-                it.isSelected = true
+                it.selected = true
             }
         }
         syncSelectedDevice()
@@ -215,7 +215,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
      * The header and association box are hidden and Next starts disabled and relabelled.
      * applyAssociations later reveals the box again.
      */
-    override fun populateElements() {
+    override fun initViews() {
         view!!.findViewById<FrameLayout>(R.id.header_layout).visibility = View.GONE
         view!!.findViewById<LinearLayout>(R.id.associations_layout).visibility = View.GONE
 
@@ -254,7 +254,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
         setupNextButton()
     }
 
-    private fun showEmptyState() {
+    private fun showEmptyList() {
         if (view != null) {
             view!!.findViewById<TextView>(R.id.empty_list_text).text =
                 getString(R.string.associations_empty_element_list)
@@ -286,7 +286,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
     override fun showWakeUpOrGoBack() {
         // Battery devices get the wake-up screen, set to go back two steps. Other devices just pop
         // this screen.
-        if (masterDevice.getDeviceInfoModel().battery.hasBattery) {
+        if (masterDevice.deviceInfoModel.battery.hasBattery) {
             val list = arrayOf(masterDevice.id)
             replaceFragment(
                 R.id.menu_fragment_container,
@@ -344,8 +344,6 @@ class AssociationFragment : BaseFragment(), AssociationView,
                         TypeFilter(DeviceInfoModel.DeviceType.SWITCH),
                         TypeFilter(DeviceInfoModel.DeviceType.SOCKET)
                     ),
-                    favorite = false,
-                    hidden = false,
                     statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY)
                 )
             }
@@ -362,8 +360,6 @@ class AssociationFragment : BaseFragment(), AssociationView,
                                     arrayListOf(DeviceInfoModel.DeviceSubtype.DEFAULT)
                                 )
                             ),
-                            favorite = false,
-                            hidden = false,
                             statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY)
                         )
                     }
@@ -378,8 +374,6 @@ class AssociationFragment : BaseFragment(), AssociationView,
                                     arrayListOf(DeviceInfoModel.DeviceSubtype.BLINDS)
                                 )
                             ),
-                            favorite = false,
-                            hidden = false,
                             statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY)
                         )
                     }
@@ -394,17 +388,15 @@ class AssociationFragment : BaseFragment(), AssociationView,
                                     arrayListOf(DeviceInfoModel.DeviceSubtype.SLATS)
                                 )
                             ),
-                            favorite = false,
-                            hidden = false,
                             statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY)
                         )
                     }
 
-                    else -> DeviceFilter(favorite = false, hidden = false)
+                    else -> DeviceFilter()
                 }
             }
 
-            else -> DeviceFilter(favorite = false, hidden = false)
+            else -> DeviceFilter()
         }
     }
 

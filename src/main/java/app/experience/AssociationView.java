@@ -6,10 +6,6 @@ import com.selranex.walia.ui.base.view.ErrorView;
  * The master and slave association screen as its presenter sees it.
  */
 public interface AssociationView extends ErrorView {
-    void setupToolbar();
-
-    void populateElements();
-
     /**
      * Called once the association, and the experience reload when there is one, is done.
      */

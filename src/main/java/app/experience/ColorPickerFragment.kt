@@ -49,9 +49,9 @@ class ColorPickerFragment : BottomSheetDialogFragment(), ColorPickerAdapter.Colo
      * Forwards the selected color to the calling fragment.
      */
     override fun onColorSelected(selectedColor: String) {
-        // The callback is notified before T6() runs, the same order as in IconPickerFragment.
+        // The callback is notified before dismiss() runs, the same order as in IconPickerFragment.
         fragmentCallback.onColorSelected(selectedColor)
-        T6()
+        dismiss()
     }
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ class ColorPickerFragment : BottomSheetDialogFragment(), ColorPickerAdapter.Colo
         try {
             // A host lacking ColorSelectedCallback fails here, on view creation, with a clear
             // message rather than at the first selection.
-            fragmentCallback = T4() as ColorSelectedCallback
+            fragmentCallback = targetFragment as ColorSelectedCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("Calling fragment must implement ColorSelectedCallback interface")
         }

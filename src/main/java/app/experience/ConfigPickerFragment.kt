@@ -25,13 +25,13 @@ class ConfigPickerFragment : ListPickerFragment<DeviceConfigPickerValue>() {
     }
 
     override fun onItemSelected(item: DeviceConfigPickerValue) {
-        inject()
+        dismiss()
         (fragmentCallback as ListItemSelectedCallback).onOptionPicked(item,emptyText)
     }
 
     override fun loadItems() {
         adapter = DeviceConfigPickerAdapter()
-        adapter.setItems(selectedItem, items, this)
+        adapter.initAdapter(selectedItem, items, this)
     }
 
     override fun attachCallback() {

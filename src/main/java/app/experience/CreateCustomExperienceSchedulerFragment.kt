@@ -18,8 +18,7 @@ import com.selranex.walia.data.model.NewExperienceModelHelper
 import io.realm.Realm
 import javax.inject.Inject
 
-class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartView, ToolbarBuilder.ToolbarListener,
-        BaseDeviceModuleView.ButtonListener {
+class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartView, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     @Inject
     lateinit var presenter: RangeView<ChartView, SessionStore>
@@ -45,7 +44,7 @@ class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartVi
                     description,
                     R.drawable.custom_image,
                     "CUSTOM_EXPERIENCE",
-                    fromTroubleshooting)
+                    troubleshootingActive)
             replaceFragment(R.id.menu_fragment_container,
                     fragment,
                     "CreateExperienceSelectDevicesFragment")
@@ -75,21 +74,21 @@ class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartVi
     }
 
     /**
-     * Cancel goes through onBackRequested so that cancelling and going back both log the same
+     * Cancel goes through onBackRequested2 so that cancelling and going back both log the same
      * abort event.
      */
-    override fun onCancel() {
-        onBackRequested()
+    override fun onLeftTextClicked() {
+        onBackRequested2()
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         trackEvent(CustomEvent("experience_custom_create_aborted_select_days"))
     }
 
-    override fun onDismissed() {}
+    override fun onRightTextClicked() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? =
+                              savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.fragment_create_custom_experience_scheduler, container, false)
 
     private fun checkStopWeekdays() {
@@ -281,7 +280,7 @@ class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartVi
         // Both keys are written by newInstance. Without arguments, either cast throws instead of
         // falling back to a default.
         newExperienceModelHelper = arguments?.get("NEW_EXPERIENCE") as NewExperienceModelHelper
-        fromTroubleshooting = arguments?.getBoolean("FROM_TROUBLESHOOTING") as Boolean
+        troubleshootingActive = arguments?.getBoolean("FROM_TROUBLESHOOTING") as Boolean
     }
 
     companion object Factory {
@@ -299,6 +298,6 @@ class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartVi
         super.onDestroyView()
         // This pairs with attachView in onViewCreated, so the presenter is released each time the
         // view is torn down and re-attached when it is rebuilt.
-        presenter.onDestroy()
+        presenter.detachView()
     }
 }

@@ -3,7 +3,6 @@ package app.experience;
 import app.installation3.SessionStore;
 
 import app.device.ui.RangeView;
-import app.data.providers.CustomSchedulerRepository;
 
 import app.inject.MembersInjector;
 

@@ -31,8 +31,7 @@ import app.ui.dialog.ToolbarBuilder
  */
 class CreateNewElementFragment : BaseFragment(),
     MassiveConfigMvpView,
-    CreateExperienceAdapter.OnExperienceSelectedListener,
-    BaseDeviceModuleView.ButtonListener, DeviceTroubleshootingFragment.BackRequestListener {
+    CreateExperienceAdapter.OnExperienceSelectedListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     companion object {
         fun newInstance() = CreateNewElementFragment()

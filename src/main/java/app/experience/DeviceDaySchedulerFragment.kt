@@ -15,6 +15,7 @@ import app.scheduler.SchedulerHelper
 import app.ui.adapter.SchedulerActionAdapter
 import app.ui.adapter.SchedulerDayAdapter
 import app.ui.dialog.ToolbarBuilder
+import ui.installation.InstallationsMenuFragment
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.ThermostatMode
 import com.selranex.walia.data.model.DeviceModel
@@ -31,8 +32,8 @@ import com.selranex.walia.ui.devicesexperiencescomponent.view.SchedulerTimeBlock
  * Device day scheduler fragment
  */
 class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
-    MenuBackListener,
-    ButtonListenerView.ButtonListener {
+    InstallationsMenuFragment.MenuBackListener,
+    DeviceTroubleshootingFragment.BackRequestListener {
 
     private var deviceModel: DeviceModel? = null
     private var dayType: Int = 0
@@ -67,7 +68,7 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
         popBackStackCount(1)
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         if (Log.isLoggable(loggerTag, Log.DEBUG))
             Log.d(loggerTag, "On dashboard back pressed".toString())
 
@@ -104,7 +105,7 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
             val toolbarBuilder = ToolbarBuilder(it).setActivity(it)
 
 
-            val day = it.getString(SchedulerHelper.getWeekDay(dayType).longName)
+            val day = it.getString(SchedulerHelper.weekDayFromIndex(dayType).longName)
             toolbarBuilder
                     .setTitle(day)
                     .setNavigationIcon(R.drawable.ic_back_arrow
@@ -228,7 +229,7 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
 
                     AppDialogs.showInfoDialog(
                     context,
-                        info = getString(R.string.max_scheduler_changes_reached),
+                        message = getString(R.string.max_scheduler_changes_reached),
                     )
 
                     return@setOnClickListener

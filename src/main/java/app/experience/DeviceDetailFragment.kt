@@ -17,13 +17,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.data.providers.InstallationRepository2
+import app.data.providers.InstallationRepositoryContract
 import app.database.InstallationRepository
 import app.device.ui.DashboardView
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
-import app.dialog.RoomHelper
+import app.dialog.InstallationView
 import app.dialog.ViewStyler
 import naming.DeviceNameGenerator
 import app.selection.DeviceIconFragment
@@ -34,6 +34,7 @@ import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceConfigPickerValue
 import com.selranex.walia.data.model.DeviceExperienceIcon
 import com.selranex.walia.data.model.DeviceInfoModel
+import com.selranex.walia.data.enums.ThermostatMode
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.ExperiencesModel
 import com.selranex.walia.data.model.Installation
@@ -47,7 +48,7 @@ import com.selranex.walia.ui.advanceconfigcomponent.PickerValueConfigModule
 import com.selranex.walia.ui.base.view.BaseFragment
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import com.selranex.walia.ui.component.MultiChannelLabel
-import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView
+import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView2
 import com.selranex.walia.ui.uicomponents.WaliaEditText
 import events.CalibrationStoppedEvent
 import io.realm.Realm
@@ -62,7 +63,7 @@ import ui.installation.InstallationsMenuFragment
  * Detail screen for one device. Pending name, icon and room edits are kept in the presenter under
  * the keys "name", "icon" and "roomId" until saved.
  */
-class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.DeviceModuleListener, ToolbarBuilder.ToolbarListener, BaseDeviceModuleView.ButtonListener, InstallationsMenuFragment.MenuBackListener, ConfigPickerFragment.ListItemSelectedCallback, RoomSelectFragment.RoomSelectListener, DeviceIconFragment.DeviceIconPickListener {
+class DeviceDetailFragment : DeviceTroubleshootingFragment(), DevicesView, DeviceModuleView2.DeviceModuleListener, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener, InstallationsMenuFragment.MenuBackListener, ConfigPickerFragment.ListItemSelectedCallback, RoomSelectFragment.RoomSelectListener, DeviceIconFragment.DeviceIconPickListener {
 
     private var argsLoaded: Boolean = false
     private var devicesFromInstallationIds: ArrayList<String> = ArrayList()
@@ -85,7 +86,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     private var experienceId: Int? = null
     private var selectedRoom: RoomItem? = null
     private var experienceName: String ?= ""
-    lateinit var presenter: DashboardView<DevicesView, InstallationRepository2>
+    lateinit var presenter: DashboardView<DevicesView, InstallationRepositoryContract>
     private lateinit var iconSelected: DeviceExperienceIcon
     private var iconId: String  = ""
     private var moduleLayout: LinearLayout? = null
@@ -142,7 +143,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         val view = inflater.inflate(R.layout.fragment_device_detail, container, false)
 
@@ -153,7 +154,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      * Builds the whole screen from the current device. It may run more than once, and argsLoaded
      * separates the first load from reloads.
      */
-    override fun readArguments() {
+    override fun initViews() {
 
         // Every load except one for a new installation posts CalibrationStoppedEvent.
         if (!isNewInstallation) EventBus.getDefault().post(CalibrationStoppedEvent())
@@ -185,13 +186,13 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
                     arguments?.getStringArrayList("ARGS_DEVICES_IDS_INST")!!
                 val realm = Realm.getDefaultInstance()
                 val deviceStore = InstallationRepository(realm)
-                deviceMapped = DeviceMapper.mapDevice(deviceStore.getDevice(presenter.getInstallationId(), deviceId))
+                deviceMapped = DeviceMapper.mapDevice(deviceStore.findDevice(presenter.getInstallationId(), deviceId))
             }
         } else {
             val realm = Realm.getDefaultInstance()
             val deviceStore = InstallationRepository(realm)
             deviceMapped =
-                DeviceMapper.mapDevice(deviceStore.getDevice(presenter.getInstallationId(), deviceId))
+                DeviceMapper.mapDevice(deviceStore.findDevice(presenter.getInstallationId(), deviceId))
         }
 
         device = deviceMapped
@@ -205,7 +206,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         if (device.deviceInfoModel.group.isGrouped && showDevice) {
             view!!.findViewById<FrameLayout>(R.id.multi_channel_container).visibility = View.VISIBLE
             if (getBaseActivity() != null) {
-                val channelIcon = DeviceIconResolver.getChannelIcon(device)
+                val channelIcon = DeviceIconResolver.resolveSwitchIconId(device)
                 if (channelIcon != null) {
                     view!!.findViewById<ImageView>(R.id.channel_icon).visibility = View.VISIBLE
                     view!!.findViewById<MultiChannelLabel>(R.id.multi_channel_label).visibility = View.GONE
@@ -222,13 +223,13 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         }
 
         fromInclusion = arguments!!.getBoolean("FROM_INCLUSION")
-        iconSelected = DeviceIconResolver.getDefaultIcon(device)
+        iconSelected = DeviceIconResolver.getDefaultDeviceIcon(device)
         // Icon order: with neither a stored icon nor a picked one, the default icon is used and
         // recorded as a pending "icon" edit. Otherwise a picked iconId (kept in the field across
         // reloads) wins over device.icon.
         if (device.icon.isNullOrEmpty() && iconId.isBlank()) {
             iconId = iconSelected.iconId
-            presenter.setDeviceData("icon", iconSelected.iconId)
+            presenter.showData("icon", iconSelected.iconId)
         } else {
             if (iconId.isNotEmpty()) {
                 device.icon = iconId
@@ -254,17 +255,17 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         // A name is generated only during inclusion and only when the device has none. The
         // installation's devices are passed to the generator together with the device.
         if (fromInclusion && name.isEmpty()) {
-            name = DeviceNameGenerator.generateName(context, device, devices)
+            name = DeviceNameGenerator.buildName(context, device, devices)
             deviceName = name
             device.name = name
-            presenter.setDeviceData("name", deviceName)
+            presenter.showData("name", deviceName)
         }
         // Replace flows always record the name as a pending edit, even when it is unchanged.
         if (fromTroubleshootingReplace || fromReplace) {
-            presenter.setDeviceData("name", name)
+            presenter.showData("name", name)
         }
 
-        updateDevice(device, false)
+        showDevice(device, false)
 
         view!!.findViewById<WaliaEditText>(R.id.io_detail_device_name_edition).setText(name)
         view!!.findViewById<View>(R.id.io_detail_device_name_edition).setOnFocusChangeListener { _, hasFocus ->
@@ -277,10 +278,10 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
             // flows the name is always recorded instead.
             if (device.name == it && !fromInclusion && !fromTroubleshootingReplace && !fromReplace) {
                 if (!fromInclusion && !fromTroubleshootingReplace && !fromReplace) {
-                    presenter.removeDeviceData("name")
+                    presenter.showTitle("name")
                 }
             } else {
-                presenter.setDeviceData("name", it)
+                presenter.showData("name", it)
             }
         }
         view!!.findViewById<TextView>(R.id.io_detail_device_name_edition).setOnEditorActionListener { _, actionId, event ->
@@ -290,23 +291,23 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
             false
         }
 
-        val drawable = DeviceIconResolver.getTintedDrawable(
+        val drawable = DeviceIconResolver.createTintedDrawable(
             context,
-            DeviceIconResolver.getDeviceIconResource(device),
+            DeviceIconResolver.getDeviceIconResourceId(device),
             R.color.simon_black
         )
         view!!.findViewById<ImageView>(R.id.io_detail_device_icon).setImageDrawable(drawable)
         view!!.findViewById<View>(R.id.io_detail_device_icon_container).setOnClickListener {
             replaceFragment(
                 R.id.menu_fragment_container,
-                DeviceIconFragment.newInstance(device).withListener(this),
+                DeviceIconFragment.newInstance(device).setListener(this),
                 "NewDeviceIconSelectionFragment"
             )
         }
 
         val rooms = InstallationRepository().getRooms(presenter.getInstallationId())
         view!!.findViewById<TextView>(R.id.io_detail_device_room_edition).text =
-            RoomHelper.getRoomNameById(device.roomId, rooms, context)
+            InstallationView.getRoomNameById(device.roomId, rooms, context)
         view!!.findViewById<View>(R.id.io_detail_device_room_edition).setOnClickListener {
             val title = getString(R.string.picker_select_room_title)
             val roomItems = getRoomItems()
@@ -315,14 +316,14 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
             var selected = selectedRoom
             if (selected == null) {
                 val roomId = device.roomId
-                val roomName = RoomHelper.getRoomNameById(device.roomId, rooms, getBaseActivity())
-                val roomType = RoomHelper.getRoomTypeById(device.roomId, rooms, getBaseActivity())
-                selected = RoomItem(roomId, roomName, roomType, true)
+                val roomName = InstallationView.getRoomNameById(device.roomId, rooms, getBaseActivity())
+                val roomType = InstallationView.getRoomTypeById(device.roomId, rooms, getBaseActivity())
+                selected = RoomItem(roomId, roomName ?: "", roomType ?: "", true)
             }
             replaceFragment(
                 R.id.menu_fragment_container,
                 RoomSelectFragment.newInstance(title, roomItems, selected, true, R.drawable.ic_add_new_room)
-                    .withListener(this),
+                    .setListener(this),
                 "SingleRoomSelectionFragment"
             )
         }
@@ -365,7 +366,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         view!!.findViewById<View>(R.id.io_detail_device_info).setOnClickListener {
             replaceFragment(
                 R.id.menu_fragment_container,
-                DeviceInfoFragment.newInstance(device),
+                DeviceInfoFragment.create(device),
                 "DeviceInfoFragment"
             )
         }
@@ -376,7 +377,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
 
     /**
      * showDevice and isNewInstallation are read here. onCreate runs before the view exists, so
-     * they are set before readArguments touches the view.
+     * they are set before initViews touches the view.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -389,7 +390,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      * An empty name shows both the dialog and the inline error. Otherwise polling stops before the
      * presenter takes over, so no timer tick refreshes in between.
      */
-    override fun onSaveClicked() {
+    override fun onRightTextClicked() {
         val name = view!!.findViewById<WaliaEditText>(R.id.io_detail_device_name_edition).text
         if (name.isNullOrEmpty()) {
             showEmptyNameError()
@@ -421,7 +422,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     private fun openAssociate() {
         replaceFragment(
             R.id.menu_fragment_container,
-            DeviceAssociateFragment.newInstance(device, experienceId),
+            AssociationFragment.newInstance(device, experienceId),
             "DeviceAssociateFragment"
         )
     }
@@ -445,7 +446,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     private fun openSetPoints() {
         replaceFragment(
             R.id.menu_fragment_container,
-            DeviceSetPointsFragment.newInstance(device),
+            AdvanceConfigFragment.newInstance(device),
             "DeviceSetPointsFragment"
         )
     }
@@ -465,7 +466,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
             hideLoading()
             val schedulerInfo =
                 device.schedulers.firstOrNull()
-            val setPoints = device.schedulableSetPointsModes.toList()
+            val setPoints = device.getSchedulableSetPointsModes().firstOrNull() ?: ThermostatMode.UNKNOWN
             fragment = DeviceSchedulerFragment.newInstance(
                 device,
                 schedulerInfo,
@@ -477,7 +478,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         replaceFragment(R.id.menu_fragment_container, fragment, tag)
     }
 
-    override fun openConsumption(apiThingsBoardUrl: ApiThingsBoardUrl) {
+    override fun showDashboardUrl(apiThingsBoardUrl: ApiThingsBoardUrl) {
         replaceFragment(
             R.id.menu_fragment_container,
             InstallationConsumptionFragment.newInstance(apiThingsBoardUrl),
@@ -485,7 +486,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         )
     }
 
-    override fun updateDevice(deviceModel: DeviceModel, refresh: Boolean) {
+    override fun showDevice(deviceModel: DeviceModel, refresh: Boolean) {
         device = deviceModel
 
         showDeviceIssues()
@@ -546,24 +547,24 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
 
     /**
      * hasExperience is reset first so that a removed association clears the flag. The result is
-     * mirrored into device.experienceTrigger.
+     * mirrored into device.isExperienceTrigger.
      */
     private fun loadExperience() {
         hasExperience = false
-        val experience = DeviceMapper.getMasterExperience(presenter.getInstallationId(), device.id)
+        val experience = DeviceMapper.findExperienceForDevice(presenter.getInstallationId(), device.id)
         if (experience != null) {
             hasExperience = true
             experienceName = experience.name
             experienceId = experience.id
         }
-        device.experienceTrigger = hasExperience
+        device.isExperienceTrigger = hasExperience
     }
 
     /**
      * Grouped devices in inclusion or replace flows step through the remaining channel devices
      * before leaving. Other devices leave at once.
      */
-    override fun onBackPressed() {
+    override fun onLeftTextClicked() {
         showEmptyState()
         if (device.deviceInfoModel.group.isGrouped && (fromInclusion || fromTroubleshootingReplace || fromReplace)) {
             navigateBackInDeviceList()
@@ -612,7 +613,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      */
     override fun onOptionSelected(room: RoomItem) {
         selectedRoom = room
-        room.id?.let { presenter.setDeviceData("roomId", it) }
+        room.key?.let { presenter.showData("roomId", it) }
 
     }
 
@@ -632,9 +633,9 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      *
      * @param configurationSelected pickeValue object with the set configuration.
      */
-    override fun onListItemSelected(configurationSelected: DeviceConfigPickerValue, label: String?) {
-        advanceConfigView?.setConfigValue(
-            DeviceConfigValue(configurationSelected.id, configurationSelected.value)
+    override fun onOptionPicked(configurationSelected: DeviceConfigPickerValue?, label: String) {
+        advanceConfigView?.onConfigValueChanged(
+            DeviceConfigValue(configurationSelected!!.id, configurationSelected.value)
         )
     }
 
@@ -643,12 +644,12 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      *
      * @param delayed delay before the first refresh.
      */
-    override fun startAutoRefreshDelayed(delayed: Long) {
+    override fun onDelayElapsed(delayed: Long) {
         cancelRefresh()
         refreshTimer = Timer()
         refreshTimer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                val activity = getHostActivity()
+                val activity = baseActivity
                 if (activity != null) {
                     activity.runOnUiThread {
                         autoRefreshEnabled = true
@@ -671,7 +672,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      *
      * @param now indicates if the output should be refreshed immediately.
      */
-    override fun scheduleAutoRefresh(now: Boolean) {
+    fun scheduleAutoRefresh(now: Boolean) {
         if (now && view != null) {
             refreshDeviceData()
         }
@@ -679,7 +680,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         refreshTimer = Timer()
         refreshTimer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                val activity = getHostActivity()
+                val activity = baseActivity
                 if (activity != null) {
                     activity.runOnUiThread {
                         refreshDeviceData()
@@ -693,14 +694,14 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     /**
      * Starts polling with the first refresh right away.
      */
-    override fun startAutoRefresh() {
-        startAutoRefreshDelayed(0)
+    fun startAutoRefresh() {
+        onDelayElapsed(0)
     }
 
     /**
      * Method to cancel the refresh task.
      */
-    override fun cancelRefresh() {
+    fun cancelRefresh() {
         if (Log.isLoggable(loggerTag, Log.INFO)) {
             Log.i(loggerTag, "STOP AUTO REFRESH")
         }
@@ -709,7 +710,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         refreshTimer = null
     }
 
-    override fun onInteractionStarted() {
+    override fun onShown() {
         if (Log.isLoggable(loggerTag, Log.INFO)) {
             Log.i(loggerTag, "INTERACTION IN PROGRESS")
         }
@@ -754,7 +755,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     /**
      * Same exit rules as onBackPressedFromMenu, returning to VellaNiaFragment instead.
      */
-    override fun onBackPressedFromExperiences() {
+    override fun onBackRequested2() {
         if (!fromInclusion) {
             if (fromTroubleshootingReplace) {
                 popBackStackCount(2)
@@ -793,7 +794,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         if (device.hasDependantAssociation()) {
             presenter.getDevices(device.id)
         } else {
-            presenter.getDevice(device.id)
+            presenter.showMessage(device.id)
         }
     }
 
@@ -814,7 +815,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      *
      * @param refreshEnabled boolean indicating if the refresh is enabled.
      */
-    override fun setAutoRefreshEnabled(refreshEnabled: Boolean) {
+    override fun setRefreshing(refreshEnabled: Boolean) {
         autoRefreshEnabled = refreshEnabled
     }
 
@@ -823,7 +824,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      * Polling stops while the error is shown. The dialog always uses this handler, whose retry
      * restarts polling.
      */
-    override fun onError(
+    override fun showError(
         errorResponse: ApiErrorResponse,
         title: Int?,
         msg: Int?,
@@ -832,7 +833,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     ) {
         autoRefreshEnabled = true
         cancelRefresh()
-        super.onError(errorResponse, title, msg, navigation, object : ErrorDialogListener {
+        super.showError(errorResponse, title, msg, navigation, object : ErrorDialogListener {
             override fun onRetry() {
                 startAutoRefresh()
             }
@@ -844,7 +845,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     /**
      * Rooms without an id are ignored. The keyboard is hidden so the room label is not covered.
      */
-    override fun onRoomSelected(room: Room) {
+    override fun addRoom(room: Room) {
         val id = room.id
         if (id != null) {
             view!!.findViewById<TextView>(R.id.io_detail_device_room_edition).text = room.name
@@ -854,7 +855,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
                 view!!.findViewById<TextView>(R.id.io_detail_device_room_edition).windowToken,
                 0
             )
-            presenter.setDeviceData("roomId", id)
+            presenter.showData("roomId", id)
 
             getBaseActivity()?.currentFocus?.let { this.hideSoftInput(it) }
         }
@@ -867,7 +868,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         iconSelected = deviceIcon
         iconId = deviceIcon.iconId
         device.icon = iconId
-        presenter.setDeviceData("icon", deviceIcon.iconId)
+        presenter.showData("icon", deviceIcon.iconId)
 
     }
 
@@ -900,7 +901,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
             val void: TextView = view!!.findViewById(R.id.io_detail_device_room_edition)
             void.text = context?.let {
                 val roomModels = InstallationRepository().getRooms(presenter.getInstallationId())
-                RoomHelper.getRoomNameById(roomId, roomModels, it)
+                InstallationView.getRoomNameById(roomId, roomModels, it)
             }
 
         }
@@ -968,17 +969,27 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         }
     }
 
-    override fun enableActions() {
+    override fun onOpenDetails() {
         view!!.findViewById<TextView>(R.id.toolbar_right_text).isEnabled = true
         view!!.findViewById<AppCompatImageView>(R.id.toolbar_left_icon).isEnabled = true
     }
 
-    override fun onEmpty() {
+    override fun onHidden() {
         //Ignore, implemented for overriding interface
     }
 
     override fun onDeviceChanged(deviceModel: DeviceModel) {
     }
+
+    // Errors from the device module are handled like the presenter's.
+    override fun showApiError(error: ApiErrorResponse, title: Int?, message: Int?, onError: OnErrorNavigation?, errorDialogListener: ErrorDialogListener?) =
+        showError(error, title, message, onError, errorDialogListener)
+
+    // A finished save (or nothing to save) resumes the polling that onRightTextClicked stopped.
+    override fun closeEditor() = startAutoRefresh()
+
+    // A device that could not be loaded is tried again at the next refresh period.
+    override fun setDeviceLoading(loading: Boolean) = scheduleAutoRefresh(loading)
 
     /**
      * The timer can outlive the view, so it is cancelled before the presenter detaches.
@@ -995,7 +1006,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         presenter.attachView(this)
     }
 
-    override fun disableActions() {
+    override fun onClosed() {
         view!!.findViewById<TextView>(R.id.toolbar_right_text).isEnabled = false
         view!!.findViewById<AppCompatImageView>(R.id.toolbar_left_icon).isEnabled = false
         cancelRefresh()
@@ -1005,7 +1016,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      * The label reads "new scheduler" when the device has no scheduler, and the schedulers text
      * when at least one exists.
      */
-    override fun showSchedulerOption(device: DeviceModel) {
+    override fun showDeviceDetails(device: DeviceModel) {
         if (device.supportsScheduling()) {
             view!!.findViewById<LinearLayout>(R.id.io_detail_device_schedulers).visibility = View.VISIBLE
             view!!.findViewById<TextView>(R.id.io_detail_device_schedulers_text).text =
@@ -1021,7 +1032,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     /**
      * Method to show device is not associated.
      */
-    override fun showNotAssociated() {
+    override fun onRefreshRequested() {
         AppDialogs.showMessageDialog(
             context,
             null,
@@ -1151,7 +1162,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
     private fun showDeviceIssues() {
         hideAllIssueViews()
         if (isModuleEditable()) {
-            val highestSeverityIssues = device.getDeviceIssuesWithHighestSeverity()
+            val highestSeverityIssues = device.deviceIssuesWithHighestSeverity
             for (issue in highestSeverityIssues) {
                 when (issue) {
                     DeviceModel.DeviceIssues.NEEDS_WAKE_UP -> {
@@ -1338,9 +1349,9 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
 
     fun refreshDevice(device: DeviceModel) {
         loadExperience()
-        updateDevice(device, false)
+        showDevice(device, false)
         bindModuleSetters(device, false)
-        showSchedulerOption(device)
+        showDeviceDetails(device)
     }
 
     /**
@@ -1348,7 +1359,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
      */
     private fun bindModuleSetters(device: DeviceModel, notLost: Boolean = false) {
         // moduleLayout must be a non-null view implementing ModuleSetters, or this cast throws.
-        val moduleController = moduleLayout as DeviceModuleView.ModuleSetters
+        val moduleController = moduleLayout as DeviceModuleView2.ModuleHeader
         // With notLost = false (the default and the value every caller here passes), the module
         // shows the text from the name field, not the stored name.
         val deviceName: String = if (notLost) device.id else view!!.findViewById<WaliaEditText>(R.id.io_detail_device_name_edition).text.toString()
@@ -1466,7 +1477,7 @@ class DeviceDetailFragment : BaseMvpFragment(), DevicesView, DeviceModuleView.De
         popBackStackCount(1)
     }
 
-    override fun showDuplicateNameError() {
+    override fun showConflictError() {
         val message: String = getString(R.string.device_detail_same_name_error)
         AppDialogs.showErrorDialog(
             context, "",

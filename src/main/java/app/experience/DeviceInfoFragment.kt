@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import app.data.providers.ServiceMarker
+import app.installation3.SessionStore
+import com.selranex.walia.ui.base.view.ErrorView
 import app.device.ui.SchedulerBaseView
 import app.elements.group.ElementCard
 import app.ui.dialog.ToolbarBuilder
@@ -17,12 +18,12 @@ import ui.installation.InstallationsMenuFragment
 /**
  * Read-only screen of a device's details, filled from the DeviceModel serialized in its arguments.
  */
-class DeviceInfoFragment : HiltDialogFragment(),
+class DeviceInfoFragment : Hilt_DeviceInfoFragment(),
     DeviceTroubleshootingFragment.BackRequestListener,
     InstallationsMenuFragment.MenuBackListener {
 
     private lateinit var deviceModel: DeviceModel
-    lateinit var presenter: SchedulerBaseView<Any?, ServiceMarker?>
+    lateinit var presenter: SchedulerBaseView<ErrorView, SessionStore>
 
     /**
      * Null or empty values show as "-" so a missing field never leaves a blank row.
@@ -32,10 +33,10 @@ class DeviceInfoFragment : HiltDialogFragment(),
     }
 
     /**
-     * Builds the toolbar with title and back arrow, and does nothing while hostActivity is null.
+     * Builds the toolbar with title and back arrow, and does nothing while baseActivity is null.
      */
     override fun showProgressDialog() {
-        val host = hostActivity
+        val host = baseActivity
         if (host != null) {
             val title = getString(R.string.device_detail_info)
             ToolbarBuilder(host).setActivity(host)
@@ -56,7 +57,7 @@ class DeviceInfoFragment : HiltDialogFragment(),
     override fun initViews() {
         // The presenter is attached before any field is shown. Every lookup below uses view!!, so
         // this must run after onCreateView has returned a view.
-        presenter.onAttach(this)
+        presenter.attachView(this)
         deviceModel = arguments?.getSerializable("ARG_DEVICE") as DeviceModel
         this.view!!.findViewById<TextView>(R.id.deviceInfoManufacturer).text =
             valueOrDash(deviceModel.deviceInfoModel.manufacturerId)
@@ -67,7 +68,7 @@ class DeviceInfoFragment : HiltDialogFragment(),
         // Only the category of this card is used, to pick the name resource.
         val cardCategory = ElementCard(attachedHost, deviceModel)
         this.view!!.findViewById<TextView>(R.id.deviceInfoCategory).text =
-                getString(cardCategory.category.nameRes)
+                getString(cardCategory.type.nameRes)
 
         this.view!!.findViewById<TextView>(R.id.deviceInfoMaster).text =
             getString(if (deviceModel.deviceInfoModel.master.isMaster) R.string.master_device else R.string.slave_device)
@@ -114,7 +115,7 @@ class DeviceInfoFragment : HiltDialogFragment(),
             val arguments = Bundle(1)
             // initViews reads ARG_DEVICE back; its cast fails if the key is absent.
             arguments.putSerializable("ARG_DEVICE", deviceModel)
-            nextFragment.C6(arguments)
+            nextFragment.arguments = arguments
             return nextFragment
         }
     }

@@ -1,7 +1,8 @@
 package app.experience;
 
 import app.device.ui.SchedulerBaseView;
-import app.data.providers.DeviceInfoRepository;
+import app.installation3.SessionStore;
+import com.selranex.walia.ui.base.view.ErrorView;
 
 import app.inject.MembersInjector;
 
@@ -10,7 +11,7 @@ public final class DeviceInfoFragment_MembersInjector implements MembersInjector
    * Direct field write with no null check; presenter must stay non-private.
    */
   public static void injectPresenter(DeviceInfoFragment instance,
-      SchedulerBaseView<Object, DeviceInfoRepository> presenter) {
+      SchedulerBaseView<ErrorView, SessionStore> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.ui.SchedulerEditView
 import app.dialog.AppDialogs
 import app.dialog.ErrorMessages
-import app.dialog.ViewHelper
+import app.dialog.ViewStyler
+import app.ui.adapter.SchedulerValueListener
 import app.scheduler.SchedulerHelper
 import ui.installation.InstallationsMenuFragment
 import app.ui.adapter.SchedulerDayAdapter
@@ -29,7 +30,7 @@ import com.selranex.walia.data.preferences.PreferenceHelper
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import app.data.providers.SchedulerRepositoryContract
 
-class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleView.ButtonListener,
+class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
     ToolbarBuilder.ToolbarListener, InstallationsMenuFragment.MenuBackListener,
     DeviceTroubleshootingFragment.BackRequestListener {
 
@@ -78,8 +79,8 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
             device?.let { safeDevice ->
                 AppDialogs.showMessageDialog(
                     safeContext,
-                    ErrorMessages.getErrorTitle(safeContext, apiErrorResponse.getStatus()),
-                    ErrorMessages.getErrorMessage(safeContext, apiErrorResponse.getStatus()) ?: "",
+                    ErrorMessages.getMessageTitle(safeContext, apiErrorResponse.status),
+                    ErrorMessages.getMessageDetail(safeContext, apiErrorResponse.status) ?: "",
                     getString(R.string.generic_ok),
                     getString(R.string.generic_new),
                     object : ErrorDialogListener {
@@ -116,7 +117,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
 
     override fun saveScheduler() {
         scheduler?.let { safeScheduler ->
-            safeScheduler.actions.forEach { it.setDuplicated(null) }
+            safeScheduler.actions.forEach { it.isDuplicated = null }
             device?.let {
                 // A scheduler with no id is created; one with any id is updated under that id.
                 if (safeScheduler.schedulerInfo.id == null) {
@@ -159,7 +160,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
     }
 
     override fun showProgressDialog() {
-        getHostActivity()?.let { host ->
+        getAttachedHost()?.let { host ->
             val titleText = scheduler?.schedulerInfo?.name ?: getString(R.string.device_schedulers)
             ToolbarBuilder(host)
                 .setActivity(host)
@@ -229,12 +230,12 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
             scheduler,
             setPointModeId,
             actionViewMode,
-            object : SchedulerValueAdapter.SchedulerValueListener {
-                override fun onValueClicked(value: SchedulerValue) {
+            object : SchedulerValueListener {
+                override fun onEdit(value: SchedulerValue) {
                     showValueEditor(device, scheduler, value)
                 }
 
-                override fun onValueRemoved(value: SchedulerValue) {
+                override fun onDelete(value: SchedulerValue) {
                     // The position is taken before removal. A value not in the list gives -1, and
                     // notifyValueRemoved then skips the item notification.
                     val position = scheduler.getValues(actionViewMode).indexOf(value)
@@ -265,11 +266,11 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
             context,
             scheduler,
             object : SchedulerDayAdapter.DayClickListener {
-                override fun onDayClicked(dayOfWeek: Int) {
+                override fun onDayClick(dayOfWeek: Int) {
                     showActionEditor(scheduler, dayOfWeek)
                 }
             },
-            actionViewMode = actionViewMode
+            actionsViewMode = actionViewMode
         )
         view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).setLayoutManager(
             LinearLayoutManager(
@@ -317,7 +318,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView, BaseDeviceModuleV
      * is not.
      */
     private fun updateAddButton(scheduler: Scheduler) {
-        ViewHelper.setActive(
+        ViewStyler.setEnabledWithAlpha(
             view?.findViewById<View>(R.id.scheduler_add_new_value_button),
             scheduler.values.size < 4
         )

@@ -21,7 +21,7 @@ import ui.installation.InstallationsMenuFragment
  */
 class DeviceThermostatSchedulerSelectorFragment
     : Hilt_DeviceThermostatSchedulerSelectorFragment(),
-    BaseDeviceModuleView.ButtonListener,
+    DeviceTroubleshootingFragment.BackRequestListener,
     InstallationsMenuFragment.MenuBackListener {
 
     private lateinit var device: DeviceModel
@@ -48,7 +48,7 @@ class DeviceThermostatSchedulerSelectorFragment
         inflater.inflate(R.layout.fragment_device_thermostat_scheduler_selector, container, false)
 
     override fun showProgressDialog() {
-        val host = hostActivity ?: return
+        val host = attachedHost ?: return
         ToolbarBuilder(host)
             .setActivity(host)
             .setTitle(getString(R.string.select_mode_for_scheduler_screen_title))
@@ -58,9 +58,9 @@ class DeviceThermostatSchedulerSelectorFragment
 
     override fun initViews() {
         adapter = ThermostatModeAdapter(
-            device.schedulableSetPointsModes,
+            device.getSchedulableSetPointsModes(),
             object : ThermostatModeAdapter.OnModeClickListener {
-                override fun onModeSelected(mode: ThermostatMode) {
+                override fun onModeClick(mode: ThermostatMode) {
                     openSchedulerForMode(mode)
                 }
             }

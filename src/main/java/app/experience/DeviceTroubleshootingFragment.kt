@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
 import app.analytics.CustomEvent
 import app.dialog.AppDialogs
-import app.dialog.DeviceTroubleshootingHelper
+import app.dialog.UserScalesView
 import app.selection.TroubleshootingGenericFragment
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppConnectionMode
@@ -24,7 +24,7 @@ import com.selranex.walia.ui.base.view.ReadyListener
 import com.selranex.walia.ui.main.MainActivity
 import ui.installation.TroubleshootingFragment
 
-open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener {
+open class DeviceTroubleshootingFragment : Hilt_DeviceTroubleshootingFragment(),ReadyListener {
 
     //region Variables
 
@@ -78,7 +78,7 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
      */
     override fun initViews() {
         childFragmentManager.beginTransaction()
-            .replace(R.id.menu_fragment_container, VellaNiaFragment.create(),
+            .replace(R.id.menu_fragment_container, VellaNiaFragment.newInstance(),
                     "VellaNiaFragment")
             .addToBackStack("VellaNiaFragment")
             .commit()
@@ -137,7 +137,7 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                         "TroubleshootingGenericFragment")
                     DeviceTechnology.WIFI -> replaceFragment(
                         R.id.menu_fragment_container,
-                        TroubleshootingGenericFragment.factory.create(
+                        TroubleshootingGenericFragment.create(
                             getString(R.string.troubleshooting_title),
                             null,
                             getString(R.string.troubleshooting_device_exclude_title),
@@ -154,9 +154,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                 }
             }
             // This screen has no action string, so it only shows the updating message.
-            DeviceModel.DeviceIssues.UPDATED -> replaceFragment(
+            DeviceModel.DeviceIssues.UPDATING -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_update,
                     getString(R.string.troubleshooting_device_updating_title),
@@ -171,9 +171,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
 
             // The recommended and mandatory update screens differ only in icon-free text
             // resources; both pass the "UPDATE" action.
-            DeviceModel.DeviceIssues.UPDATE_RECOMMENDED -> replaceFragment(
+            DeviceModel.DeviceIssues.UPDATE_AVAILABLE -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_illustration_download_cloud,
                     getString(R.string.troubleshooting_device_update_available_title),
@@ -187,7 +187,7 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                 "TroubleshootingGenericFragment")
             DeviceModel.DeviceIssues.UPDATE_MANDATORY -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_illustration_download_cloud,
                     getString(R.string.troubleshooting_device_mandatory_update_title),
@@ -201,14 +201,14 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                 "TroubleshootingGenericFragment")
             // Devices of the SLATS subtype go straight to the dedicated calibration flow. All
             // other subtypes get the generic screen with the "CALIBRATE" action.
-            DeviceModel.DeviceIssues.MISSING_CALIBRATION -> when (device.deviceInfoModel.deviceSubtype) {
+            DeviceModel.DeviceIssues.NEEDS_CALIBRATION -> when (device.deviceInfoModel.deviceSubtype) {
                 DeviceInfoModel.DeviceSubtype.SLATS -> replaceFragment(
                     R.id.menu_fragment_container,
-                    SlatsCalibrationFragment.factory.create(device),
+                    SlatsCalibrationFragment.newInstance(device),
                     "DeviceSlatsCalibrationFragment")
                 else -> replaceFragment(
                     R.id.menu_fragment_container,
-                    TroubleshootingGenericFragment.factory.create(
+                    TroubleshootingGenericFragment.create(
                         getString(R.string.troubleshooting_title),
                         R.drawable.ic_calibrate_device,
                         getString(R.string.troubleshooting_device_calibration_title),
@@ -222,10 +222,10 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                     "TroubleshootingGenericFragment")
             }
             // The footer label is formatted with device.name, and the manual resource comes from
-            // DeviceTroubleshootingHelper for this device.
-            DeviceModel.DeviceIssues.REGEN_EMERGENCY_BATTERY -> replaceFragment(
+            // UserScalesView for this device.
+            DeviceModel.DeviceIssues.LOW_BATTERY -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_replace_battery,
                     getString(R.string.troubleshooting_device_low_battery_title),
@@ -239,7 +239,7 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                         getString(
                             R.string.troubleshooting_change_battery_to,
                             device.name),
-                        DeviceTroubleshootingHelper.getBatteryManualResId(device))),
+                        UserScalesView.getBatteryManualResId(device))),
                 "TroubleshootingGenericFragment")
             DeviceModel.DeviceIssues.LOST_DEVICE -> replaceFragment(
                 R.id.menu_fragment_container,
@@ -249,27 +249,27 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                     getString(R.string.troubleshooting_device_lost_message),
                     buildMenuRows(DeviceModel.DeviceIssues.LOST_DEVICE, device), device.id),
                 "TroubleshootingGenericFragment")
-            // Title, body and both actions come from DeviceTroubleshootingHelper, so their text
+            // Title, body and both actions come from UserScalesView, so their text
             // depends on the device rather than on fixed resources.
-            DeviceModel.DeviceIssues.ASSOCIATION -> replaceFragment(
+            DeviceModel.DeviceIssues.NOT_ASSOCIATED -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_device_not_associated,
-                    DeviceTroubleshootingHelper.getAssociationTitle(context, device),
-                    DeviceTroubleshootingHelper.getAssociationBody(context, device),
+                    UserScalesView.getAssociationTitle(context, device),
+                    UserScalesView.getAssociationBody(context, device),
                     null,
-                    DeviceTroubleshootingHelper.getAssociateAction(device),
-                    DeviceTroubleshootingHelper.getCreateExperienceAction(device),
+                    UserScalesView.getAssociateAction(device),
+                    UserScalesView.getCreateExperienceAction(device),
                     arrayListOf(device.id),
                     null,
                     null),
                 "TroubleshootingGenericFragment")
             // Each alarm disarm footer carries its own code: 1001 here, 1002 for smoke, 1003 for
             // CO2.
-            DeviceModel.DeviceIssues.ALARM_FLOOD -> replaceFragment(
+            DeviceModel.DeviceIssues.FLOOD_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_flood_alarm_troubleshooting,
                     getString(R.string.troubleshooting_flood_alarm_title),
@@ -283,9 +283,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                         getString(R.string.troubleshooting_flood_alarm_disarm_button),
                         1001)),
                 "TroubleshootingGenericFragment")
-            DeviceModel.DeviceIssues.ALARM_SMOKE -> replaceFragment(
+            DeviceModel.DeviceIssues.SMOKE_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_smoke_alarm_troubleshooting,
                     getString(R.string.troubleshooting_smoke_alarm_title),
@@ -299,9 +299,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                         getString(R.string.troubleshooting_smoke_alarm_disarm_button),
                         1002)),
                 "TroubleshootingGenericFragment")
-            DeviceModel.DeviceIssues.ALARM_CO2 -> replaceFragment(
+            DeviceModel.DeviceIssues.GAS_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_gas_alarm_troubleshooting,
                     getString(R.string.troubleshooting_gas_alarm_title),
@@ -317,9 +317,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                 "TroubleshootingGenericFragment")
             // The open window, open door, over-heating and antifreeze screens pass a null image,
             // with only the clear-alarm action string set.
-            DeviceModel.DeviceIssues.ALARM_OPEN_WINDOW -> replaceFragment(
+            DeviceModel.DeviceIssues.OPEN_WINDOW_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     null,
                     getString(R.string.troubleshooting_open_window_alarm_title),
@@ -331,9 +331,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                     null,
                     null),
                 "TroubleshootingGenericFragment")
-            DeviceModel.DeviceIssues.ALARM_OPEN_DOOR -> replaceFragment(
+            DeviceModel.DeviceIssues.OPEN_DOOR_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     null,
                     getString(R.string.troubleshooting_open_door_alarm_title),
@@ -345,9 +345,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                     null,
                     null),
                 "TroubleshootingGenericFragment")
-            DeviceModel.DeviceIssues.ALARM_OVER_HEATING -> replaceFragment(
+            DeviceModel.DeviceIssues.OVER_HEATING_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     null,
                     getString(R.string.troubleshooting_over_heating_alarm_title),
@@ -359,9 +359,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                     null,
                     null),
                 "TroubleshootingGenericFragment")
-            DeviceModel.DeviceIssues.ALARM_MOTION -> replaceFragment(
+            DeviceModel.DeviceIssues.MOTION_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_intrusion_alarm_troubleshooting,
                     getString(R.string.troubleshooting_motion_alarm_title),
@@ -373,9 +373,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                     null,
                     null),
                 "TroubleshootingGenericFragment")
-            DeviceModel.DeviceIssues.ALARM_SHOCK -> replaceFragment(
+            DeviceModel.DeviceIssues.SHOCK_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_intrusion_alarm_troubleshooting,
                     getString(R.string.troubleshooting_shock_alarm_title),
@@ -387,9 +387,9 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                     null,
                     null),
                 "TroubleshootingGenericFragment")
-            DeviceModel.DeviceIssues.ALARM_ANTIFREEZE -> replaceFragment(
+            DeviceModel.DeviceIssues.ANTIFREEZE_ALARM -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     null,
                     getString(R.string.troubleshooting_antifreeze_alarm_title),
@@ -405,7 +405,7 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
             // the alarm and update screens.
             DeviceModel.DeviceIssues.NEEDS_WAKE_UP -> replaceFragment(
                 R.id.menu_fragment_container,
-                TroubleshootingGenericFragment.factory.create(
+                TroubleshootingGenericFragment.create(
                     getString(R.string.troubleshooting_title),
                     R.drawable.ic_needs_wake_up,
                     getString(R.string.device_needs_wake_up_title),
@@ -515,6 +515,8 @@ open class DeviceTroubleshootingFragment : BaseVellaNiaFragment(),ReadyListener 
                 linkedList.add(
                     MenuRow(getString(R.string.troubleshooting_device_mesh_title), R.drawable.ic_next, true, null,
                         "INCREASE_DEVICES_MESH", FeatureDisplayInfo(), false, false, true))
+            }
+            else -> {
             }
         }
         return linkedList

@@ -23,7 +23,7 @@ import app.database.InstallationRepository
 import app.device.ui.BaseDeviceView
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
-import grouping.ElementGroup
+import app.elements.group.ElementGroupItem
 import app.elements.group.ElementGrouper
 import app.elements.group.ElementType
 import app.elements.group.ElementsFilter
@@ -33,16 +33,17 @@ import app.elements.group.SortOrder
 import ui.installation.TroubleshootingFragment
 import io.realm.Realm
 import javax.inject.Inject
-import providers.ServiceMarker
+import com.selranex.walia.ui.base.view.ErrorView
+import app.installation3.SessionStore
 import app.selection.TroubleshootingGenericFragment
 import app.ui.dialog.ToolbarBuilder
-import app.dialog.DeviceTroubleshootingHelper
+import app.dialog.UserScalesView
 
 /**
  * Lists an installation's devices that have issues, one section per issue type, and opens the
  * matching troubleshooting screen when a device is tapped.
  */
-class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonListener,
+class DevicesWithIssuesFragment : Hilt_DevicesWithIssuesFragment(), DeviceTroubleshootingFragment.BackRequestListener,
     DeviceElementAdapter.DeviceClickListener {
 
     companion object {
@@ -75,20 +76,20 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
     private lateinit var installationsElements: InstallationElements
     private lateinit var groupingTypeId: GroupingType
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_devices_with_issues, container, false)
     }
 
     @Inject
-    lateinit var presenter : BaseDeviceView<Any, ServiceMarker>
+    lateinit var presenter : BaseDeviceView<ErrorView, SessionStore>
 
 
     /**
      * Sets the toolbar title and a back arrow that calls onBackPressed; nothing happens when
-     * baseHostActivity is null.
+     * baseActivity is null.
      */
     override fun showProgressDialog() {
-        baseHostActivity?.let { activity ->
+        baseActivity?.let { activity ->
             ToolbarBuilder(activity)
                 .setActivity(activity)
                 .setTitle(getString(R.string.issue_general_title))
@@ -106,7 +107,7 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
      * before refreshAllLists, which regroups every section from it.
      */
     override fun initViews() {
-        presenter.setButtonListener(this)
+        presenter.attachView(this)
         groupingTypeId = presenter.getCurrentGroupingTypeId() ?: GroupingType.ROOMS
         setInstallationElements(InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.getInstallationId()))
         refreshAllLists()
@@ -370,18 +371,18 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
      * non-device elements. Accessing either lateinit before initViews throws.
      */
     private fun regroupDevices(list: ArrayList<Element>, deviceIssues: DeviceModel.DeviceIssues) {
-        val groups: ArrayList<ElementGroup> = ElementGrouper.buildGroups(requireContext(), installationsElements,
+        val groups: ArrayList<ElementGroupItem> = ElementGrouper.buildGroups(requireContext(), installationsElements,
                 SortOrder(SortOrder.SortType.ALPHABETICALLY, true, SortOrder.SortPriority.DEVICES_FIRST),
                 Grouping(groupingTypeId),
                 arrayListOf(
                         ElementsFilter(ElementType.DEVICE,
-                                devicesFilter = DeviceFilter(hidden = false, deviceIssues = arrayListOf(deviceIssues)))
+                                devicesFilter = DeviceFilter(issues = arrayListOf(deviceIssues)))
                 )
         )
         // The section lists are vals, so they are refilled in place. Clearing first keeps a
         // repeated refresh from duplicating entries.
         list.clear()
-        list.addAll(DisplayItemMapper.map(groups))
+        list.addAll(DisplayItemMapper.toElements(groups))
     }
 
     /**
@@ -399,28 +400,28 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                 when (model.deviceTech) {
                     DeviceTechnology.WIFI -> {
                         rows.add(MenuRow(getString(R.string.troubleshooting_device_lost_check_power), R.drawable.ic_next, true,
-                            action = "CHECK_DEVICE_POWER", featureDisplayInfo = FeatureDisplayInfo()))
+                            tagToNavigate = "CHECK_DEVICE_POWER", featureDisplayInfo = FeatureDisplayInfo()))
                         rows.add(MenuRow(getString(R.string.troubleshooting_device_lost_change_wifi), R.drawable.ic_next, true,
-                            action = "CHANGE_DEVICE_WIFI", featureDisplayInfo = FeatureDisplayInfo(), highlighted = false))
+                            tagToNavigate = "CHANGE_DEVICE_WIFI", featureDisplayInfo = FeatureDisplayInfo(), enabled = false))
                         rows.add(MenuRow(getString(R.string.troubleshooting_device_lost_replace_device), R.drawable.ic_next, true,
-                            action = "REPLACE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), highlighted = false))
+                            tagToNavigate = "REPLACE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), enabled = false))
                     }
                     else -> {
                         rows.add(MenuRow(getString(R.string.troubleshooting_device_lost_check_power), R.drawable.ic_next, true,
-                            action = "CHECK_DEVICE_POWER", featureDisplayInfo = FeatureDisplayInfo()))
+                            tagToNavigate = "CHECK_DEVICE_POWER", featureDisplayInfo = FeatureDisplayInfo()))
                         rows.add(MenuRow(getString(R.string.troubleshooting_device_lost_maintenance), R.drawable.ic_next, true,
-                            action = "MAINTENANCE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), highlighted = false))
+                            tagToNavigate = "MAINTENANCE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), enabled = false))
                         rows.add(MenuRow(getString(R.string.troubleshooting_device_lost_replace_device), R.drawable.ic_next, true,
-                            action = "REPLACE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), highlighted = false))
+                            tagToNavigate = "REPLACE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), enabled = false))
                     }
                 }
             }
             // Both FAILED rows are highlighted.
             DeviceModel.DeviceIssues.FAILED -> {
                 rows.add(MenuRow(getString(R.string.troubleshooting_device_exclude_title), R.drawable.ic_next, true,
-                    action = "RE_INCLUDE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), highlighted = true))
+                    tagToNavigate = "RE_INCLUDE_DEVICE", featureDisplayInfo = FeatureDisplayInfo(), enabled = true))
                 rows.add(MenuRow(getString(R.string.troubleshooting_device_mesh_title), R.drawable.ic_next, true,
-                    action = "INCREASE_DEVICES_MESH", featureDisplayInfo = FeatureDisplayInfo(), highlighted = true))
+                    tagToNavigate = "INCREASE_DEVICES_MESH", featureDisplayInfo = FeatureDisplayInfo(), enabled = true))
             }
             else -> {
                 // Log.i runs only when loggerTag is loggable at INFO.
@@ -609,12 +610,12 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
             view?.findViewById<View>(R.id.calibrate_all)!!.setOnClickListener {
                 replaceFragment(
                     R.id.menu_fragment_container,
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_calibrate_device
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_calibrate_device
                         , title = getString(R.string.troubleshooting_calibrate_all_title)
-                        , description = getString(R.string.troubleshooting_calibrate_all_body)
-                        , dialog_action = "CALIBRATE_ALL"
+                        , body = getString(R.string.troubleshooting_calibrate_all_body)
+                        , buttonCenter = "CALIBRATE_ALL"
                         , deviceIds = extractDeviceIds(needsCalibrationDevices)
                     ),
                     "TroubleshootingGenericFragment"
@@ -641,12 +642,12 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
             view?.findViewById<View>(R.id.update_all)!!.setOnClickListener {
                 replaceFragment(
                     R.id.menu_fragment_container,
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_illustration_download_cloud
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_illustration_download_cloud
                         , title = getString(R.string.troubleshooting_update_all_title)
-                        , description = getString(R.string.troubleshooting_update_all_body)
-                        , dialog_action = "UPDATE_ALL"
+                        , body = getString(R.string.troubleshooting_update_all_body)
+                        , buttonCenter = "UPDATE_ALL"
                         , deviceIds = extractDeviceIds(updateAvailableDevices)
                     ),
                     "TroubleshootingGenericFragment"
@@ -753,7 +754,7 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
      * result does nothing. The issue comes from DeviceModel, not from the section that was tapped.
      */
     override fun onDeviceClicked(deviceModel: DeviceModel) {
-        val issue = deviceModel.getDeviceIssuesWithHighestSeverity()
+        val issue = deviceModel.deviceIssuesWithHighestSeverity
         if (issue.isNotEmpty()){
             // Branches that return early either navigate on their own or have nothing to show.
             // Every other branch yields a fragment for the shared replace at the end.
@@ -761,14 +762,14 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                 // The footer text formats the device name into the string resource, and the footer
                 // icon comes from the device's battery manual.
                 DeviceModel.DeviceIssues.LOW_BATTERY -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_replace_battery
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_replace_battery
                         , title = getString(R.string.troubleshooting_device_low_battery_title)
-                        , description = getString(R.string.troubleshooting_device_low_battery_body)
+                        , body = getString(R.string.troubleshooting_device_low_battery_body)
                         , footer = TroubleShootingFooter(
-                        text = getString(R.string.troubleshooting_change_battery_to, deviceModel.name)
-                        , iconRes = DeviceTroubleshootingHelper.getBatteryManualResId(deviceModel)
+                        footerString = getString(R.string.troubleshooting_change_battery_to, deviceModel.name)
+                        , footerUrlId = UserScalesView.getBatteryManualResId(deviceModel)
                     )
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
@@ -780,18 +781,18 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                 DeviceModel.DeviceIssues.FAILED -> {
                     when (deviceModel.deviceInfoModel.deviceTech) {
                         DeviceTechnology.ZWAVE -> TroubleshootingFragment.create(
-                            type = "TYPE_DEVICE",
+                            troubleshootingType = "TYPE_DEVICE",
                             title = getString(R.string.device_failed),
-                            message = getString(R.string.inclusion_failed_body_1),
-                            menuRows = buildMenuRows(DeviceModel.DeviceIssues.FAILED, deviceModel),
+                            text = getString(R.string.inclusion_failed_body_1),
+                            troubleshootingElementList = buildMenuRows(DeviceModel.DeviceIssues.FAILED, deviceModel),
                             deviceId = deviceModel.id,
                         )
 
-                        DeviceTechnology.WIFI -> TroubleshootingGenericFragment.factory.create(
-                            troubleshooting_title = getString(R.string.troubleshooting_title),
-                            header_res = null,
+                        DeviceTechnology.WIFI -> TroubleshootingGenericFragment.create(
+                            screenTitle = getString(R.string.troubleshooting_title),
+                            icon = null,
                             title = getString(R.string.troubleshooting_device_exclude_title),
-                            description = getString(R.string.troubleshooting_device_exclude_body)
+                            body = getString(R.string.troubleshooting_device_exclude_body)
                         )
                         else -> {
                             if (Log.isLoggable(loggerTag, Log.INFO)) {
@@ -806,21 +807,21 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                 }
                 DeviceModel.DeviceIssues.LOST_DEVICE -> {
                     TroubleshootingFragment.create(
-                        type = "TYPE_DEVICE",
+                        troubleshootingType = "TYPE_DEVICE",
                         title = getString(R.string.troubleshooting_device_lost_title),
-                        message = getString(R.string.troubleshooting_device_lost_message),
-                        menuRows = buildMenuRows(DeviceModel.DeviceIssues.LOST_DEVICE, deviceModel),
+                        text = getString(R.string.troubleshooting_device_lost_message),
+                        troubleshootingElementList = buildMenuRows(DeviceModel.DeviceIssues.LOST_DEVICE, deviceModel),
                         deviceId = deviceModel.id,
                     )
                 }
                 DeviceModel.DeviceIssues.NOT_ASSOCIATED -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_device_not_associated
-                        , title = DeviceTroubleshootingHelper.getAssociationTitle(requireContext(), deviceModel)
-                        , description = DeviceTroubleshootingHelper.getAssociationBody(requireContext(), deviceModel)
-                        , first_action = DeviceTroubleshootingHelper.getAssociateAction(deviceModel)
-                        , second_action = DeviceTroubleshootingHelper.getCreateExperienceAction(deviceModel)
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_device_not_associated
+                        , title = UserScalesView.getAssociationTitle(requireContext(), deviceModel)
+                        , body = UserScalesView.getAssociationBody(requireContext(), deviceModel)
+                        , buttonLeft = UserScalesView.getAssociateAction(deviceModel)
+                        , buttonRight = UserScalesView.getCreateExperienceAction(deviceModel)
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
@@ -831,45 +832,45 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                     if (deviceModel.deviceInfoModel.deviceSubtype == DeviceInfoModel.DeviceSubtype.SLATS) {
                         replaceFragment(
                             R.id.menu_fragment_container,
-                            SlatsCalibrationFragment.create(device = deviceModel),
+                            SlatsCalibrationFragment.newInstance(deviceModel),
                             "DeviceSlatsCalibrationFragment"
                         )
                         return
-                    } else TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_calibrate_device
+                    } else TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_calibrate_device
                         , title = getString(R.string.troubleshooting_device_calibration_title)
-                        , description = getString(R.string.troubleshooting_device_calibration_body)
-                        , dialog_action = "CALIBRATE"
+                        , body = getString(R.string.troubleshooting_device_calibration_body)
+                        , buttonCenter = "CALIBRATE"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.UPDATE_AVAILABLE -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_illustration_download_cloud
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_illustration_download_cloud
                         , title = getString(R.string.troubleshooting_device_update_available_title)
-                        , description = getString(R.string.troubleshooting_device_update_available_body)
-                        , dialog_action = "UPDATE"
+                        , body = getString(R.string.troubleshooting_device_update_available_body)
+                        , buttonCenter = "UPDATE"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.UPDATE_MANDATORY -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_illustration_download_cloud
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_illustration_download_cloud
                         , title = getString(R.string.troubleshooting_device_mandatory_update_title)
-                        , description = getString(R.string.troubleshooting_device_mandatory_update_body)
-                        , dialog_action = "UPDATE"
+                        , body = getString(R.string.troubleshooting_device_mandatory_update_body)
+                        , buttonCenter = "UPDATE"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.UPDATING -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_update
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_update
                         , title = getString(R.string.troubleshooting_device_updating_title)
-                        , description = getString(R.string.troubleshooting_device_updating_body)
+                        , body = getString(R.string.troubleshooting_device_updating_body)
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
@@ -877,11 +878,11 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                 // motion, over-heating, open window, open door and antifreeze pass a dialog_action
                 // instead.
                 DeviceModel.DeviceIssues.FLOOD_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_flood_alarm_troubleshooting
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_flood_alarm_troubleshooting
                         , title = getString(R.string.troubleshooting_flood_alarm_title)
-                        , description = getString(R.string.troubleshooting_flood_alarm_body)
+                        , body = getString(R.string.troubleshooting_flood_alarm_body)
                         , deviceIds = arrayListOf(deviceModel.id)
                         , footer = TroubleShootingFooter(
                         getString(R.string.troubleshooting_flood_alarm_disarm_button)
@@ -890,11 +891,11 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                     )
                 }
                 DeviceModel.DeviceIssues.SMOKE_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_smoke_alarm_troubleshooting
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_smoke_alarm_troubleshooting
                         , title = getString(R.string.troubleshooting_smoke_alarm_title)
-                        , description = getString(R.string.troubleshooting_smoke_alarm_body)
+                        , body = getString(R.string.troubleshooting_smoke_alarm_body)
                         , deviceIds = arrayListOf(deviceModel.id)
                         , footer = TroubleShootingFooter(
                         getString(R.string.troubleshooting_smoke_alarm_disarm_button)
@@ -903,11 +904,11 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                     )
                 }
                 DeviceModel.DeviceIssues.GAS_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_gas_alarm_troubleshooting
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_gas_alarm_troubleshooting
                         , title = getString(R.string.troubleshooting_gas_alarm_title)
-                        , description = getString(R.string.troubleshooting_gas_alarm_body)
+                        , body = getString(R.string.troubleshooting_gas_alarm_body)
                         , deviceIds = arrayListOf(deviceModel.id)
                         , footer = TroubleShootingFooter(
                         getString(R.string.troubleshooting_gas_alarm_disarm_button)
@@ -916,74 +917,74 @@ class DevicesWithIssuesFragment : BaseFragment() , BaseDeviceModuleView.ButtonLi
                     )
                 }
                 DeviceModel.DeviceIssues.SHOCK_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_intrusion_alarm_troubleshooting
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_intrusion_alarm_troubleshooting
                         , title = getString(R.string.troubleshooting_shock_alarm_title)
-                        , description = getString(R.string.troubleshooting_shock_alarm_body)
-                        , dialog_action = "CLEAR_SHOCK_EVENT_ALARM"
+                        , body = getString(R.string.troubleshooting_shock_alarm_body)
+                        , buttonCenter = "CLEAR_SHOCK_EVENT_ALARM"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.MOTION_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_intrusion_alarm_troubleshooting
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_intrusion_alarm_troubleshooting
                         , title = getString(R.string.troubleshooting_motion_alarm_title)
-                        , description = getString(R.string.troubleshooting_motion_alarm_body)
-                        , dialog_action = "CLEAR_MOTION_EVENT_ALARM"
+                        , body = getString(R.string.troubleshooting_motion_alarm_body)
+                        , buttonCenter = "CLEAR_MOTION_EVENT_ALARM"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.OVER_HEATING_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = null
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = null
                         , title = getString(R.string.troubleshooting_over_heating_alarm_title)
-                        , description = getString(R.string.troubleshooting_over_heating_alarm_body)
-                        , dialog_action = "CLEAR_OVER_HEATING_ALARM_ID"
+                        , body = getString(R.string.troubleshooting_over_heating_alarm_body)
+                        , buttonCenter = "CLEAR_OVER_HEATING_ALARM_ID"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.OPEN_WINDOW_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = null
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = null
                         , title = getString(R.string.troubleshooting_open_window_alarm_title)
-                        , description = getString(R.string.troubleshooting_open_window_alarm_body)
-                        , dialog_action = "CLEAR_OPEN_WINDOW_ALARM_ID"
+                        , body = getString(R.string.troubleshooting_open_window_alarm_body)
+                        , buttonCenter = "CLEAR_OPEN_WINDOW_ALARM_ID"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.OPEN_DOOR_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = null
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = null
                         , title = getString(R.string.troubleshooting_open_door_alarm_title)
-                        , description = getString(R.string.troubleshooting_open_door_alarm_body)
-                        , dialog_action = "CLEAR_OPEN_DOOR_ALARM_ID"
+                        , body = getString(R.string.troubleshooting_open_door_alarm_body)
+                        , buttonCenter = "CLEAR_OPEN_DOOR_ALARM_ID"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 DeviceModel.DeviceIssues.ANTIFREEZE_ALARM -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = null
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = null
                         , title = getString(R.string.troubleshooting_antifreeze_alarm_title)
-                        , description = getString(R.string.troubleshooting_antifreeze_alarm_body)
-                        , dialog_action = "CLEAR_ANTIFREEZE_ALARM_ID"
+                        , body = getString(R.string.troubleshooting_antifreeze_alarm_body)
+                        , buttonCenter = "CLEAR_ANTIFREEZE_ALARM_ID"
                         , deviceIds = arrayListOf(deviceModel.id)
                     )
                 }
                 // Wake-up passes a check_action, not a dialog_action.
                 DeviceModel.DeviceIssues.NEEDS_WAKE_UP -> {
-                    TroubleshootingGenericFragment.factory.create(
-                        troubleshooting_title = getString(R.string.troubleshooting_title)
-                        , header_res = R.drawable.ic_needs_wake_up
+                    TroubleshootingGenericFragment.create(
+                        screenTitle = getString(R.string.troubleshooting_title)
+                        , icon = R.drawable.ic_needs_wake_up
                         , title = getString(R.string.device_needs_wake_up_title)
-                        , description = getString(R.string.device_needs_wake_up_body)
+                        , body = getString(R.string.device_needs_wake_up_body)
                         , deviceIds = arrayListOf(deviceModel.id)
-                        , check_action = "CHECK_WAKED_UP"
+                        , screenAction = "CHECK_WAKED_UP"
                     )
                 }
                 else -> return

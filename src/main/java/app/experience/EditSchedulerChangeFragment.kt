@@ -34,9 +34,9 @@ import ui.installation.InstallationsMenuFragment
  */
 @Suppress("DEPRECATION")
 class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarBuilder.ToolbarListener,
-    InstallationsMenuFragment.MenuBackListener, BackNavigation.BackRequestListener,
+    InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener,
     SchedulerValuePickerFragment.ListItemSelectedCallback,
-    TimePickerFragment.HourMinuteTimePickerCallback {
+    HourMinuteTimePicker.HourMinuteTimePickerCallback {
 
     companion object {
         private const val ARG_DEVICE = "ARG_DEVICE"
@@ -110,19 +110,19 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         presenter.attachView(this)
     }
 
-    override fun refresh() {
+    fun refresh() {
     }
 
     override fun onBackPressedFromMenu() {
         popBackStackCount(1)
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         popBackStackCount(1)
     }
 
-    override fun setupToolbar() {
-        getHostActivity()?.let { host ->
+    override fun showProgressDialog() {
+        getAttachedHost()?.let { host ->
             ToolbarBuilder(host).setActivity(host)
                 .setTitle(context?.getString(R.string.scheduler_action_edit) ?: "")
                 .setRightText(getString(R.string.generic_ok)).setListener(this)
@@ -205,9 +205,9 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         adapter = SchedulerDayAdapter(
             context,
             scheduler,
-            dayType = dayType,
+            selectedDay = dayType,
             viewMode = SchedulerViewMode.EDITION,
-            actionViewMode = actionViewMode,
+            actionsViewMode = actionViewMode,
             listener = null
         )
         requireView().findViewById<RecyclerView>(R.id.edit_scheduler_change_recycler).layoutManager =
@@ -235,6 +235,8 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         this.hour = hour
         this.minute = minute
     }
+
+    override fun onLeftTextClicked() {}
 
     override fun onRightTextClicked() {
         validateAndSave()
@@ -306,8 +308,8 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         AppDialogs.showErrorDialog(
             context = context,
             title = null,
-            text = message,
-            positiveButtonText = getString(R.string.general_accept)
+            message = message,
+            buttonText = getString(R.string.general_accept)
         )
     }
 
@@ -319,7 +321,7 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
                 && !requireView().findViewById<TextView>(R.id.time_start_schedule).text.contains("--:--")
     }
 
-    override fun onValueSelected(item: Pair<SchedulerValue, String>, data: String?) {
+    override fun onValueSelected(item: Pair<SchedulerValue, String>, data: String) {
         val tag = loggerTag
         // The value id is logged only when INFO is loggable for this tag.
         if (Log.isLoggable(tag, Log.INFO)) {

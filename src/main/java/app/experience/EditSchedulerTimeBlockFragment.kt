@@ -1,5 +1,6 @@
 package app.experience
 
+import ui.installation.InstallationsMenuFragment
 import app.installation3.SessionStore
 import com.selranex.walia.ui.base.view.ErrorView
 import android.graphics.Color
@@ -31,9 +32,9 @@ import javax.inject.Inject
 import org.jetbrains.anko.warn
 
 class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.ToolbarListener,
-    MenuBackListener,
-    ButtonListener,
-    SchedulerValuePickerFragment.ListItemSelectedCallback, SchedulerTimePicker.SchedulerTimePickerCallback {
+    InstallationsMenuFragment.MenuBackListener,
+    DeviceTroubleshootingFragment.BackRequestListener,
+    SchedulerValuePickerFragment.ListItemSelectedCallback, TimePicker.TimePickerCallback {
 
     @Inject
     lateinit var preferences: PreferenceHelper
@@ -53,8 +54,8 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     private var proposedIntervals: Pair<SchedulerAction, SchedulerAction>? = null
 
 
-    private var startTimeDialog: SchedulerTimePicker? = null
-    private var endTimeDialog: SchedulerTimePicker? = null
+    private var startTimeDialog: TimePicker? = null
+    private var endTimeDialog: TimePicker? = null
 
     private var valuesAdapter: SchedulerDayAdapter? = null
 
@@ -75,11 +76,11 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     override fun onLeftTextClicked() {}
 
     private fun showError(message: String) {
-        AppDialogs.showMessageDialog(
+        AppDialogs.showInfoDialog(
             context,
             null,
             message = message,
-            positiveLabel = getString(R.string.general_accept)
+            okText = getString(R.string.general_accept)
         )
     }
 
@@ -186,7 +187,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
         // 00:30 on the next day.
         if (isTimeSet(tv)) {
             endTimeDialog =
-                SchedulerTimePicker.newInstance("END_TIME", scheduler, endDay, endHour, endMinute)
+                TimePicker.newInstance("END_TIME", scheduler, endDay, endHour, endMinute)
         } else {
             // default end: one hour after the start
             val tempAction = SchedulerAction().apply {
@@ -197,7 +198,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
             val minutes: Int =
                 tempAction.getAbsoluteMinutesInWeek(scheduler.getSchedulerType()) + 60
             val nextTempAction = SchedulerHelper.wrapWeekMinutes(tempAction, minutes)
-            endTimeDialog = SchedulerTimePicker.newInstance(
+            endTimeDialog = TimePicker.newInstance(
                 "END_TIME", scheduler, SchedulerHelper.firstWeekDay(
                     nextTempAction.weekDays,
                     scheduler.getSchedulerType()
@@ -210,7 +211,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
         fragmentManager?.let { endTimeDialog?.show(it, "TAG") }
     }
 
-    private fun setupAdapter(scheduler: Scheduler?) {
+    private fun setupAdapter(scheduler: Scheduler) {
         valuesAdapter = SchedulerDayAdapter(
             context,
             scheduler,
@@ -226,7 +227,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     }
 
     private fun showStartTimePicker() {
-        startTimeDialog = SchedulerTimePicker.newInstance(
+        startTimeDialog = TimePicker.newInstance(
             "START_TIME",
             scheduler,
             startDay,
@@ -322,7 +323,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     private fun validateAndSave() {
         if (isFormValid) {
             saveEditedAction()
-            hostActivity()?.onBackPressed()
+            getAttachedHost()?.onBackPressed()
         } else {
             // The interval message is shown only when the value and both times are set. In every
             // other case the generic field error is shown.
@@ -339,7 +340,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
     }
 
     override fun showProgressDialog() {
-        toolbarActivity()?.let { activity ->
+        getAttachedHost()?.let { activity ->
             ToolbarBuilder(activity)
                 .setActivity(activity)
                 .setTitle(context?.getString(R.string.scheduler_action_edit) ?: "")
@@ -347,12 +348,12 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
                 .setListener(this)
                 .setNavigationIcon(
                     R.drawable.ic_back_arrow
-                ) { hostActivity()?.onBackPressed() }
+                ) { getAttachedHost()?.onBackPressed() }
                 .inflateToolbar()
         }
     }
 
-    override fun onItemSelected(item: Pair<SchedulerValue, String>, tag: String?) {
+    override fun onValueSelected(item: Pair<SchedulerValue, String>, tag: String) {
         // Ignored when there is no edited action, so the block keeps showing the prompt.
         editedAction?.valueId = item.first.id
         updateValueBlock()

@@ -76,7 +76,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         // Saving is refused while the name field is empty. The dialog shows instead and nothing is
         // returned to the parent.
         if (screenTitle == null || screenTitle.isEmpty()) {
-            AppDialogs.showDialog(context, null, getString(R.string.empty_name_error))
+            AppDialogs.showInfoDialog(context, null, getString(R.string.empty_name_error))
             return
         }
 
@@ -111,9 +111,9 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         // With no set point for this mode, min, max and resolution all fall back to 0.0.
         val thermostatSetPoint = device.thermostat?.default?.getSetPoint(setPointModeId.label)
         val setPointValue =  thermostatSetPoint?.value
-        val min =  thermostatSetPoint?.min ?: 0.00
-        val max = thermostatSetPoint?.max ?: 0.00
-        val resolution = thermostatSetPoint?.resolution ?: 0.00
+        val min =  thermostatSetPoint?.min?.toDouble() ?: 0.00
+        val max = thermostatSetPoint?.max?.toDouble() ?: 0.00
+        val resolution = thermostatSetPoint?.resolution?.toDouble() ?: 0.00
 
         view?.findViewById<View>(R.id.edit_scheduler_value_color_container)!!.setOnClickListener(ActionClickListener {
             presenter.showStringPicker(this, "", SchedulerHelper.weekColors(context))
@@ -132,7 +132,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         }
 
         showColorPreview(editedValue)
-        setupToolbar()
+        showProgressDialog()
 
         val title = view?.findViewById<WaliaEditText>(R.id.edit_scheduler_value_name_edition)!!
         title.setText(editedValue?.title)
@@ -140,7 +140,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         // current name.
         title.bindAfterTextChanged {
                 value -> editedValue?.title = value
-            setupToolbar()
+            showProgressDialog()
         }
 
         val storedSetPoint = device.thermostat?.default?.getSetPoint(setPointModeId.label)
@@ -226,8 +226,8 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         attachedHost?.onBackPressed()
     }
 
-    override fun setupToolbar() {
-        val activity = hostActivity ?: return
+    override fun showProgressDialog() {
+        val activity = attachedHost ?: return
 
         val title = editedValue?.title ?: ""
         val okText = getString(R.string.generic_ok)
@@ -260,7 +260,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         initialValue = arguments?.getSerializable("ARG_VALUE") as SchedulerValue?
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         popBackStackCount(1)
     }
 

@@ -6,7 +6,6 @@ import app.installation3.SessionStore;
 
 import com.selranex.walia.data.preferences.PreferenceHelper;
 
-import app.data.providers.SchedulerValueRepository;
 import app.device.ui.StringPickerView;
 
 import app.inject.MembersInjector;

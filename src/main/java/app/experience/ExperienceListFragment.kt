@@ -14,6 +14,7 @@ import app.database.InstallationRepository
 import app.device.ui.ExperienceDialogView
 import app.dialog.ExperienceMapper
 import app.ui.adapter.SensorTriggerAdapter
+import app.ui.adapter.SensorToggleListener
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.model.NewExperienceModelHelper
@@ -25,8 +26,8 @@ import io.realm.Realm
  * Lets the user toggle which sensor triggers belong to the experience being built; each toggle
  * edits the helper from the arguments in place.
  */
-class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.SensorToggleListener,
-    BaseDeviceModuleView.ButtonListener {
+class ExperienceListFragment : HiltInjectedFragmentF(), SensorToggleListener,
+    DeviceTroubleshootingFragment.BackRequestListener {
 
     lateinit var presenter: ExperienceDialogView<ErrorView, ExperienceRepositoryContract>
 
@@ -49,7 +50,7 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_image_header_and_list, container, false)
     }
 
@@ -76,7 +77,7 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
             requireView().findViewById<Button>(R.id.doneBtn).text = getString(R.string.general_accept)
         }
 
-        val sensorTriggerList = ExperienceMapper.buildDeviceSensorTriggerHelpers(getBaseActivity(), experienceHelper, presenter.getInstallationId(), false)
+        val sensorTriggerList = ExperienceMapper.buildDeviceSensorTriggerHelpers(requireContext(), experienceHelper, presenter.getInstallationId(), false)
 
         // After this branch exactly one of the list and the no-sensors text is visible.
         if (sensorTriggerList.isEmpty()) {
@@ -89,7 +90,7 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
         }
     }
 
-    override fun showHeader() {
+    override fun showProgressDialog() {
         getBaseActivity()?.let { act ->
             ToolbarBuilder(act)
                 .setActivity(act)
@@ -98,7 +99,7 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
         }
     }
 
-    override fun onSensorTriggerToggled(helper: SensorTriggerHelper, enabled: Boolean) {
+    override fun onSensorToggled(helper: SensorTriggerHelper, enabled: Boolean) {
         // Removal finds the helper by equals, not by identity.
         if (enabled) experienceHelper.sensorsTriggers.add(helper)
         else experienceHelper.sensorsTriggers.remove(helper)
@@ -113,10 +114,10 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorTriggerAdapter.Sen
     private fun bindNextButton() {
         // Done only pops this screen, because the toggles were already written into
         // experienceHelper.
-        requireView().findViewById<View>(R.id.doneBtn).setOnClickListener(ClickListenerAdapter { popBackStackCount(1) })
+        requireView().findViewById<View>(R.id.doneBtn).setOnClickListener(ClickCallbackAdapter { popBackStackCount(1) })
     }
 
     override fun onBackRequested2() {
-        goBack()
+        popBackStackCount(1)
     }
 }

@@ -16,7 +16,4 @@ public interface ExperienceView2 extends ErrorView {
 
     void onExperienceDeleted(int experienceId);
 
-    void loadArguments();
-
-    void showDiscardDialog();
 }

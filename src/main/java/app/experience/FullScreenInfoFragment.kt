@@ -27,8 +27,8 @@ class FullScreenInfoFragment(private val buttonAction: () -> Unit): Hilt_FullScr
         }
         val infoButton =  requireView().findViewById<View>(R.id.dialog_info_button)
         infoButton.setOnClickListener {
-            // inject() runs on every click, immediately before buttonAction.
-            inject()
+            // The dialog closes on every click, immediately before buttonAction.
+            dismiss()
             buttonAction()
         }
     }

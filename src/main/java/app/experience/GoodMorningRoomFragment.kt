@@ -32,7 +32,7 @@ import naming.ExperienceNameGenerator
 class GoodMorningRoomFragment : HiltInjectedFragmentI(),
     StringPickerFragment.ListItemSelectedCallback,
     ToolbarBuilder.ToolbarListener,
-    BaseDeviceModuleView.ButtonListener {
+    DeviceTroubleshootingFragment.BackRequestListener {
 
     @Inject
     lateinit var presenter: OptionPickerView<ErrorView, SessionStore>
@@ -59,7 +59,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
         // experiences. The Next handler uses the same call when the field is empty.
         view.findViewById<WaliaEditText>(R.id.experience_name).hint = ExperienceNameGenerator.buildName(
             context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
-            experiencesName = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId)))
+            experiences = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId)))
     }
 
     private fun setupButtons() {
@@ -67,19 +67,19 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
             val innerModule = InstallationRepository().getInstallationElements(presenter.installationId)
             presenter.showOptionPicker(
                 attachedHost, this, selectedRoom,
-                InstallationView.getRoomNames(context, innerModule, "goodMorning"), "roomId"
+                InstallationView.getExperienceDeviceNames(context, innerModule, "goodMorning"), "roomId"
             )
         }
 
         view?.findViewById<View>(R.id.next_button)!!.setOnClickListener {
             // An empty field falls back to a generated name. It is computed at click time, so it
             // reflects the experiences present then.
-            experienceModel.name = if (view?.findViewById<WaliaEditText>(R.id.experience_name)!!.text.isNotEmpty()) {
+            experienceModel.name = if (view?.findViewById<WaliaEditText>(R.id.experience_name)!!.text!!.isNotEmpty()) {
                 view?.findViewById<WaliaEditText>(R.id.experience_name)!!.text.toString()
             } else {
                 ExperienceNameGenerator.buildName(
                     context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
-                    experiencesName = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId))
+                    experiences = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId))
                 )
             }
             // The name is stored before the room check, so it is kept even when the warning blocks
@@ -101,7 +101,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
         }
     }
 
-    override fun onOptionChosen(item: String, elementTAG: String?) {
+    override fun onOptionChosen(item: String, elementTAG: String) {
         view?.findViewById<TextView>(R.id.selected_room)!!.text = item
         selectedRoom = item
         experienceModel.roomName = item
@@ -112,7 +112,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
         )?.id
     }
 
-    override fun onSecondaryOptionChosen(item: String, elementTAG: String) {
+    override fun onConfirm(item: String, elementTAG: String) {
     }
 
     override fun onCancel() {
@@ -123,9 +123,9 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
      * abort event.
      */
     override fun onBackRequested2() =
-        logEvent(CustomEvent("experience_good_morning_create_aborted_basic_info"))
+        trackEvent(CustomEvent("experience_good_morning_create_aborted_basic_info"))
 
-    override fun onFinishRequested() {
+    override fun onRightTextClicked() {
     }
 
     override fun showProgressDialog() {
@@ -148,7 +148,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
         experienceModel.iconExperience = DeviceIconResolver.getExperienceIconId(R.drawable.ic_experience_good_morning)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_create_good_morning_experience_select_room, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,6 +168,6 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onResume()
+        presenter.detachView()
     }
 }

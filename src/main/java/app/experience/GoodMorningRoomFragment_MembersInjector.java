@@ -5,7 +5,6 @@ import app.installation3.SessionStore;
 import com.selranex.walia.ui.base.view.ErrorView;
 
 import app.device.ui.OptionPickerView;
-import app.data.providers.GoodMorningRoomRepository;
 
 import app.inject.MembersInjector;
 

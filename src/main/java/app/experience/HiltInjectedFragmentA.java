@@ -10,7 +10,7 @@ import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextUtils;
+import app.util.ContextUtils;
 
 /**
  * inject() casts this to ObjectComponentHolder and to CreateCustomExperienceSchedulerFragment, so
@@ -29,7 +29,7 @@ public abstract class HiltInjectedFragmentA extends DeviceTroubleshootingFragmen
    private void initializeContext() {
       if (componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextIsHiltManaged = ContextUtils.isHiltManaged(super.getContext());
+         contextIsHiltManaged = ContextUtils.isGetContextFixDisabled(super.getContext());
       }
 
    }

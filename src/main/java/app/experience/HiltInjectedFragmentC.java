@@ -10,7 +10,7 @@ import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextUtils;
+import app.util.ContextUtils;
 
 public abstract class HiltInjectedFragmentC extends DeviceTroubleshootingFragment {
    // ContextWrapper for component context
@@ -24,7 +24,7 @@ public abstract class HiltInjectedFragmentC extends DeviceTroubleshootingFragmen
    private void initializeContext() {
       if (componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextIsHiltManaged = ContextUtils.isHiltManaged(super.getContext());
+         contextIsHiltManaged = ContextUtils.isGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -35,7 +35,7 @@ public abstract class HiltInjectedFragmentC extends DeviceTroubleshootingFragmen
       // flag is set first, so a throwing component is not retried.
       if (!injected59) {
          injected59 = true;
-         ((AppearanceBinder) ((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent()).attachFragment((SelectFunctionAndRoomFragment) UncheckedCasts.cast(this));
+         ((AppearanceBinder) ((ObjectComponentHolder) UncheckedCasts.cast(this)).generatedComponent()).bind((SelectFunctionAndRoomFragment) UncheckedCasts.cast(this));
       }
 
    }

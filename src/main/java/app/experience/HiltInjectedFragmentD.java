@@ -11,7 +11,7 @@ import app.base.Preconditions;
 import app.base.UncheckedCasts;
 import com.selranex.walia.ui.base.view.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextUtils;
+import app.util.ContextUtils;
 
 public abstract class HiltInjectedFragmentD extends BaseFragment {
    // ContextWrapper for component context
@@ -22,7 +22,7 @@ public abstract class HiltInjectedFragmentD extends BaseFragment {
    private void initializeContext() {
       if (componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextIsHiltManaged = ContextUtils.isHiltManaged(super.getContext());
+         contextIsHiltManaged = ContextUtils.isGetContextFixDisabled(super.getContext());
       }
 
    }

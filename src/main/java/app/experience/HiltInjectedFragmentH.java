@@ -10,7 +10,7 @@ import app.base.ObjectComponentHolder;
 import app.base.Preconditions;
 import app.base.UncheckedCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import util.ContextUtils;
+import app.util.ContextUtils;
 
 public abstract class HiltInjectedFragmentH extends DeviceTroubleshootingFragment {
    // ContextWrapper for component context
@@ -21,7 +21,7 @@ public abstract class HiltInjectedFragmentH extends DeviceTroubleshootingFragmen
    private void initializeContext() {
       if (componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextIsHiltManaged = ContextUtils.isHiltManaged(super.getContext());
+         contextIsHiltManaged = ContextUtils.isGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -43,7 +43,7 @@ public abstract class Hilt_DeviceThermostatSchedulerSelectorFragment extends Bas
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.isParentContext(super.getContext());
+      hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -42,7 +42,7 @@ public abstract class Hilt_DeviceTroubleshootingFragment extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.isParentContext(super.getContext());
+      hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 

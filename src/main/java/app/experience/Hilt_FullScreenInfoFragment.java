@@ -48,7 +48,7 @@ public abstract class Hilt_FullScreenInfoFragment extends BaseDialogFragment imp
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.isParentContext(super.getContext());
+      hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 

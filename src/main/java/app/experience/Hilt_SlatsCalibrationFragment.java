@@ -40,7 +40,7 @@ public abstract class Hilt_SlatsCalibrationFragment extends DeviceTroubleshootin
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.isParentContext(super.getContext());
+      hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -41,7 +41,7 @@ public abstract class Hilt_SummaryMassiveChangesFragment extends DeviceTroublesh
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.isParentContext(super.getContext());
+      hasParentContext = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 

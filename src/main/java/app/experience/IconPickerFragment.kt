@@ -18,7 +18,7 @@ import com.selranex.walia.data.model.DeviceExperienceIcon
 import com.selranex.walia.ui.component.LockableBottomSheetBehaviour
 
 /**
- * Grid of experience icons in a bottom sheet; the chosen icon goes to the object from T4(), which
+ * Grid of experience icons in a bottom sheet; the chosen icon goes to the object from targetFragment, which
  * must implement IconSelectedCallback.
  */
 class IconPickerFragment : BottomSheetDialogFragment(), IconPickerAdapter.IconSelectionListener {
@@ -52,10 +52,10 @@ class IconPickerFragment : BottomSheetDialogFragment(), IconPickerAdapter.IconSe
     /**
      * Forwards the selected icon to the calling fragment.
      */
-    override fun onIconSelected(selectedIcon: DeviceExperienceIcon, icon: Drawable?) {
-        // The callback is notified before T6() runs.
+    override fun onIconSelected(selectedIcon: DeviceExperienceIcon, icon: Drawable) {
+        // The callback is notified before dismiss() runs.
         fragmentCallback.onIconSelected(selectedIcon, icon)
-        T6()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -63,7 +63,7 @@ class IconPickerFragment : BottomSheetDialogFragment(), IconPickerAdapter.IconSe
         try {
             // A host that does not implement the interface fails here, on view creation, with a
             // clear message rather than at the first selection.
-            fragmentCallback = T4() as IconSelectedCallback
+            fragmentCallback = targetFragment as IconSelectedCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("Calling fragment must implement IconSelectedCallback interface")
         }
@@ -99,7 +99,7 @@ class IconPickerFragment : BottomSheetDialogFragment(), IconPickerAdapter.IconSe
 
         // Without a context the grid gets no adapter and shows nothing.
         if (context != null) {
-            val icons = DeviceIconResolver.Instance.experienceIcons
+            val icons = DeviceIconResolver.getExperienceIcons()
 
             // This may be 0 when no activity is attached; the adapter receives the value as is.
             val screenWidth = screenWidthPixels

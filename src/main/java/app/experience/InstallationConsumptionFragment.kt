@@ -11,13 +11,14 @@ import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.network.installation.ApiThingsBoardUrl
 import com.selranex.walia.ui.base.view.BaseActivity
+import com.selranex.walia.ui.base.view.BaseFragment
 import events.CalibrationStartedEvent
 import events.CalibrationStoppedEvent
 import org.greenrobot.eventbus.EventBus
 import ui.installation.InstallationsMenuFragment
 
 class InstallationConsumptionFragment : BaseFragment(), InstallationsMenuFragment.MenuBackListener,
-    BackNavigation.BackRequestListener {
+    DeviceTroubleshootingFragment.BackRequestListener {
 
     companion object {
         private const val ARG_URL_INFO = "ARG_URL_INFO"
@@ -52,7 +53,7 @@ class InstallationConsumptionFragment : BaseFragment(), InstallationsMenuFragmen
         popBackStackCount(1)
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         popBackStackCount(1)
     }
 
@@ -67,7 +68,7 @@ class InstallationConsumptionFragment : BaseFragment(), InstallationsMenuFragmen
         return inflater.inflate(R.layout.fragment_installation_consumption, container, false)
     }
 
-    override fun setupToolbar() {
+    override fun showProgressDialog() {
         getAttachedHost()?.let { host ->
             ToolbarBuilder(host).setActivity(host)
                 .setTitle(getString(R.string.device_statistics_screen_title))

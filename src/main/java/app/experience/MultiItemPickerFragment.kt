@@ -7,7 +7,7 @@ import com.selranex.walia.ui.base.view.ListPickerFragment
 
 class MultiItemPickerFragment : ListPickerFragment<Element>() {
 
-    private val selectedItems = arrayListOf<Element>()
+    private val pickedItems = arrayListOf<Element>()
 
     companion object {
         fun newInstance(title: String,
@@ -24,12 +24,12 @@ class MultiItemPickerFragment : ListPickerFragment<Element>() {
     }
 
     /**
-     * Tapping an item a second time removes it, so selectedItems holds each element at most once,
+     * Tapping an item a second time removes it, so pickedItems holds each element at most once,
      * compared by the element's equals.
      */
     override fun toggleItem(item: Element) {
-        if (selectedItems.contains(item)) selectedItems.remove(item)
-        else selectedItems.add(item)
+        if (pickedItems.contains(item)) pickedItems.remove(item)
+        else pickedItems.add(item)
     }
 
     override fun loadItems() {
@@ -55,9 +55,9 @@ class MultiItemPickerFragment : ListPickerFragment<Element>() {
         // The confirm listener is only attached in multi-select mode; confirming with nothing
         // selected calls onNothingSelected instead of passing an empty list.
         if (isMultiSelect) nextButton.setOnClickListener {
-            if (selectedItems.size > 0)  {
-                (fragmentCallback as ListItemSelectedCallback).onItemsConfirmed(selectedItems, emptyText)
-                inject()
+            if (pickedItems.size > 0)  {
+                (fragmentCallback as ListItemSelectedCallback).onItemsConfirmed(pickedItems, emptyText)
+                dismiss()
             }
             else (fragmentCallback as ListItemSelectedCallback).onNothingSelected()
         }
@@ -66,7 +66,7 @@ class MultiItemPickerFragment : ListPickerFragment<Element>() {
     }
 
     interface ListItemSelectedCallback : ListPickerFragment.FragmentCallback {
-        fun <T: Any> onItemsConfirmed(items: ArrayList<T>, tag: String)
+        fun <T> onItemsConfirmed(items: ArrayList<T>, tag: String)
 
         fun onNothingSelected()
     }

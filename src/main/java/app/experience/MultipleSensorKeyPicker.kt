@@ -16,7 +16,7 @@ class MultipleSensorKeyPicker : ListPickerFragment<BinarySensorTriggerHelper>() 
         fun onNothingSelected()
     }
 
-    private var selectedItems: ArrayList<BinarySensorTriggerHelper> = ArrayList()
+    private var pickedItems: ArrayList<BinarySensorTriggerHelper> = ArrayList()
 
     companion object {
         fun newInstance(
@@ -45,10 +45,10 @@ class MultipleSensorKeyPicker : ListPickerFragment<BinarySensorTriggerHelper>() 
      * equals.
      */
     override fun toggleItem(item: BinarySensorTriggerHelper) {
-        if (selectedItems.contains(item)) {
-            selectedItems.remove(item)
+        if (pickedItems.contains(item)) {
+            pickedItems.remove(item)
         } else {
-            selectedItems.add(item)
+            pickedItems.add(item)
         }
     }
 
@@ -79,12 +79,12 @@ class MultipleSensorKeyPicker : ListPickerFragment<BinarySensorTriggerHelper>() 
         if (isMultiSelect) {
             nextButton.setOnClickListener {
                 // An empty selection reports onNothingSelected instead of confirming.
-                if (selectedItems.size > 0) {
+                if (pickedItems.size > 0) {
                     (fragmentCallback as ListItemSelectedCallback).onItemsConfirmed(
-                        selectedItems,
+                        pickedItems,
                         emptyText
                     )
-                    inject()
+                    dismiss()
                 } else {
                     (fragmentCallback as ListItemSelectedCallback).onNothingSelected()
                 }

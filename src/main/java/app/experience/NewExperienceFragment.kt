@@ -85,7 +85,7 @@ class NewExperienceFragment :
                 }
             }
         }
-        deviceAdapter.refresh()
+        deviceAdapter.notifyDataSetChanged()
 
         // The list counts as empty when only headers remain.
         var isEmpty = true
@@ -155,30 +155,28 @@ class NewExperienceFragment :
         )
         val pub = InstallationRepository(Realm.getDefaultInstance())
             .getInstallationElements(presenter.getInstallationId())
-        // A null roomId passes no room list. Only battery devices that are not hidden and are
-        // READY or SLEEPING pass.
+        // A null roomId passes no room list. Only battery devices that are READY or SLEEPING
+        // pass.
         val elementFilters = arrayListOf(
             ElementsFilter(
                 ElementType.DEVICE,
-                if (newExperienceModelHelper.roomId != null) arrayListOf(newExperienceModelHelper.roomId) else null,
+                newExperienceModelHelper.roomId?.let { arrayListOf(it) },
                 DeviceFilter(
                     typeFilters = if (screen == "CUSTOM_EXPERIENCE") color else style,
-                    hasBattery = true,
-                    isHidden = false,
-                    deviceStatus = arrayListOf(
+                    battery = true,
+                    statuses = arrayListOf(
                         DeviceInfoModel.DeviceStatus.READY,
                         DeviceInfoModel.DeviceStatus.SLEEPING
-                    ),
-                    version = 0
+                    )
                 )
             )
         )
-        val all = ElementGrouper.groupElements(
+        val all = ElementGrouper.buildGroups(
             context = requireContext(),
-            elements = pub,
-            elementFilters = elementFilters
+            installationElements = pub,
+            filters = elementFilters
         )
-        val displayItems = DisplayItemMapper.mapItems(all)
+        val displayItems = DisplayItemMapper.toElements(all)
 
 
         // Masters added earlier but filtered out above are appended again
@@ -243,7 +241,7 @@ class NewExperienceFragment :
         // When opened from the summary, back only pops this screen.
         if (fromSummary)
             popBackStackCount(1)
-        else handleBack()
+        else showCancelDialog()
     }
 
     override fun initViews() {
@@ -289,7 +287,7 @@ class NewExperienceFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaches the presenter together with the view.
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun onDeviceSwitched(

@@ -12,9 +12,9 @@ import com.selranex.walia.ui.base.view.ListPickerFragment
 class PairStringPickerFragment : ListPickerFragment<Pair<String, String?>>() {
 
     override fun onItemSelected(item: Pair<String, String?>) {
-        // Here T6() runs before the callback is notified, the reverse order of the icon and colour
+        // Here dismiss() runs before the callback is notified, the reverse order of the icon and colour
         // pickers.
-        T6()
+        dismiss()
         (fragmentCallback as ListItemSelectedCallback).onItemSelected(item, emptyText)
     }
 
@@ -30,14 +30,14 @@ class PairStringPickerFragment : ListPickerFragment<Pair<String, String?>>() {
     }
 
     override fun attachCallback() {
-        // Throws ClassCastException when T4() is not a ListItemSelectedCallback; the casts in the
+        // Throws ClassCastException when targetFragment is not a ListItemSelectedCallback; the casts in the
         // handlers above rely on this.
-        fragmentCallback = T4() as ListItemSelectedCallback
+        fragmentCallback = targetFragment as ListItemSelectedCallback
     }
 
     override fun loadItems() {
         adapter = StringPickerAdapter()
-        adapter.load(
+        adapter.initAdapter(
             selectedItem,
             items,
             this

@@ -8,7 +8,7 @@ import com.selranex.walia.ui.base.view.ListPickerFragment
 /**
  * Lists SchedulerValue/label pairs and reports the chosen one to the target fragment.
  */
-class SchedulerValuePickerFragment : ListPickerFragment() {
+class SchedulerValuePickerFragment : ListPickerFragment<Pair<SchedulerValue, String>>() {
 
     interface ListItemSelectedCallback : ListPickerFragment.FragmentCallback {
         fun onValueSelected(option: Pair<SchedulerValue, String>, extra: String)
@@ -19,13 +19,13 @@ class SchedulerValuePickerFragment : ListPickerFragment() {
     }
 
     override fun onItemSelected(item: Pair<SchedulerValue, String>) {
-        inject()
+        dismiss()
         (fragmentCallback as ListItemSelectedCallback).onValueSelected(item, emptyText)
     }
 
     override fun loadItems() {
         adapter = SelectableTemperatureAdapter()
-        adapter.setItems(null, items, this)
+        adapter.initAdapter(null, items, this)
     }
 
     override fun attachCallback() {

@@ -17,23 +17,23 @@ public final class ScreenMemberInjectorH implements MembersInjector<DevicesWithI
     * both fields share it and its state.
     */
    public static void injectAntifreezeAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter antifreezeAdapter) {
-      instance.antifreezeAdapter = antifreezeAdapter;
+      instance.devicesAntifreezeAdapter = antifreezeAdapter;
    }
 
    public static void injectFailedAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter failedAdapter) {
-      instance.failedAdapter = failedAdapter;
+      instance.devicesFailedAdapter = failedAdapter;
    }
 
    public static void injectFloodAlarmAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter floodAlarmAdapter) {
-      instance.floodAlarmAdapter = floodAlarmAdapter;
+      instance.devicesFloodAlarmAdapter = floodAlarmAdapter;
    }
 
    public static void injectGasAlarmAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter gasAlarmAdapter) {
-      instance.gasAlarmAdapter = gasAlarmAdapter;
+      instance.devicesGasAlarmAdapter = gasAlarmAdapter;
    }
 
    public static void injectLostAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter lostAdapter) {
-      instance.lostAdapter = lostAdapter;
+      instance.devicesLostAdapter = lostAdapter;
    }
 
    /**
@@ -41,23 +41,23 @@ public final class ScreenMemberInjectorH implements MembersInjector<DevicesWithI
     * leaves its field unchanged.
     */
    public static void injectLowBatteryAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter lowBatteryAdapter) {
-      instance.lowBatteryAdapter = lowBatteryAdapter;
+      instance.devicesLowBatteryAdapter = lowBatteryAdapter;
    }
 
    public static void injectMotionAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter motionAdapter) {
-      instance.motionAdapter = motionAdapter;
+      instance.devicesMotionAdapter = motionAdapter;
    }
 
    public static void injectOpenDoorAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter openDoorAdapter) {
-      instance.openDoorAdapter = openDoorAdapter;
+      instance.devicesOpenDoorAdapter = openDoorAdapter;
    }
 
    public static void injectOpenWindowAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter openWindowAdapter) {
-      instance.openWindowAdapter = openWindowAdapter;
+      instance.devicesOpenWindowAdapter = openWindowAdapter;
    }
 
    public static void injectOverHeatingAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter overHeatingAdapter) {
-      instance.overHeatingAdapter = overHeatingAdapter;
+      instance.devicesOverHeatingAdapter = overHeatingAdapter;
    }
 
    /**
@@ -65,35 +65,35 @@ public final class ScreenMemberInjectorH implements MembersInjector<DevicesWithI
     * one a change targets.
     */
    public static void injectPendingMandatoryUpdateAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter pendingMandatoryUpdateAdapter) {
-      instance.pendingMandatoryUpdateAdapter = pendingMandatoryUpdateAdapter;
+      instance.devicesPendingMandatoryUpdateAdapter = pendingMandatoryUpdateAdapter;
    }
 
    public static void injectPendingSyncAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter pendingSyncAdapter) {
-      instance.pendingSyncAdapter = pendingSyncAdapter;
+      instance.devicesPendingSyncAdapter = pendingSyncAdapter;
    }
 
    public static void injectPendingUpdateAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter pendingUpdateAdapter) {
-      instance.pendingUpdateAdapter = pendingUpdateAdapter;
+      instance.devicesPendingUpdateAdapter = pendingUpdateAdapter;
    }
 
    public static void injectShockAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter shockAdapter) {
-      instance.shockAdapter = shockAdapter;
+      instance.devicesShockAdapter = shockAdapter;
    }
 
    public static void injectSmokeAlarmAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter smokeAlarmAdapter) {
-      instance.smokeAlarmAdapter = smokeAlarmAdapter;
+      instance.devicesSmokeAlarmAdapter = smokeAlarmAdapter;
    }
 
    public static void injectUnassociatedAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter unassociatedAdapter) {
-      instance.unassociatedAdapter = unassociatedAdapter;
+      instance.devicesUnassociatedAdapter = unassociatedAdapter;
    }
 
    public static void injectUncalibratedAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter uncalibratedAdapter) {
-      instance.uncalibratedAdapter = uncalibratedAdapter;
+      instance.devicesUncalibratedAdapter = uncalibratedAdapter;
    }
 
    public static void injectUpdatingAdapter(DevicesWithIssuesFragment instance, DeviceElementAdapter updatingAdapter) {
-      instance.updatingAdapter = updatingAdapter;
+      instance.devicesUpdatingAdapter = updatingAdapter;
    }
 
    /**

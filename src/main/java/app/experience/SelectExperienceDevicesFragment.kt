@@ -18,6 +18,8 @@ import app.elements.group.ElementType
 import app.elements.group.ElementsFilter
 import app.elements.group.TypeFilter
 import app.ui.adapter.ElementAdapter
+import app.ui.adapter.ElementListener
+import app.elements.group.ElementGroupItem
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.ThermostatMode
@@ -33,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_image_header_and_list.*
 
 class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
-        ElementAdapter.ElementListener,
+        ElementListener,
         ToolbarBuilder.ToolbarListener,
         DeviceTroubleshootingFragment.BackRequestListener{
 
@@ -124,43 +126,33 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
         return true
     }
 
-    // Every filter accepts only READY or SLEEPING devices with hidden and favourite set to false.
+    // Every filter accepts only READY or SLEEPING devices.
     // An unknown screen gets a default DeviceFilter.
     private fun createDeviceFilter(screen: String): DeviceFilter {
         when (screen) {
             "CUSTOM_EXPERIENCE" -> {
                 return DeviceFilter(
-                        types = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SOCKET), TypeFilter(DeviceInfoModel.DeviceType.MULTILEVEL), TypeFilter(DeviceInfoModel.DeviceType.SWITCH),TypeFilter(DeviceInfoModel.DeviceType.THERMOSTAT)),
-                        hidden = false,
-                        favourite = false,
+                        typeFilters = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SOCKET), TypeFilter(DeviceInfoModel.DeviceType.MULTILEVEL), TypeFilter(DeviceInfoModel.DeviceType.SWITCH),TypeFilter(DeviceInfoModel.DeviceType.THERMOSTAT)),
                         statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
                 )
             }
             "GOOD_MORNING_EXPERIENCE_DEVICES" -> {
                 return DeviceFilter(
-                        types = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SOCKET), TypeFilter(DeviceInfoModel.DeviceType.SWITCH)),
-                        hidden = false,
-                        favourite = false,
+                        typeFilters = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SOCKET), TypeFilter(DeviceInfoModel.DeviceType.SWITCH)),
                         statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
                 )
             }
             "GOOD_MORNING_EXPERIENCE_DIMMER" -> {
                 return DeviceFilter(
-                        types = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.MULTILEVEL)),
-                        hidden = false,
-                        favourite = false,
+                        typeFilters = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.MULTILEVEL)),
                         statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
                 )
             }
             "SWEET_DREAMS_COURTESY_ON" -> {
-                // Only sockets with hasExperienceCourtesyLightOn set are offered for courtesy
-                // light.
+                // Only sockets are offered for courtesy light.
                 return DeviceFilter(
-                        types = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SOCKET)),
-                        hidden = false,
-                        favourite = false,
-                        statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING),
-                        hasExperienceCourtesyLightOn = true
+                        typeFilters = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SOCKET)),
+                        statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
                 )
             }
             "SWEET_DREAMS_SWITCHED_ON",
@@ -168,10 +160,8 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
                 // Multilevels are limited to the DEFAULT subtype here. Sockets and switches are
                 // taken with no subtype restriction.
                 return DeviceFilter(
-                        types = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SWITCH), TypeFilter(DeviceInfoModel.DeviceType.SOCKET), TypeFilter(DeviceInfoModel.DeviceType.MULTILEVEL,
+                        typeFilters = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SWITCH), TypeFilter(DeviceInfoModel.DeviceType.SOCKET), TypeFilter(DeviceInfoModel.DeviceType.MULTILEVEL,
                                 arrayListOf(DeviceInfoModel.DeviceSubtype.DEFAULT))),
-                        hidden = false,
-                        favourite = false,
                         statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
                 )
             }
@@ -191,7 +181,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
                         imageText = getString(R.string.experience_switched_on_devices_courtesy_on),
                         drawableSrc = R.drawable.sweetdreams_image,
                         screen = "SWEET_DREAMS_COURTESY_ON"),
-                tag = "CreateExperienceSelectDevicesFragment")
+                "CreateExperienceSelectDevicesFragment")
     }
 
     private fun showSwitchedOffDevices() {
@@ -203,7 +193,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
                         imageText = getString(R.string.experience_sweet_dreams_devices_off),
                         drawableSrc = R.drawable.sweetdreams_image,
                         screen = "SWEET_DREAMS_SWITCHED_OFF"),
-                tag = "CreateExperienceSelectDevicesFragment")
+                "CreateExperienceSelectDevicesFragment")
     }
 
     private fun showGoodMorningDevices() {
@@ -215,7 +205,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
                         imageText = getString(R.string.experience_good_morning_any_device),
                         drawableSrc = R.drawable.goodmorning_image,
                         screen = "GOOD_MORNING_EXPERIENCE_DEVICES"),
-                tag = "CreateExperienceSelectDevicesFragment")
+                "CreateExperienceSelectDevicesFragment")
     }
 
     private fun showExperienceSummary()
@@ -227,7 +217,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
         // other title returns without navigating.
         when (toolbarTitle) {
             getString(R.string.experience_custom) -> {
-                fragment = CreateExperienceFragment.newInstance(fromSummary = false, newExperienceModelHelper = newExperienceModelHelper, fromTroubleshoot = super.getTroubleshootingActive())
+                fragment = CreateExperienceFragment.newInstance(fromSummary = false, newExperienceModelHelper = newExperienceModelHelper, fromTroubleshoot = troubleshootingActive)
                 fragTag = "CreateCustomExperienceSummaryFragment"
             }
 
@@ -237,14 +227,14 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
             }
 
             getString(R.string.experience_sweet_dreams) -> {
-                fragment = SweetDreamsSummaryFragment.newInstanceFromModel(fromSummary = false, newExperienceModelHelper = newExperienceModelHelper)
+                fragment = SweetDreamsSummaryFragment.newInstanceFromModel(fromDevices = false, newExperienceModelHelper = newExperienceModelHelper)
                 fragTag = "CreateSweetDreamsExperienceSummaryFragment"
             } else -> {
             return
             }
         }
 
-        replaceFragment(R.id.menu_fragment_container, fragment, tag = fragTag)
+        replaceFragment(R.id.menu_fragment_container, fragment, fragTag)
     }
 
     // Matches any Element by id, not only DeviceModel entries. Every element whose id appears in
@@ -335,23 +325,23 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
         if (deviceAdapter.itemCount > 0) deviceAdapter.clear()
         // The good-morning device screen ignores roomId. The other listed screens restrict devices
         // to the room when one is set. An unknown screen shows an empty list.
-        val groupedElements : ArrayList<Element> = when(screen){
+        val groupedElements : ArrayList<ElementGroupItem> = when(screen){
             "GOOD_MORNING_EXPERIENCE_DEVICES" -> {
-                ElementGrouper.groupElements(context, installationsElements, deviceFilters = arrayListOf(ElementsFilter(ElementType.DEVICE, null, createDeviceFilter(screen))))
+                ElementGrouper.buildGroups(context, installationsElements, filters = arrayListOf(ElementsFilter(ElementType.DEVICE, null, createDeviceFilter(screen))))
             }
             "CUSTOM_EXPERIENCE", "SWEET_DREAMS_SWITCHED_ON",
             "GOOD_MORNING_EXPERIENCE_DIMMER",
             "SWEET_DREAMS_SWITCHED_OFF",
             "SWEET_DREAMS_COURTESY_ON" -> {
                 // Passes null when the model has no room.
-                val zoneId = if (newExperienceModelHelper.roomId != null) arrayListOf(newExperienceModelHelper.roomId) else null
-                ElementGrouper.groupElements(context, installationsElements, deviceFilters = arrayListOf(ElementsFilter(ElementType.DEVICE, zoneId, createDeviceFilter(screen))))
+                val zoneId = newExperienceModelHelper.roomId?.let { arrayListOf(it) }
+                ElementGrouper.buildGroups(context, installationsElements, filters = arrayListOf(ElementsFilter(ElementType.DEVICE, zoneId, createDeviceFilter(screen))))
             }
             else -> {
                 arrayListOf()
             }
         }
-        val displayItems: ArrayList<Element> = DisplayItemMapper.toDisplayItems(groupedElements)
+        val displayItems: ArrayList<Element> = DisplayItemMapper.toElements(groupedElements)
 
         experienceElements.addAll(displayItems)
 
@@ -738,7 +728,7 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
     override fun showProgressDialog() {
         getAttachedHost()
                 ?.let {
-                    ToolbarBuilder(activity = it)
+                    ToolbarBuilder(it)
                             .setActivity(it)
                             .setTitle(toolbarTitle)
                             .setLeftText(getString(R.string.general_cancel))
@@ -800,6 +790,6 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
 
         // Depends on screen, fromSummary and the model read above, so it has to come after them.
         applyPendingChanges()
-        super.setTroubleshootingActive(arguments?.getBoolean("FROM_TROUBLESHOOTING")as Boolean)
+        super.troubleshootingActive = arguments?.getBoolean("FROM_TROUBLESHOOTING")as Boolean
     }
 }

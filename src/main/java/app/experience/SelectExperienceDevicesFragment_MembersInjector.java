@@ -5,7 +5,6 @@ import app.installation3.SessionStore;
 import com.selranex.walia.ui.base.view.ErrorView;
 
 import app.device.ui.ExperienceStateView;
-import app.data.providers.ExperienceDevicesRepository;
 
 import app.inject.MembersInjector;
 

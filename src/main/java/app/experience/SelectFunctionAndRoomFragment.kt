@@ -15,7 +15,7 @@ import app.database.InstallationRepository
 import app.device.ui.ExperienceIconView
 import app.dialog.AppDialogs
 import app.dialog.ExperienceMapper
-import app.dialog.IconUtils
+import app.dialog.DeviceIconResolver
 import app.dialog.InstallationView
 import app.elements.group.DeviceFilter
 import app.elements.group.DisplayItemMapper
@@ -40,7 +40,7 @@ import com.selranex.walia.ui.uicomponents.WaliaEditText
 import io.realm.Realm
 import javax.inject.Inject
 
-class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragment.IconSelectedCallback, StringPickerFragment.ListItemSelectedCallback, MultiItemPickerFragment.ListItemSelectedCallback, MultipleSensorKeyPickerFragment.ListItemSelectedCallback, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
+class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragment.IconSelectedCallback, StringPickerFragment.ListItemSelectedCallback, MultiItemPickerFragment.ListItemSelectedCallback, MultipleSensorKeyPicker.ListItemSelectedCallback, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
     @Inject
     lateinit var presenter: ExperienceIconView<ErrorView, SessionStore>
     private var roomName = ""
@@ -48,7 +48,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
      * The default icon is entry 11 of the experience icon list. initViews copies its iconId into
      * the model, so the model has an icon even if none is picked.
      */
-    private var selectedIcon: DeviceExperienceIcon = IconUtils.getExperienceIcons()[11]
+    private var selectedIcon: DeviceExperienceIcon = DeviceIconResolver.getExperienceIcons()[11]
     private var experienceName = ""
     private var experienceModel = NewExperienceModelHelper()
     /**
@@ -62,7 +62,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(
             R.layout.fragment_create_custom_experience_select_function_and_room,
             container,
@@ -87,7 +87,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         )
 
         requireView().findViewById<ImageView>(R.id.ICON_IMAGE)
-            .setImageResource(IconUtils.getExperienceIconResourceId("inside_home"))
+            .setImageResource(DeviceIconResolver.getExperienceIconResourceId("inside_home"))
         showEmptyState()
         setupClickListeners()
     }
@@ -140,7 +140,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         // The sensor list is rebuilt each time the picker opens and stored on the model, so the
         // sensor picker in onConfirm shows exactly the list that decided whether this option
         // appears.
-        experienceModel.sensorsAllowed = ExperienceMapper.buildDeviceSensorTriggerHelpers(attachedHost, experienceModel, presenter.getInstallationId(), true)
+        experienceModel.sensorsAllowed = ExperienceMapper.buildDeviceSensorTriggerHelpers(requireContext(), experienceModel, presenter.getInstallationId(), true)
         // The sensor option appears only when at least one sensor trigger is available.
         if (experienceModel.sensorsAllowed.size > 0) {
             options.add(getString(R.string.experience_sensor))
@@ -148,7 +148,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         return options
     }
 
-    override fun onOptionChosen(item: String, elementTAG: String?) {
+    override fun onOptionChosen(item: String, elementTAG: String) {
         // Only the room picker uses this tag here.
         if (elementTAG == "ROOM") {
             requireView().findViewById<TextView>(R.id.ROOM_NAME).text = item
@@ -174,7 +174,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             // same call as the hint, so leaving the field blank gives the name shown as hint,
             // recomputed from the current experiences.
             experienceName =
-                if (requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME).text.isNotEmpty()) {
+                if (requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME).text!!.isNotEmpty()) {
                     requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME).text.toString()
                 } else {
                     val realm = Realm.getDefaultInstance()
@@ -319,8 +319,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         devices.clear()
         val aux = ArrayList<String>()
         // With a room, only that room's switches are offered; without one, switches from the whole
-        // installation are. Both cases require mains power, status READY or SLEEPING, and channel
-        // 0.
+        // installation are. Both cases require no battery and status READY or SLEEPING.
         val installationElements = if (roomId != null) {
             val rooms =
                 InstallationRepository(Realm.getDefaultInstance())
@@ -338,13 +337,11 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                                     DeviceInfoModel.DeviceType.SWITCH
                                 )
                             ),
-                            mainsPowered = true,
-                            batteryPowered = false,
+                            battery = false,
                             statuses = arrayListOf(
                                 DeviceInfoModel.DeviceStatus.READY,
                                 DeviceInfoModel.DeviceStatus.SLEEPING
-                            ),
-                            channel = 0
+                            )
                         )
                     )
                 )
@@ -364,20 +361,18 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                                     DeviceInfoModel.DeviceType.SWITCH
                                 )
                             ),
-                            mainsPowered = true,
-                            batteryPowered = false,
+                            battery = false,
                             statuses = arrayListOf(
                                 DeviceInfoModel.DeviceStatus.READY,
                                 DeviceInfoModel.DeviceStatus.SLEEPING
-                            ),
-                            channel = 0
+                            )
                         )
                     )
                 )
             )
         }
         val mapped =
-            filterOutBlinds(DisplayItemMapper.mapItems(installationElements))
+            filterOutBlinds(DisplayItemMapper.toElements(installationElements))
         for (elem in mapped) {
             if (elem is DeviceModel) devices.add(elem)
         }
@@ -422,7 +417,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         val roomId = experienceModel.roomId
 
         // The blind lookup uses experienceModel.roomId, which is set when a room is chosen. It
-        // matches only READY devices on channel 0.
+        // matches only READY devices.
         val rooms = InstallationRepository(Realm.getDefaultInstance())
             .getInstallationElements(presenter.getInstallationId())
 
@@ -443,10 +438,8 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                                         )
                                     )
                                 ),
-                                mainsPowered = false,
-                                batteryPowered = false,
-                                statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY),
-                                channel = 0
+                                battery = false,
+                                statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY)
                             )
                         )
                     )
@@ -466,17 +459,15 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                                         )
                                     )
                                 ),
-                                mainsPowered = false,
-                                batteryPowered = false,
-                                statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY),
-                                channel = 0
+                                battery = false,
+                                statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY)
                             )
                         )
                     )
                 )
             }
         // In this branch, elements that are not a DeviceModel are dropped too, not only blinds.
-        if (DisplayItemMapper.mapItems(installationElements).isEmpty()) {
+        if (DisplayItemMapper.toElements(installationElements).isEmpty()) {
             for (elem in collection) {
                 if (elem is DeviceModel) {
                     if (elem.deviceInfoModel.deviceType == DeviceInfoModel.DeviceType.MULTILEVEL && elem.deviceInfoModel.deviceSubtype == DeviceInfoModel.DeviceSubtype.BLINDS) {
@@ -548,7 +539,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
     /**
      * Tapping the left text logs the same aborted event as a back request.
      */
-    override fun onBackRequested2Left() {
+    override fun onLeftTextClicked() {
         onBackRequested2()
     }
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Screen that sets the start time and start weekdays of a new experience, writing both into the
  * shared NewExperienceModelHelper before moving to device selection.
  */
-class SelectTimeExperienceFragment : BaseFragment(), SelectTimeView, ToolbarBuilder.ToolbarListener, BaseDeviceModuleView.ButtonListener {
+class SelectTimeExperienceFragment : BaseFragment(), SelectTimeView, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     private val ivArmSecond: ImageView get() = requireView().findViewById(R.id.fragment_create_good_morning_experience_keyboard_arrow_down)
 

@@ -8,8 +8,8 @@ import com.selranex.walia.ui.base.view.ListPickerFragment
 class StringPickerFragment: ListPickerFragment<String>() {
 
     companion object Factory {
-        fun newInstance(title: String?, optionSelected: String, optionsToSelect: ArrayList<String?>,
-                        optionsDisabled: ArrayList<String?>?,
+        fun newInstance(title: String?, optionSelected: String, optionsToSelect: ArrayList<String>,
+                        optionsDisabled: ArrayList<String>?,
                         elementTAG: String,
                         displayButtons: Boolean?
                         ): StringPickerFragment {
@@ -47,14 +47,14 @@ class StringPickerFragment: ListPickerFragment<String>() {
      * pressed.
      */
     override fun onItemSelected(item: String) {
-        if(!isMultiSelect()) {
+        if(!isMultiSelect) {
             // There is no more work to do, the process is already done
             dismiss()
             (fragmentCallback as ListItemSelectedCallback).onOptionChosen(item, emptyText)
         } else {
             // We just select it, so in case of confirmation we can retrieve it
             pendingItem = item
-            adapter.setSelectedItem(item)
+            adapter.selectedItem = item
             adapter.notifyDataSetChanged()
 
         }
@@ -64,21 +64,21 @@ class StringPickerFragment: ListPickerFragment<String>() {
         adapter = SelectableStringAdapter()
 
         adapter.initAdapter(
-                initialValue= selectedItem,
-                listItems = items,
-                optionSelectedCallBack = this,
-                selectedItems = selectedItems
+                selectedItem,
+                items,
+                this,
+                disabledItems
         )
     }
 
     override fun attachCallback() {
         // The result must implement ListItemSelectedCallback, otherwise this cast throws.
-        fragmentCallback = T4() as ListItemSelectedCallback
+        fragmentCallback = targetFragment as ListItemSelectedCallback
     }
 
 
     override fun isNextButtonVisible(): Boolean {
-        if(isMultiSelect()) {
+        if(isMultiSelect) {
             // Asking whether the button is visible also registers its click handler.
             nextButton.setOnClickListener { view: View ->
                 if(this.pendingItem!=null) {
@@ -104,15 +104,15 @@ class StringPickerFragment: ListPickerFragment<String>() {
             title = it.get("TITLE") as String
             selectedItem = it.get("OPTION_SELECTED") as String
             items = it.getStringArrayList("OPTIONS_TO_SELECT") as ArrayList<String>
-            // The key exists only when optionsDisabled was non-null; otherwise selectedItems keeps
+            // The key exists only when optionsDisabled was non-null; otherwise disabledItems keeps
             // its prior value.
             if(it.get("OPTIONS_DISABLED") != null) {
-                selectedItems = it.getStringArrayList("OPTIONS_DISABLED") as ArrayList<String>
+                disabledItems = it.getStringArrayList("OPTIONS_DISABLED") as ArrayList<String>
             }
             // ITEM_TAG goes back to the caller as settingSetName in every callback.
             emptyText = it.getString("ITEM_TAG") as String
             // BUTTON_VISIBLE doubles as the multi-select switch.
-            multiSelect = it.getBoolean("BUTTON_VISIBLE")
+            isMultiSelect = it.getBoolean("BUTTON_VISIBLE")
         }
     }
 }

@@ -91,7 +91,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
         pruneDevices()
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         popBackStackCount(1)
     }
 
@@ -206,8 +206,8 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
         bindNextButton()
     }
 
-    override fun onOptionPicked(item: DeviceConfigPickerValue, label: String?) {
-        selectedValue = item.value
+    override fun onOptionPicked(item: DeviceConfigPickerValue?, label: String) {
+        selectedValue = item?.value ?: ""
         // Rebuilds the editor so the picker shows the value just picked as its current one.
         showConfigEditor()
         next_button.text = getString(R.string.apply_button)
@@ -369,7 +369,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.fragment_summary_massive_changes, container, false)
     }
 
@@ -432,7 +432,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
 
     private fun onBackClicked(view: View) {
         attachedHost?.currentFocus?.let { hideSoftInput(it) }
-        onBackRequested()
+        onBackRequested2()
     }
 
     private fun collectDeviceIds(): ArrayList<String> {
@@ -491,7 +491,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
     private fun buildChangesRequest(onlyRoomDevices: Boolean): ArrayList<Element> {
         val roomIds = ArrayList<String>()
         massiveConfigModel.roomList.forEach {
-            roomIds.add(it.key)
+            roomIds.add(it.key!!)
         }
 
         val elements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.getInstallationId())
@@ -500,13 +500,12 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
                 ElementType.DEVICE,
                 if (onlyRoomDevices) roomIds else null,
                 DeviceFilter(
-                    ignoreUnassigned = false,
-                    hasBeaconEnabled = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.BEACON) true else null,
-                    hasFadeInEnabled = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.FADE_IN) true else null,
-                    hasFadeOutEnabled = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.FADE_OUT) true else null,
-                    hasLedInReposeEnabled = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE) true else null,
-                    hasBlockedEnabled = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.BLOCKED) true else null,
-                    validDeviceStatuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
+                    beacon = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.BEACON) true else null,
+                    fadeIn = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.FADE_IN) true else null,
+                    fadeOut = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.FADE_OUT) true else null,
+                    ledInRepose = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.LED_IN_REPOSE) true else null,
+                    blockedModel = if (massiveConfigType == MassiveConfigsModel.MassiveConfigTypes.BLOCKED) true else null,
+                    statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
                 )
             )
         )
@@ -573,8 +572,7 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
         // The list shrank only if something was removed, so the toast appears only when devices
         // were actually dropped.
         if (myDevices.size > massiveConfigModel.devicesList.size) {
-            showToast(
-                attachedHost as MainActivity,
+            (attachedHost as MainActivity).showToast(
                 R.string.massive_changes_devices_list_modified,
                 4000L
             )

@@ -38,7 +38,7 @@ import com.selranex.walia.ui.uicomponents.WaliaEditText
 import io.realm.Realm
 import naming.ExperienceNameGenerator
 
-class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSelectedCallback, MultiItemPickerFragment.ListItemSelectedCallback, ToolbarBuilder.ToolbarListener, BaseDeviceModuleView.ButtonListener {
+class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSelectedCallback, MultiItemPickerFragment.ListItemSelectedCallback, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
     companion object Factory {
         fun create(): SweetDreamsRoomFragment = SweetDreamsRoomFragment()
     }
@@ -58,7 +58,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     private fun showSelectDevices(){
         val title = getString(R.string.experience_sweet_dreams)
         val message = getString(R.string.experience_sweet_dreams_devices_on)
-        replaceFragment(R.id.menu_fragment_container, SelectExperienceDevicesFragment.create(experienceHelper, false, title, message, R.drawable.sweetdreams_image, "SWEET_DREAMS_SWITCHED_ON"), "CreateExperienceSelectDevicesFragment")
+        replaceFragment(R.id.menu_fragment_container, SelectExperienceDevicesFragment.newInstance(experienceHelper, false, title, message, R.drawable.sweetdreams_image, "SWEET_DREAMS_SWITCHED_ON"), "CreateExperienceSelectDevicesFragment")
     }
 
     private fun showMasterKeyPicker(mastersAllowed: ArrayList<String>) {
@@ -82,13 +82,13 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
 
             // The virtual master key always heads the list, even when it is the only entry besides
             // the matches.
-            availableDevices.add(0, MasterKeyVirtualDeviceModel(title = getString(R.string.experience_master_key_virtual)))
+            availableDevices.add(0, MasterKeyVirtualDeviceModel(name = getString(R.string.experience_master_key_virtual)))
 
 
             // This tag must match the branch in onItemsConfirmed that reads the selection.
             presenter.showElementPicker(getAttachedHost(), this, availableDevices, "MasterKeyPickerBottomSheetFragment")
         }else{
-            AppDialogs.showDialog(getAttachedHost(), null, getString(R.string.experience_sweet_dreams_unavailable_no_masters))
+            AppDialogs.showInfoDialog(getAttachedHost(), null, getString(R.string.experience_sweet_dreams_unavailable_no_masters))
         }
     }
 
@@ -122,7 +122,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
             if (roomName.isNotEmpty()) {
                 // An empty field falls back to the plain title here. Confirming the picker later
                 // replaces it with a generated name.
-                val experienceName = if (view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().length > 0) {
+                val experienceName = if (view!!.findViewById<WaliaEditText>(R.id.experience_name).getText()!!.length > 0) {
                     view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().toString()
                 } else {
                     getString(R.string.experience_sweet_dreams)
@@ -155,15 +155,12 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
         val installationElements = store.getInstallationElements(presenter.installationId)
 
 
-        // Candidates are visible, selectable switches whose status is READY or SLEEPING.
+        // Candidates are switches whose status is READY or SLEEPING.
         val filters = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SWITCH))
         val statusFilters = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
         val deviceFilters =
-            DeviceFilter(include = filters,
-                canBeSelected = true,
-                hidden = false,
-                status = statusFilters,
-                minLevel = 0)
+            DeviceFilter(typeFilters = filters,
+                statuses = statusFilters)
         // When no room id was resolved, null is passed instead of a one-room list.
         val elementFilters = ElementsFilter(ElementType.DEVICE, experienceHelper.roomId?.let { arrayListOf(it) }, deviceFilters)
 
@@ -171,7 +168,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
             ElementGrouper.buildGroups(context, installationElements, filters = arrayListOf(elementFilters))
 
         val filteredElements =
-            DisplayItemMapper.map(groups)
+            DisplayItemMapper.toElements(groups)
 
         // Only DeviceModel items become candidates; other display items are dropped.
         for (i in filteredElements) {
@@ -187,7 +184,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
         showMasterKeyPicker(mastersAllowedIds)
     }
 
-    override fun onOptionChosen(item: String, tag: String?) {
+    override fun onOptionChosen(item: String, tag: String) {
         roomName = item
         experienceHelper.roomName = item
         val rooms = InstallationRepository().getRooms(presenter.installationId)
@@ -224,7 +221,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
 
                 // Overwrites the name set when the master container was tapped. An empty field
                 // gets the generated name, the same one shown as the hint.
-                val experienceName = if (view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().length > 0) {
+                val experienceName = if (view!!.findViewById<WaliaEditText>(R.id.experience_name).getText()!!.length > 0) {
                     view!!.findViewById<WaliaEditText>(R.id.experience_name).getText().toString()
                 } else {
                     val store = InstallationRepository(Realm.getDefaultInstance())
@@ -275,10 +272,10 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
         trackEvent(app.analytics.CustomEvent("experience_sweet_dreams_create_aborted_basic_info"))
     }
 
-    override fun onDialogCancelled() {
+    override fun onRightTextClicked() {
     }
 
-    override fun showCancelDialog() {
+    override fun showProgressDialog() {
         val activity = this.getAttachedHost()
         if (activity != null) {
             val title = this.getString(R.string.experience_sweet_dreams)
@@ -333,11 +330,11 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     /**
      * Back presses only log the abort event; this method does not navigate.
      */
-    override fun onBackPressed() = onBackRequested2()
+    override fun onLeftTextClicked() = onBackRequested2()
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        presenter.attachView(this)
     }
     override fun onNothingSelected() {
         // An empty selection gets the same warning as a single trigger.

@@ -5,7 +5,6 @@ import app.installation3.SessionStore;
 import com.selranex.walia.ui.base.view.ErrorView;
 
 import app.device.ui.ElementPickerView;
-import app.data.providers.SweetDreamsRoomRepository;
 
 import app.inject.MembersInjector;
 

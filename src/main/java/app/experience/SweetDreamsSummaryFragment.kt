@@ -1,6 +1,6 @@
 package app.experience
 
-import com.selranex.walia.ui.base.view.BaseFragment
+import app.ui.adapter.ElementListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +38,7 @@ import io.realm.Realm
 import kotlinx.android.synthetic.main.fragment_experience_sweet_dreams_summary.*
 import ui.installation.NeedsWakeUpFragment
 
-class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuilder.ToolbarListener, ElementAdapter.ElementListener, DeviceListAdapter2.DeviceSwitchListener, DeviceTroubleshootingFragment.ExperienceListener, DeviceTroubleshootingFragment.BackRequestListener {
+class SweetDreamsSummaryFragment : DeviceTroubleshootingFragment(), ExperienceView2, ToolbarBuilder.ToolbarListener, ElementListener, DeviceListAdapter2.DeviceSwitchListener, DeviceTroubleshootingFragment.ExperienceListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     /**
      * Two entry points. newInstance edits a stored experience by its id, and newInstanceFromModel
@@ -190,7 +190,12 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
             returnToBaseFragment()
     }
 
-    override fun loadArguments() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loadArguments()
+    }
+
+    private fun loadArguments() {
         // The cast throws if FROM_DEVICES is missing, so this fragment must be built through one
         // of the factory methods.
         fromDevices = arguments?.get("FROM_DEVICES") as Boolean
@@ -199,7 +204,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
         installationsElements = store.getInstallationElements(presenter.getInstallationId())
         allDevices.clear()
         allDevices.addAll(DeviceMapper.mapDevices(installationsElements.devices))
-        inject(this)
+        inject()
     }
 
     /**
@@ -233,7 +238,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
      * onBack, while creating shows a cancel text. The title falls back to the generic experience
      * name while experienceName is null.
      */
-    override fun showDiscardDialog() {
+    override fun showProgressDialog() {
         getBaseActivity()?.let {
             if (fromDevices)
                 ToolbarBuilder(it).setActivity(it).setTitle(experienceName ?: getString(R.string.experience_sweet_dreams)).setRightText(getString(R.string.generic_ok)).setListener(this).setNavigationIcon(R.drawable.ic_back_arrow) { onLeftTextClicked() }.inflateToolbar()
@@ -287,7 +292,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
     }
 
     private fun showEmptyNameError() {
-        AppDialogs.showMessage(context, message = getString(R.string.empty_name_error))
+        AppDialogs.showInfoDialog(context, message = getString(R.string.empty_name_error))
     }
 
     private fun setupListeners() {
@@ -425,7 +430,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
         name_edit.setOnEditorActionListener { textView, id, keyEvent ->
             if (id == EditorInfo.IME_ACTION_DONE) {
                 experienceName = name_edit.text.toString()
-                showDiscardDialog()
+                showProgressDialog()
             }
             true
         }
@@ -440,7 +445,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
 
     private fun openSelectDevices(screen: String) {
         saved = true
-        replaceFragment(R.id.menu_fragment_container, SelectExperienceDevicesFragment.create(newExperienceModelHelper, true, getString(R.string.experience_sweet_dreams), getString(R.string.experience_select_devices), R.drawable.sweetdreams_image, screen), "CreateExperienceSelectDevicesFragment")
+        replaceFragment(R.id.menu_fragment_container, SelectExperienceDevicesFragment.newInstance(newExperienceModelHelper, true, getString(R.string.experience_sweet_dreams), getString(R.string.experience_select_devices), R.drawable.sweetdreams_image, screen), "CreateExperienceSelectDevicesFragment")
     }
 
     private fun refreshAdvancedViews() {
@@ -463,7 +468,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
      * After a removal the sliders are re-derived from the remaining devices rather than reset to
      * defaults.
      */
-    override fun onDeviceRemoved(device: DeviceModel, fromExperience: Boolean, screen: String) {
+    override fun onDeviceToggled(device: DeviceModel, fromExperience: Boolean, screen: String) {
         when (screen) {
             "SWEET_DREAMS_SWITCHED_ON" -> {
                 newExperienceModelHelper.devicesInSwitchOnList.removeAt(indexOfDevice(device, newExperienceModelHelper.devicesInSwitchOnList))
@@ -496,7 +501,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
         if (experienceName == null || experienceName!!.isEmpty()) {
             experienceName = name_edit.text.toString()
         }
-        showDiscardDialog()
+        showProgressDialog()
     }
 
     /**
@@ -633,7 +638,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
     }
 
     // Total height of the given number of list rows
-    private fun calcRowHeight(size: Int) = ViewStyler.pxToDp(context?.let { it.dimen(R.dimen.row_item_height).toFloat() } ?: 0f, context) * size
+    private fun calcRowHeight(size: Int) = (ViewStyler.pxToDp(context?.let { it.dimen(R.dimen.row_item_height).toFloat() } ?: 0f, context) * size).toFloat()
 
     private fun populateTriggerList() {
         trigger_list.layoutManager = LinearLayoutManager(context)
@@ -642,7 +647,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
         trigger_list.adapter = triggerAdapter
         triggerElements.clear()
         if (triggerAdapter.itemCount > 0)
-            triggerAdapter.clear()
+            triggerAdapter.clearElements()
 
         // Matches trigger ids against installation devices. Each match is removed from
         // mastersAllowed so it is not offered again as a candidate.
@@ -746,7 +751,7 @@ class SweetDreamsSummaryFragment : BaseFragment(), ExperienceView2, ToolbarBuild
      * Removing a trigger makes it selectable again. The list is rebuilt at the end, so
      * mastersAllowed is trimmed again for the remaining triggers.
      */
-    override fun onDeviceToggled(device: Element, fromExperience: Boolean) {
+    override fun onDeviceSwitched(device: Element, fromExperience: Boolean) {
         triggerAdapter.removeElement(device)
         newExperienceModelHelper.deviceTriggers.remove(device.id)
         if (!newExperienceModelHelper.mastersAllowed.contains(device.id))

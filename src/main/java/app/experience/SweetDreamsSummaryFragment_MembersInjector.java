@@ -3,7 +3,6 @@ package app.experience;
 import app.data.providers.ExperienceRepositoryContract;
 
 import app.device.ui.ExperienceFormView;
-import app.data.providers.SweetDreamsSummaryRepository;
 
 import app.inject.MembersInjector;
 

@@ -1,5 +1,5 @@
 package app.experience;
 
 public interface ValueListener {
-   void onValue(AssociationFragment fragment);
+   void onValue(DevicesWithIssuesFragment fragment);
 }

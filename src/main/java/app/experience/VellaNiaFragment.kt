@@ -28,6 +28,7 @@ import com.selranex.walia.data.network.vellania.ApiDeviceChanges
 import com.selranex.walia.data.network.vellania.ApiExperience
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.error.OnErrorNavigation
+import com.selranex.walia.ui.base.view.BaseFragment
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import app.ui.adapter.ElementListAdapter2
 import app.device.ui.PickerView
@@ -103,7 +104,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         override fun onRetry() {
             when (navigation) {
                 OnErrorNavigation.BACK -> fragment.getAttachedHost()?.onBackPressed()
-                OnErrorNavigation.INSTALLATIONS -> fragment.getAttachedHost()?.goToInstallations()
+                OnErrorNavigation.INSTALLATIONS -> fragment.getAttachedHost()?.clearErrors()
                 else -> fragment.onRefresh()
             }
         }
@@ -153,7 +154,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         var selectedIssue: DeviceModel.DeviceIssuesType = DeviceModel.DeviceIssuesType.PROCESS
         var bestPriority = 1000
         val devicesWithIssuesElements = ElementGrouper.buildGroups(context, installationsElements,
-                filters = arrayListOf(ElementsFilter(ElementType.DEVICE, deviceFilter = DeviceFilter(isServiceDevice = false))))
+                filters = arrayListOf(ElementsFilter(ElementType.DEVICE, devicesFilter = DeviceFilter())))
 
         val issues = DisplayItemMapper.toElements(devicesWithIssuesElements)
                 .filterIsInstance<DeviceModel>()
@@ -201,12 +202,12 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     private fun setupToolbar() {
         getAttachedHost()?.let {
             ToolbarBuilder(it)
-                    .attachTo(it)
+                    .setActivity(it)
                     .setTitle(getString(R.string.title_devices_experiences))
-                    .setActionButton(R.drawable.ic_add_new_experience, R.color.simon_white) { view ->
+                    .setActionIcon(R.drawable.ic_add_new_experience, R.color.simon_white) { view ->
                         onAddExperienceClick(view)
                     }
-                    .build()
+                    .inflateToolbar()
         }
     }
 
@@ -257,7 +258,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         return experienceModelHelper
     }
 
-    private fun toDeviceChangesHelpers(deviceChanges: RealmList<ApiDeviceChanges>): List<DeviceChangesModelHelper> {
+    private fun toDeviceChangesHelpers(deviceChanges: RealmList<ApiDeviceChanges>): MutableList<DeviceChangesModelHelper> {
         val deviceChangesHelperList: MutableList<DeviceChangesModelHelper> = ArrayList()
         for (d in deviceChanges) {
             val deviceChangesHelper = DeviceChangesModelHelper()
@@ -406,7 +407,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     }
 
     private fun onSpinnerTimeout() {
-        presenter.refreshInstallationElements(false)
+        presenter.setLoading(false)
     }
 
     private fun setupLayoutManager() {
@@ -479,11 +480,11 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         // Uses a general filter with filterByTypes off, plus a device filter for multilevel blinds
         // and slats with count = 2.
         val elementsFilters = arrayListOf(
-                ElementsFilter(deviceFilter = DeviceFilter(filterByTypes = false, isEdit = false, isServiceDevice = false)),
+                ElementsFilter(devicesFilter = DeviceFilter()),
                 ElementsFilter(
                         ElementType.DEVICE,
-                        deviceFilter = DeviceFilter(
-                                types = arrayListOf(
+                        devicesFilter = DeviceFilter(
+                                typeFilters = arrayListOf(
                                         TypeFilter(
                                                 DeviceInfoModel.DeviceType.MULTILEVEL,
                                                 arrayListOf(
@@ -492,10 +493,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
                                                 )
                                         )
                                 ),
-                                filterByTypes = true,
-                                isEdit = false,
-                                isServiceDevice = false,
-                                count = 2
+                                min = 2
                         )
                 )
         )
@@ -546,7 +544,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         if (issues != null && issues.isNotEmpty()) {
             AppDialogs.showMessageDialog(getAttachedHost(), getString(title), getString(message), if (issues.isEmpty()) null else getString(R.string.device_help), getString(R.string.general_accept), object : ErrorDialogListener {
                 override fun onRetry() {
-                    if (issues.isNotEmpty()) openDeviceIssue(issues[0], device)
+                    if (issues.isNotEmpty()) showTroubleshootingFor(issues[0], device)
                 }
 
                 override fun onDismiss() {
@@ -576,7 +574,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) = if (appConnectionMode == AppConnectionMode.OFFLINE) {
         AppDialogs.showInfoDialog(context, getString(R.string.installation_inaccessible_title), getString(R.string.installation_inaccessible_detail), dialogActionListener = object : ErrorDialogListener {
             override fun onRetry() {
-                navigateToInstallations()
+                clearErrors()
             }
 
             override fun onDismiss() {}
@@ -589,7 +587,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         when {
             presenter.getConnectionMode() == AppConnectionMode.OFFLINE -> AppDialogs.showInfoDialog(context, getString(R.string.installation_inaccessible_title), getString(R.string.installation_inaccessible_detail), dialogActionListener = object : ErrorDialogListener {
                 override fun onRetry() {
-                    navigateToInstallations()
+                    clearErrors()
                 }
 
                 override fun onDismiss() {}
@@ -667,11 +665,11 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
             stopRefreshTimer()
             refreshTimer = Timer()
             // The first tick comes after 5000 ms and then every 5000 ms. TimerTask runs on the
-            // Timer's own thread, so the work is posted to the UI thread. If getHostActivity()
+            // Timer's own thread, so the work is posted to the UI thread. If baseActivity
             // returns null, that tick is dropped.
             refreshTimer?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
-                    getHostActivity()?.runOnUiThread(RefreshRunnable(this@VellaNiaFragment))
+                    baseActivity?.runOnUiThread(RefreshRunnable(this@VellaNiaFragment))
                 }
             }, 5000, 5000)
         }
@@ -731,9 +729,9 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     override fun setupDefaultToolbar() {
         getAttachedHost()?.let {
             ToolbarBuilder(it)
-                    .attachTo(it)
+                    .setActivity(it)
                     .setTitle(getString(R.string.title_devices_experiences))
-                    .build()
+                    .inflateToolbar()
         }
     }
 
@@ -756,7 +754,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
             retriesLeft = 3
 
             stopRefreshTimer()
-            super.showError(error, title, message, navigation, ErrorNavigationListener(navigation, this))
+            super<Hilt_VellaNiaFragment>.showError(error, title, message, navigation, ErrorNavigationListener(navigation, this))
         }
     }
 
@@ -846,7 +844,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     }
 
     override fun onDeviceClicked(deviceModel: DeviceModel) {
-        replaceFragment(R.id.menu_fragment_container, DeviceDetailFragment.newInstance(deviceModel, false), "DeviceDetailFragment")
+        replaceFragment(R.id.menu_fragment_container, DeviceDetailFragment.newInstanceForDevice(deviceModel, false), "DeviceDetailFragment")
     }
 
     override fun onStateChanged(isValid: Boolean, reset: Boolean) {
@@ -858,7 +856,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         if (isValid) startRefreshTimer(reset)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_container_devices_experiences, container, false)
     }
 

@@ -2,8 +2,8 @@ package app.injection;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import base.ComponentOwner;
-import components.ActivityGeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.selranex.walia.ui.base.view.ActivityGeneratedInjector;
 import com.selranex.walia.ui.comunication.view.CommunicationActivityComponent;
 import com.selranex.walia.ui.comunication.view.TermsAndConsActivityComponent;
@@ -17,5 +17,5 @@ import com.selranex.walia.ui.splash.view.SplashComponent;
  * activity component can inject all the listed activities. A new activity needs its interface
  * added here.
  */
-public abstract class BaseActivityComponent implements ActivityGeneratedInjector, CommunicationActivityComponent, TermsAndConsActivityComponent, WebViewActivityComponent, LoginComponent, MainActivityComponent, SplashComponent, ActivityGeneratedComponent, dagger.hilt.android.internal.managers.f_2.a_2, ViewComponentManager.a_2, ComponentOwner {
+public abstract class BaseActivityComponent implements ActivityGeneratedInjector, CommunicationActivityComponent, TermsAndConsActivityComponent, WebViewActivityComponent, LoginComponent, MainActivityComponent, SplashComponent, ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

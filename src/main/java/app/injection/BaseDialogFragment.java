@@ -1,12 +1,20 @@
 package app.injection;
 
-import base.ComponentOwner;
 import com.selranex.walia.ui.base.view.BaseActivity.PreferenceProvider;
-import entrypoint.EntryPoints;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
- * Also implements AppInjector, so this component type can inject the application as well as
- * dialog-level members.
+ * Application (singleton) component type: injects the application, provides the preferences and
+ * builds the activity-retained and service components.
  */
-public abstract class BaseDialogFragment implements AppInjector, PreferenceProvider, EntryPoints.ContextEntryPoint, dagger.hilt.android.internal.managers.b_2.b_3, dagger.hilt.android.internal.managers.g_2.a_2, ComponentOwner {
+public abstract class BaseDialogFragment implements AppInjector, PreferenceProvider, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return this::retainedComponent;
+    }
+
+    protected abstract ActivityRetainedComponent retainedComponent();
 }

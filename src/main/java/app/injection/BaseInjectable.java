@@ -1,10 +1,9 @@
 package app.injection;
 
-import base.ComponentOwner;
-import components.InjectableGeneratedComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
- * Bare component type: only the generated injectable component and the ComponentOwner contract.
+ * View-with-fragment component type: nothing is injected through it.
  */
-public abstract class BaseInjectable implements InjectableGeneratedComponent, ComponentOwner {
+public abstract class BaseInjectable implements ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,11 +1,10 @@
 package app.injection;
 
-import base.ComponentOwner;
 import com.selranex.walia.data.push.PushMessagingService_GeneratedInjector;
-import components.ServiceGeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Service-level component type that supplies the injector for the push messaging service.
  */
-public abstract class BasePushService implements PushMessagingService_GeneratedInjector, ServiceGeneratedComponent, ComponentOwner {
+public abstract class BasePushService implements PushMessagingService_GeneratedInjector, ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -146,7 +146,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         // PENDING_NETWORK_INFO stops both timers while the user picks a network.
         updateChangeWifiStatus(DeviceChangeWifiStatus.PENDING_NETWORK_INFO)
         view?.showEmptyState()
-        view?.updateViewForStatus(changeWifiStatus, config, networks)
+        view?.updateViewForStatus(changeWifiStatus, config, networks, null, null)
     }
 
     private fun sendApnsConfiguration(config: DeviceConfigurationData) {
@@ -178,7 +178,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                     // CONFIGURING starts the 5 min timer, and polling then waits for the devices
                     // to come back.
                     updateChangeWifiStatus(DeviceChangeWifiStatus.CONFIGURING)
-                    view?.updateViewForStatus(changeWifiStatus, devices = devices)
+                    view?.updateViewForStatus(changeWifiStatus, null, null, devices, null)
                     scheduleDevicesCheck(devices)
                 }, { error ->
                     warn { error.printStackTrace() }
@@ -498,7 +498,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
     private fun restartDiscovery() {
         bluetoothService?.disconnectGatt()
         updateChangeWifiStatus(DeviceChangeWifiStatus.DISCOVERING_DEVICES)
-        view?.updateViewForStatus(changeWifiStatus)
+        view?.updateViewForStatus(changeWifiStatus, null, null, null, null)
         Handler(Looper.getMainLooper()).postDelayed({
             bluetoothService?.startScan(bleConfigurationMode)
         }, 2000)
@@ -614,7 +614,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                         // Polling repeats only while the status is still
                                         // CONFIGURING, so an error, stop or timeout ends the loop.
                                         if (isLast) {
-                                            view?.onConfigurationsFinished()
+                                            view?.onConfigurationsFinished(false)
                                         } else if (changeWifiStatus ==
                                             DeviceChangeWifiStatus.CONFIGURING
                                         ) {
@@ -632,7 +632,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                 if (configurationType != DeviceConfigurationType.APNS) {
                                     handleError(error, "GET_DEVICES", this, null, null)
                                 }
-                                view?.onConfigurationsFinished()
+                                view?.onConfigurationsFinished(false)
                             }
                         )
                 }
@@ -710,11 +710,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                 scheduleDevicesCheck(configuredDevices)
             }
             else -> {
-                view?.updateViewForStatus(
-                    changeWifiStatus,
-                    deviceConfigurationData,
-                    devices = configuredDevices
-                )
+                view?.updateViewForStatus(changeWifiStatus, deviceConfigurationData, null, configuredDevices, null)
                 // This sets the status back to DISCOVERING, which restarts the 60 s discovery
                 // timer.
                 restartDiscovery()
@@ -745,10 +741,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
             return
         }
         updateChangeWifiStatus(DeviceChangeWifiStatus.DEVICE_FOUND)
-        view?.updateViewForStatus(
-            changeWifiStatus,
-            devices = matchedDevices
-        )
+        view?.updateViewForStatus(changeWifiStatus, null, null, matchedDevices, null)
         when (configurationType) {
             DeviceConfigurationType.BLE -> {
                 bluetoothService?.sendRequest(BleRequestType.NETWORK_SCAN)
@@ -816,13 +809,12 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         map.devices = devices
         map.rooms = installationElements.rooms
 
-        // Only Wi-Fi devices are shown, and unlinked ones are hidden. They are grouped by room and
-        // sorted alphabetically with devices first.
+        // Only Wi-Fi devices are shown. They are grouped by room and sorted alphabetically with
+        // devices first.
         val filters = arrayListOf(
             ElementsFilter(
                 ElementType.DEVICE,
-                deviceFilter = DeviceFilter(
-                    showUnlinked = false,
+                devicesFilter = DeviceFilter(
                     technologies = arrayListOf(DeviceTechnology.WIFI)
                 )
             )
@@ -840,7 +832,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
 
         val grouped = ElementGrouper.buildGroups(context, map, sortOrder, grouping, filters)
 
-        return DisplayItemMapper.mapItems(grouped)
+        return DisplayItemMapper.toElements(grouped)
     }
 
     override fun showLoading() {
@@ -867,7 +859,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         }
     }
 
-    override fun loadNetworksForMode() {
+    fun loadNetworksForMode() {
         when (configurationType) {
             DeviceConfigurationType.APNS -> {
                 model?.setConnectionMode(AppConnectionMode.APNS)
@@ -992,7 +984,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                 configureForType(deviceConfigurationData)
             }
         }
-        view?.updateViewForStatus(changeWifiStatus)
+        view?.updateViewForStatus(changeWifiStatus, null, null, null, null)
     }
 
     override fun onScanStarted() {
@@ -1028,7 +1020,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         warn { "On change wifi error: ${deviceChangeWifiError.name}" }
         updateChangeWifiStatus(DeviceChangeWifiStatus.DEVICE_CHANGE_WIFI_ERROR)
         releaseResources()
-        view?.updateViewForStatus(changeWifiStatus, error = deviceChangeWifiError)
+        view?.updateViewForStatus(changeWifiStatus, null, null, null, deviceChangeWifiError)
     }
 
     /**
@@ -1043,11 +1035,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         configuredDevices.forEach {
             info { "On device wifi configuring ${it.id}, ${it.name}" }
         }
-        view?.updateViewForStatus(
-            changeWifiStatus,
-            deviceConfigurationData,
-            devices = configuredDevices
-        )
+        view?.updateViewForStatus(changeWifiStatus, deviceConfigurationData, null, configuredDevices, null)
     }
 
     /**

@@ -79,7 +79,7 @@ class DeviceExclusionPresenter2<V : DeviceListView, I : InclusionApi>(interactor
         // Passing false stops polling without sending stopInclusion.
         setInclusionEnabled(false)
         if (deviceIdsExcluded.isEmpty()) {
-            view?.showEmptyState2()
+            view?.showEmptyState()
         } else {
             if (deviceIdsExcluded.contains(deviceId)) {
                 markDevicesExcluded(deviceIdsExcluded)
@@ -132,7 +132,7 @@ class DeviceExclusionPresenter2<V : DeviceListView, I : InclusionApi>(interactor
         if (exclusionActive) {
             exclusionActive = false
             onInclusionStarted()
-            view?.hideLoading2()
+            view?.hideLoading()
             if (cancelOnDisable) {
                cancelExclusion()
             }

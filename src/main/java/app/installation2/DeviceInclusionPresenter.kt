@@ -51,7 +51,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
     /** Whether the user may leave the inclusion screen. */
     enum class InclusionPermission { ALLOWED, ALLOWED_WITH_WARNING, NOT_ALLOWED }
 
-    var inclusionStatus = InclusionStatus.STOPPED
+    private var status = InclusionStatus.STOPPED
     var inclusionTech = InclusionTechType.ALL
     var isOtaPending = false
     var bluetoothService: BluetoothLeDeviceService? = null
@@ -73,10 +73,10 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
     }
 
     override fun setInclusionStatus(status: InclusionStatus) {
-        inclusionStatus = status
+        this.status = status
     }
 
-    override fun getInclusionStatus(): InclusionStatus = inclusionStatus
+    override fun getInclusionStatus(): InclusionStatus = status
 
     override fun setLocationEnabled(enabled: Boolean) {
         isReplace = enabled
@@ -91,7 +91,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
         deviceReference = text
     }
 
-    override fun getTechType(): InclusionPermission = when (inclusionStatus) {
+    override fun getTechType(): InclusionPermission = when (status) {
         InclusionStatus.SCANNING, InclusionStatus.PENDING_NETWORK_INFO -> InclusionPermission.ALLOWED_WITH_WARNING
         InclusionStatus.DEVICE_FOUND, InclusionStatus.CONFIGURING, InclusionStatus.CONFIGURED,
         InclusionStatus.INITIALIZING -> InclusionPermission.NOT_ALLOWED
@@ -129,7 +129,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
         inclusionToken = token.inclusionToken
         if (token.missedConfigs == true) view?.onInclusionCancel()
         deviceConfigurationData = DeviceConfigurationData(installationId = getInstallationId(), inclusionToken = inclusionToken)
-        inclusionStatus = InclusionStatus.SCANNING
+        status = InclusionStatus.SCANNING
         view?.onStartedInclusion(deviceConfigurationData, true)
     }
 
@@ -152,7 +152,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
                 .take(SCANNING_SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.showInclusionProgress(1000) }, {}, {
-                    if (inclusionStatus == InclusionStatus.SCANNING) onInclusionError(InclusionError.INCLUSION_SCANNING_TIME_OUT)
+                    if (status == InclusionStatus.SCANNING) onInclusionError(InclusionError.INCLUSION_SCANNING_TIME_OUT)
                 }))
     }
 
@@ -198,7 +198,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
     }
 
     private fun finishInclusion() {
-        inclusionStatus = InclusionStatus.CONFIGURED
+        status = InclusionStatus.CONFIGURED
         disposables.clear()
         releaseTransports()
     }
@@ -211,8 +211,8 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
      * A Wi-Fi device answered: it gets the installation and the inclusion token.
      */
     fun onDeviceFound() {
-        inclusionStatus = InclusionStatus.DEVICE_FOUND
-        onUiThread { view?.updateViewForInclusionStatus(inclusionStatus, deviceConfigurationData, null, null) }
+        status = InclusionStatus.DEVICE_FOUND
+        onUiThread { view?.updateViewForInclusionStatus(status, deviceConfigurationData, null, null) }
         val service = bluetoothService
         if (inclusionTech == InclusionTechType.BLE && service != null) {
             service.configureDevice(deviceConfigurationData)
@@ -236,9 +236,9 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
      */
     fun runNetworkStep(deviceConfigurationData: DeviceConfigurationData, networks: ArrayList<ApiNetwork>?, error: InclusionError? = null) {
         this.deviceConfigurationData = deviceConfigurationData
-        inclusionStatus = InclusionStatus.PENDING_NETWORK_INFO
+        status = InclusionStatus.PENDING_NETWORK_INFO
         val known = networks?.onEach { network -> userNetworks.find { it.essid == network.ssid }?.let { network.psw = it.password } }
-        onUiThread { view?.updateViewForInclusionStatus(inclusionStatus, deviceConfigurationData, known, error) }
+        onUiThread { view?.updateViewForInclusionStatus(status, deviceConfigurationData, known, error) }
     }
 
     override fun onInclusionDeviceFound(deviceConfigurationData: DeviceConfigurationData) {
@@ -249,7 +249,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
      * Goes on once the user gave the network: the device gets it over BLE or its access point.
      */
     override fun onInclusionDone() {
-        if (inclusionStatus != InclusionStatus.PENDING_NETWORK_INFO || deviceConfigurationData.ssid.isNullOrEmpty()) return
+        if (status != InclusionStatus.PENDING_NETWORK_INFO || deviceConfigurationData.ssid.isNullOrEmpty()) return
         val service = bluetoothService
         if (inclusionTech == InclusionTechType.BLE && service != null) {
             service.sendRequest(BleRequestType.PROVIDE_NETWORK)
@@ -262,32 +262,32 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
     }
 
     fun startConfiguring() {
-        inclusionStatus = InclusionStatus.CONFIGURING
-        view?.updateViewForInclusionStatus(inclusionStatus, deviceConfigurationData, null, null)
+        status = InclusionStatus.CONFIGURING
+        view?.updateViewForInclusionStatus(status, deviceConfigurationData, null, null)
         disposables.clear()
         startPolling()
     }
 
     fun onConfigured() {
         onUiThread {
-            inclusionStatus = InclusionStatus.CONFIGURED
-            view?.updateViewForInclusionStatus(inclusionStatus, deviceConfigurationData, null, null)
+            status = InclusionStatus.CONFIGURED
+            view?.updateViewForInclusionStatus(status, deviceConfigurationData, null, null)
         }
     }
 
     fun onOtaRequested() {
         onUiThread {
             finishInclusion()
-            inclusionStatus = InclusionStatus.OTA_REQUESTED
-            view?.updateViewForInclusionStatus(inclusionStatus, deviceConfigurationData, null, null)
+            status = InclusionStatus.OTA_REQUESTED
+            view?.updateViewForInclusionStatus(status, deviceConfigurationData, null, null)
         }
     }
 
     fun onInclusionError(error: InclusionError) {
         disposables.clear()
         releaseTransports()
-        inclusionStatus = InclusionStatus.INCLUSION_ERROR
-        view?.updateViewForInclusionStatus(inclusionStatus, null, null, error)
+        status = InclusionStatus.INCLUSION_ERROR
+        view?.updateViewForInclusionStatus(status, null, null, error)
     }
 
     fun showStatusError(errorCode: String) {
@@ -357,7 +357,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
                 inclusionTech = InclusionTechType.BLE
                 arrayListOf("zwave", "zigbee")
             }
-            InclusionCancelReason.DESTROY -> if (inclusionStatus == InclusionStatus.SCANNING) inclusionTech.values.ifEmpty { arrayListOf("zwave", "zigbee", "wifi") } else arrayListOf()
+            InclusionCancelReason.DESTROY -> if (status == InclusionStatus.SCANNING) inclusionTech.values.ifEmpty { arrayListOf("zwave", "zigbee", "wifi") } else arrayListOf()
         }
         cancelled.forEach { tech ->
             model?.excludeTech(ExcludedTech(tech))?.subscribeOn(Schedulers.io())?.subscribe({}, {})?.let { disposables.add(it) }
@@ -369,7 +369,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
      * Leaving the replace screen cancels the replace at the gateway.
      */
     override fun showInclusionStep(stepNumber: InclusionCancelReason) {
-        if (inclusionStatus == InclusionStatus.SCANNING) {
+        if (status == InclusionStatus.SCANNING) {
             model?.cancelExclusion(ExcludedTech())?.subscribeOn(Schedulers.io())?.subscribe({}, {})
         }
     }

@@ -151,7 +151,7 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
     override fun navigateToDevice(activity: BaseActivity?, callingFragment: Fragment, filterSelected: Pair<String, String>, element: String) {
         // A null activity gives an empty title.
         filterBottomSheetFragment = PairStringPickerFragment.create(activity?.getString(R.string.picker_filter_title) ?: "",
-                filterSelected, GroupBuilder.typeLabels(activity), element)
+                filterSelected, ArrayList<Pair<String, String?>>(GroupBuilder.typeLabels(activity)), element)
         filterBottomSheetFragment.setTargetFragment(callingFragment, 0)
         callingFragment.fragmentManager?.let { filterBottomSheetFragment.show(it, "FilterPickerBottomSheetFragment") }
     }

@@ -7,7 +7,7 @@ import com.selranex.walia.data.model.EditInstallation;
 import presenters.BasePresenter;
 import app.connection.ErrorHandler;
 
-import views.ErrorView;
+import ui.installation.ErrorView;
 
 /**
  * Also gets BasePresenter retry callbacks; saves an installation by id.

@@ -12,7 +12,7 @@ internal class InclusionServiceCallbacks(private val context: Context?, private 
     }
 
     override fun onAttemptFailed() {
-        // A disconnect schedules a delayed connectOpen only while still scanning.
+        // A disconnect schedules a delayed connect only while still scanning.
         if (presenter.inclusionStatus == InclusionStatus.SCANNING) {
             InstallationTimer(presenter).start()
         }

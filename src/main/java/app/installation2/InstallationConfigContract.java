@@ -8,7 +8,7 @@ import com.selranex.walia.data.model.InstallationConfigProcessDataModel;
 import com.selranex.walia.data.model.InstallationConfigProcessStep;
 import com.selranex.walia.data.network.installation.ApiInstallationBackUp;
 
-import ui.installation.InstallationConfigView;
+import ui.installation.InstallationInfoView;
 
 import presenters.BasePresenter;
 import app.connection.ErrorHandler;
@@ -17,7 +17,7 @@ import app.connection.ErrorHandler;
  * Also gets BasePresenter retry callbacks. Step position is set as an int index or an enum, but
  * getCurrentStep returns a step object. setSubProcess and getSubProcessId form a pair.
  */
-public interface InstallationConfigContract<V extends InstallationConfigView, I extends InstallationProcessApi> extends ErrorHandler<V, I>, BasePresenter.RetryCallback
+public interface InstallationConfigContract<V extends InstallationInfoView, I extends InstallationProcessApi> extends ErrorHandler<V, I>, BasePresenter.RetryCallback
 {
     void showError(String message);
 

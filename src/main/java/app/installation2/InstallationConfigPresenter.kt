@@ -20,7 +20,7 @@ import com.selranex.walia.data.model.InstallationConfigProcessStepActions
 import com.selranex.walia.data.network.installation.ApiInstallationBackUp
 import com.selranex.walia.data.network.vellania.ApiRestoreGateway
 import presenters.BasePresenter
-import ui.installation.InstallationConfigView
+import ui.installation.InstallationInfoView
 import ui.installation.InstallationInfoFragment
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * whose buttons pick the next step, or runs a call whose result picks the next step. Where a step
  * leads depends on the sub-process.
  */
-class InstallationConfigPresenter<V : InstallationConfigView, I : InstallationProcessApi>(interactor: I) :
+class InstallationConfigPresenter<V : InstallationInfoView, I : InstallationProcessApi>(interactor: I) :
     BasePresenter<V, I>(interactor), InstallationConfigContract<V, I> {
 
     private var subProcessId = INITIAL
@@ -133,7 +133,7 @@ class InstallationConfigPresenter<V : InstallationConfigView, I : InstallationPr
     private fun info(id: InstallationConfigProcessStepsId, titleId: Int, textId: Int, style: CommunicationType,
                      buttons: List<Pair<Int, InstallationConfigProcessStepsId>>): InstallationConfigProcessStep {
         val buttonModels = buttons.mapIndexed { index, button -> InfoScreenButtonModel(button.first, index) }.toTypedArray()
-        val model = InfoScreenModel(titleId = titleId, textsIds = arrayOf(textId), style = style, buttonModels = buttonModels)
+        val model = InfoScreenModel(titleId = titleId, textsIds = arrayOf<Int?>(textId), style = style, buttonModels = buttonModels)
         return InstallationConfigProcessStep(id = id, infoScreenModel = model,
                 stepActionsMap = actions(null, *buttons.map { it.second }.toTypedArray()))
     }
@@ -226,8 +226,22 @@ class InstallationConfigPresenter<V : InstallationConfigView, I : InstallationPr
                     CommunicationType.SUCCESS, listOf(R.string.config_process_accept to RETURN_TO_MENU_INSTALLATION))
             INIT_RESET_INSTALLATION_SCREEN -> info(id, R.string.config_process_reset_title, R.string.config_process_reset_text, CommunicationType.MESSAGE,
                     listOf(R.string.config_process_yes to IS_VIRTUAL_INSTALLATION, R.string.config_process_no to RETURN_TO_RESET_MENU))
-            INIT_UNLINK_INSTALLATION -> info(id, R.string.config_process_unlink_title, R.string.config_process_reset_text, CommunicationType.MESSAGE,
-                    listOf(R.string.config_process_yes to IS_VIRTUAL_INSTALLATION, R.string.config_process_no to RETURN_TO_MENU_INSTALLATION))
+            // Only the last admin of an installation may reset it; others just leave it.
+            INIT_UNLINK_INSTALLATION -> call(id) {
+                setProcessStep(if (installation?.role == "ADMIN") CHECK_THERE_ARE_MORE_USER else UNLINK_CURRENT_USER_FROM_INSTALLATION)
+            }
+            CHECK_THERE_ARE_MORE_USER -> call(id) {
+                run(id, model?.getUsersFromInstallation(getInstallationId())) {
+                    setProcessStep(if (it.size > 1) ASK_PROMOTE_USERS else UNLINK_INSTALLATION_ASK_RESET_INSTALLATION)
+                }
+            }
+            ASK_PROMOTE_USERS -> screen(id, "InstallationPromoteUsersFragment", UNLINK_CURRENT_USER_FROM_INSTALLATION)
+            UNLINK_INSTALLATION_ASK_RESET_INSTALLATION -> info(id, R.string.config_process_unlink_title, R.string.config_process_reset_text,
+                    CommunicationType.MESSAGE, listOf(R.string.config_process_yes to IS_VIRTUAL_INSTALLATION,
+                    R.string.config_process_no to UNLINK_CURRENT_USER_FROM_INSTALLATION))
+            UNLINK_CURRENT_USER_FROM_INSTALLATION -> call(id) {
+                run(id, model?.unlinkMeFromInstallation(getInstallationId())) { setProcessStep(SHOW_PROCESS_FINISHED) }
+            }
             IS_VIRTUAL_INSTALLATION -> call(id) {
                 setProcessStep(if (installation?.mode == "virtual") REQUEST_VIRTUAL_INSTALLATION_RESET else REQUEST_INSTALLATION_FACTORY_RESET_AND_SAVE_RESPONSE)
             }

@@ -85,8 +85,8 @@ class InstallationDashboardPresenter<V : ThingsBoardView, I : InstallationEditAp
                                                 // dashboard is not available. Other API statuses get
                                                 // no message from this handler.
                                                 if (apiErrorResponse.status == 404) {
-                                                    presenter.view?.showMessage(
-                                                        messageResId = R.string.installation_cosumption_dashboard_not_available
+                                                    presenter.view?.showError(
+                                                        detailStringId = R.string.installation_cosumption_dashboard_not_available
                                                     )
                                                 }
                                             }

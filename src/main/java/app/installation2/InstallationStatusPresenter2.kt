@@ -7,14 +7,14 @@ import app.database.InstallationRepository
 import app.installation.InstallationStatusApi2
 import com.selranex.walia.data.model.InstallationStatus
 import io.realm.Realm
-import ui.installation.InstallationWifiView
+import ui.installation.ContentView
 
 /**
  * Presenter for the Installation Status screen
  * Extends BasePresenter with InstallationStatusApi2 interactor
  * Implements RetryCallback to handle retry logic
  */
-class InstallationStatusPresenter2<V : InstallationWifiView, I : InstallationStatusApi2>(
+class InstallationStatusPresenter2<V : ContentView, I : InstallationStatusApi2>(
     interactor: I
 ) : BasePresenter<V, I>(interactor), BasePresenter.RetryCallback {
 

@@ -178,7 +178,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
         // If activity is null, the picker title is an empty string.
         typeBottomSheetFragment = app.experience.StringPickerFragment.newInstance(activity?.getString(R.string.installation_maintenance_type_selector)?:"", selected, typeList, null, element, false)
         typeBottomSheetFragment.setTargetFragment(callingFragment,1)
-        // If y4() returns null, the picker is not shown.
+        // If fragmentManager is null, the picker is not shown.
         callingFragment.fragmentManager?.let { typeBottomSheetFragment.show(it, "typePickerBottomSheetFragment") }
     }
 

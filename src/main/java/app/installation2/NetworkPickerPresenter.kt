@@ -11,14 +11,14 @@ import com.selranex.walia.data.network.installationprocess.ApiAvailableNetworks
 import com.selranex.walia.data.network.installationprocess.ApiNetwork
 import com.selranex.walia.ui.base.view.BaseActivity
 import ui.installation.NetworkPicker
-import ui.installation.StatusViewW7
+import ui.installation.StatusView
 
-class NetworkPickerPresenter<V : StatusViewW7, I : AvailableNetworksApi2>(interactor: I) : BasePresenter<V, I>(interactor),
+class NetworkPickerPresenter<V : StatusView, I : AvailableNetworksApi2>(interactor: I) : BasePresenter<V, I>(interactor),
         NetworkSelectionContract<V, I> {
     /**
      * Last loaded list, strongest signal first. It is handed to the picker in showNetworkDetails.
      */
-    private var networks = ArrayList<ApiNetwork?>()
+    private var networks = ArrayList<ApiNetwork>()
     /**
      * Assigned only in showNetworkDetails.
      */
@@ -58,7 +58,7 @@ class NetworkPickerPresenter<V : StatusViewW7, I : AvailableNetworksApi2>(intera
         presenter.view?.showSuccess()
     }
 
-    private fun updateNetworks(ssids: ArrayList<ApiNetwork?>) {
+    private fun updateNetworks(ssids: ArrayList<ApiNetwork>) {
         // networks ends up as the same list object as ssids. Because sortWith works in place, the
         // response's list is reordered too.
         networks.clear()

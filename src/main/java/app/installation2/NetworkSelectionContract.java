@@ -7,7 +7,7 @@ import app.installation.AvailableNetworksApi2;
 import com.selranex.walia.data.network.installationprocess.ApiNetwork;
 import com.selranex.walia.ui.base.view.BaseActivity;
 
-import ui.installation.StatusViewW7;
+import ui.installation.StatusView;
 
 import app.connection.ErrorHandler;
 
@@ -15,7 +15,7 @@ import app.connection.ErrorHandler;
  * In showNetworkDetails, the parameter named context is a BaseActivity and the one named activity
  * is a Fragment.
  */
-public interface NetworkSelectionContract<V extends StatusViewW7, I extends AvailableNetworksApi2> extends ErrorHandler<V, I>
+public interface NetworkSelectionContract<V extends StatusView, I extends AvailableNetworksApi2> extends ErrorHandler<V, I>
 {
     void setNetworkEnabled(boolean enabled);
 

@@ -33,7 +33,7 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
                     // dialog. Cancelling leaves it in place.
                     if (devices.isNotEmpty()) {
                         view?.showEmptyState()
-                        AppDialogs.showMessageDialog(view?.getContext(), null, view?.getContext()?.getString(R.string.room_devices_in_room_message) ?: "", view?.getContext()?.getString(R.string.general_accept) ?: "", view?.getContext()?.getString(R.string.general_cancel) ?: "", object : ErrorDialogListener {
+                        AppDialogs.showMessageDialog(view?.getViewContext(), null, view?.getViewContext()?.getString(R.string.room_devices_in_room_message) ?: "", view?.getViewContext()?.getString(R.string.general_accept) ?: "", view?.getViewContext()?.getString(R.string.general_cancel) ?: "", object : ErrorDialogListener {
 
                             override fun onRetry() {
                                 deleteRoom(roomId)
@@ -140,8 +140,8 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
                     view?.showRooms(installationRepository.getRooms(installationId))
                 }, { error -> handleError(error, "POST_ROOM", this@RoomsPresenter, object : ErrorHandler {
                     override fun handle(apiErrorResponse: ApiErrorResponse) {
-                        // Only a 409 Conflict status asks the view for rooms again. Other statuses
-                        // get nothing extra here.
+                        // Only a 409 Conflict status, a room of that name already exists, is told
+                        // to the view. Other statuses get nothing extra here.
                         if (apiErrorResponse.status != null && apiErrorResponse.status == HttpsURLConnection.HTTP_CONFLICT) {
                             view?.onRoomsRequested()
                         }
@@ -166,13 +166,12 @@ class RoomsPresenter<V : RoomListView, I : RoomApi>(interactor: I) : BasePresent
                 it.updateRoom(roomModel.id!!, roomToSend)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ room ->
                     val realm = Realm.getDefaultInstance()
                     val installationRepository = InstallationRepository(realm)
-                    installationRepository.updateRoom(installationId, room)
+                    installationRepository.renameRoom(installationId, room)
                     view?.showRooms(installationRepository.getRooms(installationId))
                     onInstallationElementsChanged()
                 }, { error -> handleError(error, "EDIT_ROOM", this@RoomsPresenter, object : ErrorHandler {
                     override fun handle(apiErrorResponse: ApiErrorResponse) {
-                        // As in createRoom, a 409 Conflict makes the view request the room list
-                        // again.
+                        // As in createRoom, a 409 Conflict means a room of that name already exists.
                         if (apiErrorResponse.status != null && apiErrorResponse.status == HttpsURLConnection.HTTP_CONFLICT) {
                             view?.onRoomsRequested()
                         }

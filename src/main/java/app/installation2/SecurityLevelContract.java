@@ -4,7 +4,7 @@ import app.installation.SecurityLevelApi;
 
 import com.selranex.walia.data.model.SecurityLevelModel;
 
-import views.InclusionSecurityView;
+import ui.installation.InclusionSecurityView;
 
 import java.util.ArrayList;
 

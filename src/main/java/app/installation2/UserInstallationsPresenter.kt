@@ -48,7 +48,7 @@ class UserInstallationsPresenter<V : ManageUsersView, I : ManageUsersPresenter>(
 
     private fun onUserRemoved() {
         view?.showEmptyState()
-        view?.showUserRemoved()
+        view?.showEmpty()
     }
 
     private fun onRemoveUserError(userId: String, responseError: Throwable) {

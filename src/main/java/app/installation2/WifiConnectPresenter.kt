@@ -11,9 +11,9 @@ import com.selranex.walia.data.enums.InstallationConfigSubProcessId
 import com.selranex.walia.data.network.NetworkUtils
 import com.selranex.walia.data.network.OnBindNetwork
 import presenters.BasePresenter
-import ui.installation.ConnectionCheckView
+import ui.installation.CompletionView
 
-class WifiConnectPresenter<V : ConnectionCheckView, I : DeviceUnlinkApi>(interactor: I) :
+class WifiConnectPresenter<V : CompletionView, I : DeviceUnlinkApi>(interactor: I) :
     BasePresenter<V, I>(interactor), InstallationSubProcessContract<V, I> {
 
     /**

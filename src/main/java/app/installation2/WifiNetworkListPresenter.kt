@@ -44,7 +44,7 @@ internal class WifiNetworkListPresenter<V : ElementListView, I : InstallationEle
     // Groups the WiFi devices by SSID, each group preceded by a header entry
     private fun buildWifiElementList(elements: InstallationElements): ArrayList<Element> {
         var list: List<String>
-        val deviceList: List<DeviceModel> = DeviceMapper.mapDevices(elements.devices).filter { it.getDeviceTech() == DeviceTechnology.WIFI }
+        val deviceList: List<DeviceModel> = DeviceMapper.mapDevices(elements.devices).filter { it.deviceTech == DeviceTechnology.WIFI }
         // mapNotNull drops null SSIDs, so devices without an SSID get no header and never appear
         // in the result.
         list = deviceList.mapNotNull { it.deviceInfoModel.wifi.ssid }

@@ -90,7 +90,7 @@ class SendLogsPresenter<V : ScreenViewT, I : GatewayLogSource>(interactor: I)
     /**
      * A null activity gives an empty title.
      */
-    override fun showPeriodicityPicker(activity: BaseActivity?, callingFragment: Fragment, periodicity: String, periodicityList: java.util.ArrayList<String?>, element: String) {
+    override fun showPeriodicityPicker(activity: BaseActivity?, callingFragment: Fragment, periodicity: String, periodicityList: java.util.ArrayList<String>, element: String) {
         periodicityBottomSheetFragment = StringPickerFragment.Factory.newInstance(
                 activity?.getString(R.string.send_logs_periodicity_title) ?: "",
                 periodicity,

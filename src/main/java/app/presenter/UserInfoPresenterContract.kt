@@ -4,12 +4,12 @@ import account.UserInfoSource
 import app.account.ProfileView
 import com.selranex.walia.data.network.userinfo.ApiCountry
 import models.LanguageInfo
-import presenters.MvpPresenter
+import app.connection.ErrorHandler
 
 /**
  * Presenter of the personal data screen.
  */
-interface UserInfoPresenterContract<V : ProfileView, I : UserInfoSource> : MvpPresenter<V, I> {
+interface UserInfoPresenterContract<V : ProfileView, I : UserInfoSource> : ErrorHandler<V, I> {
     fun getUserInfo()
     fun loadCountries()
     fun updateUserInfo(userUpdate: HashMap<String, Any>)

@@ -168,7 +168,7 @@ object SchedulerHelper {
                 DeviceValuesChanges(
                     id = deviceId,
                     propertiesToChange = PropertiesToSchedule(
-                        thermostatMode = thermostatMap(setPointModeId, temperature),
+                        thermostat = thermostatMap(setPointModeId, temperature),
                     ),
                 )
             )
@@ -199,10 +199,10 @@ object SchedulerHelper {
      * A null temperature is mapped as 0f.
      */
     private fun thermostatMap(setPointModeId: ThermostatMode, temperature: Float?) =
-        DeviceMapper.instance.createThermostatDevice(
+        DeviceMapper.createThermostatDevice(
             id = setPointModeId.label,
-            name = setPointModeId.label,
-            temperature = temperature ?: 0f
+            shouldTurnOn = setPointModeId.label,
+            setPointValue = temperature ?: 0f
         ).thermostat?.toMap()
 
     /**
@@ -222,11 +222,11 @@ object SchedulerHelper {
 
     private fun elementsFor(deviceId: String, setPointModeId: ThermostatMode) =
         SchedulerElements(
-            devicesValues = arrayListOf(
+            devicesToSchedule = arrayListOf(
                 DeviceValuesToSchedule(
                     id = deviceId,
                     propertiesToSchedule = PropertiesToSchedule(
-                        thermostatMode = thermostatMap(
+                        thermostat = thermostatMap(
                             setPointModeId,
                             null
                         ),
@@ -276,8 +276,8 @@ object SchedulerHelper {
         type: ThermostatDefaultSchedulerValues,
     ) = SchedulerValue(
         id = type.id,
-        name = context.getString(type.title),
-        color = context.getColorHex(type.color),
+        title = context.getString(type.title),
+        color = context.getColorHex(type.color, false),
         changes = changesFor(deviceId, setPointModeId, type.temperature)
     )
 

@@ -53,7 +53,7 @@ class AddRoomFragment : BaseFragment(), AddRoomView,
         fun create() = AddRoomFragment()
     }
 
-    override fun setupToolbar() {
+    override fun showProgressDialog() {
         this.attachedHost?.let {
             ToolbarBuilder(it)
                 .setActivity(it)
@@ -81,14 +81,14 @@ class AddRoomFragment : BaseFragment(), AddRoomView,
     }
 
     override fun showSameNameError() {
-        AppDialogs.showMessageDialog(context, "", getString(R.string.room_same_name_error), getString(R.string.general_accept))
+        AppDialogs.showInfoDialog(context, "", getString(R.string.room_same_name_error), getString(R.string.general_accept))
     }
 
     /**
      * Must be set through setListener before onRoomAdded runs, or the lateinit access throws.
      */
     private lateinit var listener: AddRoomListener
-    override fun setupViews() {
+    override fun initViews() {
         // presenter is lateinit and must be assigned before setupViews runs.
         presenter.attachView(this)
 

@@ -125,8 +125,8 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
     }
 
     override fun showProgressDialog() {
-        hostActivity?.let { activity ->
-            ToolbarBuilder(activity = activity)
+        attachedHost?.let { activity ->
+            ToolbarBuilder(activity)
                 .setActivity(activity)
                 .setTitle(getString(R.string.picker_device_icon_title))
                 .setNavigationIcon(R.drawable.ic_back_arrow) {

@@ -61,7 +61,7 @@ class DeviceIconSelectFragment : SelectionFragment<DeviceExperienceIcon>(),
     }
 
     override fun notifySelectionChanged() {
-        selectedOption?.let {
+        getSelectedOption()?.let {
             listener.onIconSelected(it)
             popBackStackCount(1)
         }
@@ -71,10 +71,10 @@ class DeviceIconSelectFragment : SelectionFragment<DeviceExperienceIcon>(),
         // The item width is computed here from the screen, so the adapter is built only once a
         // context exists. Without one, no adapter is set.
         context?.let { context ->
-            setIconAdapter(DeviceIconAdapter(context, computeItemWidth()))
+            iconAdapter = DeviceIconAdapter(context, computeItemWidth())
             iconAdapter.setData(
-                optionsToSelect,
-                selectedOption,
+                getOptionsToSelect(),
+                getSelectedOption(),
                 this
             )
         }
@@ -88,8 +88,8 @@ class DeviceIconSelectFragment : SelectionFragment<DeviceExperienceIcon>(),
     override fun onCancel() {}
 
     override fun onItemSelected(item: DeviceExperienceIcon) {
-        // Stored first because notifySelectionChanged reads selectedOption.
-        selectedOption = item
+        // Stored first because notifySelectionChanged reads getSelectedOption().
+        setSelectedOption(item)
         notifySelectionChanged()
     }
 }

@@ -44,7 +44,7 @@ class OptionSelectFragment : SelectionFragment<LanguageInfo>(), SelectionFragmen
         attachedHost?.let { activity ->
             ToolbarBuilder(activity)
                 .setActivity(activity)
-                .setTitle(dialogTitle)
+                .setTitle(getDialogTitle())
                 .setNavigationIcon(R.drawable.ic_back_arrow) {
                     // The keyboard is hidden before leaving, while the focused view is still
                     // reachable.
@@ -65,7 +65,7 @@ class OptionSelectFragment : SelectionFragment<LanguageInfo>(), SelectionFragmen
     override fun notifySelectionChanged() {
         // Does nothing until an option is set. After that, the listener is called and one entry is
         // popped.
-        selectedOption?.let {
+        getSelectedOption()?.let {
             listener.onOptionSelected(it)
             popBackStackCount(1)
         }
@@ -74,10 +74,10 @@ class OptionSelectFragment : SelectionFragment<LanguageInfo>(), SelectionFragmen
     override fun setupAdapter() {
         // Without a host, no adapter is installed and the list stays empty.
         attachedHost?.let {
-            setSingleAdapter(ChoiceAdapter(it))
+            singleAdapter = ChoiceAdapter(it)
             singleAdapter.setData(
-                optionsToSelect,
-                selectedOption,
+                getOptionsToSelect(),
+                getSelectedOption(),
                 this
             )
         }
@@ -91,8 +91,8 @@ class OptionSelectFragment : SelectionFragment<LanguageInfo>(), SelectionFragmen
     override fun onCancel() {}
 
     override fun onItemSelected(item: LanguageInfo) {
-        // Stored first because notifySelectionChanged reads selectedOption.
-        selectedOption = item
+        // Stored first because notifySelectionChanged reads getSelectedOption().
+        setSelectedOption(item)
         notifySelectionChanged()
     }
 }

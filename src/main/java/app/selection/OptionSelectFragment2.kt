@@ -82,11 +82,11 @@ class OptionSelectFragment2 : SelectionFragment<Pair<String, String>>(), Selecti
     override fun setupAdapter() {
         val activity = attachedHost ?: return
         singleAdapter = TextSelectAdapter(activity)
-        singleAdapter.setData(optionsToSelect, selectedOption, this)
+        singleAdapter.setData(getOptionsToSelect(), getSelectedOption(), this)
     }
 
     override fun onItemSelected(value: Pair<String, String>) {
-        selectedOption = value
+        setSelectedOption(value)
         notifySelectionChanged()
     }
 }

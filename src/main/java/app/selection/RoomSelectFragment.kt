@@ -60,7 +60,7 @@ class RoomSelectFragment : SelectionFragment<RoomItem>(), SelectionFragment.Canc
         this.listener = listener
     }
 
-    override fun showAddRoomFragment() {
+    override fun onCancel() {
         replaceFragment(
             R.id.menu_fragment_container,
             AddRoomFragment.create().setListener(this), "AddRoomFragment"
@@ -68,7 +68,7 @@ class RoomSelectFragment : SelectionFragment<RoomItem>(), SelectionFragment.Canc
     }
 
     override fun onItemSelected(item: RoomItem) {
-        selectedOption = item
+        setSelectedOption(item)
         notifySelectionChanged()
     }
 
@@ -79,26 +79,26 @@ class RoomSelectFragment : SelectionFragment<RoomItem>(), SelectionFragment.Canc
     override fun onRoomCreated(roomToSelect: RoomItem) {
         context?.let { AnalyticsTracker.logEvent(it, CustomEvent("create_room_device_detail_event")) }
 
-        selectedOption = roomToSelect
+        setSelectedOption(roomToSelect)
         selectionMade = true
         notifySelectionChanged()
     }
 
-    override fun setupToolbar() {
+    override fun showProgressDialog() {
         val activity: BaseActivity? = attachedHost
 
         activity?.let {
             ToolbarBuilder(it)
                 .setActivity(activity)
-                .setTitle(dialogTitle)
+                .setTitle(getDialogTitle())
                 .setNavigationIcon(
                     R.drawable.ic_back_arrow,
                     View.OnClickListener {
                         attachedHost?.currentFocus?.let { hideSoftInput(it) }
                         activity.onBackPressed()
                     })
-                .setActionIcon(actionIcon, R.color.simon_white,
-                    View.OnClickListener { cancelListener?.showAddRoomFragment() })
+                .setActionIcon(getActionIcon(), R.color.simon_white,
+                    View.OnClickListener { getCancelListener()?.onCancel() })
                 .inflateToolbar()
         }
     }
@@ -108,7 +108,7 @@ class RoomSelectFragment : SelectionFragment<RoomItem>(), SelectionFragment.Canc
     }
 
     override fun notifySelectionChanged() {
-        selectedOption?.let {
+        getSelectedOption()?.let {
             // The listener gets the room before the back stack is popped.
             listener.onOptionSelected(it)
             // A room created on the way adds one more screen to leave
@@ -120,7 +120,7 @@ class RoomSelectFragment : SelectionFragment<RoomItem>(), SelectionFragment.Canc
     override fun setupAdapter() {
         this.attachedHost?.let {
             singleAdapter = RoomPickerDialog(it)
-            singleAdapter.setData(optionsToSelect, selectedOption, this)
+            singleAdapter.setData(getOptionsToSelect(), getSelectedOption(), this)
         }
     }
 }

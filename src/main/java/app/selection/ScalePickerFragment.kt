@@ -49,22 +49,22 @@ class ScalePickerFragment : SelectionFragment<UserScale>(), SelectionFragment.Ca
     /**
      * Left empty because this toolbar has no add action; CancelListener still requires the method.
      */
-    override fun showAddRoomFragment() {
+    override fun onCancel() {
 
     }
 
     override fun onItemSelected(item: UserScale) {
-        selectedOption = item
+        setSelectedOption(item)
         notifySelectionChanged()
     }
 
-    override fun setupToolbar() {
+    override fun showProgressDialog() {
         val activity: BaseActivity? = attachedHost
 
         activity?.let {
             ToolbarBuilder(it)
                 .setActivity(activity)
-                .setTitle(dialogTitle)
+                .setTitle(getDialogTitle())
                 .setNavigationIcon(R.drawable.ic_back_arrow, View.OnClickListener {
                     attachedHost?.currentFocus?.let { hideSoftInput(it) }
                     activity.onBackPressed()
@@ -79,7 +79,7 @@ class ScalePickerFragment : SelectionFragment<UserScale>(), SelectionFragment.Ca
 
     override fun notifySelectionChanged() {
         // Nothing is sent or popped while no scale is selected.
-        selectedOption?.let {
+        getSelectedOption()?.let {
             listener.onScaleSelected(it)
             popBackStackCount(1)
 
@@ -89,7 +89,7 @@ class ScalePickerFragment : SelectionFragment<UserScale>(), SelectionFragment.Ca
     override fun setupAdapter() {
         this.attachedHost?.let {
             singleAdapter = ScalePickerDialog(it)
-            singleAdapter.setData(optionsToSelect, selectedOption, this)
+            singleAdapter.setData(getOptionsToSelect(), getSelectedOption(), this)
         }
     }
 }

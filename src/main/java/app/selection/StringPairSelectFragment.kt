@@ -43,7 +43,7 @@ class StringPairSelectFragment : SelectionFragment<Pair<String, String>>(), Sele
         attachedHost?.let { activity ->
             ToolbarBuilder(activity)
                     .setActivity(activity)
-                    .setTitle(dialogTitle)
+                    .setTitle(getDialogTitle())
                     .setNavigationIcon(R.drawable.ic_back_arrow) {
                         // The keyboard is hidden before leaving, while the focused view is still
                         // reachable.
@@ -63,7 +63,7 @@ class StringPairSelectFragment : SelectionFragment<Pair<String, String>>(), Sele
     override fun notifySelectionChanged() {
         // Does nothing until a pair is set. After that, the listener is called and one entry is
         // popped.
-        selectedOption?.let {
+        getSelectedOption()?.let {
             listener.onPairSelected(it)
             popBackStackCount(1)
         }
@@ -72,10 +72,10 @@ class StringPairSelectFragment : SelectionFragment<Pair<String, String>>(), Sele
     override fun setupAdapter() {
         // Without a host, no adapter is installed and the list stays empty.
         attachedHost?.let {
-            setSingleAdapter(TextSelectAdapter(it))
+            singleAdapter = TextSelectAdapter(it)
             singleAdapter.setData(
-                    optionsToSelect,
-                    selectedOption,
+                    getOptionsToSelect(),
+                    getSelectedOption(),
                     this)
         }
     }
@@ -88,8 +88,8 @@ class StringPairSelectFragment : SelectionFragment<Pair<String, String>>(), Sele
     override fun onCancel() {}
 
     override fun onItemSelected(item: Pair<String, String>) {
-        // Stored first because notifySelectionChanged reads selectedOption.
-        selectedOption = item
+        // Stored first because notifySelectionChanged reads getSelectedOption().
+        setSelectedOption(item)
         notifySelectionChanged()
     }
 }

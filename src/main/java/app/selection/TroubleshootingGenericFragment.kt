@@ -60,12 +60,12 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
     private var resumeOnStart: Boolean = false
     private var currentAction: String? = null
     private var singleDeviceId: String? = null
-    private var listener: TroubleshootingListener? = null
+    private var troubleshootingListener: TroubleshootingListener? = null
     /**
      * Returns this so it can be chained after create.
      */
     fun setTroubleshootingListener(listener: TroubleshootingListener): TroubleshootingGenericFragment {
-        this.listener = listener
+        this.troubleshootingListener = listener
         return this
     }
 
@@ -329,7 +329,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
                     resumeOnStart = true
                     currentAction = "CREATE_EXPERIENCE"
                     this@TroubleshootingGenericFragment.replaceFragment(R.id.menu_fragment_container,
-                        SelectFunctionAndRoomFragment.newInstance(true), "CreateCustomExperienceSelectFunctionAndRoomFragment")
+                        SelectFunctionAndRoomFragment.create(true), "CreateCustomExperienceSelectFunctionAndRoomFragment")
                 }
 
                 "WIFI_SYNC" -> {
@@ -338,7 +338,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
                     pendingInclusion = true
 
                     this@TroubleshootingGenericFragment.replaceFragment(R.id.menu_fragment_container,
-                        InstallationConfigFragment.newInstance(InstallationConfigSubProcessId.CHANGE_WIFI, InstallationConfigProcessStepsId.INIT_CHANGE_WIFI_SCREEN), "BaseInstallationConfigProcessFragment")
+                        InstallationConfigFragment.create(InstallationConfigSubProcessId.CHANGE_WIFI, InstallationConfigProcessStepsId.INIT_CHANGE_WIFI_SCREEN), "BaseInstallationConfigProcessFragment")
                 }
 
                 "SAT_CONTACT" -> {
@@ -406,7 +406,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
 
                 "RESTORE_HUB_BACK_UP" -> {
                     this@TroubleshootingGenericFragment.replaceFragment(R.id.menu_fragment_container,
-                        InstallationConfigFragment.newInstance(InstallationConfigSubProcessId.NEW_HUB_WITH_RESTORE, InstallationConfigProcessStepsId.SELECT_RESTORE), "BaseInstallationConfigProcessFragment")
+                        InstallationConfigFragment.create(InstallationConfigSubProcessId.NEW_HUB_WITH_RESTORE, InstallationConfigProcessStepsId.SELECT_RESTORE), "BaseInstallationConfigProcessFragment")
                 }
 
                 "INSTALLATION_CHECKED" -> {
@@ -420,7 +420,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
                         showLoading()
                         object : CountdownTimer(3000L) {
                             override fun onFinish() {
-                                presenter.getErrorList(ids[0])
+                                presenter.showWarning(ids[0])
                             }
                         }.start()
                     }
@@ -459,13 +459,13 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
                 "SAT_ALREADY_CONTACTED" -> {
                     // Reports the next option, if one was given, and then leaves this screen.
                     if (optionNumber != -1) {
-                        listener?.onOptionSelected(optionNumber + 1)
+                        troubleshootingListener?.onOptionSelected(optionNumber + 1)
                     }
                     this@TroubleshootingGenericFragment.popBackStackCount(1)
                 }
                 "WIFI_NO_CHANGES" -> {
                     if (optionNumber != -1) {
-                        listener?.onOptionSelected(optionNumber + 1)
+                        troubleshootingListener?.onOptionSelected(optionNumber + 1)
                     }
                     this@TroubleshootingGenericFragment.popBackStackCount(1)
                 }
@@ -523,14 +523,14 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
 
     /**
      * The first tick comes after 3000 ms and then every 3000 ms. TimerTask runs on the timer's own
-     * thread, so the presenter call is posted to the UI thread. If hostActivity is null, that tick
+     * thread, so the presenter call is posted to the UI thread. If attachedHost is null, that tick
      * is skipped but the timer keeps running.
      */
     override fun startDevicePolling(deviceId: String) {
         pollTimer = Timer()
         pollTimer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                hostActivity?.runOnUiThread { presenter.showDeviceName(deviceId) }
+                attachedHost?.runOnUiThread { presenter.showDeviceName(deviceId) }
             }
         }, 3000L, 3000L)
     }
@@ -539,7 +539,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
         pollTimer = Timer()
         pollTimer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                hostActivity?.runOnUiThread { presenter.showError(deviceId) }
+                attachedHost?.runOnUiThread { presenter.showError(deviceId) }
             }
         }, 3000L, 3000L)
     }
@@ -561,7 +561,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is attached once the view exists and is detached in onDestroy.
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     /**
@@ -576,7 +576,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
                 return
             }
         } else if (optionNumber != -1) {
-            listener?.onOptionSelected(optionNumber + 1)
+            troubleshootingListener?.onOptionSelected(optionNumber + 1)
         }
         this@TroubleshootingGenericFragment.popBackStackCount(1)
     }
@@ -609,7 +609,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
         attachedHost?.findViewById<FrameLayout>(R.id.menu_fragment_container)
             ?.visibility = View.VISIBLE
         if (optionNumber != -1) {
-            listener?.onOptionSelected(optionNumber + 1)
+            troubleshootingListener?.onOptionSelected(optionNumber + 1)
         }
         if (isNewDeviceAdded) {
             popBackStackCount(1)
@@ -669,7 +669,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
      * The back arrow hides the keyboard for the focused view before handing over to the activity's
      * back handling.
      */
-    override fun setupToolbar() {
+    override fun showProgressDialog() {
         attachedHost?.let { activity ->
             ToolbarBuilder(activity)
                 .setActivity(activity)
@@ -727,7 +727,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
                                 || presenter.getConnectionMode() == AppConnectionMode.VIRTUAL
                             ) {
                                 this@TroubleshootingGenericFragment.replaceFragment(R.id.menu_fragment_container,
-                                    InclusionProcessFragment.newInstance(inclusionTechType, false, null,
+                                    InclusionProcessFragment.newReplaceInstance(inclusionTechType, false, null,
                                         true, deviceModel.id), "InclusionProcessFragment")
                             } else {
                                 AppDialogs.showInfoDialog(
@@ -753,7 +753,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
                 || presenter.getConnectionMode() == AppConnectionMode.VIRTUAL
             ) {
                 this@TroubleshootingGenericFragment.replaceFragment(R.id.menu_fragment_container,
-                    InclusionProcessFragment.newInstance(inclusionTechType, false, null, true,
+                    InclusionProcessFragment.newReplaceInstance(inclusionTechType, false, null, true,
                         deviceModel.id), "InclusionProcessFragment")
             } else {
                 AppDialogs.showInfoDialog(
@@ -766,7 +766,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.detachView()
         stopPolling()
     }
 
@@ -785,7 +785,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
         pollTimer = Timer()
         pollTimer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                hostActivity?.runOnUiThread {
+                attachedHost?.runOnUiThread {
                     if (deviceIds != null) {
                         presenter.getDevice(
                             deviceIds!![0],

@@ -1,7 +1,9 @@
 package devices.actions
 
 import android.util.Log
-import connection.BasePresenter
+import presenters.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.database.InstallationRepository
 import app.dialog.DeviceMapper
 import app.selection.TroubleshootingView
@@ -20,7 +22,7 @@ import io.realm.Realm
  * becomes a view update. Failures reach handleError with a call name and arguments that
  * onRetryCall later reads back to repeat the request.
  */
-class DeviceActionsPresenter<V, out I>(interactor: I) :
+class DeviceActionsPresenter<V, I>(interactor: I) :
     BasePresenter<V, I>(interactor), DeviceView<V, I> where V : TroubleshootingView, I : DeviceInstallationSource {
 
     // Set while a single device upgrade request is running
@@ -45,14 +47,14 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
     private fun onInstallationStatus(presenter: DeviceActionsPresenter<V, I>?, installationStatus: InstallationStatus) {
         val realm = Realm.getDefaultInstance()
         // The status is stored before the view is updated, so stored data matches what is shown.
-        InstallationRepository(realm).setInstallationStatus(presenter!!.installationId, installationStatus.status)
+        InstallationRepository(realm).setInstallationStatus(presenter!!.getInstallationId(), installationStatus.status)
         // Only the exact value "up" counts as up. Any other value shows the installation as down.
-        view?.setInstallationUp(installationStatus.status == "up")
+        view?.onInclusionResult(installationStatus.status == "up")
     }
 
     private fun onElementsLoaded(presenter: DeviceActionsPresenter<V, I>?, s: String?, installationElements: InstallationElements ) {
         val realm = Realm.getDefaultInstance()
-        InstallationRepository(realm).saveInstallationElements(presenter!!.installationId, installationElements)
+        InstallationRepository(realm).saveInstallationElements(presenter!!.getInstallationId(), installationElements)
         // Starts true, so an empty device list counts as finished for both bulk checks.
         var finished = true
 
@@ -81,7 +83,7 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
 
             // While any device is still uncalibrated, the view is left unchanged.
             if (finished) {
-                view?.showCalibrated()
+                view?.onPollingStopped()
                 view?.showEmptyState()
             }
         } else if (s == "UPDATE_ALL") {
@@ -93,7 +95,7 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
             }
 
             // The upgrade state is refreshed only once no device reports an available upgrade.
-            if (finished) view?.updateUpgradeState()
+            if (finished) view?.onCancelled()
         }
     }
 
@@ -102,10 +104,10 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         // falls through and only saves.
         when {
             s == "CHECK_WAKED_UP" && dev.deviceInfo.status != DeviceInfoModel.DeviceStatus.NEEDS_WAKE_UP.label ->
-                view?.showDevice(DeviceMapper.mapDevice(dev))
+                view?.onDeviceReplaced(DeviceMapper.mapDevice(dev))
             s == "CALIBRATE" && ((dev.deviceInfo.subtype == "default" && dev.multilevel?.defaultValue?.isCalibrated == true) ||
                     (dev.deviceInfo.subtype == "blinds" && dev.multilevel?.blinds?.isCalibrated == true)) -> {
-                view?.showCalibrated()
+                view?.onPollingStopped()
                 saveDevice(dev)
                 // Returns after its own save so the device is not saved a second time below.
                 return
@@ -114,11 +116,11 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
                 // Creating an experience is disabled only when the master has neither associations
                 // nor experiences.
                 dev.deviceInfo.master.associations.size == 0 && dev.deviceInfo.master.experiences.size == 0 ->
-                    view?.setCreateExperienceEnabled(false)
-                else -> view?.setCreateExperienceEnabled(true)
+                    view?.onProcessCompleted(false)
+                else -> view?.onProcessCompleted(true)
             }
             // An unmatched non-null s leaves the create-experience state as it is.
-            s == null -> view?.setCreateExperienceEnabled(true)
+            s == null -> view?.onProcessCompleted(true)
         }
 
         // Every branch that does not return stores the fetched device, whatever the view shows.
@@ -126,7 +128,7 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
     }
 
     private fun onCalibrateComplete(presenter: DeviceActionsPresenter<V, I>?, deviceId: String) {
-       presenter!!.view?.showCalibrationComplete(deviceId)
+       presenter!!.view?.startDevicePolling(deviceId)
     }
 
     private fun onCalibrateError(presenter: DeviceActionsPresenter<V, I>?, deviceId: String, throwable: Throwable) {
@@ -153,7 +155,7 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         // The flag is cleared before the view is told, so a follow-up request from the view is not
         // dropped.
         presenter!!.upgradeInProgress = false
-        presenter.view?.showUpgradeComplete(deviceId)
+        presenter.view?.startDeviceRefresh(deviceId)
     }
 
     private fun onUpgradeAllError(presenter: DeviceActionsPresenter<V, I>?, throwable: Throwable) {
@@ -165,7 +167,7 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
     }
 
     private fun onUpgradeAllComplete(presenter: DeviceActionsPresenter<V, I>?) {
-        presenter?.view?.updateUpgradeState()
+        presenter?.view?.onCancelled()
     }
 
     private fun onClearAlarmError(presenter: DeviceActionsPresenter<V, I>?, deviceId: String, sensorId: String, throwable: Throwable) {
@@ -175,13 +177,13 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
     private fun onDeviceUpdatingCheckError(presenter: DeviceActionsPresenter<V, I>?, deviceId: String, throwable: Throwable) {
         // The upgrade state is refreshed even on failure, so the view is not left waiting on the
         // check.
-        presenter?.view?.updateUpgradeState()
+        presenter?.view?.onCancelled()
         handleError(throwable, "GET_DEVICE_IS_UPDATING", presenter, null, null, deviceId)
     }
 
     private fun onDeviceUpdatingCheck(presenter: DeviceActionsPresenter<V, I>?, dev: ApiDevice) {
         // Only the "updating" status triggers a refresh. Other statuses leave the view as it is.
-        if(dev.deviceInfo.status == "updating") { presenter?.view?.updateUpgradeState() }
+        if(dev.deviceInfo.status == "updating") { presenter?.view?.onCancelled() }
     }
 
     private fun onDevicePingError(presenter: DeviceActionsPresenter<V, I>?, deviceId: String, throwable: Throwable) {
@@ -192,9 +194,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         // A device that answers the ping is reloaded. Otherwise only the create-experience action
         // is enabled.
         if(status.status)
-            presenter!!.getDevice(deviceId)
+            presenter!!.getDevice(deviceId, null)
         else
-            presenter?.view?.setCreateExperienceEnabled(true)
+            presenter?.view?.onProcessCompleted(true)
     }
 
     private fun onCalibrationStatusError(presenter: DeviceActionsPresenter<V, I>?, deviceId: String, throwable: Throwable) {
@@ -208,8 +210,8 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
     private fun onCalibrationStatus(presenter: DeviceActionsPresenter<V, I>?, status: ApiCalibrationStatus) {
         // Any other status value leaves the view unchanged.
         when (status.status) {
-            "calibrated" -> presenter?.view?.showCalibrated()
-            "notCalibrated" -> presenter?.view?.showNotCalibrated()
+            "calibrated" -> presenter?.view?.onPollingStopped()
+            "notCalibrated" -> presenter?.view?.onPollingCancelled()
         }
     }
 
@@ -217,8 +219,8 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         // When validation returns false, nothing is changed. The sensor is marked seen only on
         // success.
         if(login) {
-            presenter?.view?.setCreateExperienceEnabled(true)
-            InstallationRepository().markSensorSeen(presenter!!.installationId, deviceId, sensorId)
+            presenter?.view?.onProcessCompleted(true)
+            InstallationRepository().markSensorSeen(presenter!!.getInstallationId(), deviceId, sensorId)
         }
     }
 
@@ -226,9 +228,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         model?.let {
             val presenter = this
             it.getCalibrationStatus(deviceId)
-                .r(u9.a_2.a())
-                .k(f9.a_2.a())
-                .o({ status -> onCalibrationStatus(presenter, status) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status -> onCalibrationStatus(presenter, status) },
                         { throwable -> onCalibrationStatusError(presenter, deviceId, throwable) })
         }
     }
@@ -238,9 +240,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         model?.let {
             val presenter = this
             it.validateDevice(deviceId, sensorId)
-                .r(u9.a_2.a())
-                .k(f9.a_2.a())
-                .o({ login -> onClearAlarmSuccess(presenter, deviceId, sensorId, login) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ login -> onClearAlarmSuccess(presenter, deviceId, sensorId, login) },
                         { throwable -> onClearAlarmError(presenter, deviceId, sensorId, throwable) })
         }
     }
@@ -249,10 +251,10 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         model?.let {
             view?.hideLoading()
             val presenter = this
-            it.checkInstallationStatus(installationId)
-                .r(u9.a_2.a())
-                .k(f9.a_2.a())
-                .o({ installationStatus -> onInstallationStatus(presenter, installationStatus) },
+            it.checkInstallationStatus(getInstallationId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ installationStatus -> onInstallationStatus(presenter, installationStatus) },
                         { throwable -> onInstallationStatusError(presenter, throwable) })
         }
     }
@@ -261,9 +263,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         model?.let {
             val presenter = this
             it.getInstallationElements()
-            .r(u9.a_2.a())
-            .k(f9.a_2.a())
-            .o({ installationElements -> onElementsLoaded(presenter, s, installationElements) },
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ installationElements -> onElementsLoaded(presenter, s, installationElements) },
                     { throwable -> onGetElementsError(presenter, s, throwable) })
         }
     }
@@ -272,10 +274,10 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         view?.hideLoading()
         model?.let {
             val presenter = this
-            it.getDevice4(deviceId)
-                .r(u9.a_2.a())
-                .k(f9.a_2.a())
-                .o({ installationElement -> onDeviceUpdatingCheck(presenter, installationElement) },
+            it.getDevice(deviceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ installationElement -> onDeviceUpdatingCheck(presenter, installationElement) },
                         { throwable -> onDeviceUpdatingCheckError(presenter, deviceId, throwable) })
         }
     }
@@ -288,9 +290,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
             if(!upgradeInProgress) {
                 val presenter = this
                 it.deleteDevice(deviceId)
-                    .e(u9.a_2.a())
-                    .b(f9.a_2.a())
-                    .c({ onUpgradeDeviceComplete(presenter, deviceId) },
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ onUpgradeDeviceComplete(presenter, deviceId) },
                             { throwable -> onUpgradeDeviceError(presenter, deviceId, throwable) })
             }
         }
@@ -302,10 +304,10 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         if(s == null) { view?.hideLoading() }
         model?.let {
             val presenter = this
-            it.getDevice4(deviceId)
-            .r(u9.a_2.a())
-            .k(f9.a_2.a())
-            .o({ installationElement -> onDeviceLoaded(s, presenter, installationElement) },
+            it.getDevice(deviceId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ installationElement -> onDeviceLoaded(s, presenter, installationElement) },
                     { throwable -> onGetDeviceError(presenter, deviceId, s, throwable) })
         }
     }
@@ -321,7 +323,7 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
             "CLEAR_ALARM_EVENT"-> if(params != null) showDeviceInfo(params[0] as String, params[1] as String)
             "UPGRADE_ALL_DEVICES"-> if(params != null) showEmpty()
             "CHECK_INSTALLATION_STATUS"-> showLoading()
-            "GET_DEVICE_IS_UPDATING"-> if(params != null) getDevice(params[0] as String)
+            "GET_DEVICE_IS_UPDATING"-> if(params != null) getDevice(params[0] as String, null)
             "UPGRADE_DEVICE"-> if(params != null) showStatus(params[0] as String)
             "GET_DEVICE"-> if(params != null) getDevice(params[0] as String, params[1] as String)
             "GET_DEVICE_PING"-> if(params != null) showWarning(params[0] as String)
@@ -335,9 +337,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         model?.let {
             val presenter = this
             it.resetInstallation()
-                .e(u9.a_2.a())
-                .b(f9.a_2.a())
-                .c({ onUpgradeAllComplete(presenter) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onUpgradeAllComplete(presenter) },
                         { throwable -> onUpgradeAllError(presenter, throwable) })
         }
     }
@@ -347,9 +349,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         model?.let {
             val presenter = this
             it.getDevicePing(deviceId)
-                .r(u9.a_2.a())
-                .k(f9.a_2.a())
-                .o({ status -> onDevicePing(presenter, deviceId, status) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status -> onDevicePing(presenter, deviceId, status) },
                         { throwable -> onDevicePingError(presenter, deviceId, throwable) })
         }
     }
@@ -359,9 +361,9 @@ class DeviceActionsPresenter<V, out I>(interactor: I) :
         model?.let {
             val presenter = this
             it.removeDevice(deviceId)
-                .e(u9.a_2.a())
-                .b(f9.a_2.a())
-                .c({ onCalibrateComplete(presenter, deviceId) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onCalibrateComplete(presenter, deviceId) },
                         { throwable -> onCalibrateError(presenter, deviceId, throwable) })
         }
     }

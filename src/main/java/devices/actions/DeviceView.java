@@ -2,10 +2,10 @@ package devices.actions;
 
 import devices.DeviceInstallationSource;
 import app.connection.ErrorHandler;
-import presenters.RetryHandler;
+import presenters.BasePresenter;
 import app.selection.TroubleshootingView;
 
-public interface DeviceView<V extends TroubleshootingView, I extends DeviceInstallationSource> extends ErrorHandler<V, I>, RetryHandler.RetryCallback {
+public interface DeviceView<V extends TroubleshootingView, I extends DeviceInstallationSource> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
 	void showLoading();
 	void showEmpty();
 	void showError(String message);

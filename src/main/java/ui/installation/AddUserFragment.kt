@@ -52,14 +52,14 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
     }
 
     /**
-     * Clears the error text, red colour and alert icon left by showInvalidEmail before sending. A
+     * Clears the error text, red colour and alert icon left by hideInstallationUser before sending. A
      * retry then starts from a neutral field. The typed text is passed untrimmed.
      */
     private fun sendAdminInvite() {
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.visibility = View.GONE
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_input_text)!!.setTextColor(ResourcesCompat.getColor(requireContext().resources, com.selranex.walia.R.color.simon_black, null))
         view?.findViewById<WaliaEditText>(com.selranex.walia.R.id.add_email_input_text)!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        presenter.showSecurityEdit(presenter.getAccessToken2(), view?.findViewById<WaliaEditText>(com.selranex.walia.R.id.add_email_input_text)!!.text.toString(), "ADMIN", null)
+        presenter.showSecurityEdit(presenter.getInstallationId(), view?.findViewById<WaliaEditText>(com.selranex.walia.R.id.add_email_input_text)!!.text.toString(), "ADMIN", null)
     }
 
     private fun navigateToLoadContacts() {
@@ -76,7 +76,7 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
         view?.findViewById<WaliaEditText>(com.selranex.walia.R.id.add_email_input_text)!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.selranex.walia.R.drawable.ic_alert, 0)
     }
 
-    override fun onSendInviteRequested() {
+    override fun onImeDone() {
         sendAdminInvite()
     }
 
@@ -114,10 +114,10 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
         }
     }
 
-    override fun showError() {
+    override fun showProgressDialog() {
         // The toolbar is built only while a host activity exists. Cancel forwards to the host's
         // back press, and the right action does nothing.
-        hostActivity?.let {
+        attachedHost?.let {
             ToolbarBuilder(context)
                 .setActivity(it)
                 .setTitle("")
@@ -180,7 +180,7 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
     /**
      * Shows the red error text and the alert icon together. sendAdminInvite clears both.
      */
-    override fun showInvalidEmail() {
+    override fun hideInstallationUser() {
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.setText(getString(com.selranex.walia.R.string.sign_in_invalid_mail))
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.visibility = View.VISIBLE
         view?.findViewById<TextView>(com.selranex.walia.R.id.add_email_error_text)!!.setTextColor(ResourcesCompat.getColor(requireContext().resources, com.selranex.walia.R.color.simon_light_red, null))

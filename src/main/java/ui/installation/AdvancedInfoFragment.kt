@@ -106,7 +106,7 @@ class AdvancedInfoFragment : HiltBaseFragmentL0(), InstallationsMenuFragment.Men
 
         // Status goes through the display mapper with the context, while mode above is shown
         // exactly as stored.
-        val statusText = InstallationDisplayMapper.statusLabel(context, installation.status)
+        val statusText = InstallationDisplayMapper.statusLabel(context, installation.status ?: "")
         requireView().findViewById<TextView>(R.id.status).text = statusText
     }
 

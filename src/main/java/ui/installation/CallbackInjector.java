@@ -8,7 +8,7 @@ public final class CallbackInjector implements MembersInjector<ConnectionCheckFr
     /**
      * Stores the presenter as given; null is not rejected, and a repeat call replaces it.
      */
-    public static void injectCallback(final ConnectionCheckFragment instance, final InstallationSubProcessContract<ConnectionCheckView, DeviceUnlinkApi> presenter) {
+    public static void injectCallback(final ConnectionCheckFragment instance, final InstallationSubProcessContract<CompletionView, DeviceUnlinkApi> presenter) {
         instance.presenter = presenter;
     }
 }

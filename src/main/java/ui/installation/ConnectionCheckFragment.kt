@@ -31,10 +31,10 @@ import com.selranex.walia.data.enums.InstallationConfigSubProcessId
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import javax.inject.Inject
 
-class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckView {
+class ConnectionCheckFragment : HiltConnectionCheckFragment(), CompletionView {
 
     @Inject
-    lateinit var presenter: InstallationSubProcessContract<ConnectionCheckView, DeviceUnlinkApi>
+    lateinit var presenter: InstallationSubProcessContract<CompletionView, DeviceUnlinkApi>
 
     private lateinit var wifiManager: WifiManager
     private lateinit var wifiConnectedReceiver: BroadcastReceiver
@@ -54,7 +54,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
         // The current installation is passed on only for the gateway-connected step, and only when
         // an Ethernet IP is known.
         if (subProcessId == InstallationConfigSubProcessId.GATEWAY_CONNECTED_TO_INTERNET && processData.ethIp != null) {
-            presenter.setCurrentInstallation(processData.currentInstallation)
+            presenter.setInstallation(processData.currentInstallation)
         }
         // When no SSID is stored, the setup network name is used. That choice forces PULSE mode
         // below.
@@ -76,7 +76,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
             if (subProcessId == InstallationConfigSubProcessId.INITIAL) getString(R.string.connection_check_new_installation_title)
             else getString(R.string.connection_check_title)
         title.setTextColor(simonColor)
-        val countryCode = PlugIconResolver.getCountryCode(WaliaApp.getInstance())
+        val countryCode = PlugIconResolver.getCountryCode(WaliaApp.instance)
         val icon = when (connectionMode) {
             ConnectionInteractor.PULSE -> ResourcesCompat.getDrawable(
                 resources,
@@ -153,7 +153,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
     }
 
     override fun onLocationSettingsOpened() {
-        setPermissionPending(true)
+        permissionPending = true
     }
 
     override fun onCreateView(
@@ -182,23 +182,23 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), ConnectionCheckVi
             } else {
                 // Entering this branch means permission is already granted, so any pending
                 // permission request is dropped.
-                setPermissionPending(false)
+                permissionPending = false
                 // This flag alternates on each resume while location stays off. The first resume
                 // opens the location settings. The next one clears errors instead of reopening
                 // them, so the user is not sent back to settings in a loop.
-                if (!isSettingsPending()) {
-                    setSettingsPending(true)
+                if (!settingsPending) {
+                    settingsPending = true
                     requestLocationSettings()
                 } else {
-                    setSettingsPending(false)
+                    settingsPending = false
                     clearErrors()
                 }
             }
         } else {
             // The permission is asked for again only when the settings screen was opened from
             // onLocationSettingsOpened. A plain resume without permission does nothing here.
-            if (isPermissionPending()) {
-                setPermissionPending(false)
+            if (permissionPending) {
+                permissionPending = false
                 requestLocationPermission()
             }
         }

@@ -22,14 +22,14 @@ import events.CalibrationStoppedEvent
 import app.ble.DeviceConfigurationData
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
-import app.dialog.TextSpanHelper
+import app.dialog.BaseView
 import app.dialog.ViewStyler
 import app.experience.DeviceTroubleshootingFragment
 import app.installation.NetworkConfigApi
 import ui.installation.NetworkPicker
-import app.presenter.DeviceChangeWifiPresenter
+import app.installation2.DeviceChangeWifiPresenter
 import app.ui.dialog.ToolbarBuilder
-import app.ui.view.afterTextChanged
+import app.ui.view.bindAfterTextChanged
 import app.ui.view.showToastMessage
 import com.selranex.walia.R
 import com.selranex.walia.ble.BleConfigurationMode
@@ -104,7 +104,7 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
             showCancelWarning()
     }
 
-    override fun onBackRequested() = handleBackPressed()
+    override fun onBackRequested2() = handleBackPressed()
 
     override fun onBackPressedFromMenu() {
         handleBackPressed()
@@ -196,7 +196,7 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
      */
     private fun onCancelConfirmed() {
         presenter.onConfigurationDone()
-        onBackRequested()
+        onBackRequested2()
     }
 
     private fun showStatus(
@@ -402,7 +402,7 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
                     ""
                 )
             })
-        requireView().findViewById<EditText>(R.id.wifiPasswordInputText).afterTextChanged {
+        requireView().findViewById<EditText>(R.id.wifiPasswordInputText).bindAfterTextChanged {
             updateProvideNetworkButton()
         }
         updateProvideNetworkButton()
@@ -435,7 +435,7 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         // This reads the presenter's configuration type, not this fragment's field. After the APNS
         // button is pressed the presenter is switched to APNS while the field keeps its original
         // value, so only this method follows the switch.
-        when (presenter.configurationType) {
+        when (presenter.getConfigurationType()) {
             DeviceConfigurationType.INSTALLATION,
             DeviceConfigurationType.BLE -> {
                 icon = R.drawable.ic_search
@@ -445,7 +445,7 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
             DeviceConfigurationType.APNS -> {
                 icon = R.drawable.ic_socket_hand_pressed
                 title = getString(R.string.change_device_wifi_discovering_apns_title)
-                spannable = TextSpanHelper.createRemarkedSpannable(
+                spannable = BaseView.createRemarkedSpannable(
                     context,
                     getString(
                         R.string.change_device_wifi_discovering_apns_body,

@@ -8,9 +8,9 @@ import java.util.ArrayList
 
 class DeviceModelPicker : ListPickerFragment<DeviceModelPickerValue>() {
 
-    override fun onItemClicked(item: DeviceModelPickerValue) {
-        inject()
-        (mCallback as ListItemSelectedCallback).onItemSelected(item, getTAG())
+    override fun onItemSelected(item: DeviceModelPickerValue) {
+        dismiss()
+        (fragmentCallback as ListItemSelectedCallback).onItemSelected(item, emptyText)
     }
 
     /**
@@ -18,10 +18,10 @@ class DeviceModelPicker : ListPickerFragment<DeviceModelPickerValue>() {
      * String cast throw.
      */
     override fun readArguments() {
-        setTitle(arguments?.get("TITLE") as String)
-        setSelectedItem(arguments?.get("OPTION_SELECTED") as DeviceModelPickerValue)
-        setItems(arguments?.getSerializable("OPTIONS_TO_SELECT") as ArrayList<DeviceModelPickerValue>)
-        setItemTag(arguments?.getString("ITEM_TAG") as String)
+        title = arguments?.get("TITLE") as String
+        selectedItem = arguments?.get("OPTION_SELECTED") as DeviceModelPickerValue
+        items = arguments?.getSerializable("OPTIONS_TO_SELECT") as ArrayList<DeviceModelPickerValue>
+        emptyText = arguments?.getString("ITEM_TAG") as String
     }
 
     /**
@@ -29,13 +29,13 @@ class DeviceModelPicker : ListPickerFragment<DeviceModelPickerValue>() {
      * NullPointerException; a wrong type throws ClassCastException.
      */
     override fun attachCallback() {
-        mCallback =
+        fragmentCallback =
             targetFragment as ListItemSelectedCallback? ?: throw NullPointerException()
     }
 
     override fun loadItems() {
-        mAdapter = DeviceModelPickerAdapter()
-        mAdapter.initAdapter(mSelectedItem, items, this)
+        adapter = DeviceModelPickerAdapter()
+        adapter.initAdapter(selectedItem, items, this)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.selranex.walia.R
+import com.selranex.walia.ui.base.view.ErrorView
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.InstallationDisplayMapper
@@ -17,19 +18,19 @@ import com.selranex.walia.ui.base.view.ErrorDialogListener
 import io.realm.Realm
 import kotlinx.android.synthetic.main.fragment_installation_ethernet.*
 
-class EthernetInstallationFragment : HiltFragmentE(), BaseDeviceModuleView.ButtonListener {
+class EthernetInstallationFragment : HiltFragmentE(), InstallationsMenuFragment.MenuBackListener {
 
-    lateinit var menuPresenter: BaseInteractorPresenter<Any, DeviceStatusApi>
+    lateinit var menuPresenter: BaseInteractorPresenter<ErrorView, DeviceStatusApi>
 
     private var installation = Installation()
 
     // Only OFFLINE shows the dialog. Retry clears errors, and dismiss does nothing.
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) {
         if (appConnectionMode == AppConnectionMode.OFFLINE) {
-            AppDialogs.showMessageDialog(context,
+            AppDialogs.showInfoDialog(context,
                 getString(R.string.installation_inaccessible_title),
                 getString(R.string.installation_inaccessible_detail),
-                listener = object : ErrorDialogListener {
+                dialogActionListener = object : ErrorDialogListener {
                     override fun onRetry() {
                         clearErrors()
                     }
@@ -40,7 +41,7 @@ class EthernetInstallationFragment : HiltFragmentE(), BaseDeviceModuleView.Butto
     }
 
     override fun onBackPressedFromMenu() {
-        navigateTo(1)
+        popBackStackCount(1)
     }
 
     override fun showProgressDialog() {
@@ -69,7 +70,7 @@ class EthernetInstallationFragment : HiltFragmentE(), BaseDeviceModuleView.Butto
             textViewIpAddress.text = installation.lanIp
             // Replaces the connected label set above with the label for the stored status.
             textViewStatus.text =
-                InstallationDisplayMapper.statusLabel(context, installation.status)
+                InstallationDisplayMapper.statusLabel(context, installation.status ?: "")
         }
     }
 

@@ -10,8 +10,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
+import com.selranex.walia.ui.base.view.FunctionClickListener
 import app.adapters.InfoTextAdapter
-import com.selranex.walia.app.installation.DeviceApi
+import app.installation.DeviceGroupSource
 import app.installation2.DeviceListContract
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.data.network.vellania.ApiDevice
@@ -22,10 +23,10 @@ import javax.inject.Inject
  * Yes/no confirmation screen for force-deleting a device. "Yes" hands the device and its grouped
  * devices to the presenter; "No" goes back.
  */
-class ExclusionForceDeleteFragment : HiltExclusionForceDeleteFragment(), PinView, BaseDeviceModuleView.ButtonListener {
+class ExclusionForceDeleteFragment : HiltExclusionForceDeleteFragment(), PinView, InstallationsMenuFragment.MenuBackListener {
 
     @Inject
-    lateinit var presenter: DeviceListContract<PinView, DeviceApi>
+    lateinit var presenter: DeviceListContract<PinView, DeviceGroupSource>
 
     companion object {
         /**
@@ -60,14 +61,14 @@ class ExclusionForceDeleteFragment : HiltExclusionForceDeleteFragment(), PinView
         requireView().findViewById<Button>(R.id.horizontal_button_1).text = getString(R.string.generic_yes)
         // The grouped list is read from the arguments when the button is clicked, not when the
         // screen is set up.
-        requireView().findViewById<Button>(R.id.horizontal_button_1).setOnClickListener(InfoProcessClickListener {
+        requireView().findViewById<Button>(R.id.horizontal_button_1).setOnClickListener(FunctionClickListener {
             presenter.showDeviceList(
                 deviceId, arguments?.getSerializable("API_DEVICE_GROUPED") as ArrayList<ApiDevice>?)
         })
         requireView().findViewById<Button>(R.id.horizontal_button_2).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.horizontal_button_2).text = getString(R.string.generic_no)
         // "No" behaves like the back button.
-        requireView().findViewById<Button>(R.id.horizontal_button_2).setOnClickListener(InfoProcessClickListener { getAttachedHost()?.onBackPressed() })
+        requireView().findViewById<Button>(R.id.horizontal_button_2).setOnClickListener(FunctionClickListener { getAttachedHost()?.onBackPressed() })
         requireView().findViewById<RecyclerView>(R.id.info_list).layoutManager =
                 LinearLayoutManager(context)
 

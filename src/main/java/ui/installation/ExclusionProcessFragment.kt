@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
-import app.dialog.TextSpanHelper
+import app.dialog.BaseView
 import events.CalibrationStartedEvent
 import events.CalibrationStoppedEvent
 import app.installation.InclusionApi
@@ -30,7 +30,7 @@ import io.realm.Realm
 import org.jetbrains.anko.info
 import app.experience.DeviceTroubleshootingFragment
 
-class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView, BaseDeviceModuleView.ButtonListener, DeviceTroubleshootingFragment.BackRequestListener {
+class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView, InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     lateinit var presenter: ConfigurationContract<DeviceListView, InclusionApi>
 
@@ -115,7 +115,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
         AppDialogs.showInfoDialog(context, null, message, null, null)
     }
 
-    override fun showContent(devices: ArrayList<DeviceModel>) {
+    override fun showDevices(devices: ArrayList<DeviceModel>) {
         if (exclusionType == ExclusionType.REMOVE_NODE) {
             (view?.findViewById<View>(R.id.retryButton) as Button).text = getString(R.string.device_exclusion_button)
         }
@@ -188,7 +188,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
         (view?.findViewById<View>(R.id.titleText) as TextView).text = getString(R.string.exclusion_process_title)
         // Own-brand devices get a highlighted start text, other manufacturers a generic one
         if (deletedDevice?.manufacturer == "simon") {
-            val text = TextSpanHelper.createRemarkedSpannable(context, getString(R.string.inclusion_process_start_body, getString(R.string.inclusion_process_start_body_bold)), getString(R.string.inclusion_process_start_body_bold))
+            val text = BaseView.createRemarkedSpannable(context, getString(R.string.inclusion_process_start_body, getString(R.string.inclusion_process_start_body_bold)), getString(R.string.inclusion_process_start_body_bold))
             (view?.findViewById<View>(R.id.bodyText) as TextView).setText(text, TextView.BufferType.SPANNABLE)
         } else {
             (view?.findViewById<View>(R.id.bodyText) as TextView).text = getString(R.string.exclusion_device_generic_body)
@@ -280,7 +280,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
     }
 
     override fun showContent() {
-        AppDialogs.showMessageDialog(context,
+        AppDialogs.showInfoDialog(context,
             getString(R.string.message_title_error),
             getString(R.string.message_detail_error),
             getString(R.string.general_accept))
@@ -301,7 +301,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
         }
     }
 
-    override fun onBackRequested() {
+    override fun onBackRequested2() {
         popBackStackCount(1)
     }
 }

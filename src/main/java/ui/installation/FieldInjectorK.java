@@ -15,7 +15,7 @@ public final class FieldInjectorK implements MembersInjector<InstallationWifiFra
         fragment.installationWifiAdapter = installationWifiAdapter;
     }
 
-    public static void injectTimerFactory(InstallationWifiFragment fragment,InstallationStatusPresenter2<ContentViewR7, InstallationStatusApi2> menuPresenter) {
+    public static void injectTimerFactory(InstallationWifiFragment fragment,InstallationStatusPresenter2<ContentView, InstallationStatusApi2> menuPresenter) {
         fragment.menuPresenter = menuPresenter;
     }
 }

@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,7 +12,7 @@ import app.base.Preconditions;
  * Only InstallationWifiFragment may extend this: inject() casts this to it and passes it to
  * InstallationWifiTarget.
  */
-public abstract class HiltBaseFragmentI1 extends LocationPermissionFragment {
+public abstract class HiltBaseFragmentI1 extends BaseFragment {
     private ContextWrapper hiltContext;
     private boolean hasEntryPoint;
     private boolean injected = false;

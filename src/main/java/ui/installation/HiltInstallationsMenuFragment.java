@@ -1,5 +1,6 @@
 package ui.installation;
 
+import com.selranex.walia.ui.base.view.BaseFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

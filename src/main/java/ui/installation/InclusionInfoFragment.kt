@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.selranex.walia.R
 import app.dialog.InstallationDisplayMapper
-import app.dialog.TextSpanHelper
+import app.dialog.BaseView
 import app.database.InstallationRepository
 import app.experience.DeviceTroubleshootingFragment
 import app.installation.ResetApi
@@ -29,7 +29,7 @@ import com.selranex.walia.ui.base.view.LocationPermissionFragment
 import com.selranex.walia.ui.main.MainActivity
 import kotlinx.android.synthetic.main.fragment_inclusion_info.*
 
-class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragment.BackRequestListener, BaseDeviceModuleView.ButtonListener {
+class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragment.BackRequestListener, InstallationsMenuFragment.MenuBackListener {
 
     private var bluetoothPermissionDialog: LocationPermissionFragment? = null
     private var permissionDialog: BluetoothPermissionsDialog? = null
@@ -168,7 +168,7 @@ class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragm
                 val installationCount: Int = InstallationDisplayMapper.countUniqueDevices(finders)
                 val maxThings: Int = installation.maxThings
                 val message = getString(R.string.device_inclusion_installation_things_status, installationCount.toString(), maxThings.toString())
-                deviceInclusionInstallationThingsStatus.setText(TextSpanHelper.createRemarkedSpannables(context, message, listOf(installationCount.toString(), maxThings.toString())), TextView.BufferType.SPANNABLE)
+                deviceInclusionInstallationThingsStatus.setText(BaseView.createRemarkedSpannables(context, message, listOf(installationCount.toString(), maxThings.toString())), TextView.BufferType.SPANNABLE)
                 fewDevicesCheckSettings.visibility = View.GONE
             }
         }

@@ -26,7 +26,7 @@ import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
 import app.dialog.InstallationLocator
-import app.dialog.TextSpanHelper
+import app.dialog.BaseView
 import app.dialog.ViewStyler
 import app.installation.DeviceApi2
 import app.installation2.DeviceInclusionPresenter.InclusionCancelReason
@@ -388,7 +388,7 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         // The start body is formatted with the bold fragment as its argument. The same fragment is
         // passed again so createRemarkedSpannable can mark it inside the formatted text.
         val boldBody = getString(R.string.inclusion_process_start_body, getString(R.string.inclusion_process_start_body_bold))
-        showStatus(R.drawable.ic_inclusion_process, title, body, spannableBody = TextSpanHelper.createRemarkedSpannable(context, boldBody, getString(R.string.inclusion_process_start_body_bold)))
+        showStatus(R.drawable.ic_inclusion_process, title, body, spannableBody = BaseView.createRemarkedSpannable(context, boldBody, getString(R.string.inclusion_process_start_body_bold)))
         cancelIconAnimation()
         val spannableIncludeMesh = SpannableString(getString(R.string.inclusion_can_not_reach_button)).apply {
             // The underline covers the whole label, matching the product-list link in initViews.
@@ -420,7 +420,7 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         val title = getString(if (isReplace) R.string.replace_start_title else R.string.inclusion_process_title)
         val body = getString(R.string.inclusion_process_start_body)
         val boldBody = getString(R.string.inclusion_process_start_body, getString(R.string.inclusion_process_start_body_bold))
-        showStatus(R.drawable.ic_inclusion_process, title, body, spannableBody = TextSpanHelper.createRemarkedSpannable(context, boldBody, getString(R.string.inclusion_process_start_body_bold)))
+        showStatus(R.drawable.ic_inclusion_process, title, body, spannableBody = BaseView.createRemarkedSpannable(context, boldBody, getString(R.string.inclusion_process_start_body_bold)))
         startIconAnimation()
         resetProgressBar()
         requireView().findViewById<TextView>(R.id.processStatus).text = getString(R.string.inclusion_status_scanning)

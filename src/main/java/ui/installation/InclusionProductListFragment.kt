@@ -51,7 +51,7 @@ class InclusionProductListFragment : HiltBaseFragmentI0(),
     lateinit var productAdapter: ProductAdapter
 
     @Inject
-    lateinit var presenter: ProductContract.ProductResultList<Any, TokenApi>
+    lateinit var presenter: ProductContract<Any, TokenApi>
 
     private var isNewInstallation = false
 
@@ -113,7 +113,7 @@ class InclusionProductListFragment : HiltBaseFragmentI0(),
         channel?.let {
             replaceFragment(
                 R.id.menu_fragment_container,
-                InclusionProcessFragment2.newInstance(
+                InclusionProcessFragment.newInstance(
                     it,
                     isNewInstallation,
                     product.reference.shortRef
@@ -148,7 +148,7 @@ class InclusionProductListFragment : HiltBaseFragmentI0(),
             }
         } else {
             // The dialog has no title, only the message.
-            AppDialogs.showMessageDialog(
+            AppDialogs.showInfoDialog(
                 context,
                 null,
                 getString(R.string.product_list_inclusion_unsupported_message)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selranex.walia.R
 import app.adapters.InclusionSecurityAdapter
-import com.selranex.walia.app.installation2.SecurityLevelPresenter
+import app.installation2.SecurityLevelContract
 import app.installation.SecurityLevelApi
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.model.InclusionSecurityItemModel
@@ -20,9 +20,9 @@ import kotlinx.android.synthetic.main.fragment_inclusion_security.*
 
 class InclusionSecurityFragment : HiltBaseFragmentJ0(), InclusionSecurityView,
     InclusionSecurityAdapter.SecurityLevelListener,
-    BaseDeviceModuleView.ButtonListener {
+    InstallationsMenuFragment.MenuBackListener {
 
-    lateinit var presenter: SecurityLevelPresenter<InclusionSecurityView, SecurityLevelApi>
+    lateinit var presenter: SecurityLevelContract<InclusionSecurityView, SecurityLevelApi>
 
     //this is the list return in the api, it contains the id( level) and status (security enable or disable)
     private lateinit var securityLevelModelArrayList: ArrayList<SecurityLevelModel>
@@ -91,7 +91,7 @@ class InclusionSecurityFragment : HiltBaseFragmentJ0(), InclusionSecurityView,
     }
 
     override fun onBackPressedFromMenu() {
-        navigateTo(1)
+        popBackStackCount(1)
     }
 
     // Toggles only the list sent to the presenter, not the row models shown. An unknown level
@@ -138,11 +138,11 @@ class InclusionSecurityFragment : HiltBaseFragmentJ0(), InclusionSecurityView,
         navigation: OnErrorNavigation?,
         listener: ErrorDialogListener?
     ) {
-        // Retry calls navigateTo(1), the same as going back from the menu. Dismiss does nothing.
+        // Retry calls popBackStackCount(1), the same as going back from the menu. Dismiss does nothing.
         super.showError(error, titleRes, messageRes, navigation, object : ErrorDialogListener {
 
             override fun onRetry() {
-                navigateTo(1)
+                popBackStackCount(1)
             }
 
             override fun onDismiss() {
@@ -154,7 +154,7 @@ class InclusionSecurityFragment : HiltBaseFragmentJ0(), InclusionSecurityView,
     // The view is attached before the request, so the result has a view to reach.
     override fun initViews() {
         presenter.attachView(this)
-        presenter.getInclusionSecurityItems("zwave")
+        presenter.showSecurityLevel("zwave")
     }
 
     override fun onCreateView(

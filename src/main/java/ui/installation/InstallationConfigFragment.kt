@@ -58,7 +58,7 @@ private class ProcessCallback(
  * menu_fragment_container; while its view exists the bottom navigation is hidden and the screen is
  * kept on.
  */
-class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
+class InstallationConfigFragment : BaseFragment(), InstallationInfoView,
         ToolbarBuilder.ToolbarListener, ReadyListener, InstallationsMenuFragment.MenuBackListener {
     /**
      * Holds the activity's app-version timestamp from before this fragment stamped it;
@@ -112,7 +112,7 @@ class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
         }
     }
 
-    lateinit var presenter: InstallationConfigContract<InstallationConfigView, InstallationProcessApi>
+    lateinit var presenter: InstallationConfigContract<InstallationInfoView, InstallationProcessApi>
 
     override fun showError(message: String) {
         //nothing to do
@@ -284,7 +284,7 @@ class InstallationConfigFragment : BaseFragment(), InstallationConfigView,
     /**
      * true pops the parent's child back stack twice, false pops it once.
      */
-    fun setEnabled(enabled:Boolean) {
+    override fun setEnabled(enabled:Boolean) {
         if (enabled) {
             parentFragment?.childFragmentManager?.popBackStack()
         }

@@ -90,11 +90,11 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
             R.anim.enter_from_left, R.anim.exit_to_right,
             R.anim.enter_from_right, R.anim.exit_to_left
         )
-            ?.replace(R.id.menu_fragment_container, AddUserFragment.newInstance(email))?.commit()
+            ?.replace(R.id.menu_fragment_container, AddUserFragment.newInstanceWithEmail(email))?.commit()
     }
 
-    override fun onMenuBackPressed() {
-        navigateBack(1)
+    override fun onBackPressedFromMenu() {
+        popBackStackCount(1)
     }
 
     override fun showProgressDialog() {

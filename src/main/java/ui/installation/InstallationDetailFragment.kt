@@ -16,8 +16,9 @@ import app.installation.InstallationUpdateApi
 import app.installation2.EditInstallationContract
 import app.selection.DeviceIconSelectFragment
 import app.ui.dialog.ToolbarBuilder
-import app.ui.view.afterTextChanged
+import app.ui.view.bindAfterTextChanged
 import com.selranex.walia.R
+import com.selranex.walia.ui.base.view.FunctionClickListener
 import com.selranex.walia.data.model.DeviceExperienceIcon
 import com.selranex.walia.data.model.EditInstallation
 import com.selranex.walia.data.model.Installation
@@ -116,14 +117,14 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
         requireView().findViewById<WaliaEditText>(R.id.installation_name_row)
             .setText(installation.name)
 
-        requireView().findViewById<EditText>(R.id.installation_name_row).afterTextChanged {
+        requireView().findViewById<EditText>(R.id.installation_name_row).bindAfterTextChanged {
             requireView().findViewById<TextView>(R.id.name_error).visibility = View.GONE
             editInstallation.name = it
         }
 
         // Seeds the edit model from the stored installation. Later typing and icon picks overwrite
         // these fields.
-        editInstallation.name = installation.name
+        editInstallation.name = installation.name ?: ""
         editInstallation.icon = installation.icon
         editInstallation.location =
             InstallationLocator.lookupAddress(context)

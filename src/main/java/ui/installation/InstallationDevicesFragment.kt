@@ -38,7 +38,7 @@ import app.dialog.AppDialogs
 import app.dialog.CountdownTimer
 import app.dialog.InstallationDisplayMapper
 import events.CalibrationStartedEvent
-import experience.BackRequester
+import app.experience.DeviceTroubleshootingFragment
 import app.experience.DeviceDetailFragment
 import app.experience.PairStringPickerFragment
 import app.elements.group.DeviceFilter
@@ -61,8 +61,8 @@ import app.installation2.DevicesContract
  */
 class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
     VellaNiaAdapter2.VellaNiaListener,
-    PairStringPickerFragment.ListItemSelectedCallback, BaseDeviceModuleView.ButtonListener,
-    BackRequester.BackRequestListener, NoElementImageBuilder.NoElementListener {
+    PairStringPickerFragment.ListItemSelectedCallback, InstallationsMenuFragment.MenuBackListener,
+    DeviceTroubleshootingFragment.BackRequestListener, NoElementImageBuilder.NoElementListener {
 
 
     companion object Factory {
@@ -138,11 +138,11 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
      */
     private fun mergeHeaders(): ArrayList<Element> {
         val newElements = buildDeviceElements()
-        val newHeaders = newElements.filter { it.getElementType() == ElementType.HEADER }
-        val previousHeaders = elements.filter { it.getElementType() == ElementType.HEADER }
+        val newHeaders = newElements.filter { it.elementType == ElementType.HEADER }
+        val previousHeaders = elements.filter { it.elementType == ElementType.HEADER }
         newHeaders.forEach { header ->
             previousHeaders.forEach { previousHeader ->
-                if (header.getId() == previousHeader.getId()) {
+                if (header.id == previousHeader.id) {
                     // Elements of type HEADER are assumed to be HeaderDeviceModel. Any other class
                     // would throw here.
                     val headerModel = header as HeaderDeviceModel
@@ -183,7 +183,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
             R.id.menu_fragment_container,
             InclusionInfoFragment.newInstance(
                 false,
-                fromInstallation = fromInstallation,
+                newInstallation = fromInstallation,
                 deviceId = null
             ),
             "InclusionInfoFragment"
@@ -218,7 +218,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
     private fun scrollToFirstNewDevice() {
         // Scrolls to the first included device in display order. The index is taken from elements,
         // the same list handed to the adapter.
-        elements.firstOrNull { includedDeviceIds.contains(it.getId()) }?.let { device ->
+        elements.firstOrNull { includedDeviceIds.contains(it.id) }?.let { device ->
             val position = elements.indexOf(device)
             info { "Position to scroll $position" }
             requireView().findViewById<RecyclerView>(R.id.rv_list_devices)
@@ -231,7 +231,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
      */
     private fun resetHeaderExpansion() {
         elements.forEach {
-            if (it.getElementType() == ElementType.HEADER) {
+            if (it.elementType == ElementType.HEADER) {
                 (it as HeaderDeviceModel).previousExpanded = false
             }
         }
@@ -243,7 +243,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
             AppDialogs.showInfoDialog(
                 context = context,
                 title = null,
-                body = getString(R.string.installation_max_things_reach_message)
+                message = getString(R.string.installation_max_things_reach_message)
             )
         }
     }
@@ -295,7 +295,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                         }
                         ?.inflateToolbar()
                 }
-                hostActivity?.let { safeActivity ->
+                attachedHost?.let { safeActivity ->
                     emptyStateView = NoElementImageBuilder(safeActivity, this@InstallationDevicesFragment)
                         ?.setActivity(safeActivity)
                         ?.setIconRes(R.drawable.ic_add_new_device)
@@ -309,7 +309,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                             // ms later the fragment opens inclusion info and removes the
                             // empty-state view.
                             override fun onAnimationEnd(animation: Animation?) {
-                                emptyStateView?.getIcon()
+                                emptyStateView?.icon
                                     ?.setColorFilter(
                                         ContextCompat.getColor(
                                             safeActivity,
@@ -342,7 +342,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
     private fun buildDeviceElements(): ArrayList<Element> {
         val context = requireContext()
         val filter =
-            ElementsFilter(ElementType.DEVICE, null, DeviceFilter(null, null, null, false), null)
+            ElementsFilter(ElementType.DEVICE, null, DeviceFilter(null, null, null, false))
         val filtersS = arrayListOf(filter)
         val grouping = Grouping(groupingTypeId)
         val sort = SortOrder(SortOrder.SortType.ALPHABETICALLY, true, SortOrder.SortPriority.DEVICES_FIRST)
@@ -367,8 +367,8 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         // header's state.
         head.elementsIds.forEach { id ->
             list.forEach {
-                if (it.getId() == id) {
-                    it.setVisible(head.expanded)
+                if (it.id == id) {
+                    it.visible = head.expanded
                 }
             }
         }
@@ -426,7 +426,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         restoreSelection()
     }
 
-    override fun onItemSelected(selectedItem: Pair<String, String>, elementType: String?) {
+    override fun onItemSelected(selectedItem: Pair<String, String?>, elementType: String?) {
         // Picking the grouping already in use does nothing.
         if (selectedItem.first != groupingTypeId.label) {
             groupingTypeId = GroupBuilder.typeFromLabel(selectedItem.first)
@@ -486,7 +486,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                 }
                 AppDialogs.showMessageDialog(
                     context = context,
-                    positiveButtonListener = object : ErrorDialogListener {
+                    dialogActionListener = object : ErrorDialogListener {
 
                         override fun onRetry() {
                             includeDevice(device)
@@ -499,8 +499,8 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                     },
                     title = getString(R.string.device_replace_group_alert_title),
                     message = body,
-                    positiveButtonText = getString(R.string.device_replace),
-                    negativeButtonText = getString(R.string.general_cancel)
+                    okText = getString(R.string.device_replace),
+                    cancelText = getString(R.string.general_cancel)
                 )
             }
         } else {
@@ -526,8 +526,8 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         AppDialogs.showInfoDialog(
             context = context,
             title = null,
-            body = getString(R.string.exclusion_device_already_excluded),
-            errorDialogListener = object : ErrorDialogListener {
+            message = getString(R.string.exclusion_device_already_excluded),
+            dialogActionListener = object : ErrorDialogListener {
 
                 override fun onRetry() {
                     // Retry reloads the list from the store.
@@ -542,7 +542,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         )
     }
 
-    override fun onDismissed(luxDeviceName: String) {}
+    override fun onDismissed(luxDeviceName: String?) {}
 
     override fun showInstallation(installationElements: InstallationElements) {
        this.installationsElements = installationElements
@@ -557,7 +557,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                 ToolbarBuilder(safeContext)?.setActivity(safeContext)?.setTitle(getString(R.string.installation_devices))?.setNavigationIcon(R.drawable.ic_back_arrow) {
                     safeContext.onBackPressed()
                 }
-                    ?.setRightAction(R.drawable.ic_add_new_device, R.color.simon_white) {
+                    ?.setActionIcon(R.drawable.ic_add_new_device, R.color.simon_white) {
                         if (canAddDevice()) {
                             navigateToInclusionInfo()
                         } else {
@@ -576,12 +576,12 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
     ) {
         replaceFragment(
             R.id.menu_fragment_container,
-            ExclusionProcessFragment.newInstance(
+            ExclusionProcessFragment.newGroupedInstance(
                 deviceTech = deviceTech,
                 deviceId = deviceId,
-                apiDeviceToDelete = apiDeviceDeleted,
-                removeElements = removeDevices,
-                isOperationDeletion = ExclusionProcessFragment.ExclusionType.DELETE_DEVICE
+                apiDeviceDeleted = apiDeviceDeleted,
+                groupedDevices = removeDevices,
+                exclusionType = ExclusionProcessFragment.ExclusionType.DELETE_DEVICE
             ),
             "ExclusionProcessFragment"
         )
@@ -612,7 +612,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                 }
                 AppDialogs.showMessageDialog(
                     context = context,
-                    positiveButtonListener = object : ErrorDialogListener {
+                    dialogActionListener = object : ErrorDialogListener {
 
                         override fun onRetry() {
                             // Exclusion of a grouped device passes the group members to the
@@ -627,8 +627,8 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                     },
                     title = getString(R.string.device_exclusion_group_alert_title),
                     message = body,
-                    positiveButtonText = getString(R.string.device_exclude),
-                    negativeButtonText = getString(R.string.general_cancel)
+                    okText = getString(R.string.device_exclude),
+                    cancelText = getString(R.string.general_cancel)
                 )
             }
         } else {
@@ -643,13 +643,13 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         currentInstallation =
             InstallationRepository(Realm.getDefaultInstance()).getInstallation(presenter.getInstallationId())
         presenter.attachView(this)
-        presenter.setCurrentInstallation(currentInstallation)
+        presenter.setInstallation(currentInstallation)
         // The pending flag is consumed so later creations do not repeat this path. Setting
         // firstLoad to false makes the next showLoading() reload from the store. The fragment then
         // goes straight to inclusion info.
-        if (BaseDeviceModuleView.isPending()) {
+        if (InstallationsMenuFragment.goToAddDevices) {
             fromInstallation = true
-            BaseDeviceModuleView.setPending(false)
+            InstallationsMenuFragment.goToAddDevices = false
             firstLoad = false
             navigateToInclusionInfo()
         } else {
@@ -673,7 +673,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         devicesAdapter.setListener(this)
         // With no stored grouping, devices are grouped by rooms.
         groupingTypeId = presenter.getCurrentGroupingTypeId() ?: GroupingType.ROOMS
-        groupingTypeString = presenter.getGroupingTypeString(attachedHost)
+        groupingTypeString = presenter.getCurrentGroupingTypeName(attachedHost)
 
         requireView().findViewById<View>(R.id.filter_layout).setOnClickListener {
             presenter.navigateToDevice(

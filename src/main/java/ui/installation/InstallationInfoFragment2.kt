@@ -9,7 +9,7 @@ import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
 import app.dialog.InstallationDisplayMapper
-import app.installation.InstallationInfoApi
+import app.installation.InstallationStatusApi2
 import app.installation2.ActionContract
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
@@ -29,7 +29,7 @@ class InstallationInfoFragment2 : HiltInstallationInfoDetailsFragment(), ErrorVi
     InstallationsMenuFragment.MenuBackListener {
 
     @Inject
-    lateinit var presenter: ActionContract<ErrorView2, InstallationInfoApi>
+    lateinit var presenter: ActionContract<ErrorView2, InstallationStatusApi2>
 
     private var installation: Installation = Installation()
 
@@ -41,8 +41,8 @@ class InstallationInfoFragment2 : HiltInstallationInfoDetailsFragment(), ErrorVi
                          else R.string.installation_check_status_no_change
         AppDialogs.showInfoDialog(context, getString(R.string.installation_status),
             getString(messageRes) + InstallationDisplayMapper.statusLabel(context, status))
-        if (showPositiveMessage && hostActivity is BaseCheckVersionActivity) {
-            (hostActivity as BaseCheckVersionActivity).retryInstallationCheck()
+        if (showPositiveMessage && activity is BaseCheckVersionActivity) {
+            (activity as BaseCheckVersionActivity).retryInstallationCheck()
         }
     }
 
@@ -78,13 +78,13 @@ class InstallationInfoFragment2 : HiltInstallationInfoDetailsFragment(), ErrorVi
             thingsInSystemText.text = InstallationDisplayMapper.countUniqueDevices(presenter.getInstallationId()).toString()
             thingsInSystemLayout.visibility = View.VISIBLE
         }
-        installationStatus.text = InstallationDisplayMapper.statusLabel(context, installation.status)
+        installationStatus.text = InstallationDisplayMapper.statusLabel(context, installation.status ?: "")
         installationRole.text = installation.role
 
         check_status_button.setOnClickListener { presenter.onActionDone() }
         // This requires the host to be MainActivity, because the cast throws otherwise. The
         // timestamp is set to 0 before the compatibility check is requested.
-        check_for_update_button.setOnClickListener { (hostActivity as MainActivity).checkVersionPresenter.setLastCheckInstallationCompatibilityTimeStamp(0); (hostActivity as MainActivity).checkVersionPresenter.checkInstallationCompatibility(true, true) }
+        check_for_update_button.setOnClickListener { (activity as MainActivity).checkVersionPresenter.setLastCheckInstallationCompatibilityTimeStamp(0); (activity as MainActivity).checkVersionPresenter.checkInstallationCompatibility(true, true) }
         baseActivity?.let {
             info_installation_advanced.background =
                 ContextCompat.getDrawable(it, R.drawable.simon_selector)
@@ -92,8 +92,8 @@ class InstallationInfoFragment2 : HiltInstallationInfoDetailsFragment(), ErrorVi
         info_installation_advanced.setOnClickListener {
             replaceFragment(
                 R.id.menu_fragment_container,
-                InstallationAdvancedInfoFragment.newInstance(presenter.getInstallationId()),
-                "InstallationAdvancedInfoFragment"
+                AdvancedInfoFragment.newInstance(presenter.getInstallationId()),
+                "AdvancedInfoFragment"
             )
         }
         // With no connection mode, updateStatusButtons is not called, and the buttons keep their

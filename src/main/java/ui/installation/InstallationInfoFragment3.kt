@@ -86,14 +86,14 @@ class InstallationInfoFragment3 : HiltBaseFragmentOne(), ProgressView,
 
         horizontal_button_1.visibility = View.VISIBLE
         horizontal_button_1.text = getString(R.string.generic_yes)
-        horizontal_button_1.onClick {
+        horizontal_button_1.setOnClickListener {
             confirmUnlink()
         }
 
         horizontal_button_2.visibility = View.VISIBLE
         horizontal_button_2.text = getString(R.string.generic_no)
         // "No" behaves like system back and leaves the installation untouched.
-        horizontal_button_2.onClick { baseActivity?.onBackPressed() }
+        horizontal_button_2.setOnClickListener { baseActivity?.onBackPressed() }
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         context?.let {
@@ -114,7 +114,7 @@ class InstallationInfoFragment3 : HiltBaseFragmentOne(), ProgressView,
     override fun hideProgress3() {
         val realm = Realm.getDefaultInstance()
         val installationStore = InstallationRepository(realm)
-        installationStore.deleteInstallation(InstallationsMenuFragment.getCurrentInstallationId())
+        installationStore.deleteInstallation(presenter.installationId)
         presenter.setCurrentInstallation("")
         presenter.setInstallation(Installation())
         baseActivity?.clearErrors()
@@ -176,7 +176,7 @@ class InstallationInfoFragment3 : HiltBaseFragmentOne(), ProgressView,
     // straight to the unlink flow.
     private fun unlinkInstallation() {
         if (installation.status == "down") {
-            AppDialogs.showConfirmDialog(
+            AppDialogs.showMessageDialog(
                 context,
                 null,
                 getString(R.string.installation_feature_down_unlink),

@@ -84,6 +84,6 @@ class InstallationInfoProcessFragment : HiltInstallationInfoProcessFragment(), E
 
     override fun onStart() {
         super.onStart()
-        presenter.start()
+        presenter.onActivated()
     }
 }

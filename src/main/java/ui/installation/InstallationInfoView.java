@@ -23,4 +23,12 @@ public interface InstallationInfoView extends ErrorView {
     void onAction(InstallationInfoFragment installationInfoFragment);
 
     void showEmpty();
+
+    void showError(String message);
+
+    void showCancelDialog();
+
+    void showProgress2();
+
+    void hideProgress2();
 }

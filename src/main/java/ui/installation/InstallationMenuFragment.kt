@@ -26,7 +26,7 @@ import app.installation.InstallationEditApi
 import app.installation2.InstallationDetailsContract
 import app.selection.DeviceIconSelectFragment
 import app.ui.dialog.ToolbarBuilder
-import com.selranex.walia.app.ui.view.bindAfterTextChanged
+import app.ui.view.bindAfterTextChanged
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.enums.FeatureAvailability
 import com.selranex.walia.data.enums.InstallationFeature
@@ -38,7 +38,7 @@ import com.selranex.walia.data.model.MenuRow
 import com.selranex.walia.data.network.error.ApiErrorResponse
 import com.selranex.walia.data.network.installation.ApiThingsBoardUrl
 import text.CallbackTextWatcher
-import com.selranex.walia.ui.adapters.MenuAdapter
+import ui.adapters.MenuAdapter
 import com.selranex.walia.ui.base.view.BaseActivity
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import com.selranex.walia.ui.main.MainActivity
@@ -76,7 +76,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
     override fun initViews() {
         // Parsed as (A && B) || reloadPending. The normal setup runs when not blocking and access
         // is not allowed, or on any call after the deep-link branch below has set reloadPending.
-        if (!BaseActivity.isBlocking && !InstallationsMenuFragment.isAccessAllowed() || reloadPending) {
+        if (!BaseActivity.isBlocking && !InstallationsMenuFragment.goToAddDevices || reloadPending) {
             applyConnectionMode(presenter.getConnectionMode())
             // applyConnectionMode has just loaded the installation, so the edit payload starts
             // with the stored name and icon. An update then sends both fields even when only one
@@ -102,7 +102,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             // through to the access check.
             if (BaseActivity.errorTitle != "" && BaseActivity.errorDetail != "") {
                 onNavigate("InstallationManageUsersFragment")
-            } else if (InstallationsMenuFragment.isAccessAllowed()) {
+            } else if (InstallationsMenuFragment.goToAddDevices) {
                 onNavigate("InstallationDevices")
             }
         }
@@ -125,14 +125,14 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
         mainActivity.setInstallationIcon(requireView().findViewById<ImageView>(R.id.installation_detail_icon).drawable)
         if (parentFragment is InstallationConfigFragment) {
             val configFragment = parentFragment as InstallationConfigFragment
-            configFragment.presenter.onInstallationEdited()
+            configFragment.presenter.finishConfiguration()
         } else {
             showEmptyState()
             attachedHost?.onBackPressed()
         }
     }
 
-    override fun onInstallationDeleted() {
+    override fun hideLoading3() {
         // Removes the local copy, then resets the current installation to an empty id and a blank
         // Installation before leaving.
         val realm = Realm.getDefaultInstance()
@@ -165,7 +165,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                         // An empty name keeps the screen open and shows the error. A non-empty
                         // name with no name or icon change pops the screen without calling the
                         // presenter.
-                        if (requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.isNotEmpty()) {
+                        if (requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString().isNotEmpty()) {
                             editedInstallation.name = requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString()
 
                             if (nameChanged || iconChanged) {
@@ -210,7 +210,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             }
 
             "InstallationManageUsersFragment" -> {
-                replaceFragment(R.id.menu_fragment_container, ManageUsersFragment.newInstance(), tag)
+                replaceFragment(R.id.menu_fragment_container, ManageUsersFragment.newInstance, tag)
             }
 
             "InstallationResetMenuFragment" -> {
@@ -237,7 +237,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                         getString(R.string.troubleshooting_connection_lost_title),
                         getString(R.string.troubleshooting_connection_lost_message),
                         buildTroubleshootingMenu(),
-                        contactTechnicalService = getString(R.string.contact_technical_service),
+                        footerText = getString(R.string.contact_technical_service),
                         installationId = installation?.id
                     ),
                     "TroubleshootingGenericFragment"
@@ -441,7 +441,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                     }
 
                 requireView().findViewById<EditText>(R.id.installation_detail_name_edition).bindAfterTextChanged {
-                    if (requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.isNotEmpty()) {
+                    if (requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString().isNotEmpty()) {
                         requireView().findViewById<TextView>(R.id.installation_name_error).visibility = View.GONE
                     }
                 }
@@ -469,15 +469,15 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                     )
                 }
                 requireView().findViewById<View>(R.id.installation_device_container).setOnClickListener(ActionClickListener {
-                    AppDialogs.showDialog(context, null, getString(R.string.installation_feature_not_available))
+                    AppDialogs.showInfoDialog(context, null, getString(R.string.installation_feature_not_available))
                 })
                 // INVISIBLE rather than GONE, so the row keeps its layout.
                 requireView().findViewById<ImageView>(R.id.installation_detail_arrow).visibility = View.INVISIBLE
                 requireView().findViewById<View>(R.id.installation_detail_name_container).setOnClickListener(ActionClickListener {
-                    AppDialogs.showDialog(context, null, getString(R.string.installation_feature_not_available))
+                    AppDialogs.showInfoDialog(context, null, getString(R.string.installation_feature_not_available))
                 })
                 requireView().findViewById<View>(R.id.installation_detail_name_edition).setOnClickListener(ActionClickListener {
-                    AppDialogs.showDialog(context, null, getString(R.string.installation_feature_not_available))
+                    AppDialogs.showInfoDialog(context, null, getString(R.string.installation_feature_not_available))
                 })
             }
         }
@@ -508,11 +508,11 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
         // OFFLINE shows a dialog and returns without rebuilding. The menu and appConnectionMode
         // keep their previous state, and retry only clears errors.
         if (appConnectionMode == AppConnectionMode.OFFLINE) {
-            AppDialogs.showDialog(
+            AppDialogs.showInfoDialog(
                 context,
                 getString(R.string.installation_inaccessible_title),
                 getString(R.string.installation_inaccessible_detail),
-                listener = object : ErrorDialogListener {
+                dialogActionListener = object : ErrorDialogListener {
                     override fun onRetry() {
                         clearErrors()
                     }

@@ -100,11 +100,11 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) {
         when (appConnectionMode) {
             AppConnectionMode.OFFLINE -> {
-                AppDialogs.showAlertDialog(
+                AppDialogs.showInfoDialog(
                     context,
                     title = getString(R.string.installation_inaccessible_title),
                     message = getString(R.string.installation_inaccessible_detail),
-                    listener = object : ErrorDialogListener {
+                    dialogActionListener = object : ErrorDialogListener {
                         override fun onRetry() {
                             clearErrors()
                         }
@@ -119,7 +119,7 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
         }
     }
     override fun initViews() {
-        // The id is stored on InstallationsMenuFragment's companion because onMenuTagSelected
+        // The id is stored on InstallationsMenuFragment's companion because onNavigate
         // passes it to every child screen. The cast throws if the argument is missing.
         InstallationsMenuFragment.installationId = arguments?.getString("INSTALLATION_ID") as String
         val realm = Realm.getDefaultInstance()
@@ -137,7 +137,7 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
      * duplicates.
      */
     private fun setupMenus(appConnectionMode: AppConnectionMode?) {
-        // A null mode keeps the previously stored one. onMenuTagSelected reads appConnectionMode
+        // A null mode keeps the previously stored one. onNavigate reads appConnectionMode
         // for the Z-Wave row, so a non-null mode must have been passed at least once before that
         // row is tapped.
         if (appConnectionMode != null) {
@@ -162,10 +162,10 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
             // row is added for every admin.
             if (installation.mode == "ethernet") {
                 val ethernet = MenuRow(
-                    name = getString(R.string.installation_ethernet),
+                    title = getString(R.string.installation_ethernet),
                     icon = R.drawable.ic_next,
-                    tag = "InstallationEthernetMenuFragment",
-                    availability = FeatureDisplayMapper.getFeatureAvailabilityUi(
+                    tagToNavigate = "InstallationEthernetMenuFragment",
+                    featureDisplayInfo = FeatureDisplayMapper.forFeature(
                         InstallationFeature.ETHERNET,
                         installation,
                         appConnectionMode
@@ -175,31 +175,31 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
             }
 
             val wifi = MenuRow(
-                name = getString(R.string.installation_wifi),
+                title = getString(R.string.installation_wifi),
                 icon = R.drawable.ic_next,
-                tag = "InstallationWifiMenuFragment",
-                availability = FeatureDisplayMapper.getFeatureAvailabilityUi(
+                tagToNavigate = "InstallationWifiMenuFragment",
+                featureDisplayInfo = FeatureDisplayMapper.forFeature(
                     InstallationFeature.WIFI,
                     installation,
                     appConnectionMode
                 ),
-                showDivider = false
+                smallDivider = false
             )
             externalMenuItems.add(wifi)
 
             // The mapper is called twice for this feature: once to drop HIDDEN features, and once
             // for the availability shown on the row.
-            if (FeatureDisplayMapper.getFeatureAvailabilityUi(
+            if (FeatureDisplayMapper.forFeature(
                     InstallationFeature.ZWAVE,
                     installation,
                     appConnectionMode
                 ).availability != FeatureAvailability.HIDDEN
             ) {
                 val Zwave = MenuRow(
-                    name = getString(R.string.installation_network_internal_zwave),
+                    title = getString(R.string.installation_network_internal_zwave),
                     icon = R.drawable.ic_next,
-                    tag = "InstallationMenuZwaveFragment",
-                    availability = FeatureDisplayMapper.getFeatureAvailabilityUi(
+                    tagToNavigate = "InstallationMenuZwaveFragment",
+                    featureDisplayInfo = FeatureDisplayMapper.forFeature(
                         InstallationFeature.ZWAVE,
                         installation,
                         appConnectionMode
@@ -209,17 +209,17 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
 
             }
 
-            if (FeatureDisplayMapper.getFeatureAvailabilityUi(
+            if (FeatureDisplayMapper.forFeature(
                     InstallationFeature.INTERNAL_WIFI,
                     installation,
                     appConnectionMode
                 ).availability != FeatureAvailability.HIDDEN
             ) {
                 val InternalWifi = MenuRow(
-                    name = getString(R.string.installation_internal_wifi),
+                    title = getString(R.string.installation_internal_wifi),
                     icon = R.drawable.ic_next,
-                    tag = "InstallationNetworkInternalWifiFragment",
-                    availability = FeatureDisplayMapper.getFeatureAvailabilityUi(
+                    tagToNavigate = "InstallationNetworkInternalWifiFragment",
+                    featureDisplayInfo = FeatureDisplayMapper.forFeature(
                         InstallationFeature.INTERNAL_WIFI,
                         installation,
                         appConnectionMode
@@ -229,11 +229,11 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
             }
         }
         // Listener and card colour are set on every rebuild along with the items.
-        externalMenuAdapter.setItems(externalMenuItems)
-        externalMenuAdapter.setNavigateListener(this)
+        externalMenuAdapter.updateRows(externalMenuItems)
+        externalMenuAdapter.setListener(this)
         externalMenuAdapter.setCardColor(R.color.simon_white)
-        internalMenuAdapter.setItems(internalMenuItems)
-        internalMenuAdapter.setNavigateListener(this)
+        internalMenuAdapter.updateRows(internalMenuItems)
+        internalMenuAdapter.setListener(this)
         internalMenuAdapter.setCardColor(R.color.simon_white)
 
         this.recycleView.layoutManager = LinearLayoutManager(activity)
@@ -253,10 +253,10 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
         popBackStackCount(1)
     }
 
-    override fun onMenuTagSelected(tag: String) {
+    override fun onNavigate(tag: String) {
         // The keys here must match the tag strings given to MenuRow in setupMenus. An unmatched
         // tag yields null, and nothing is shown.
-        val fragment: InstallationsMenuFragment? = when (tag) {
+        val fragment: androidx.fragment.app.Fragment? = when (tag) {
             "InstallationEthernetMenuFragment" -> EthernetInstallationFragment.create(
                 InstallationsMenuFragment.installationId
             )
@@ -265,7 +265,7 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
                 InstallationsMenuFragment.installationId
             )
 
-            "InstallationMenuZigBeeFragment" -> InstallationMenuZigBeeFragment.newInstance(
+            "InstallationMenuZigBeeFragment" -> ZigbeeMenuFragment.newInstance(
                 InstallationsMenuFragment.installationId,
                 this@InstallationNetworkFragment.appConnectionMode.label
             )
@@ -282,9 +282,9 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
         // The menu tag doubles as the fragment transaction tag.
         fragment?.let {
             replaceFragment(
-                containerId = R.id.menu_fragment_container,
-                fragment = it,
-                tag = tag
+                R.id.menu_fragment_container,
+                it,
+                tag
             )
 
         }

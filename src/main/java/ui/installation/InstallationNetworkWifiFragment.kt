@@ -25,7 +25,7 @@ import javax.inject.Inject
 class InstallationNetworkWifiFragment : HiltInstallationNetworkWifiFragment(), ElementListView,
     InstallationsMenuFragment.MenuBackListener {
     @Inject
-    lateinit var presenter: InstallationNameContract.NCResultList<ElementListView, InstallationElementsApi>
+    lateinit var presenter: InstallationNameContract<ElementListView, InstallationElementsApi>
     private var deviceAdapter: DevicesAdapter? = null
 
     override fun onBackPressedFromMenu() {
@@ -59,7 +59,7 @@ class InstallationNetworkWifiFragment : HiltInstallationNetworkWifiFragment(), E
         // The presenter is attached before loading so that it can deliver its result through
         // showElements.
         presenter.attachView(this)
-        presenter.loadElements()
+        presenter.refreshInstallation()
     }
 
     // Shows the device list when there are devices, otherwise the empty text.

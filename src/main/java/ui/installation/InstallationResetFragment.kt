@@ -19,7 +19,7 @@ import com.selranex.walia.data.enums.InstallationConfigSubProcessId
 import com.selranex.walia.data.enums.InstallationFeature
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.MenuRow
-import com.selranex.walia.ui.adapters.MenuAdapter
+import ui.adapters.MenuAdapter
 import com.selranex.walia.ui.base.view.BaseActivity
 import com.selranex.walia.ui.base.view.ErrorDialogListener
 import io.realm.Realm
@@ -99,8 +99,8 @@ class InstallationResetFragment :
                 MenuRow(
                     getString(R.string.unlink_installation_button),
                     R.drawable.ic_next,
-                    navigation = "InstallationResetActionFragment",
-                    display = FeatureDisplayMapper.forFeature(InstallationFeature.UNLINK_WITH_RESET, installation, mode)
+                    tagToNavigate = "InstallationResetActionFragment",
+                    featureDisplayInfo = FeatureDisplayMapper.forFeature(InstallationFeature.UNLINK_WITH_RESET, installation, mode)
                 )
             )
 
@@ -110,8 +110,8 @@ class InstallationResetFragment :
                     MenuRow(
                         getString(R.string.installation_reset_reboot_installation),
                         R.drawable.ic_next,
-                        navigation = "InstallationRebootFragment",
-                        display = FeatureDisplayMapper.forFeature(InstallationFeature.REBOOT, installation, mode)
+                        tagToNavigate = "InstallationRebootFragment",
+                        featureDisplayInfo = FeatureDisplayMapper.forFeature(InstallationFeature.REBOOT, installation, mode)
                     )
                 )
             }
@@ -121,8 +121,8 @@ class InstallationResetFragment :
                     MenuRow(
                         getString(R.string.installation_reset_restore_default_values),
                         R.drawable.ic_next,
-                        navigation = "BaseInstallationConfigProcessFragment",
-                        display = FeatureDisplayMapper.forFeature(InstallationFeature.RESET_DEFAULT_VALUES, installation, mode)
+                        tagToNavigate = "BaseInstallationConfigProcessFragment",
+                        featureDisplayInfo = FeatureDisplayMapper.forFeature(InstallationFeature.RESET_DEFAULT_VALUES, installation, mode)
                     )
                 )
             }
@@ -156,8 +156,8 @@ class InstallationResetFragment :
             )
             "InstallationResetActionFragment" -> replaceFragment(
                 R.id.menu_fragment_container,
-                InstallationInfoFragment.newInstance(
-                    InstallationsMenuFragment.INSTALLATION_INFO_TYPE_UNLINK,
+                InstallationInfoFragment3.newInstance(
+                    installation.id,
                     "RESET_UNLINK"
                 ),
                 tag

@@ -15,8 +15,8 @@ import app.ui.dialog.NoElementImageBuilder
 import app.ui.dialog.ToolbarBuilder
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
-import app.interactor.InstallationRoomsInteractor
-import app.presenter.InstallationRoomsPresenter
+import app.installation.RoomApi
+import app.installation2.RoomContract
 import app.selection.AddRoomFragment
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppConnectionMode
@@ -34,14 +34,14 @@ import models.RoomItem
  * Shows the installation's rooms and supports renaming, deleting and adding them. The toolbar's
  * add action depends on hasRooms.
  */
-class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, RoomsAdapter.RoomListener, InstallationsMenuFragment.MenuBackListener, AddRoomFragment.AddRoomListener {
+class InstallationRoomsFragment : HiltBaseFragmentH1(), RoomListView, RoomsAdapter.RoomListener, InstallationsMenuFragment.MenuBackListener, AddRoomFragment.AddRoomListener {
     companion object Factory {
         fun newInstance(): InstallationRoomsFragment {
             return InstallationRoomsFragment()
         }
     }
 
-    lateinit var presenter: InstallationRoomsPresenter<InstallationRoomsView, InstallationRoomsInteractor>
+    lateinit var presenter: RoomContract<RoomListView, RoomApi>
         @Inject set
 
     lateinit var roomsAdapter: RoomsAdapter
@@ -79,7 +79,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
 
     override fun initViews() {
         presenter.attachView(this)
-        presenter.loadRooms()
+        presenter.onRoomsLoaded()
     }
 
     /**
@@ -115,7 +115,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
     }
 
     override fun onRoomDelete(id: String) {
-        presenter.deleteRoom(id)
+        presenter.onRoomSelected(id)
     }
 
     override fun onRoomEdit(room: Room) {
@@ -155,7 +155,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
             if (!modifiedRoom.name.isBlank()) {
                 fragment.presenter.showRoom(modifiedRoom)
             } else {
-                AppDialogs.showAlertDialog(
+                AppDialogs.showInfoDialog(
                     fragment.context,
                     message = fragment.getString(R.string.empty_name_error)
                 )
@@ -169,11 +169,11 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) {
         when (appConnectionMode) {
             AppConnectionMode.OFFLINE -> {
-                AppDialogs.showAlertDialog(
+                AppDialogs.showInfoDialog(
                     context,
                     title = getString(R.string.installation_inaccessible_title),
                     message = getString(R.string.installation_inaccessible_detail),
-                    listener = object : ErrorDialogListener {
+                    dialogActionListener = object : ErrorDialogListener {
                         override fun onRetry() {
                             clearErrors()
                         }
@@ -187,7 +187,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), InstallationRoomsView, R
         }
     }
 
-    override fun showRoomNameExistsError() {
+    override fun onRoomsRequested() {
         AppDialogs.showMessageDialog(
             context,
             "",

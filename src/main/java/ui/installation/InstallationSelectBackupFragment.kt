@@ -45,7 +45,7 @@ class InstallationSelectBackupFragment : HiltFragmentJ() {
 
     private fun refreshAdapter() {
         // Covers every backup row: with 3 backups the arguments are 0 and 3.
-        adapter.i(0, currentInstallation.backups.size)
+        adapter.notifyItemRangeChanged(0, currentInstallation.backups.size)
     }
 
     override fun showProgressDialog() {

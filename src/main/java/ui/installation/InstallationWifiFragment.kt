@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
-import app.installation.InstallationWifiApi
-import app.installation2.InstallationWifiPresenter
+import app.installation.InstallationStatusApi2
+import app.installation2.InstallationStatusPresenter2
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppConnectionMode
@@ -35,12 +35,12 @@ import ui.adapters.MenuAdapter
 /**
  * This fragment shows the current wifi connected by the local ip
  */
-class InstallationWifiFragment : HiltBaseFragmentI1(), InstallationWifiView,
+class InstallationWifiFragment : HiltBaseFragmentI1(), ContentView,
         MenuAdapter.OnNavigateListener,
         InstallationsMenuFragment.MenuBackListener {
 
     @Inject
-    lateinit var menuPresenter: InstallationWifiPresenter<InstallationWifiView, InstallationWifiApi>
+    lateinit var menuPresenter: InstallationStatusPresenter2<ContentView, InstallationStatusApi2>
 
     @Inject
     lateinit var installationWifiAdapter: MenuAdapter
@@ -250,7 +250,7 @@ class InstallationWifiFragment : HiltBaseFragmentI1(), InstallationWifiView,
                 context,
                 getString(R.string.installation_inaccessible_title),
                 getString(R.string.installation_inaccessible_detail),
-                listener = object : ErrorDialogListener {
+                dialogActionListener = object : ErrorDialogListener {
                     override fun onRetry() {
                         clearErrors()
                     }

@@ -46,7 +46,7 @@ import java.util.ArrayList
  * list is read from the local Realm store instead of the presenter.
  */
 class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
-    InstallationsAdapter.InstallationListener, DeviceDisplay.ButtonListener {
+    InstallationsAdapter.InstallationListener, InstallationsMenuFragment.MenuBackListener {
     lateinit var presenter: CurrentInstallationContract<InstallationListView, InstallationListingApi>
     lateinit var installationsAdapter: InstallationsAdapter
     private var installations: ArrayList<Installation> = arrayListOf()
@@ -85,7 +85,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     private fun startInstallationConfig() {
         // A pending location check counts as no permission, so the dialog is shown again instead
         // of starting config.
-        if (!isLocationCheckPending() && hasLocationPermissions()) {
+        if (!permissionPending && hasLocationPermission()) {
             replaceFragment(
                 R.id.menu_fragment_container,
                 InstallationConfigFragment.create(
@@ -115,17 +115,17 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
             context,
             installationRequested,
             InstallationDisplayMapper.buildDisplayList(
-                currentId = presenter.getCurrentInstallation(),
+                currentInstallationId = presenter.getCurrentInstallation(),
                 installations = response,
                 appConnectionMode = presenter.getConnectionMode() ?: AppConnectionMode.WAN,
-                connectedSSID = NetworkUtils.getConnectedSSID(context)
+                currentSSID = NetworkUtils.getConnectedSSID(context) ?: Pair("", "")
             ),
             this
         )
         view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.adapter = installationsAdapter
         showInstallationList()
         // Keeps the last checked installation selected; true when the requested one is in APS mode
-        val containsAps = installationsAdapter.getInstallations().any {
+        val containsAps = installationsAdapter.installations.any {
             installation = it.first
             installationRequested == installation.id && installation.mode == "aps"
         }
@@ -187,7 +187,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
      */
     private fun showEmptyInstallationsView() {
         showProgressDialog()
-        hostActivity?.let { host ->
+        attachedHost?.let { host ->
             emptyStateView = NoElementImageBuilder(host).setActivity(host)
                 .setIconRes(R.drawable.ic_add_new_installation)
                 .setText(getString(R.string.installation_empty_list))
@@ -208,7 +208,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
                         WelcomeTimer(host).start()
                     }
                 })
-            emptyStateView?.start()
+            emptyStateView?.inflate()
         }
         view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.visibility = View.GONE
     }
@@ -221,11 +221,11 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     override fun showProgressDialog() {
         try {
             val toolbar = if (hasInstallations) {
-                hostActivity?.let {
+                attachedHost?.let {
                     ToolbarBuilder(it)
-                        .setListener(it)
+                        .setActivity(it)
                         .setTitle(getString(R.string.installations_title))
-                        .setNavigationIcon(
+                        .setActionIcon(
                             R.drawable.ic_add_new_installation,
                             R.color.simon_white
                         ) {
@@ -233,9 +233,9 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
                         }
                 }
             } else {
-                hostActivity?.let {
+                attachedHost?.let {
                     ToolbarBuilder(it)
-                        .setListener(it)
+                        .setActivity(it)
                         .setTitle(getString(R.string.installations_title))
                 }
             }
@@ -275,24 +275,24 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
      * permissions are requested once.
      */
     private fun handleConnectionState() {
-        if (isLoggedIn()) {
-            if (!isConnectionModeSet()) {
-                setLocationRequestActive(false)
-                if (!isWanMode()) {
-                    setPermissionPending(true)
+        if (!presenter.getLoggedUsername().isNullOrEmpty()) {
+            if (presenter.getConnectionMode() == null) {
+                settingsPending = false
+                if (presenter.getConnectionMode() != AppConnectionMode.WAN) {
+                    permissionPending = true
                     if (AppStoreResolver.isPlayServicesAvailable(context)) {
                         requestLocationSettings()
                     } else {
-                        requestLocationAccess()
+                        requestLocationPermission()
                     }
                 } else {
-                    setPermissionPending(false)
+                    permissionPending = false
                     reloadInstallations()
                 }
             } else {
-                if (isInstallationPending()) {
-                    setLocationRequestActive(false)
-                    requestPermissions()
+                if (permissionPending) {
+                    settingsPending = false
+                    requestLocationPermission()
                 } else {
                     if (installationPending) {
                         applySelectedInstallation()
@@ -305,13 +305,13 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
                 return
             }
             welcomeShown = true
-            requestPermissions()
+            requestLocationPermission()
         }
     }
 
     private fun reloadInstallations() {
-        presenter.reload()
-        installationsAdapter.refresh()
+        presenter.setInstallationLoaded(false)
+        installationsAdapter.notifyDataChanged()
     }
 
     private fun fetchInstallations(isForced: Boolean) {
@@ -321,7 +321,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
             view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
             showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
         } else {
-            presenter.loadInstallations(isForced)
+            presenter.setInstallationLoaded(isForced)
         }
     }
 
@@ -358,22 +358,19 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
             InstallationRepository(Realm.getDefaultInstance()).clearAll()
             presenter.setCurrentInstallation(installation.id)
             presenter.setCurrentInstallationLanIp(installation.lanIp ?: "")
-            presenter.storeInstallation(installation)
+            presenter.setInstallation(installation)
             // Version checks are skipped for installations that are down, updating or virtual. The
             // timestamp reset to 0 makes the check run now.
             if (installation.status != "down" && installation.status != "updating") {
                 if (installation.mode != "virtual") {
-                    (hostActivity as MainActivity).checkVersionPresenter.setLastCheckInstallationCompatibilityTimeStamp(
+                    (activity as MainActivity).checkVersionPresenter.setLastCheckInstallationCompatibilityTimeStamp(
                         0
                     )
-                    (hostActivity as MainActivity).checkVersionPresenter.checkVersion(
-                        checkSilently = false,
-                        checkInstallationSupport = false
-                    )
+                    (activity as MainActivity).checkVersionPresenter.checkInstallationCompatibility(false, false)
                 }
             }
-            (hostActivity as MainActivity).setInstallationIcon(installationIcon)
-            (hostActivity as MainActivity).retryInstallationCheck()
+            (activity as MainActivity).setInstallationIcon(installationIcon)
+            (activity as MainActivity).retryInstallationCheck()
         }
         if (showMenu) {
             showInstallationMenu()
@@ -384,7 +381,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     }
 
     private fun resetPendingState() {
-        setPermissionPending(false)
+        permissionPending = false
         installationPending = false
     }
 
@@ -407,9 +404,9 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         }
         // The predicate assigns each entry it checks to `installation`, so the matched APS
         // installation is what gets applied.
-        if(installationsAdapter.getInstallations().any {
+        if(installationsAdapter.installations.any {
                 installation = it.first
-                presenter.getInstallationLanId() == installation.id && installation.mode == "aps"
+                presenter.getCurrentInstallation() == installation.id && installation.mode == "aps"
             })
             handleConnectionState()
         fetchInstallations(true)
@@ -444,7 +441,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         val currentContext = context
         // Rebuilds the list with the LAN id as the requested one, so the selection mark follows
         // the switch.
-        currentContext?.let { setupAdapter(it, presenter.getInstallationLanId(), installations) }
+        currentContext?.let { setupAdapter(it, presenter.getCurrentInstallation(), installations) }
     }
 
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) {
@@ -470,7 +467,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     override fun onLocationSettingsOpened() {
         // Location is being handled in system settings, so pending state is dropped.
         // handleConnectionState will start over.
-        setLocationRequestActive(true)
+        settingsPending = true
         resetPendingState()
     }
 

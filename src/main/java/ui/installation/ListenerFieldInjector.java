@@ -13,7 +13,7 @@ public final class ListenerFieldInjector implements app.inject.MembersInjector<I
    * given.
    */
   public static void injectField(InstallationConfigFragment instance,
-      InstallationConfigContract<InstallationConfigView, InstallationProcessApi> presenter) {
+      InstallationConfigContract<InstallationInfoView, InstallationProcessApi> presenter) {
     instance.presenter = presenter;
   }
 }

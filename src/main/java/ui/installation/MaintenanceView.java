@@ -20,4 +20,6 @@ public interface MaintenanceView extends ErrorView {
     void showEmpty();
 
     void hideLoading();
+
+    void hideLoading4();
 }

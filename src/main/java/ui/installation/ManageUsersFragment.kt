@@ -26,7 +26,7 @@ import com.selranex.walia.ui.main.MainActivity
 import io.realm.Realm
 import javax.inject.Inject
 
-class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAdapter.UserActionListener, BaseDeviceModuleView.ButtonListener {
+class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAdapter.UserActionListener, InstallationsMenuFragment.MenuBackListener {
 
     //region Variables
 
@@ -43,11 +43,11 @@ class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAda
     //endregion
 
     private fun showAddUserFragment() {
-        replaceFragment(R.id.menu_fragment_container, AddUserFragment.newInstance, "InstallationAddUserFragment")
+        replaceFragment(R.id.menu_fragment_container, AddUserFragment.newInstance(), "InstallationAddUserFragment")
     }
 
     private fun showAddUserBanner() {
-        this.hostActivity?.let {
+        this.attachedHost?.let {
             addUserBanner = NoElementImageBuilder(it)
                 .setActivity(it)
                 .setIconRes(R.drawable.ic_new_user_big)
@@ -91,7 +91,7 @@ class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAda
                 for (user in users) {
                     // Only the current user's own entry decides the outcome; the loop stops at the
                     // first email match.
-                    if(presenter.userEmail == user.email) {
+                    if(presenter.loggedUsername == user.email) {
                         if(user.role == "ADMIN") {
                             userInList=true
                         }else{
@@ -128,8 +128,8 @@ class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAda
             users.forEach { installationUsers.add(it) }
             (view?.findViewById<View>(R.id.manage_users_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
             (view?.findViewById<View>(R.id.manage_users_list) as RecyclerView).adapter = manageUsersAdapter
-            val id = presenter.currentUserId
-            manageUsersAdapter.setListener(this)
+            val id = presenter.userId
+            manageUsersAdapter.setActionListener(this)
             manageUsersAdapter.updateUsers(id, installationUsers)
             // With a single user the toolbar has no add action; the banner animation opens the
             // add-user screen instead.
@@ -160,7 +160,7 @@ class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAda
                 context,
                 getString(R.string.installation_inaccessible_title),
                 getString(R.string.installation_inaccessible_detail),
-                listener = object : ErrorDialogListener {
+                dialogActionListener = object : ErrorDialogListener {
                     override fun onRetry() {
                         clearErrors()
                     }

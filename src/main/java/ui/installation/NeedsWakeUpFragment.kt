@@ -21,7 +21,7 @@ import events.CalibrationStoppedEvent
 import app.experience.DeviceDetailFragment
 import app.experience.DeviceTroubleshootingFragment
 
-class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, BaseDeviceModuleView.ButtonListener,
+class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, InstallationsMenuFragment.MenuBackListener,
     DeviceTroubleshootingFragment.BackRequestListener {
 
     enum class Function {
@@ -122,13 +122,13 @@ class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, BaseDeviceMo
         // While the dialog is open, isPending is false so showDevice ignores any late results.
         // Cancelling the dialog resumes polling.
         isPending = false
-        AppDialogs.showConfirmDialog(
-            host = attachedHost,
+        AppDialogs.showMessageDialog(
+            context = attachedHost,
             title = null,
             message = getString(R.string.wake_up_later_text),
-            confirmOptionText = getString(R.string.generic_ok),
-            dismissOptionText = getString(R.string.general_cancel),
-            listener = object : ErrorDialogListener {
+            okText = getString(R.string.generic_ok),
+            cancelText = getString(R.string.general_cancel),
+            dialogActionListener = object : ErrorDialogListener {
                 override fun onRetry() {
                     (attachedHost as MainActivity).showBottomNavigation(CalibrationStoppedEvent())
                     if (!fromTroubleshooting) {

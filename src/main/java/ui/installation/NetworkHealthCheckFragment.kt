@@ -14,6 +14,7 @@ import com.selranex.walia.R
 import app.dialog.AppDialogs
 import app.dialog.ViewStyler
 import app.installation.HealthCheckApi
+import app.installation2.HealthCheckStatusContract
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.model.NetworkStatusModel
 import com.selranex.walia.data.network.error.ApiErrorResponse
@@ -31,10 +32,10 @@ import kotlin.math.min
  * is running. The timer is the only poller, and every exit path cancels it.
  */
 class NetworkHealthCheckFragment :
-    HiltFragmentA(), NetworkHealthCheckContract.View  ,  InstallationsMenuFragment.MenuBackListener{
+    HiltFragmentA(), HealthCheckView  ,  InstallationsMenuFragment.MenuBackListener{
 
     @Inject
-    lateinit var presenter: NetworkHealthCheckContract.Presenter<NetworkHealthCheckContract.View, HealthCheckApi>
+    lateinit var presenter: HealthCheckStatusContract<HealthCheckView, HealthCheckApi>
 
     /**
      * True while the poll timer is scheduled. It makes sure that repeated "inProgress" statuses
@@ -63,7 +64,7 @@ class NetworkHealthCheckFragment :
         // The start button stays disabled until an "idle" status or the retry state enables it.
         ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(R.id.start_network_health_check_button), false)
         // The check only starts after the warning dialog is accepted.
-        requireView().findViewById<View>(R.id.start_network_health_check_button).onClick { showStartWarningDialog() }
+        requireView().findViewById<View>(R.id.start_network_health_check_button).setOnClickListener { showStartWarningDialog() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -136,7 +137,7 @@ class NetworkHealthCheckFragment :
                 } else {
                     if (!apiHealthCheck.lastHealthCheck.isNullOrEmpty() && apiHealthCheck.report != null) {
                         requireView().findViewById<Button>(R.id.start_network_health_show_report_button).visibility = View.VISIBLE
-                        requireView().findViewById<View>(R.id.start_network_health_show_report_button).onClick {
+                        requireView().findViewById<View>(R.id.start_network_health_show_report_button).setOnClickListener {
                             // Must be assigned before onCheckFinished so that showLoading can read
                             // it.
                             this.apiHealthCheck = apiHealthCheck
@@ -188,7 +189,7 @@ class NetworkHealthCheckFragment :
             requireView().findViewById<Button>(R.id.start_network_health_check_button).text =
                 getString(R.string.installation_network_health_report)
 
-            requireView().findViewById<View>(R.id.start_network_health_check_button).onClick {
+            requireView().findViewById<View>(R.id.start_network_health_check_button).setOnClickListener {
                 data?.let {
                     apiHealthCheck = it
                     presenter.onCheckFinished()
@@ -205,8 +206,8 @@ class NetworkHealthCheckFragment :
             attachedHost,
             title = null,
             message = getString(R.string.installation_network_health_warning_message),
-            positiveBtnText = getString(R.string.general_accept),
-            negativeBtnText = getString(R.string.general_cancel),
+            okText = getString(R.string.general_accept),
+            cancelText = getString(R.string.general_cancel),
             dialogActionListener = object : ErrorDialogListener {
                 // The accept button reports through onRetry, and that is what starts the check.
                 override fun onRetry() { retryCheck() }

@@ -253,7 +253,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
 
         if (ids.isEmpty()) {
             // Choosing the dialog's positive action puts the pickers back to whole-network mode.
-            AppDialogs.showSimpleDialog(requireContext(), null, getString(if (isCancelled) R.string.installation_maintenance_cancelled_message else R.string.installation_maintenance_finish_message), listener = object : ErrorDialogListener {
+            AppDialogs.showInfoDialog(requireContext(), null, getString(if (isCancelled) R.string.installation_maintenance_cancelled_message else R.string.installation_maintenance_finish_message), dialogActionListener = object : ErrorDialogListener {
                 override fun onRetry() {
                     maintenance_container.visibility = View.GONE
                     select_type_container.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
                 }
             })
         } else {
-            AppDialogs.showSimpleDialog(requireContext(), null, getString(R.string.installation_maintenance_devices_not_found) + " " + getDeviceNames(ids), listener = object : ErrorDialogListener {
+            AppDialogs.showInfoDialog(requireContext(), null, getString(R.string.installation_maintenance_devices_not_found) + " " + getDeviceNames(ids), dialogActionListener = object : ErrorDialogListener {
                 override fun onRetry() {
                     maintenance_container.visibility = View.GONE
                     select_type_container.visibility = View.VISIBLE

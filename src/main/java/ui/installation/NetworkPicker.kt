@@ -12,7 +12,7 @@ import java.util.ArrayList
 class NetworkPicker : ListPickerFragment<ApiNetwork>(), AnkoLogger {
 
     interface ListItemSelectedCallback : ListPickerFragment.FragmentCallback {
-        fun onNetworkSelected(selectedItem: ApiNetwork, elementTAG: String)
+        fun onNetworkSelected(selectedItem: ApiNetwork, elementTAG: String?)
     }
 
     companion object {
@@ -45,10 +45,10 @@ class NetworkPicker : ListPickerFragment<ApiNetwork>(), AnkoLogger {
     )
 
     override fun onItemSelected(item: ApiNetwork) {
-        onFinishDelay()
+        dismiss()
         // Remove the re-scan item appended in readArguments
         items.removeAt(items.size - 1)
-        (fragCallback as ListItemSelectedCallback).onNetworkSelected(item, emptyText)
+        (fragmentCallback as ListItemSelectedCallback).onNetworkSelected(item, emptyText)
     }
 
     override fun isNextButtonVisible(): Boolean {
@@ -62,7 +62,7 @@ class NetworkPicker : ListPickerFragment<ApiNetwork>(), AnkoLogger {
 
     override fun attachCallback() {
         // The target fragment must implement ListItemSelectedCallback, otherwise this cast throws.
-        fragCallback = targetFragment as ListItemSelectedCallback
+        fragmentCallback = targetFragment as ListItemSelectedCallback
     }
 
     /**

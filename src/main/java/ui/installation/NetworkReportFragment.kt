@@ -19,7 +19,7 @@ import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.NetworkStatusModel
 import javax.inject.Inject
 
-class NetworkReportFragment : HiltFragmentB(), BaseDeviceModuleView.ButtonListener, HealthCheckAdapter.HealthCheckActionListener {
+class NetworkReportFragment : HiltFragmentB(), InstallationsMenuFragment.MenuBackListener, HealthCheckAdapter.HealthCheckActionListener {
 
     //region Variables
     @Inject

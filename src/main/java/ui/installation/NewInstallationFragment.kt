@@ -9,11 +9,10 @@ import androidx.fragment.app.Fragment
 import com.selranex.walia.R
 import app.dialog.DeviceIconResolver
 import app.dialog.InstallationLocator
-import app.dialog.RoomHelper
 import app.installation.VirtualInstallationApi2
-import com.selranex.walia.app.installation2.VirtualInstallationPresenter
+import app.installation2.VirtualInstallationContract
 import app.selection.DeviceIconSelectFragment
-import com.selranex.walia.app.ui.view.bindAfterTextChanged
+import app.ui.view.bindAfterTextChanged
 import com.selranex.walia.data.model.DeviceExperienceIcon
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.VirtualInstallation
@@ -24,7 +23,7 @@ import java.util.TimeZone
 class NewInstallationFragment : HiltNewInstallationFragment(), NewInstallationView,
     DeviceIconSelectFragment.DeviceIconSelectionListener {
 
-    lateinit var presenter: VirtualInstallationPresenter<NewInstallationView, VirtualInstallationApi2>
+    lateinit var presenter: VirtualInstallationContract<NewInstallationView, VirtualInstallationApi2>
 
 
     private lateinit var iconSelected: DeviceExperienceIcon
@@ -99,9 +98,9 @@ class NewInstallationFragment : HiltNewInstallationFragment(), NewInstallationVi
     private fun createInstallation() {
         val name = installation_name_row.text.toString()
         val iconId = iconSelected.iconId
-        val location = InstallationLocator.currentLocation(context)
+        val location = InstallationLocator.lookupAddress(context)
         val timezone = TimeZone.getDefault().id
-        val rooms = RoomHelper.createDefaultRooms(context)
+        val rooms = app.dialog.InstallationView.createDefaultRooms(context)
 
         val installation = VirtualInstallation(
             name,

@@ -61,7 +61,7 @@ class NotificationsMenuFragment : HiltNotificationsMenuFragment(), LoadingView,
                     context,
                     getString(R.string.installation_inaccessible_title),
                     getString(R.string.installation_inaccessible_detail),
-                    listener = object : ErrorDialogListener {
+                    dialogActionListener = object : ErrorDialogListener {
                 override fun onRetry() {
                     // Retry only clears errors. Nothing is reloaded here.
                     clearErrors()
@@ -84,7 +84,7 @@ class NotificationsMenuFragment : HiltNotificationsMenuFragment(), LoadingView,
             ToolbarBuilder(it)
                     .setActivity(it)
                     .setTitle(getString(R.string.menu_notifications))
-                    .setNavigationIcon(R.drawable.ic_back_arrow, onNavigationButtonClick = { _ ->
+                    .setNavigationIcon(R.drawable.ic_back_arrow, { _ ->
                         it.onBackPressed()
                     })
                     .setRightText(getString(R.string.generic_ok))
@@ -141,7 +141,7 @@ class NotificationsMenuFragment : HiltNotificationsMenuFragment(), LoadingView,
                 it.enabled = !it.enabled
             }
         }
-        notificationsMenuAdapter.refresh()
+        notificationsMenuAdapter.notifyDataSetChanged()
     }
 
     override fun onBackPressedFromMenu() {

@@ -99,7 +99,7 @@ class PromoteUsersFragment : HiltPromoteUsersFragment(), InstallationUserView2,
         presenterPromote.attachView(this)
         presenterPromote.getUsersFromInstallation(presenterPromote.getInstallationId())
 
-        promoteUsersAdapter.setListener(this)
+        promoteUsersAdapter.setOnUserCheckedListener(this)
         requireView().findViewById<Button>(R.id.user_button).setText(
             getString(R.string.promote_users_and_unlink_me_button)
         )

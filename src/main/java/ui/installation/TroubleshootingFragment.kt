@@ -33,9 +33,9 @@ import app.experience.DeviceTroubleshootingFragment
  * every step screen it opens, so back requests and row enabling come back here.
  */
 class TroubleshootingFragment : HiltTroubleshootingFragment(),
-    BaseDeviceModuleView.ButtonListener, DeviceTroubleshootingFragment.BackRequestListener,
+    InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener,
     MenuAdapter.OnNavigateListener, TroubleshootingGenericFragment.TroubleshootingListener,
-    NetworkMaintenanceFragment.NetworkMaintenanceListener {
+    NetworkMaintenanceFragment.TroubleshootingListener {
 
     companion object {
         /**
@@ -117,7 +117,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
         installationId = arguments?.getString("INSTALLATION_ID")
         installationId?.let {
             val installation = InstallationRepository().getInstallation(it)
-            installationName = installation.getName()
+            installationName = installation.name
         }
 
         footerText = arguments?.getString("FOOTER")
@@ -234,12 +234,14 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
      * The tag is a row index into menuRows. Enabling a CHANGE_DEVICE_WIFI row also enables the row
      * right after it when that row is REPLACE_DEVICE.
      */
-    override fun onRowEnabled(tag: Int) {
+    override fun onTroubleshootingStep(option: Int) = onOptionSelected(option)
+
+    override fun onOptionSelected(tag: Int) {
         if (tag <= menuRows.lastIndex) {
-            menuRows[tag].isEnabled = true
+            menuRows[tag].enabled = true
             if (menuRows[tag].tagToNavigate == "CHANGE_DEVICE_WIFI") {
                 if (menuRows[tag + 1].tagToNavigate == "REPLACE_DEVICE") {
-                    menuRows[tag + 1].isEnabled = true
+                    menuRows[tag + 1].enabled = true
                 }
             }
             troubleshootingAdapter.notifyDataSetChanged()
@@ -254,7 +256,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
      * Each tag replaces the content of menu_fragment_container with one step. The listener is set
      * before the replace so the step reports back to this fragment. Unknown tags do nothing.
      */
-    override fun onTroubleshootingTagSelected(tag: String) {
+    override fun onNavigate(tag: String) {
         when(tag) {
             "CONTACT_SAT" -> {
                 val fragment = TroubleshootingGenericFragment.create(
@@ -262,9 +264,9 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     R.drawable.ic_telephone,
                     getString(R.string.contact_technical_service),
                     getString(R.string.troubleshooting_installation_contact_sat_body),
-                    btnSecondaryText = "SAT_ALREADY_CONTACTED",
-                    btnPrimaryText = "SAT_CONTACT",
-                    step = 4
+                    buttonLeft = "SAT_ALREADY_CONTACTED",
+                    buttonRight = "SAT_CONTACT",
+                    optionNumber = 4
                 )
                 fragment.setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
@@ -275,8 +277,8 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     R.drawable.ic_detect_hub,
                     getString(R.string.troubleshooting_installation_reboot_title),
                     getString(R.string.troubleshooting_installation_reboot_body),
-                    btnText = "INSTALLATION_CHECKED",
-                    step = 3
+                    buttonCenter = "INSTALLATION_CHECKED",
+                    optionNumber = 3
                 )
                 fragment.setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
@@ -292,9 +294,9 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     R.drawable.ic_hub_wire,
                     getString(R.string.troubleshooting_device_power_title),
                     getString(R.string.troubleshooting_device_power_body),
-                    btnText = "DEVICE_CHECKED",
-                    deviceList = deviceId?.let { arrayListOf(it) },
-                    step = 0
+                    buttonCenter = "DEVICE_CHECKED",
+                    deviceIds = deviceId?.let { arrayListOf(it) },
+                    optionNumber = 0
                 )
                 fragment.setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
@@ -305,9 +307,9 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     R.drawable.ic_wifi_sync,
                     getString(R.string.troubleshooting_installation_wifi_title),
                     getString(R.string.troubleshooting_installation_wifi_body),
-                    btnSecondaryText = "WIFI_NO_CHANGES",
-                    btnPrimaryText = "WIFI_SYNC",
-                    step = 2
+                    buttonLeft = "WIFI_NO_CHANGES",
+                    buttonRight = "WIFI_SYNC",
+                    optionNumber = 2
                 )
                 fragment.setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
@@ -328,8 +330,8 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     R.drawable.ic_hub_wire,
                     getString(R.string.troubleshooting_installation_power_title),
                     getString(R.string.troubleshooting_installation_power_body),
-                    btnText = "INSTALLATION_CHECKED",
-                    step = 0
+                    buttonCenter = "INSTALLATION_CHECKED",
+                    optionNumber = 0
                 )
                 fragment.setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
@@ -350,8 +352,8 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     R.drawable.ic_illustration_download_cloud,
                     getString(R.string.troubleshooting_installation_restore_backup_title),
                     getString(R.string.troubleshooting_installation_restore_backup_body),
-                    btnText = "RESTORE_HUB_BACK_UP",
-                    step = 5
+                    buttonCenter = "RESTORE_HUB_BACK_UP",
+                    optionNumber = 5
                 )
                 fragment.setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
@@ -362,10 +364,10 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     val fragment = TroubleshootingGenericFragment.create(
                         getString(R.string.troubleshooting_device_lost_replace_device),
                         R.drawable.ic_hub_wire,
-                        r_text = getString(R.string.troubleshooting_device_lost_replace_device_message),
-                        btnText = "DEVICE_REPLACE",
-                        deviceList = arrayListOf(it),
-                        step = 2
+                        body = getString(R.string.troubleshooting_device_lost_replace_device_message),
+                        buttonCenter = "DEVICE_REPLACE",
+                        deviceIds = arrayListOf(it),
+                        optionNumber = 2
                     )
                     fragment.setTroubleshootingListener(this)
                     replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")
@@ -375,7 +377,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
             "MAINTENANCE_DEVICE" -> {
                 val fragment = NetworkMaintenanceFragment.newInstance(
                     false, deviceId, 1
-                ).setListener(this)
+                ).setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "NetworkMaintenanceFragment")
             }
 
@@ -385,8 +387,8 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
                     R.drawable.ic_wifi,
                     getString(R.string.troubleshooting_installation_connection_title),
                     getString(R.string.troubleshooting_installation_connection_body),
-                    btnText = "INSTALLATION_CHECKED",
-                    step = 1
+                    buttonCenter = "INSTALLATION_CHECKED",
+                    optionNumber = 1
                 )
                 fragment.setTroubleshootingListener(this)
                 replaceFragment(R.id.menu_fragment_container, fragment, "TroubleshootingGenericFragment")

@@ -1,6 +1,6 @@
 package ui.installation
 
-import adapters.MenuAdapter
+import ui.adapters.MenuAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -81,7 +81,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
                 MenuRow(
                     title = title,
                     iconResId = R.drawable.ic_next,
-                    tag = "CHANGE_DEVICES_NETWORK_TAG",
+                    tagToNavigate = "CHANGE_DEVICES_NETWORK_TAG",
                     info = dummyInfo
                 )
             )
@@ -92,7 +92,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
                 MenuRow(
                     title = title,
                     iconResId = R.drawable.ic_next,
-                    tag = "RECOVER_DEVICES_NETWORK_TAG",
+                    tagToNavigate = "RECOVER_DEVICES_NETWORK_TAG",
                     info = dummyInfo
                 )
             )
@@ -101,7 +101,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
 
     private fun buildDeviceRows(network: HeaderDeviceModel) {
         val store = InstallationRepository()
-        val allDevices = store.getDevices(presenter.dataSource())
+        val allDevices = store.getDevices(presenter.getInstallationId())
 
         // Filtra los que pertenecen a la red
         val filtered = ArrayList<ApiDevice>()
@@ -141,7 +141,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
                 MenuRow(
                     title = getString(R.string.installation_change_devices_wifi),
                     iconResId = R.drawable.ic_next,
-                    tag = "CHANGE_DEVICES_NETWORK_TAG",
+                    tagToNavigate = "CHANGE_DEVICES_NETWORK_TAG",
                     info = FeatureDisplayInfo()
                 )
             )
@@ -151,7 +151,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
                 MenuRow(
                     title = getString(R.string.installation_recovery_devices_wifi),
                     iconResId = R.drawable.ic_next,
-                    tag = "RECOVER_DEVICES_NETWORK_TAG",
+                    tagToNavigate = "RECOVER_DEVICES_NETWORK_TAG",
                     info = FeatureDisplayInfo()
                 )
             )
@@ -249,7 +249,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
     }
 
     override fun initViews() {
-        // Runs before any presenter.dataSource() call below.
+        // Runs before any presenter.getInstallationId() call below.
         presenter.attachView(this)
 
         val deviceId: String? = if (arguments != null) {
@@ -260,7 +260,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
 
         if (deviceId != null) {
             val store = InstallationRepository()
-            val deviceModel = store.getDeviceModel(presenter.dataSource(), deviceId)
+            val deviceModel = store.getDeviceModel(presenter.getInstallationId(), deviceId)
 
             val statusText = DeviceMapper.getWifiStatusText(requireContext(), deviceModel.deviceInfoModel.status)
             requireView().findViewById<TextView>(R.id.wifiStatusText).text = statusText

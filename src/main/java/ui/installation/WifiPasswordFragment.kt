@@ -112,7 +112,7 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
         val drawable = ResourcesCompat.getDrawable(
             resources, PlugIconResolver.getWifiPlugIcon(
                 PlugIconResolver.getCountryCode(
-                    WaliaApp.getAppContext()
+                    WaliaApp.appContext
                 ), HardwareSubtype.fromString(hardwareSubType)
             ), null
         )

@@ -20,14 +20,14 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_installation_process_select_wifi.*
 
 class WifiSelectFragment : HiltFragmentK(),
-    StatusViewW7, NetworkPicker.ListItemSelectedCallback {
+    StatusView, NetworkPicker.ListItemSelectedCallback {
 
     companion object {
         fun newInstance() = WifiSelectFragment()
     }
 
     @Inject
-    lateinit var presenter: NetworkSelectionContract<StatusViewW7, AvailableNetworksApi2>
+    lateinit var presenter: NetworkSelectionContract<StatusView, AvailableNetworksApi2>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class WifiSelectFragment : HiltFragmentK(),
                 it.trim().validatePassword()
         }
 
-        send_wifi_ssid_and_pass_data.onClick {
+        send_wifi_ssid_and_pass_data.setOnClickListener {
             sendWifiCredentials()
         }
     }
@@ -71,7 +71,7 @@ class WifiSelectFragment : HiltFragmentK(),
 
     // The selector becomes clickable only after showSuccess or setBusy has run.
     private fun setupSelectWifiClick() {
-        select_wifi_container.onClick {
+        select_wifi_container.setOnClickListener {
             presenter.showNetworkDetails(
                 baseActivity,
                 this,
@@ -104,7 +104,7 @@ class WifiSelectFragment : HiltFragmentK(),
     override fun showSuccess() {
         showEmptyState()
         setupSelectWifiClick()
-        AppDialogs.showMessageDialog(
+        AppDialogs.showInfoDialog(
             context,
             null,
             getString(R.string.available_networks_error),

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selranex.walia.R
 import app.database.InstallationRepository
-import com.selranex.walia.app.dialog.FeatureDisplayHelper
+import app.dialog.FeatureDisplayMapper
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.enums.InstallationFeature
 import com.selranex.walia.data.model.Installation
 import com.selranex.walia.data.model.MenuRow
-import com.selranex.walia.ui.adapters.MenuAdapter
+import ui.adapters.MenuAdapter
 import com.selranex.walia.ui.base.view.BaseActivity
 import io.realm.Realm
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import javax.inject.Inject
 /**
  * Zigbee network menu for one installation. Leaving it through the menu pops one back-stack entry.
  */
-class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.MenuItemListener, InstallationsMenuFragment.MenuBackListener {
+class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.OnNavigateListener, InstallationsMenuFragment.MenuBackListener {
 
     @Inject
     lateinit var zigBeeAdapter: MenuAdapter
@@ -42,7 +42,7 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.MenuItemListene
         popBackStackCount(1)
     }
 
-    override fun onTagSelected(tag: String) {}
+    override fun onNavigate(tag: String) {}
 
     private fun showMenu(connectionType: AppConnectionMode) {
         requireView().findViewById<RecyclerView>(R.id.zigbee_menu_list).itemAnimator = DefaultItemAnimator()
@@ -55,8 +55,8 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.MenuItemListene
             menuRows.add(MenuRow(
                 getString(R.string.installation_remove_nodes),
                 R.drawable.ic_next,
-                tag = "ExclusionProcessFragment",
-                featureDisplayInfo = FeatureDisplayHelper.forFeature(InstallationFeature.DEVICE_EXCLUSION, installation, connectionType)
+                tagToNavigate = "ExclusionProcessFragment",
+                featureDisplayInfo = FeatureDisplayMapper.forFeature(InstallationFeature.DEVICE_EXCLUSION, installation, connectionType)
             ))
         }
         // Rows, listener and card colour are set on the adapter before it is attached to the list

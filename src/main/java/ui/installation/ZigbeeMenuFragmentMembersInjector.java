@@ -1,7 +1,7 @@
 package ui.installation;
 
 import app.inject.MembersInjector;
-import app.menu.MenuAdapter;
+import ui.adapters.MenuAdapter;
 
 public final class ZigbeeMenuFragmentMembersInjector implements MembersInjector<ZigbeeMenuFragment> {
     /**

@@ -3,7 +3,7 @@ package ui.installation;
 import app.installation2.HealthCheckContract;
 import app.inject.MembersInjector;
 import app.installation.InstallationListApi;
-import app.menu.MenuAdapter;
+import ui.adapters.MenuAdapter;
 
 public final class ZwaveMenuFragmentMembersInjector implements MembersInjector<ZwaveMenuFragment> {
     /**

@@ -6,7 +6,7 @@ import com.selranex.walia.R
 
 val androidx.fragment.app.Fragment.adapter_no_interaction: android.widget.TextView get() = view!!.findViewById(R.id.adapter_no_interaction)!!
 val androidx.fragment.app.Fragment.custom_image: android.widget.ImageView get() = view!!.findViewById(R.id.custom_image)!!
-val androidx.fragment.app.Fragment.custom_image_header: android.widget.ImageView get() = view!!.findViewById(R.id.custom_image_header)!!
+val androidx.fragment.app.Fragment.custom_image_header: android.widget.TextView get() = view!!.findViewById(R.id.custom_image_header)!!
 val androidx.fragment.app.Fragment.emptyStateText: android.widget.TextView get() = view!!.findViewById(R.id.emptyStateText)!!
 val androidx.fragment.app.Fragment.next_button: android.widget.Button get() = view!!.findViewById(R.id.next_button)!!
 val androidx.fragment.app.Fragment.progressContainer: android.widget.FrameLayout get() = view!!.findViewById(R.id.progressContainer)!!

@@ -25,7 +25,7 @@ class BulkChangesRepository(
         return if (isRemoteConnection())
             snsProxyApi.getBulkChangesStatus(getInstallationInfo().id)
         else
-            getGatewayApi().getBulkChangesStatus(getBasicCredentials())
+            gatewayApi.getBulkChangesStatus(getBasicCredentials())
     }
 
     /**
@@ -47,6 +47,6 @@ class BulkChangesRepository(
         return if (isRemoteConnection())
             snsProxyApi.setBulkChanges(getInstallationInfo().id, model)
         else
-            getGatewayApi().setBulkChanges(getBasicCredentials(), model)
+            gatewayApi.setBulkChanges(getBasicCredentials(), model)
     }
 }

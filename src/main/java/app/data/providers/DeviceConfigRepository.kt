@@ -20,7 +20,7 @@ class DeviceConfigRepository(
         return if (isRemoteConnection()) snsProxyApi.getDeviceSupportedConfigurations(
             getInstallationInfo().id,
             id)
-        else getGatewayApi().getDeviceSupportedConfigurations(getBasicCredentials(), id)
+        else gatewayApi.getDeviceSupportedConfigurations(getBasicCredentials(), id)
     }
 
     /**
@@ -36,7 +36,7 @@ class DeviceConfigRepository(
             getInstallationInfo().id,
             deviceId,
             configsIds.toString().replace(" ", "").replace("[", "").replace("]", ""))
-        else getGatewayApi().getDeviceConfigurationsValues(getBasicCredentials(),
+        else gatewayApi.getDeviceConfigurationsValues(getBasicCredentials(),
             deviceId,
             configsIds.toString().replace(" ", "").replace("[", "").replace("]", ""))
     }
@@ -49,7 +49,7 @@ class DeviceConfigRepository(
         return if (isRemoteConnection()) snsProxyApi.getDeviceCachedConfigurationsValues(
             getInstallationInfo().id,
             id)
-        else getGatewayApi().getDeviceCachedConfigurationsValues(getBasicCredentials(), id)
+        else gatewayApi.getDeviceCachedConfigurationsValues(getBasicCredentials(), id)
     }
 
     override fun setDeviceConfigValue(
@@ -60,7 +60,7 @@ class DeviceConfigRepository(
             deviceId,
             configId,
             configValue)
-        else getGatewayApi().changeDeviceConfigValue(getBasicCredentials(),
+        else gatewayApi.changeDeviceConfigValue(getBasicCredentials(),
             deviceId,
             configId,
             configValue)

@@ -27,13 +27,13 @@ class DeviceExperienceRepository(
         return if (isRemoteConnection())
             snsProxyApi.updateDeviceValues(getInstallationInfo().id, masterDeviceId, deviceToSend)
         else
-            getGatewayApi().updateDeviceValues(getBasicCredentials(), masterDeviceId, deviceToSend)
+            gatewayApi.updateDeviceValues(getBasicCredentials(), masterDeviceId, deviceToSend)
     }
 
     override fun getExperience(id: Int): Single<ApiExperience> {
         return if (isRemoteConnection())
             snsProxyApi.getExperience(getInstallationInfo().id, id)
         else
-            getGatewayApi().getExperience(getBasicCredentials(), id)
+            gatewayApi.getExperience(getBasicCredentials(), id)
     }
 }

@@ -16,7 +16,7 @@ class ExperienceGatewayRepository(
     ExperienceGatewayRepositoryContract {
 
     override fun getExperience(id: Int): Single<Unit> {
-        return if (isRemoteConnection()) snsProxy.removeExperience(getInstallationInfo().id, id) else gatewayApi.removeExperience(credentials, id)
+        return if (isRemoteConnection()) snsProxy.removeExperience(getInstallationInfo().id, id) else gatewayApi.removeExperience(getBasicCredentials(), id)
     }
 
     /**
@@ -27,7 +27,7 @@ class ExperienceGatewayRepository(
         return if (isRemoteConnection()) {
             snsProxy.createExperience(getInstallationInfo().id, newExperienceModel)
         } else {
-            gatewayApi.createExperience(credentials, newExperienceModel)
+            gatewayApi.createExperience(getBasicCredentials(), newExperienceModel)
         }
     }
 
@@ -39,7 +39,7 @@ class ExperienceGatewayRepository(
         return if (isRemoteConnection()) {
             snsProxy.updateExperience(getInstallationInfo().id, newExperienceChangesModel.changes.id ?: -1, newExperienceChangesModel)
         } else {
-            gatewayApi.updateExperience(credentials, newExperienceChangesModel.changes.id ?: -1, newExperienceChangesModel)
+            gatewayApi.updateExperience(getBasicCredentials(), newExperienceChangesModel.changes.id ?: -1, newExperienceChangesModel)
         }
     }
 }

@@ -25,7 +25,7 @@ class InstallationElementsRepository(
             snsProxy.getElements(getInstallationInfo().id)
         } else {
             gatewayApi.getElements(
-                credentials
+                getBasicCredentials()
             )
         }
     }

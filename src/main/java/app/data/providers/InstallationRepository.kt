@@ -21,22 +21,22 @@ class InstallationRepository(
 
     override fun getInstallationElements(): Single<InstallationElements> {
         return if (isRemoteConnection()) snsProxyApi.getElements(getInstallationInfo().id)
-        else getGatewayApi().getElements(getBasicCredentials())
+        else gatewayApi.getElements(getBasicCredentials())
     }
 
     override fun getDevice(id: String): Single<ApiDevice> {
         return if (isRemoteConnection()) snsProxyApi.getDevice(getInstallationInfo().id, id)
-        else getGatewayApi().getDevice(getBasicCredentials(), id)
+        else gatewayApi.getDevice(getBasicCredentials(), id)
     }
 
     /**
-     * Always goes to the dashboard API with the caller's installation id, whatever the connection
+     * Always goes to the cloud API with the caller's installation id, whatever the connection
      * mode.
      */
     override fun getDeviceDashboardUrlInfo(
         installationId: String,
         deviceId: String): Single<ApiThingsBoardUrl> {
-        return getDashboardApi().getDeviceDashboardUrlInfo(installationId, deviceId)
+        return snsApi.getDeviceDashboardUrlInfo(installationId, deviceId)
     }
 
     /**
@@ -48,7 +48,7 @@ class InstallationRepository(
         return if (isRemoteConnection()) snsProxyApi.changeDeviceProperty(getInstallationInfo().id,
             id,
             newProperties)
-        else getGatewayApi().changeDeviceProperty(getBasicCredentials(), id, newProperties)
+        else gatewayApi.changeDeviceProperty(getBasicCredentials(), id, newProperties)
     }
 
     /**
@@ -58,6 +58,6 @@ class InstallationRepository(
     override fun sendRooms(room: RoomToSend): Single<ArrayList<Room>> {
         return if (isRemoteConnection()) snsProxyApi.addRooms(getInstallationInfo().id,
             arrayListOf(room))
-        else getGatewayApi().addRooms(getBasicCredentials(), arrayListOf(room))
+        else gatewayApi.addRooms(getBasicCredentials(), arrayListOf(room))
     }
 }

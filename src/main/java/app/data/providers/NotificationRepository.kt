@@ -4,7 +4,7 @@ import app.installation3.SessionRepository
 import com.selranex.walia.data.preferences.PreferenceHelper
 
 /**
- * Declares no members; all behaviour comes from SessionRepository and DevicesExperienceComponent.
+ * Declares no members; all behaviour comes from SessionRepository and NotificationRepositoryContract.
  */
 class NotificationRepository(preferenceHelper: PreferenceHelper) : SessionRepository(preferenceHelper),
-        DevicesExperienceComponent
+        NotificationRepositoryContract

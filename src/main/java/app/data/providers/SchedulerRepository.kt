@@ -23,7 +23,7 @@ class SchedulerRepository(preferenceHelper: PreferenceHelper,
         return if (isRemoteConnection()) snsProxyApi.createScheduler(getInstallationInfo().id,
             deviceId,
             scheduler)
-        else getGatewayApi().createScheduler(getBasicCredentials(), deviceId, scheduler)
+        else gatewayApi.createScheduler(getBasicCredentials(), deviceId, scheduler)
     }
 
     /**
@@ -37,20 +37,20 @@ class SchedulerRepository(preferenceHelper: PreferenceHelper,
             deviceId,
             schedulerId,
             scheduler)
-        else getGatewayApi().updateScheduler(getBasicCredentials(), deviceId, schedulerId, scheduler)
+        else gatewayApi.updateScheduler(getBasicCredentials(), deviceId, schedulerId, scheduler)
     }
 
     override fun deleteScheduler(deviceId: String, schedulerId: String): Completable {
         return if (isRemoteConnection()) snsProxyApi.deleteScheduler(getInstallationInfo().id,
             deviceId,
             schedulerId)
-        else getGatewayApi().deleteScheduler(getBasicCredentials(), deviceId, schedulerId)
+        else gatewayApi.deleteScheduler(getBasicCredentials(), deviceId, schedulerId)
     }
 
     override fun getScheduler(deviceId: String, schedulerId: String): Single<Scheduler> {
         return if (isRemoteConnection()) snsProxyApi.getScheduler(getInstallationInfo().id,
             deviceId,
             schedulerId)
-        else getGatewayApi().getScheduler(getBasicCredentials(), deviceId, schedulerId)
+        else gatewayApi.getScheduler(getBasicCredentials(), deviceId, schedulerId)
     }
 }

@@ -23,13 +23,13 @@ class SlatCalibrationRepository(
             if (isRemoteConnection()) {
                 snsProxy.calibrateDeviceSlatsBlinds(getInstallationInfo().id, deviceId)
             } else {
-                gatewayApi.calibrateDeviceSlatsBlinds(credentials, deviceId)
+                gatewayApi.calibrateDeviceSlatsBlinds(getBasicCredentials(), deviceId)
             }
         } else {
             if (isRemoteConnection()) {
                 snsProxy.calibrateDeviceSlatsRotation(getInstallationInfo().id, deviceId, payload)
             } else {
-                gatewayApi.calibrateDeviceSlatsRotation(credentials, deviceId, payload)
+                gatewayApi.calibrateDeviceSlatsRotation(getBasicCredentials(), deviceId, payload)
             }
         }
     }

@@ -47,7 +47,7 @@ class ThermostatSetPointRepository(
         return if (isRemoteConnection()) {
             snsProxy.updateDeviceValues(getInstallationInfo().id, deviceId, obj)
         } else {
-            gatewayApi.updateDeviceValues(credentials, deviceId, obj)
+            gatewayApi.updateDeviceValues(getBasicCredentials(), deviceId, obj)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import presenters.BasePresenter
 import app.experience.IconPickerFragment
 import app.experience.MultiItemPickerFragment
+import app.experience.MultipleSensorKeyPicker
 import app.experience.StringPickerFragment
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceExperienceIcon

@@ -56,7 +56,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
         apiExperience.roomId?.let { roomId ->
             val rooms = InstallationRepository().getRooms(installationId)
             newExperience.roomId = apiExperience.roomId
-            newExperience.roomName = InstallationView.getRoomNameById(apiExperience.roomId, rooms, view?.getViewContext())
+            newExperience.roomName = InstallationView.getRoomNameById(apiExperience.roomId, rooms, view?.getViewContext()) ?: ""
         }
         newExperience.deviceTriggers = ApiErrorHelper.toArrayList(apiExperience.deviceTriggers)
         // Each trigger device that reports a battery is listed in shortcutsToWakeUp. Mains-powered
@@ -114,7 +114,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
      */
     override fun showExperience(newExperienceModelHelper: NewExperienceModelHelper) {
         view?.hideLoading()
-        model?.createExperience4(ExperienceMapper
+        model?.createExperience(ExperienceMapper
                 .toNewExperienceModel(newExperienceModelHelper, true, installationId)
             )
             ?.subscribeOn(Schedulers.io())

@@ -126,11 +126,11 @@ class ExperiencePresenter2<V : DeviceView, I : ExperienceRepositoryContract>(
         // Default room name if roomId = null
         model.roomName = InstallationRepository(Realm.getDefaultInstance())
                 .getInstallation(installationId)
-                .name
+                .name ?: ""
         // Get Rooms
         val rooms = InstallationRepository().getRooms(installationId)
         // Get room name
-        apiExperience.roomId?.let { model.roomName = getRoomNameById(it, rooms, view?.viewContext) }
+        apiExperience.roomId?.let { model.roomName = getRoomNameById(it, rooms, view?.viewContext) ?: "" }
         // Get triggers shortcut button
         if (apiExperience.deviceTriggers.size > 0) {
             // Devices whose stored info reports a battery are also added to shortcutsToWakeUp.

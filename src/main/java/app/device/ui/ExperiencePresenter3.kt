@@ -29,7 +29,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
     private fun updateExperienceSuccess(experiencePresenter: ExperiencePresenter3<*, *>, apiExperience: ApiExperience) {
         val realm = Realm.getDefaultInstance()
         val installationStore = InstallationRepository(realm)
-        val installationId: String? = experiencePresenter.installationId
+        val installationId: String = experiencePresenter.installationId
         // The local store is written before the view is told, so a view reading the store sees the
         // saved experience.
         installationStore.updateExperience(installationId, apiExperience)
@@ -121,7 +121,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
             //Put the roomId and look for its name in the rooms
             experienceModelD.roomId = apiExperience.roomId
             // The view context is null when no view is attached.
-            experienceModelD.roomName = InstallationView.getRoomNameById(apiExperience.roomId, list, (view as ExperienceView?)?.getViewContext())
+            experienceModelD.roomName = InstallationView.getRoomNameById(apiExperience.roomId, list, (view as ExperienceView?)?.getViewContext()) ?: ""
         }
         // Weekdays and start time are copied only when both are present.
         if (apiExperience?.startWeekdays != null && apiExperience.startTime != null) {

@@ -69,7 +69,7 @@ class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepos
           if (status == 404 && origin == "cloud") {
             presenter.resetInstallation()
             presenter.view?.apply {
-              showError(errorResponse, navigation = OnErrorNavigation.INSTALLATIONS)
+              showError(errorResponse, onErrorNavigation = OnErrorNavigation.INSTALLATIONS)
             }
           }
         }
@@ -87,8 +87,8 @@ class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepos
   override fun showIconPicker(context: BaseActivity?, target: Fragment,
     selectedGrouping: Pair<String, String>, action: String) {
     filterSheet =
-      PairStringPickerFragment.newInstance(context?.getString(R.string.picker_filter_title) ?: "",
-        selectedGrouping, GroupBuilder.typeLabels(context), action)
+      PairStringPickerFragment.create(context?.getString(R.string.picker_filter_title) ?: "",
+        selectedGrouping, ArrayList<Pair<String, String?>>(GroupBuilder.typeLabels(context)), action)
     filterSheet.apply {
       setTargetFragment(target, 0)
       // If the target has no fragment manager, the sheet is built but never shown.

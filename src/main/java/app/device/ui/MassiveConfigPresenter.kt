@@ -39,27 +39,25 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : SessionStore>(interac
     }
 
     /**
-     * True when grouping yields anything among visible, enabled devices that are READY or SLEEPING
+     * True when grouping yields anything among devices that are READY or SLEEPING
      * and have a beacon. The fade, LED and blocked checks use the same filter with a different
      * flag.
      */
     private fun hasBeaconDevices(): Boolean {
-        return ElementGrouper.groupElements(
+        return ElementGrouper.buildGroups(
             context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
             filters = arrayListOf(
                 ElementsFilter(
-                    type = ElementType.DEVICE,
-                    filter = DeviceFilter(
-                        isHidden = false,
-                        isDisabled = false,
-                        status = arrayListOf(
+                    elementClass = ElementType.DEVICE,
+                    devicesFilter = DeviceFilter(
+                        statuses = arrayListOf(
                             DeviceInfoModel.DeviceStatus.READY,
                             DeviceInfoModel.DeviceStatus.SLEEPING
                         ),
-                        hasBeacon = true
+                        beacon = true
                     )
                 )
             )
@@ -67,26 +65,24 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : SessionStore>(interac
     }
 
     /**
-     * Uses the same visible, enabled, READY-or-SLEEPING filter as the beacon check, but looks for
+     * Uses the same READY-or-SLEEPING filter as the beacon check, but looks for
      * blocked devices.
      */
     private fun hasBlockedDevices(): Boolean {
-        return ElementGrouper.groupElements(
+        return ElementGrouper.buildGroups(
             context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
             filters = arrayListOf(
                 ElementsFilter(
-                    type = ElementType.DEVICE,
-                    filter = DeviceFilter(
-                        isHidden = false,
-                        isDisabled = false,
-                        status = arrayListOf(
+                    elementClass = ElementType.DEVICE,
+                    devicesFilter = DeviceFilter(
+                        statuses = arrayListOf(
                             DeviceInfoModel.DeviceStatus.READY,
                             DeviceInfoModel.DeviceStatus.SLEEPING
                         ),
-                        isBlocked = true
+                        blockedModel = true
                     )
                 )
             )
@@ -103,22 +99,20 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : SessionStore>(interac
     }
 
     private fun hasFadeInDevices(): Boolean {
-        return ElementGrouper.groupElements(
+        return ElementGrouper.buildGroups(
             context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
             filters = arrayListOf(
                 ElementsFilter(
-                    type = ElementType.DEVICE,
-                    filter = DeviceFilter(
-                        isHidden = false,
-                        isDisabled = false,
-                        status = arrayListOf(
+                    elementClass = ElementType.DEVICE,
+                    devicesFilter = DeviceFilter(
+                        statuses = arrayListOf(
                             DeviceInfoModel.DeviceStatus.READY,
                             DeviceInfoModel.DeviceStatus.SLEEPING
                         ),
-                        hasFadeIn = true
+                        fadeIn = true
                     )
                 )
             )
@@ -126,22 +120,20 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : SessionStore>(interac
     }
 
     private fun hasFadeOutDevices(): Boolean {
-        return ElementGrouper.groupElements(
+        return ElementGrouper.buildGroups(
             context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
             filters = arrayListOf(
                 ElementsFilter(
-                    type = ElementType.DEVICE,
-                    filter = DeviceFilter(
-                        isHidden = false,
-                        isDisabled = false,
-                        status = arrayListOf(
+                    elementClass = ElementType.DEVICE,
+                    devicesFilter = DeviceFilter(
+                        statuses = arrayListOf(
                             DeviceInfoModel.DeviceStatus.READY,
                             DeviceInfoModel.DeviceStatus.SLEEPING
                         ),
-                        hasFadeOut = true
+                        fadeOut = true
                     )
                 )
             )
@@ -176,22 +168,20 @@ class MassiveConfigPresenter<V : MassiveConfigMvpView, I : SessionStore>(interac
     }
 
     private fun hasLedInReposeDevices(): Boolean {
-        return ElementGrouper.groupElements(
+        return ElementGrouper.buildGroups(
             context = view?.getViewContext(),
             installationElements = InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(
                 installationId
             ),
             filters = arrayListOf(
                 ElementsFilter(
-                    type = ElementType.DEVICE,
-                    filter = DeviceFilter(
-                        isHidden = false,
-                        isDisabled = false,
-                        status = arrayListOf(
+                    elementClass = ElementType.DEVICE,
+                    devicesFilter = DeviceFilter(
+                        statuses = arrayListOf(
                             DeviceInfoModel.DeviceStatus.READY,
                             DeviceInfoModel.DeviceStatus.SLEEPING
                         ),
-                        hasLedInRepose = true
+                        ledInRepose = true
                     )
                 )
             )

@@ -49,9 +49,9 @@ class TimePresenter<V : ChartView, I : SessionStore> constructor(interactor: I) 
     val minutes = getMinutes(value)
 
     if(type == 1){
-      view?.showStartLabel(formatTime(hours, minutes),hourAngle(hours, minutes),minutesAngle(minutes))
+      view?.showValueLine(formatTime(hours, minutes),hourAngle(hours, minutes),minutesAngle(minutes))
     }else {
-      view?.showEndLabel(formatTime(hours, minutes),hourAngle(hours, minutes),minutesAngle(minutes))
+      view?.showValuePoint(formatTime(hours, minutes),hourAngle(hours, minutes),minutesAngle(minutes))
     }
 
 

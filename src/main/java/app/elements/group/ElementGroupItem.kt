@@ -6,7 +6,7 @@ import com.selranex.walia.data.model.Element
 /**
  * One group of the element lists: a room, a device category, or everything (empty id and name).
  */
-class ElementGroupItem(private val context: Context?, val id: String?, val name: String?, var elements: ArrayList<Element>) {
+class ElementGroupItem(private val context: Context?, val id: String?, val name: String, var elements: ArrayList<Element>) {
 
     /**
      * Sorts the group's elements by name or by category label, then puts experiences before or

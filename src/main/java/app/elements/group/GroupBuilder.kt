@@ -1,7 +1,7 @@
 package app.elements.group
 
 import android.content.Context
-import app.dialog.RoomHelper
+import app.dialog.InstallationView
 import com.selranex.walia.R
 import com.selranex.walia.data.model.Element
 import com.selranex.walia.data.model.Room
@@ -124,7 +124,7 @@ object GroupBuilder {
         // Added only when something is left over, so the default room never appears empty, and it
         // always comes after the named rooms.
         if (ungroupedElements.isNotEmpty()) {
-            val noRoom = RoomHelper.getDefaultRoom(context)
+            val noRoom = InstallationView.getDefaultRoom(context)
             val result = ElementGroupItem(context, noRoom.id, noRoom.name, ungroupedElements)
             groups.add(result)
         }

@@ -8,7 +8,7 @@ import com.selranex.walia.data.model.DeviceSensorModel
 
 /** Adapts binary sensor trigger options into selectable picker rows. */
 class BinarySensorAdapter : MultipleItemPickerAdapter<BinarySensorTriggerHelper>() {
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
         val currentItem = items[position]
@@ -21,7 +21,7 @@ class BinarySensorAdapter : MultipleItemPickerAdapter<BinarySensorTriggerHelper>
 
         // With device name "Hall", type label "Motion" and on-text "On", the row reads "Hall -
         // Motion  - On".
-        val text = currentItem.deviceName + " - " + context.getString(currentSensor.sensorType.stringId) + " " + valueText?.let { " - $it" }
+        val text = currentItem.deviceName + " - " + context.getString(currentSensor.getSensorType().stringId) + " " + valueText?.let { " - $it" }
 
         holder.itemView.findViewById<TextView>(R.id.rowText).text = text
     }

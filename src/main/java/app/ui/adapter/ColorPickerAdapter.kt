@@ -9,7 +9,6 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import app.util.TextViewUtils
 import com.selranex.walia.R
 
 /** Adapts a fixed color palette into a square swatch grid for the color picker. */
@@ -51,7 +50,7 @@ class ColorPickerAdapter(
 
             // The border tint marks the current color only when a swatch view is first created;
             // reused views keep the tint they already had.
-            TextViewUtils.setTint(view, if (colorSelected == colorsToSelect[position]) ResourcesCompat.getColor(context.resources, R.color.simon_blue, null) else ResourcesCompat.getColor(context.resources, R.color.simon_white, null))
+            view.setColorFilter(if (colorSelected == colorsToSelect[position]) ResourcesCompat.getColor(context.resources, R.color.simon_blue, null) else ResourcesCompat.getColor(context.resources, R.color.simon_white, null))
         } else {
             view = convertView as AppCompatImageView
         }
@@ -66,10 +65,10 @@ class ColorPickerAdapter(
         view.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    TextViewUtils.setTint(view, ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
+                    view.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    TextViewUtils.setTint(view, ResourcesCompat.getColor(context.resources, R.color.simon_white, null))
+                    view.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_white, null))
                 }
                 else -> {
                     return@setOnTouchListener false
@@ -80,7 +79,7 @@ class ColorPickerAdapter(
 
         // Reports the raw palette string, not the parsed color.
         view.setOnClickListener {
-            TextViewUtils.setTint(view, ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
+            view.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
             listener.onColorSelected(colorsToSelect[position])
         }
 

@@ -8,7 +8,7 @@ import com.selranex.walia.data.model.Element
 
 /** Adapts selectable `Element`s into list rows for pickers and selectors. */
 class ElementListAdapter : MultipleItemPickerAdapter<Element>() {
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
         val currentItem = items[position]

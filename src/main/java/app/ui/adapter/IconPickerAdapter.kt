@@ -9,7 +9,6 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import app.utils.TextViewUtils
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceExperienceIcon
 
@@ -53,10 +52,7 @@ class IconPickerAdapter constructor(
         if (convertView == null) {
             image = AppCompatImageView(context)
 
-            TextViewUtils.applyColor(
-                image,
-                ResourcesCompat.getColor(context.resources, R.color.simon_white, null)
-            )
+            image.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_white, null))
 
             val lp = ViewGroup.LayoutParams(itemSize, itemSize)
             image.layoutParams = lp
@@ -65,10 +61,7 @@ class IconPickerAdapter constructor(
             // The selected tint is applied only when the view is first created. A recycled view
             // keeps the tint it had before, whatever its new position.
             if (iconSelected.iconId == iconsList[position].iconId) {
-                TextViewUtils.applyColor(
-                    image,
-                    ResourcesCompat.getColor(context.resources, R.color.simon_blue, null)
-                )
+                image.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
             }
         } else {
             image = convertView as AppCompatImageView
@@ -83,16 +76,10 @@ class IconPickerAdapter constructor(
         image.setOnTouchListener { _, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    TextViewUtils.applyColor(
-                        image,
-                        ResourcesCompat.getColor(context.resources, R.color.simon_blue, null)
-                    )
+                    image.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    TextViewUtils.applyColor(
-                        image,
-                        ResourcesCompat.getColor(context.resources, R.color.simon_white, null)
-                    )
+                    image.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_white, null))
                 }
             }
             return@setOnTouchListener false

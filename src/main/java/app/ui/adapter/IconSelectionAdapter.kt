@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import org.jetbrains.anko.imageResource
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -9,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.TextViewUtils
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceIconCategory
 import com.selranex.walia.data.model.DeviceIconHeaderCategory
@@ -108,7 +108,7 @@ class IconSelectionAdapter(val context: Context,
                 layoutParams.height = spanCount / 6
                 itemView.findViewById<AppCompatImageView>(R.id.iconImage).layoutParams = layoutParams
 
-                TextViewUtils.setImageResource(itemView.findViewById<AppCompatImageView>(R.id.iconImage), item.iconResourceId)
+                itemView.findViewById<AppCompatImageView>(R.id.iconImage).imageResource = item.iconResourceId
 
                 if (item.iconId == selectedValue) {
                     onIconPressed(itemView)

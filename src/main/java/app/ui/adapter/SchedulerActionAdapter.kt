@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ViewStyler
-import app.scheduler.SchedulerUtils
+import app.scheduler.SchedulerHelper
 import com.daimajia.swipe.SwipeLayout
 import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceModel
@@ -68,10 +68,10 @@ class SchedulerActionAdapter(
 
             // Shows the first weekday of the action's day set, as resolved for this scheduler
             // type.
-            itemView.findViewById<TextView>(R.id.day_name).text = SchedulerUtils.getWeekDay(
-                SchedulerUtils.firstWeekDay(
+            itemView.findViewById<TextView>(R.id.day_name).text = SchedulerHelper.weekDayFromIndex(
+                SchedulerHelper.firstWeekDay(
                     action.weekDays,
-                    scheduler.schedulerType
+                    scheduler.getSchedulerType()
                 )
             ).shortName.run(context::getString)
             itemView.findViewById<TextView>(R.id.time).text = action.timeString()
@@ -80,10 +80,10 @@ class SchedulerActionAdapter(
 
             // The next action marks where this block ends; its day and time fill the end columns.
             val nextAction = scheduler.getNextAction(action)
-            itemView.findViewById<TextView>(R.id.day_name_end).text = SchedulerUtils.getWeekDay(
-                SchedulerUtils.firstWeekDay(
+            itemView.findViewById<TextView>(R.id.day_name_end).text = SchedulerHelper.weekDayFromIndex(
+                SchedulerHelper.firstWeekDay(
                     nextAction.weekDays,
-                    scheduler.schedulerType
+                    scheduler.getSchedulerType()
                 )
             ).shortName.run(context::getString)
             itemView.findViewById<TextView>(R.id.time_end).text = nextAction.timeString()

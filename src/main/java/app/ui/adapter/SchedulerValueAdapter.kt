@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import a0.f_2
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Color
 import android.util.Log
@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ca.k_2
 import app.dialog.ViewStyler
 import com.daimajia.swipe.SwipeLayout
 import com.selranex.walia.R
@@ -59,7 +58,7 @@ class SchedulerValueAdapter(val preferences: PreferenceHelper, val device: Devic
 				// Falls back to the title when no change, no properties or no formatted setpoint
 				// comes back.
 				if (change.isNotEmpty()) {
-					displayValue = k_2.W(change)?.propertiesToChange?.let {
+					displayValue = change.firstOrNull()?.propertiesToChange?.let {
 						it.getThermostatSetPointValue(preferences, setPoint, setPointModeId.label)
 					}?.getString(this@SchedulerValueHolder.context, 1) ?: display.title
 				}
@@ -72,7 +71,7 @@ class SchedulerValueAdapter(val preferences: PreferenceHelper, val device: Devic
 				val color: Int = try {
 					Color.parseColor(display.color)
 				} catch (exc: Throwable) {
-					f_2.a(this@SchedulerValueHolder.context.resources, R.color.simon_light_grey, null)
+					ResourcesCompat.getColor(this@SchedulerValueHolder.context.resources, R.color.simon_light_grey, null)
 				}
 
 				val isDefault = display.id == scheduler.defaultValueId

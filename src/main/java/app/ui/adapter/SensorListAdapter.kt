@@ -39,7 +39,7 @@ class SensorListAdapter(private val data: ArrayList<DeviceSensorModel>,
     inner class SensorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bindSensor(sensor: DeviceSensorModel) {
-            val stringId =  context.getString(sensor.sensorType.stringId)
+            val stringId =  context.getString(sensor.getSensorType().stringId)
             // An empty string resource shows "-", so the title cell is never blank.
             itemView.findViewById<TextView>(R.id.rowTitle).text = if (stringId.isNotEmpty()) stringId else "-"
             itemView.findViewById<TextView>(R.id.rowValue).text = sensor.getSensorValueText(context, preferenceHelper, sensor)

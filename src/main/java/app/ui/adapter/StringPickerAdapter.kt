@@ -5,7 +5,7 @@ import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
 
 /** Adapts string picker options into selectable list rows. */
-class StringPickerAdapter : SelectableItemAdapter<Pair<*, *>>() {
+class StringPickerAdapter : SelectableItemAdapter<Pair<String, String?>>() {
     override fun onBindViewHolder(holder: SelectableViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 

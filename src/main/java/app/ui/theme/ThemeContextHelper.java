@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import j.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import t3.b_2;
+import com.google.android.material.R;
 
 public class ThemeContextHelper {
 
@@ -16,14 +16,14 @@ public class ThemeContextHelper {
      */
     private static final int[] THEME_ATTRS = {
             android.R.attr.theme,
-            b_2.E,
+            R.attr.theme,
     };
 
     private static final int[] STYLE_ATTRS;
 
     static {
         STYLE_ATTRS = new int[]{
-                b_2.u,
+                R.attr.materialThemeOverlay,
         };
     }
 
@@ -54,14 +54,14 @@ public class ThemeContextHelper {
     public static Context wrapWithTheme(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes){
         int style = getStyleResourceId(context, attributeSet, defStyleAttr, defStyleRes);
         boolean isAlreadyWrapped = false;
-        if (context instanceof d_2) {
-            isAlreadyWrapped = (((d_2) context).c() == style);
+        if (context instanceof ContextThemeWrapper) {
+            isAlreadyWrapped = (((ContextThemeWrapper) context).getThemeResId() == style);
         }
 
         // A style of 0 means nothing resolved, so the original context is returned unchanged.
         // Skipping an identical style avoids stacking wrappers.
         if (style != 0 && !isAlreadyWrapped) {
-            d_2 wrappedContext = new d_2(context, style);
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, style);
             // The theme is read from the unwrapped context. Applying it with force=true overrides
             // values the style already set.
             int theme = getThemeResourceId(context, attributeSet);

@@ -96,7 +96,7 @@ class BlindsPresenterImpl<V: BlindsDeviceView, I: BlindsInteractor>(interactor: 
         response: ApiDevice
     ) {
         view?.hideProgress()
-        view?.updateViewForBlindsMode(newBlindsMode)
+        view?.updateViewForBlindsMode(newBlindsMode, true)
     }
 
     override fun onCallFailed(call: String, args: ArrayList<Any>?) {

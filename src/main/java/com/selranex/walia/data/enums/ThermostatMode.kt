@@ -6,7 +6,7 @@ import com.selranex.walia.R
  * label holds the mode's string value. icon and stringId are nullable, so callers must handle
  * entries that lack them.
  */
-enum class ThermostatMode(val label: String? = "unknown", val icon: Int? = null, val stringId: Int? = null) {
+enum class ThermostatMode(val label: String = "unknown", val icon: Int? = null, val stringId: Int? = null) {
     /**
      * OFF gives only its label, so icon and stringId stay null.
      */

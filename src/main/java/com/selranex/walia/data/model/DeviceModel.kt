@@ -53,28 +53,28 @@ open class DeviceModel(
      * is [LOST_DEVICE, UPDATE_MANDATORY] and LOW_BATTERY (6) is dropped. With no issues the result
      * is empty, since no priority equals null.
      */
-    open fun getDeviceIssuesWithHighestSeverity(): ArrayList<DeviceIssues> {
+    open val deviceIssuesWithHighestSeverity: ArrayList<DeviceIssues> get() {
 
-        var list = getDeviceIssues()
+        var list = deviceIssues
         var priority = getIssuesHighestPriority(list)
-        return ArrayList(list.filter { it.getPriority() == priority })
+        return ArrayList(list.filter { it.priority == priority })
     }
 
     /**
      * Returns the priority of the first issue in list order, not a minimum or maximum over the
-     * list, so the order of checks in getDeviceIssues decides which group survives. An empty list
+     * list, so the order of checks in deviceIssues decides which group survives. An empty list
      * gives null.
      */
     private fun getIssuesHighestPriority(list: ArrayList<DeviceIssues>): Int? {
-        return list.map { it.getPriority() }.firstOrNull()
+        return list.map { it.priority }.firstOrNull()
     }
 
     /**
      * The order of these checks matters, because the first entry sets the priority used by
-     * getDeviceIssuesWithHighestSeverity. The three status checks exclude one another because
+     * deviceIssuesWithHighestSeverity. The three status checks exclude one another because
      * status holds one value. Sensor alarms are appended last.
      */
-    open fun getDeviceIssues(): ArrayList<DeviceIssues> {
+    open val deviceIssues: ArrayList<DeviceIssues> get() {
         val list = arrayListOf<DeviceIssues>()
         if (deviceInfoModel.status == "lost") {
             list.add(DeviceIssues.LOST_DEVICE)
@@ -139,7 +139,7 @@ open class DeviceModel(
      * A missing sub-model gives false instead of throwing. A thermostat counts as on only when its
      * mode is exactly "heat". Types and subtypes not listed are always false.
      */
-    open fun getDeviceState(): Boolean {
+    open val deviceState: Boolean get() {
         return when (deviceInfoModel.deviceType) {
             DeviceType.SWITCH -> {
                 when (deviceInfoModel.deviceSubtype) {
@@ -245,11 +245,11 @@ open class DeviceModel(
         return thermostat?.supportsScheduling() ?: false
     }
 
-    open fun getDeviceTech(): DeviceTechnology {
+    open val deviceTech: DeviceTechnology get() {
         return deviceInfoModel.deviceTech
     }
 
-    open fun getPlugType(): PlugType {
+    open val plugType: PlugType get() {
         // The default socket's plug type wins over the gateway's. Matching is exact and
         // case-sensitive, and null or any other string gives UNKNOWN.
         var plug = socket?.default?.plugType ?: socket?.gateway?.plugType
@@ -335,7 +335,7 @@ open class DeviceModel(
         /**
          * PROCESS covers only UPDATING and UPDATE_AVAILABLE, while UPDATE_MANDATORY is a PROBLEM.
          */
-        fun getType(): DeviceIssuesType {
+        val type: DeviceIssuesType get() {
             return when (this) {
                 LOST_DEVICE,
                 FAILED,
@@ -360,7 +360,7 @@ open class DeviceModel(
             }
         }
 
-        fun getBulletIcon(): Int {
+        val bulletIcon: Int get() {
             return when (this) {
                 LOST_DEVICE -> R.drawable.ic_alert
                 FAILED -> R.drawable.ic_alert
@@ -385,7 +385,7 @@ open class DeviceModel(
             }
         }
 
-        fun getBulletColor(): Int {
+        val bulletColor: Int get() {
             return when (this) {
                 LOST_DEVICE -> R.color.simon_light_red
                 FAILED -> R.color.simon_light_red
@@ -414,7 +414,7 @@ open class DeviceModel(
         /**
          * Only UPDATING shows a rotating bullet.
          */
-        fun getBulletRotating(): Boolean {
+        val bulletRotating: Boolean get() {
             return when (this) {
                 LOST_DEVICE -> false
                 FAILED -> false
@@ -442,9 +442,9 @@ open class DeviceModel(
         /**
          * Several issues share a value (4 for LOST_DEVICE, FAILED, UPDATING, DELETED,
          * UPDATE_MANDATORY and NEEDS_WAKE_UP). Shared values make them appear together in
-         * getDeviceIssuesWithHighestSeverity.
+         * deviceIssuesWithHighestSeverity.
          */
-        fun getPriority(): Int {
+        val priority: Int get() {
             return when (this) {
                 LOST_DEVICE -> 4
                 FAILED -> 4
@@ -484,7 +484,7 @@ open class DeviceModel(
          * This colour is per group, and for some problems it differs from the issue's own bullet
          * colour, which can be light red.
          */
-        fun getColor(): Int {
+        val color: Int get() {
             return when (this) {
                 PROBLEM -> R.color.simon_red
                 ALARM -> R.color.simon_orange

@@ -24,7 +24,7 @@ open class ExperiencesModel(
      * Maps the raw type string to a predefined type by label. A null or unmatched string gives
      * UNKNOWN.
      */
-    open fun getExperiencePredefinedType(): ExperiencePredefinedType {
+    open val experiencePredefinedType: ExperiencePredefinedType get() {
         return when (type) {
             ExperiencePredefinedType.SWEET_DREAMS.label -> ExperiencePredefinedType.SWEET_DREAMS
             ExperiencePredefinedType.GOOD_MORNING.label -> ExperiencePredefinedType.GOOD_MORNING
@@ -38,7 +38,7 @@ open class ExperiencesModel(
      * A null or unrecognised status, and the label "ready" itself, all fall through to READY, so
      * this never returns null.
      */
-    open fun getExperienceStatus(): ExperienceStatus {
+    open val experienceStatus: ExperienceStatus get() {
         return when (status) {
             ExperienceStatus.CREATING.label -> ExperienceStatus.CREATING
             ExperienceStatus.UPDATING.label -> ExperienceStatus.UPDATING

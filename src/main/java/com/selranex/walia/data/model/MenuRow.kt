@@ -14,4 +14,4 @@ import java.io.Serializable
  * @param smallDivider If the divider under this row should be [android.view.View.VISIBLE]. It is the width of the dp defined value.
  * @param enabled If this row is enabled for interaction.
  * */
-data class MenuRow(val title: String, var icon: Int, val navigation: Boolean = true, val info: String = "", val tagToNavigate: String, val featureDisplayInfo: FeatureDisplayInfo? = null, var bigDivider: Boolean = false, var smallDivider: Boolean = true, var enabled: Boolean = true): Serializable
+data class MenuRow(val title: String, var icon: Int, val navigation: Boolean = true, val info: String? = "", val tagToNavigate: String, val featureDisplayInfo: FeatureDisplayInfo? = null, var bigDivider: Boolean = false, var smallDivider: Boolean = true, var enabled: Boolean = true): Serializable

@@ -22,7 +22,7 @@ abstract class BaseConfigModule : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     private fun showValueContainer() {
         loadingContainer?.visibility = View.GONE

@@ -13,8 +13,7 @@ import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
  * Row holding one button that reports its config to the listener when tapped.
  */
 class ButtonConfigModule : BaseConfigModule {
-    override val layoutId: Int
-        get() = R.layout.advanced_config_button_module
+    override fun getLayoutId(): Int = R.layout.advanced_config_button_module
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -31,8 +30,8 @@ class ButtonConfigModule : BaseConfigModule {
 
     fun bindView() {
         // With attachToRoot true, inflate returns this module, so configView is the module itself.
-        configView = LayoutInflater.from(context).inflate(layoutId, this, true)
-        val buttonText = getStringByName(context, deviceConfig.button?.translationKey, deviceConfig.button?.defaultName)
+        configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
+        val buttonText = context.getStringByName(deviceConfig.button?.translationKey, deviceConfig.button?.defaultName)
 
         // The button's value is copied into the config the listener receives. It is null when no
         // button is present.

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.view.getStringByName
 import org.jetbrains.anko.AnkoLogger
-import util.changeTextColor
 import com.selranex.walia.R
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue
@@ -58,8 +57,7 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
         findViewById<TextView>(R.id.configTitle).text =
-                getStringByName(
-                        context,
+                context.getStringByName(
                         deviceConfig.translationKey,
                         deviceConfig.defaultName
                 )
@@ -73,14 +71,12 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
             val option2Value: StringListElement = list.last()
 
             findViewById<TextView>(R.id.option1Name)
-                .text = getStringByName(
-                    context,
+                .text = context.getStringByName(
                     list.first().translationKey,
                     list.first().defaultName
                 )
             findViewById<TextView>(R.id.option2Name)
-                .text = getStringByName(
-                    context,
+                .text = context.getStringByName(
                     list.last().translationKey,
                     list.last().defaultName
                 )
@@ -178,12 +174,12 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
         findViewById<LinearLayout>(R.id.selectionWrapper).isClickable = enabled
         findViewById<LinearLayout>(R.id.selectionWrapper).isEnabled = enabled
         findViewById<TextView>(R.id.option1Name)
-                .changeTextColor(
+                .setTextColor(
                         if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                         else ContextCompat.getColor(context, R.color.simon_medium_grey)
                 )
         findViewById<TextView>(R.id.option2Name)
-                .changeTextColor(
+                .setTextColor(
                         if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                         else ContextCompat.getColor(context, R.color.simon_medium_grey)
                 )

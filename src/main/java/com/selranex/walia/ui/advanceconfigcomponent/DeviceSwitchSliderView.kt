@@ -14,7 +14,6 @@ import app.ui.view.getStringByName
 import app.ui.view.setOnProgressChanged
 import app.magnitude.UnitConverter
 import org.jetbrains.anko.AnkoLogger
-import util.changeTextColor
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.MagnitudeId
 import com.selranex.walia.data.enums.ScaleId
@@ -69,8 +68,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
         findViewById<TextView>(R.id.configTitle).text =
-                getStringByName(
-                        context,
+                context.getStringByName(
                         deviceConfig.translationKey,
                         deviceConfig.defaultName
                 )
@@ -121,7 +119,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
                         min = deviceConfig.switchSlider?.min ?: 0.00,
                         max = deviceConfig.switchSlider?.max ?: 100.00
                 )
-        scaledConstrainedMagnitude.convertConstraints(scaleId = userScaleId)
+        scaledConstrainedMagnitude.convertConstraints(newScaleId = userScaleId)
 
         // A missing level is treated as 0. It is converted into the user's scale so the label and
         // slider position use display units.
@@ -167,7 +165,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
         findViewById<SeekBar>(R.id.configProgressBar)
                 .progress =
-                valueToProgress(
+                valueToStep(
                         scaledConstrainedMagnitude.min,
                         scaledConstrainedMagnitude.resolution,
                         currentValue.value
@@ -178,7 +176,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
         // here too.
         findViewById<SeekBar>(R.id.configProgressBar)
                 .setOnProgressChanged { seek, progress, fromUser ->
-                    val newValue = progressToValue(
+                    val newValue = stepToValue(
                             scaledConstrainedMagnitude.min,
                             scaledConstrainedMagnitude.resolution,
                             progress
@@ -231,12 +229,12 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
         findViewById<LinearLayout>(R.id.sliderControls).isClickable = enabled
         findViewById<LinearLayout>(R.id.sliderControls).isEnabled = enabled
         findViewById<TextView>(R.id.configValue)
-            .changeTextColor(
+            .setTextColor(
                 if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                 else ContextCompat.getColor(context, R.color.simon_medium_grey)
             )
         findViewById<TextView>(R.id.configUnit)
-            .changeTextColor(
+            .setTextColor(
                 if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                 else ContextCompat.getColor(context, R.color.simon_medium_grey)
             ); findViewById<SeekBar>(R.id.configProgressBar).isEnabled = enabled

@@ -12,8 +12,7 @@ import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
  * Reuses the button layout, but takes its label and value from deviceConfig.flow.
  */
 class FlowConfigModule : BaseConfigModule {
-    override val layoutId: Int
-        get() = R.layout.advanced_config_button_module
+    override fun getLayoutId(): Int = R.layout.advanced_config_button_module
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
@@ -28,8 +27,8 @@ class FlowConfigModule : BaseConfigModule {
 
     fun bindView() {
         // With attachToRoot true, configView is the module itself.
-        configView = LayoutInflater.from(context).inflate(layoutId, this, true)
-        val buttonText = getStringByName(context, deviceConfig.flow?.translationKey, deviceConfig.flow?.defaultName)
+        configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
+        val buttonText = context.getStringByName(deviceConfig.flow?.translationKey, deviceConfig.flow?.defaultName)
 
         // The config value is overwritten with null when no flow is present.
         deviceConfig.value = deviceConfig.flow?.value

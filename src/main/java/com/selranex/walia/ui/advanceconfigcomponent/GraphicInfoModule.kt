@@ -11,8 +11,7 @@ import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
  * Read-only row. It registers no click handler, so the stored listener is never called from here.
  */
 class GraphicInfoModule : BaseConfigModule {
-    override val layoutId: Int
-        get() = R.layout.advanced_config_graphic_info_module
+    override fun getLayoutId(): Int = R.layout.advanced_config_graphic_info_module
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -25,7 +24,7 @@ class GraphicInfoModule : BaseConfigModule {
 
     fun bindView() {
         // With attachToRoot true, configView is the module itself.
-        configView = LayoutInflater.from(context).inflate(layoutId, this, true)
+        configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
         val textMessage = findViewById<TextView>(R.id.advanced_config_graphic_info_text)
         // defaultName is shown as is, with no getStringByName lookup as in the button and flow
         // rows.

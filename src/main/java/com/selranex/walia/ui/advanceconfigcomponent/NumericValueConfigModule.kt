@@ -20,8 +20,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseConfigModule(context, attrs, defStyleAttr), AnkoLogger {
 
-    override val layoutId: Int
-        get() = R.layout.advanced_config_picker_value_module
+    override fun getLayoutId(): Int = R.layout.advanced_config_picker_value_module
 
     constructor(context: Context,
                 deviceConfig: DeviceConfig,
@@ -34,7 +33,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
     }
 
     fun initView() {
-        configView = LayoutInflater.from(context).inflate(layoutId, this, true)
+        configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
 
         val nameLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_NAME_LABEL)
         val stringKey = deviceConfig.translationKey
@@ -102,10 +101,9 @@ class NumericValueConfigModule @JvmOverloads constructor(
             AppDialogs.showInputDialog(
                 context = context,
                 inputType = 2,
-                activityName = deviceConfig.defaultName,
                 title = deviceConfig.defaultName,
-                textInput = newDeviceValue.getStringLabel(convertedConstraints.precision),
-                fragmentTargetListener = object : ContentListener {
+                currentValue = newDeviceValue.getStringLabel(convertedConstraints.precision),
+                dialogActionListener = object : ContentListener {
                     override fun onRefresh() {
                     }
                     override fun onItemSelected(input: Any) {

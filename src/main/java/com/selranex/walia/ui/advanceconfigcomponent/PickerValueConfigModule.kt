@@ -14,7 +14,6 @@ import com.selranex.walia.data.model.MagnitudeValue
 import com.selranex.walia.data.model.MagnitudeValueConstraints
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue
-import util.TextViewUtils
 
 class PickerValueConfigModule @JvmOverloads constructor(
     context: Context,
@@ -22,8 +21,7 @@ class PickerValueConfigModule @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseConfigModule(context, attrs, defStyleAttr)  {
 
-    override val layoutId: Int
-        get() = R.layout.advanced_config_picker_value_module
+    override fun getLayoutId(): Int = R.layout.advanced_config_picker_value_module
 
     /**
      * Rebuilt by buildOptions. After distinctBy, every label in this list is unique.
@@ -111,7 +109,7 @@ class PickerValueConfigModule @JvmOverloads constructor(
             // The option keeps the device's raw element.value. Only the label is converted, so a
             // selection maps straight back to device terms.
             options.add(DeviceConfigPickerValue(
-                deviceConfigId = deviceConfig.id,
+                id = deviceConfig.id,
                 value = element.value,
                 label = label
             ))
@@ -123,7 +121,7 @@ class PickerValueConfigModule @JvmOverloads constructor(
     }
 
     fun initView() {
-        configView = LayoutInflater.from(context).inflate(layoutId, this, true)
+        configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
         valueContainer = configView?.findViewById(R.id.io_detail_advanced_config_value_container)
         loadingContainer = configView?.run { findViewById(R.id.io_detail_advance_config_loading_container) }
         // Must run before the value label is set, because currentValue searches options.
@@ -142,7 +140,7 @@ class PickerValueConfigModule @JvmOverloads constructor(
 
     private fun showPickerSheet() {
         val currentVal = DeviceConfigPickerValue(
-            deviceConfigId = deviceConfig.id,
+            id = deviceConfig.id,
             value = deviceConfig.value ?: ""
         )
         val configPickerBottomSheetFragment = app.experience.ConfigPickerFragment
@@ -183,8 +181,8 @@ class PickerValueConfigModule @JvmOverloads constructor(
 
         val color = ContextCompat.getColor(context, if (enabled) R.color.simon_black else R.color.simon_medium_grey)
         val valueLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)
-        TextViewUtils.setTextColor(valueLabel, color)
+        valueLabel.setTextColor(color)
         val unitsLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_UNITS_LABEL)
-        TextViewUtils.setTextColor(unitsLabel, color)
+        unitsLabel.setTextColor(color)
     }
 }

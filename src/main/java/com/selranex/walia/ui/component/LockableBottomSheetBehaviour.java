@@ -31,8 +31,8 @@ public class LockableBottomSheetBehaviour<V extends View> extends BottomSheetBeh
      * part.
      */
     @Override
-    public boolean A(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
-        return (!locked) && super.A(coordinatorLayout, child, directTargetChild, target, axes, type);
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
+        return (!locked) && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     /**
@@ -43,29 +43,29 @@ public class LockableBottomSheetBehaviour<V extends View> extends BottomSheetBeh
     }
 
     @Override
-    public void C(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
         // While locked the base behaviour is skipped entirely, so the sheet does not move.
-        if (!locked) super.C(coordinatorLayout, child, target, type);
+        if (!locked) super.onStopNestedScroll(coordinatorLayout, child, target, type);
     }
 
     @Override
-    public boolean D(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         // While locked the event is reported as not handled and never reaches super.
-        return (!locked) && super.D(parent, child, event);
+        return (!locked) && super.onTouchEvent(parent, child, event);
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, V child, MotionEvent event) {
-        return (!locked) && super.k(parent, child, event);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return (!locked) && super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override
-    public boolean o(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
-        return (!locked) && super.o(coordinatorLayout, child, target, velocityX, velocityY);
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+        return (!locked) && super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
     @Override
-    public void q(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
-        if (!locked) super.q(coordinatorLayout, child, target, dx, dy, consumed, type);
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
+        if (!locked) super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
 }

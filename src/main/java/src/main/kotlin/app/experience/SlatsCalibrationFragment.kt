@@ -109,13 +109,13 @@ class SlatsCalibrationFragment : Hilt_SlatsCalibrationFragment(), LoadableView,
      */
     override fun onBackRequested2() {
         confirmCancelAction {
-            popBackTo("DevicesWithIssuesFragment")
+            navigateBackTo("DevicesWithIssuesFragment")
         }
     }
 
     override fun onBackPressedFromMenu() {
         confirmCancelAction {
-            popBackTo("DeviceDetailFragment")
+            navigateBackTo("DeviceDetailFragment")
         }
     }
 

@@ -1,7 +1,9 @@
 package com.selranex.walia.ui.base.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +16,9 @@ import com.selranex.walia.data.network.error.OnErrorNavigation;
 import org.jetbrains.anko.AnkoLogger;
 
 import app.analytics.AnalyticsTracker;
+import app.analytics.CustomEvent;
+import app.dialog.AppDialogs;
+import com.selranex.walia.R;
 
 /**
  * Base of the app's screens: sets up the toolbar and views once the view exists, tracks the screen
@@ -75,6 +80,44 @@ public abstract class BaseFragment extends InjectableFragment implements ErrorVi
         for (int i = 0; i < count; i++) {
             getParentFragmentManager().popBackStack();
         }
+    }
+
+    /** Goes back to the screen put on the back stack under tag, which stays shown. */
+    public void navigateBackTo(@Nullable String tag) {
+        getParentFragmentManager().popBackStack(tag, 0);
+    }
+
+    public void hideSoftInput(@NonNull View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public boolean hasFineLocationPermission() {
+        return hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Android 12 and later need this permission to scan for Bluetooth devices. */
+    public boolean hasBluetoothScanPermission() {
+        return hasPermission(android.Manifest.permission.BLUETOOTH_SCAN);
+    }
+
+    public boolean isLocationEnabled() {
+        android.location.LocationManager locationManager = (android.location.LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
+        return locationManager != null && androidx.core.location.LocationManagerCompat.isLocationEnabled(locationManager);
+    }
+
+    private boolean hasPermission(@NonNull String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void showWarning(@Nullable String message) {
+        AppDialogs.INSTANCE.showInfoDialog(getContext(), getString(R.string.message_title_warning), message,
+                getString(R.string.general_accept), null);
+    }
+
+    public void trackEvent(@NonNull CustomEvent event) {
+        AnalyticsTracker.INSTANCE.logEvent(requireContext(), event);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.selranex.walia.R
 import com.selranex.walia.data.model.DeviceInfoModel
 import com.selranex.walia.data.model.DeviceModel
 import com.selranex.walia.data.model.MultilevelDeviceModel.BlindsMode
-import extensions.setTextColorList
 import device.BlindsInteractor
 import kotlin.math.max
 import kotlinx.android.synthetic.main.component_blind.view.*
@@ -67,7 +66,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
         override fun onFinish() {
             // Sends only the angle, with a null action, and uses the value setSlatsAngleView
             // already stored in the model.
-            presenter.updateDeviceState(deviceModel.id, deviceModel.deviceInfoModel.deviceSubtype, null, null, deviceModel.multilevel?.angle, isMaster)
+            presenter.updateBlindsDevice(deviceModel.id, deviceModel.deviceInfoModel.deviceSubtype, null, null, deviceModel.multilevel?.getAngle(), isMaster)
         }
 
         override fun onTick(l: Long) {
@@ -95,7 +94,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
      * "opening" and null.
      */
     private fun applyStatus() {
-        when (deviceModel.multilevel?.blindsStatus) {
+        when (deviceModel.multilevel?.getBlindsStatus()) {
             "closed", "opened" -> {
                 // DO NOTHING
             }
@@ -114,7 +113,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
                 }
                 startDownTimer()
                 // For awnings the animations are swapped: closing plays the up segment.
-                if (deviceModel.multilevel?.isAwning == true) {
+                if (deviceModel.multilevel?.getIsAwning() == true) {
                     segmentUpAnimation.start()
                 } else {
                     segmentDownAnimation.start()
@@ -128,7 +127,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
                     computeGroupUpRemaining()
                 }
                 startUpTimer()
-                if (deviceModel.multilevel?.isAwning == true) {
+                if (deviceModel.multilevel?.getIsAwning() == true) {
                     segmentDownAnimation.start()
                 } else {
                     segmentUpAnimation.start()
@@ -175,7 +174,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
         }
 
         // Stored so that AngleAdjustTimer sends this angle.
-        deviceModel.multilevel?.angle = slatsAngle
+        deviceModel.multilevel?.setAngle(slatsAngle)
     }
 
     private fun startDownTimer() {
@@ -186,13 +185,13 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
             override fun onTick(millisUntilFinished: Long) {
                 val newLevel = progressBlindView.progress - 1
                 progressBlindView.progress = newLevel
-                multilevel.level = progressBlindView.progress
+                multilevel.setLevel(progressBlindView.progress)
             }
 
             override fun onFinish() {
                 progressBlindView.progress = 0
-                multilevel.level = 0
-                multilevel.blindsStatus = "closed"
+                multilevel.setLevel(0)
+                multilevel.setBlindsStatus("closed")
                 if (!isMaster) {
                     updateIconColors()
                 }
@@ -208,15 +207,15 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
             override fun onTick(millisUntilFinished: Long) {
                 val progressBlind = progressBlindView
                 progressBlind.progress = progressBlind.progress + 1
-                multilevel.level = progressBlind.progress
+                multilevel.setLevel(progressBlind.progress)
                 // This only changes upRemainingMs. The running timer keeps the duration it was
                 // built with, so only a timer built later sees the new value.
                 computeUpRemaining()
             }
             override fun onFinish() {
                 progressBlindView.progress = 100
-                multilevel.level = 100
-                multilevel.blindsStatus = "opened"
+                multilevel.setLevel(100)
+                multilevel.setBlindsStatus("opened")
                 if (!isMaster) {
                     updateIconColors()
                 }
@@ -228,41 +227,41 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
 
     private fun moveBlinds(isUp: Boolean) {
         deviceModel.multilevel?.let {
-            if (it.blindsStatus == "opening" || it.blindsStatus == "closing") {
-                it.blindsStatus = "stopped"
-                it.blindsAction = "stop"
+            if (it.getBlindsStatus() == "opening" || it.getBlindsStatus() == "closing") {
+                it.setBlindsStatus("stopped")
+                it.setBlindsAction("stop")
             } else if (isUp) {
                 // Up is ignored when the blind is already opened, except for awnings, which always
                 // accept it. For an awning, up means closing.
-                if (it.blindsStatus != "opened" || it.blindsStatus == "opened" && it.isAwning == true) {
-                    if (it.isAwning == true) {
-                        it.blindsStatus = "closing"
+                if (it.getBlindsStatus() != "opened" || it.getBlindsStatus() == "opened" && it.getIsAwning() == true) {
+                    if (it.getIsAwning() == true) {
+                        it.setBlindsStatus("closing")
                     } else {
-                        it.blindsStatus = "opening"
+                        it.setBlindsStatus("opening")
                     }
-                    it.blindsAction = "open"
+                    it.setBlindsAction("open")
                 }
             } else {
                 // Mirror of the up case: down is ignored when closed unless the device is an
                 // awning, and for an awning down means opening.
-                if (it.blindsStatus != "closed" || it.blindsStatus == "closed" && it.isAwning == true) {
-                    if (it.isAwning == true) {
-                        it.blindsStatus = "opening"
+                if (it.getBlindsStatus() != "closed" || it.getBlindsStatus() == "closed" && it.getIsAwning() == true) {
+                    if (it.getIsAwning() == true) {
+                        it.setBlindsStatus("opening")
                     } else {
-                        it.blindsStatus = "closing"
+                        it.setBlindsStatus("closing")
                     }
-                    it.blindsAction = "close"
+                    it.setBlindsAction("close")
                 }
             }
             // Any press while the blind is moving turns into a stop.
-            presenter.updateDeviceState(deviceModel.id, deviceModel.deviceInfoModel.deviceSubtype, it.blindsAction, null, null, isMaster)
+            presenter.updateBlindsDevice(deviceModel.id, deviceModel.deviceInfoModel.deviceSubtype, it.getBlindsAction(), null, null, isMaster)
             moduleListener?.onShown()
             applyStatus()
         }
     }
 
     private fun changeSlatsAngle(isAngleUp: Boolean) {
-        val oldAngle = deviceModel.multilevel?.angle ?: 0
+        val oldAngle = deviceModel.multilevel?.getAngle() ?: 0
         val newAngle: Int
         if (isAngleUp) {
             // Steps of 15 clamped to 0..120, which matches the drawables in getSlatsDrawable. Any
@@ -287,14 +286,14 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
         // Default of 180 s when the device gives no down time. The value is taken as seconds and
         // truncated by toInt().
         downTotalMs = 180 * 1000
-        deviceModel.multilevel?.blindsDownTime?.let {
+        deviceModel.multilevel?.getBlindsDownTime()?.let {
             downTotalMs = it.toInt() * 1000
         }
     }
 
     private fun readUpTime() {
         upTotalMs = 180 * 1000
-        deviceModel.multilevel?.blindsUpTime?.let {
+        deviceModel.multilevel?.getBlindsUpTime()?.let {
             upTotalMs = it.toInt() * 1000
         }
     }
@@ -307,10 +306,10 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
     private fun computeGroupDownRemaining() {
         for (device in devices) {
             downTotalMs = 180 * 1000
-            device.multilevel?.blindsDownTime?.let {
+            device.multilevel?.getBlindsDownTime()?.let {
                 downTotalMs = it.toInt() * 1000
             }
-            val remainingFactor = device.multilevel?.level ?: continue
+            val remainingFactor = device.multilevel?.getLevel() ?: continue
             downStepMs = downTotalMs / 100
             // Example: A at 120 s and level 50 gives 60000 ms; B at 60 s and level 100 gives 60000
             // ms.
@@ -321,10 +320,10 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
     private fun computeGroupUpRemaining() {
         for (device in devices) {
             upTotalMs = 180 * 1000
-            device.multilevel?.blindsUpTime?.let {
+            device.multilevel?.getBlindsUpTime()?.let {
                 upTotalMs = it.toInt() * 1000
             }
-            val remainingFactor = device.multilevel?.level ?: continue
+            val remainingFactor = device.multilevel?.getLevel() ?: continue
             upStepMs = upTotalMs / 100
             // Going up, the remaining distance is 100 - level. Level 30 with a 180 s up time gives
             // 1800 * 70 = 126000 ms.
@@ -333,14 +332,14 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
     }
 
     private fun computeDownRemaining() {
-        deviceModel.multilevel?.level?.let {
+        deviceModel.multilevel?.getLevel()?.let {
             downStepMs = downTotalMs / 100
             downRemainingMs = downStepMs * it
         }
     }
 
     private fun computeUpRemaining() {
-        deviceModel.multilevel?.level?.let {
+        deviceModel.multilevel?.getLevel()?.let {
             upStepMs = upTotalMs / 100
             // Level 100 gives 0 ms remaining.
             upRemainingMs = upStepMs * (100 - it)
@@ -371,7 +370,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
         io_details_blind_up_control.setImageDrawable(DeviceIconResolver.applyColorFilter(ctx, io_details_blind_up_control.drawable, R.color.simon_blue))
         io_details_blind_down_control.setImageDrawable(DeviceIconResolver.applyColorFilter(ctx, io_details_blind_down_control.drawable, R.color.simon_blue))
 
-        var color = if (deviceModel.multilevel?.blindsStatus == "closed" && !deviceModel.deviceInfoModel.master.isMaster) {
+        var color = if (deviceModel.multilevel?.getBlindsStatus() == "closed" && !deviceModel.deviceInfoModel.master.isMaster) {
             R.color.simon_black
         } else {
             R.color.simon_blue
@@ -438,26 +437,26 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
 
     override fun setModuleName(name: String) {
         io_detail_device_name.text = name
-        io_detail_device_name.setTextColorList(ContextCompat.getColorStateList(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null)))
+        io_detail_device_name.setTextColor(ContextCompat.getColorStateList(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null)))
     }
 
     override fun updateViewForBlindsMode(mode: BlindsMode?, isLoading: Boolean) {
         moduleListener?.onInteractionDone(true)
         // A null mode is stored as BLINDS, but the when below still checks the original value, so
         // null only logs.
-        deviceModel.multilevel?.mode = mode ?: BlindsMode.BLINDS
+        deviceModel.multilevel?.setMode(mode ?: BlindsMode.BLINDS)
         when (mode) {
             BlindsMode.SLATS -> {
                 // While loading, the defaults are shown: angle 120 for slats, level 0 for blinds.
-                val currentAngle = if (isLoading) 120 else deviceModel.multilevel?.angle ?: 120
+                val currentAngle = if (isLoading) 120 else deviceModel.multilevel?.getAngle() ?: 120
                 setSlatsAngleView(currentAngle)
             }
             BlindsMode.BLINDS -> {
-                val level = if (isLoading) 0 else deviceModel.multilevel?.level ?: 0
+                val level = if (isLoading) 0 else deviceModel.multilevel?.getLevel() ?: 0
                 showLevelState(level)
             }
             else -> {
-                if (Log.isLoggable(getLoggerTag(), Log.INFO)) Log.i(getLoggerTag(), "No mode to apply")
+                if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "No mode to apply")
             }
         }
     }
@@ -481,7 +480,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
         presenter.attachView(this)
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.component_blind, this, true)
-        progressBlindView.progress = deviceModel.multilevel?.level ?: 0
+        progressBlindView.progress = deviceModel.multilevel?.getLevel() ?: 0
         if (!canInteract(deviceModel)) {
             progressBlindView.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_bar_gray)
         }
@@ -489,13 +488,13 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
         if (isMaster) {
             // A master has no reliable status of its own, so it always starts as stopped. A single
             // blind at level 0 is treated as closed.
-            deviceModel.multilevel?.blindsStatus = "stopped"
+            deviceModel.multilevel?.setBlindsStatus("stopped")
         } else {
             deviceModel.multilevel?.let {
-                if (it.level == 0) {
-                    it.blindsStatus = "closed"
-                } else if (it.blindsStatus == null) {
-                    deviceModel.multilevel?.blindsStatus = "stopped"
+                if (it.getLevel() == 0) {
+                    it.setBlindsStatus("closed")
+                } else if (it.getBlindsStatus() == null) {
+                    deviceModel.multilevel?.setBlindsStatus("stopped")
                 }
             }
         }
@@ -555,7 +554,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
                 // null list does not count as empty here.
                 if (isMaster && deviceModel.deviceInfoModel.master.associations?.isEmpty() == true) {
                     moduleListener?.onRefreshRequested()
-                } else if (deviceModel.multilevel?.mode == BlindsMode.SLATS) {
+                } else if (deviceModel.multilevel?.getMode() == BlindsMode.SLATS) {
                     changeSlatsAngle(true)
                 } else {
                     moveBlinds(true)
@@ -569,7 +568,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
             if (canInteract(deviceModel, true)) {
                 if (isMaster && deviceModel.deviceInfoModel.master.associations?.isEmpty() == true) {
                     moduleListener?.onRefreshRequested()
-                } else if (deviceModel.multilevel?.mode == BlindsMode.SLATS) {
+                } else if (deviceModel.multilevel?.getMode() == BlindsMode.SLATS) {
                     changeSlatsAngle(false)
                 } else {
                     moveBlinds(false)
@@ -589,7 +588,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
         }
         val multilevel = deviceModel.multilevel
         if (multilevel != null) {
-            updateViewForBlindsMode(multilevel.mode, false)
+            updateViewForBlindsMode(multilevel.getMode(), false)
         }
         // The mode toggles are wired only for the SLATS subtype. They ask the presenter to switch;
         // the view changes later through updateViewForBlindsMode.

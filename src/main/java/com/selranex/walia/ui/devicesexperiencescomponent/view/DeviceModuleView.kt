@@ -121,7 +121,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
     override fun setModuleIcon(deviceModel: DeviceModel) {
         // Load a color filter matched with the status
         val drawable = ResourcesCompat.getDrawable(context.resources, DeviceIconResolver.getDeviceIconResourceId(deviceModel), null)
-        val colorStatus = DeviceMapper.getStatusColor(isDeviceAvailable(deviceModel), null)
+        val colorStatus = DeviceMapper.getStatusColor(canInteract(deviceModel), null)
 
         findViewById<ImageView>(R.id.io_device_icon).setImageDrawable(
                 DeviceIconResolver.applyColorFilter(
@@ -132,7 +132,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
 
     override fun setModuleName(name: String) {
         findViewById<TextView>(R.id.io_detail_device_name).text = name
-        findViewById<TextView>(R.id.io_detail_device_name).textColor = (ContextCompat.getColor(context, DeviceMapper.getStatusColor(isDeviceAvailable(deviceModel), null)))
+        findViewById<TextView>(R.id.io_detail_device_name).textColor = (ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null)))
     }
 
 
@@ -160,7 +160,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
             handleClick()
         })
 
-        if (isDeviceAvailable(deviceModel)) {
+        if (canInteract(deviceModel)) {
             initBinaryDeviceStateIcon(null)
         }
 

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import org.jetbrains.anko.textColor
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -23,10 +24,9 @@ import com.selranex.walia.data.model.MagnitudeValue
 import com.selranex.walia.data.preferences.PreferenceHelper
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
-import mathutils.MathUtils
+import com.selranex.walia.ui.base.view.FunctionClickListener
 import app.vellania.presenter.ValuePresenter
 import device.AnalogDeviceUpdater
-import viewutils.TextViewUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -90,7 +90,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
         val defaultThermostatModel = deviceModel.thermostat?.default
 
         if (defaultThermostatModel != null) {
-            val nextThermostatMode = defaultThermostatModel.nextSettableMode
+            val nextThermostatMode = defaultThermostatModel.getNextSettableMode()
             Log.d("DeviceThermostatView", "changeToNextSettableMode: new mode: ${nextThermostatMode?.id}")
             nextThermostatMode?.let { _it ->
                 defaultThermostatModel.mode = _it.id
@@ -114,7 +114,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
                 val text = sensorModel.getMagnitudeValueInUserScale(preferences).getStringLabel(0) + sensorModel.unit
                 findViewById<TextView>(R.id.thermostat_humidity_sensor_value).text = text
 
-                TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_humidity_sensor_value), ContextCompat.getColor(context, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
+                findViewById<TextView>(R.id.thermostat_humidity_sensor_value).textColor = ContextCompat.getColor(context, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) )
 
                 findViewById<AppCompatImageView>(R.id.thermostat_humidity_icon).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_thermostat_humidity_disabled, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
 
@@ -246,7 +246,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
     private fun updateTemperature() {
         val sensorModel = DeviceMapper.findMultilevelSensor(deviceModel, "temperature") as DeviceInfoSensorsMultilevelModel?
         findViewById<TextView>(R.id.thermostat_switch_button).text = "--"
-        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_switch_button), ContextCompat.getColor(context, getIconColor(  canInteract(deviceModel) , true, isThermostatOn()) ) )
+        findViewById<TextView>(R.id.thermostat_switch_button).textColor = ContextCompat.getColor(context, getIconColor(  canInteract(deviceModel) , true, isThermostatOn()) )
         findViewById<TextView>(R.id.thermostat_temperature_decimal).visibility = View.INVISIBLE
         findViewById<TextView>(R.id.thermostat_temperature_separator).visibility = View.INVISIBLE
 
@@ -265,7 +265,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
             }
 
             val beforePt =  magnitudeValueInUserScale.value.toInt().toString()
-            val afterPt = "" + MathUtils.round(Math.pow(10.0, precision.toDouble()) * preparedValue.toDouble())
+            val afterPt = "" + Math.round(Math.pow(10.0, precision.toDouble()) * preparedValue.toDouble())
             findViewById<TextView>(R.id.thermostat_switch_button).text = beforePt
             findViewById<TextView>(R.id.thermostat_temperature_decimal).text = afterPt
             val textColor: Int = ContextCompat.getColor(context, getIconColor(canInteract(deviceModel), true, isThermostatOn()))
@@ -273,10 +273,10 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
             findViewById<TextView>(R.id.thermostat_temperature_decimal).visibility = View.VISIBLE
             findViewById<TextView>(R.id.thermostat_temperature_separator).visibility = View.VISIBLE
 
-            TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_temperature_separator), textColor)
+            findViewById<TextView>(R.id.thermostat_temperature_separator).textColor = textColor
 
-            TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_switch_button), textColor)
-            TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_temperature_decimal), textColor)
+            findViewById<TextView>(R.id.thermostat_switch_button).textColor = textColor
+            findViewById<TextView>(R.id.thermostat_temperature_decimal).textColor = textColor
 
             findViewById<AppCompatImageView>(R.id.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
 
@@ -423,7 +423,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
     override fun setModuleName(name: String) {
         findViewById<TextView>(R.id.io_detail_device_name).text = name
-        TextViewUtils.setTextColor(findViewById<TextView>(R.id.io_detail_device_name), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null)))
+        findViewById<TextView>(R.id.io_detail_device_name).textColor = ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null))
     }
 
     private fun updateAllViews() {
@@ -491,8 +491,8 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
                 findViewById<TextView>(R.id.thermostat_set_point_value).text = beforePt
                 findViewById<TextView>(R.id.thermostat_set_point_decimal).text = afterPt
-                TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_value), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null)))
-                TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_decimal), ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null)))
+                findViewById<TextView>(R.id.thermostat_set_point_value).textColor = ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null))
+                findViewById<TextView>(R.id.thermostat_set_point_decimal).textColor = ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null))
                 findViewById<AppCompatImageView>(R.id.thermostat_set_point_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
 
                 // A zero decimal is hidden by alpha rather than visibility. This leaves the
@@ -524,9 +524,9 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
         val textColor: Int = ContextCompat.getColor(context, getIconColor( canInteract(deviceModel) , false, isThermostatOn()))
 
-        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_value), textColor)
-        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_value_colon), textColor)
-        TextViewUtils.setTextColor(findViewById<TextView>(R.id.thermostat_set_point_decimal), textColor)
+        findViewById<TextView>(R.id.thermostat_set_point_value).textColor = textColor
+        findViewById<TextView>(R.id.thermostat_set_point_value_colon).textColor = textColor
+        findViewById<TextView>(R.id.thermostat_set_point_decimal).textColor = textColor
 
         findViewById<AppCompatImageView>(R.id.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
 

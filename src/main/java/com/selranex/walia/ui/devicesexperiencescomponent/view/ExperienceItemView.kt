@@ -13,7 +13,7 @@ import app.vellania.presenter.SwitchPresenter
 import app.session.ExperienceInteractionSession
 import com.selranex.walia.R
 import com.selranex.walia.data.model.ExperiencesModel
-import com.selranex.walia.ui.devicesexperiencescomponent.view.VellaNiaModule.DeviceModuleListener
+import com.selranex.walia.ui.devicesexperiencescomponent.view.DeviceModuleView2.DeviceModuleListener
 import device.ExperienceInteractor
 import app.dialog.AppDialogs
 import app.dialog.DeviceIconResolver
@@ -36,8 +36,8 @@ class ExperienceItemView : LightDeviceActivityBaseView, ToggleDeviceView {
         experiencesModel: ExperiencesModel, positionCell: String?,
         moduleListener: DeviceModuleListener):this(context){
 
-        setPositionCell(positionCell)
-        setModuleListener(moduleListener)
+        this.positionCell = positionCell
+        this.moduleListener = moduleListener
 
         // Must be assigned before refreshPadding below, which reads the model on every call.
         experienceModel = experiencesModel
@@ -57,7 +57,7 @@ class ExperienceItemView : LightDeviceActivityBaseView, ToggleDeviceView {
             AnalyticsTracker.logSingleSessionEvent(context, ExperienceInteractionSession(context))
         }
 
-        getModuleListener()?.onShown()
+        moduleListener?.onShown()
 
         // For sweetDreams and custom on/off the value sent is the int 1, and only when a
         // master-key trigger exists; without one nothing reaches the presenter. All other types
@@ -129,25 +129,25 @@ class ExperienceItemView : LightDeviceActivityBaseView, ToggleDeviceView {
      */
     override fun setEnabledState(isEnabled: Boolean) {
         refreshPadding()
-        getModuleListener()?.onInteractionDone(false, true)
+        moduleListener?.onInteractionDone(false, true)
         setEnabledDisabledBackground(!isEnabled)
     }
 
     override fun setChecked(isChecked: Boolean) {
         refreshPadding()
-        getModuleListener()?.onInteractionDone(true, true)
+        moduleListener?.onInteractionDone(true, true)
         setEnabledDisabledBackground(isChecked)
     }
 
     override fun hideDetails() {
         refreshPadding()
-        getModuleListener()?.onInteractionDone(false, true)
+        moduleListener?.onInteractionDone(false, true)
         setDisabledImage()
     }
 
     override fun showDetails() {
         refreshPadding()
-        getModuleListener()?.onInteractionDone(true, true)
+        moduleListener?.onInteractionDone(true, true)
         setDisabledImage()
     }
 
@@ -184,14 +184,14 @@ class ExperienceItemView : LightDeviceActivityBaseView, ToggleDeviceView {
         findViewById<ImageView>(R.id.row_experience_status).visibility = View.INVISIBLE
 
         findViewById<ImageView>(R.id.row_experience_edit).setOnClickListener {
-            getModuleListener()?.onExperiencesLoaded(experienceModel)
+            moduleListener?.onExperiencesLoaded(experienceModel)
         }
 
         findViewById<FrameLayout>(R.id.row_experience_container).setOnClickListener {
             // Non-READY experiences only show a dialog; enabled is not changed and nothing is
             // reported.
             if (experienceModel.experienceStatus != ExperiencesModel.ExperienceStatus.READY) {
-                AppDialogs.showMessageDialog(context, null, context.getString(R.string.experience_unavailable_status))
+                AppDialogs.showInfoDialog(context, null, context.getString(R.string.experience_unavailable_status))
             } else {
                 // Switchable experiences with a master key trigger only show the enabled image
                 if (isSwitchable() && hasMasterKeyTrigger()) {

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import org.jetbrains.anko.textColor
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.model.DeviceModel
 import device.DimmerDeviceUpdater
-import extensions.TextViewUtils
 import app.dialog.DeviceIconResolver
 import app.dialog.DeviceMapper
 import app.vellania.presenter.DeviceSettingPresenter
@@ -41,7 +41,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
         moduleListener: DeviceModuleView2.DeviceModuleListener,
         editHidden: Boolean
     ) : this(context) {
-        setPositionCell(position)
+        this.positionCell = position
         this.moduleListener = moduleListener
         // This must be assigned before refreshPadding, which reads deviceModel throughout.
         this.deviceModel = deviceModel
@@ -165,7 +165,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
     }
 
     private fun applyDeviceState() {
-        refreshDeviceStatus(deviceModel, true)
+        canInteract(deviceModel, true)
     }
 
     private fun updateLevelBars() {
@@ -356,13 +356,11 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
 
     override fun setModuleName(name: String) {
         (findViewById<View?>(R.id.detailDeviceName) as TextView).setText(name)
-        TextViewUtils.setTextColor(
-            findViewById<TextView>(
+        findViewById<TextView>(
                 R.id.detailDeviceName
-            ), ContextCompat.getColor(
+            ).textColor = ContextCompat.getColor(
                 getContext(), DeviceMapper.getStatusColor(canInteract(deviceModel), null)
             )
-        )
     }
 
     override fun refreshPadding() {

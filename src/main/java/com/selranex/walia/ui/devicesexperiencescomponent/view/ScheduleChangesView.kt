@@ -29,7 +29,7 @@ class ScheduleChangesView : LinearLayout {
   private fun addActionBlocks(context: Context) {
     // Sorts the caller's list in place, so that index 0 and lastIndex below are the earliest and
     // latest changes.
-    actions.sort()
+    actions.sortBy { it.getAbsoluteMinutesInDay() }
     actions.forEachIndexed { index, action ->
       val view = inflate(context, R.layout.schedule_change, null)
       val value = scheduler?.getActionValueById(action.valueId)
@@ -60,7 +60,7 @@ class ScheduleChangesView : LinearLayout {
       }
 
       // Width proportional to the minutes elapsed in the day (1440 minutes per day)
-      var changeWidth = (totalWidth.toDouble() / 1440 * action.absoluteMinutesInDay).toInt()
+      var changeWidth = (totalWidth.toDouble() / 1440 * action.getAbsoluteMinutesInDay()).toInt()
       // Keeps very early changes visible. For example, with totalWidth 720 a change at minute 10
       // gives 720 / 1440 * 10 = 5, which is raised to 15.
       if(changeWidth < 15) {

@@ -89,7 +89,7 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
         setupSensorContainer()
 
-        val deviceIssues = deviceModel.getDeviceIssues()
+        val deviceIssues = deviceModel.deviceIssues
 
         // Only the first issue decides the icon, its tint and whether it spins.
         if (!deviceIssues.isEmpty()) {
@@ -166,7 +166,7 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
     private fun setupSensorContainer() {
         val sensors = deviceModel.deviceInfoModel.sensors
-        val sensorList = sensors.sensorList
+        val sensorList = sensors.getSensorList()
 
         updateSensorValues(sensors.displaySensorIndex, sensorList)
 

@@ -43,7 +43,7 @@ class WifiNetworkDeviceView : LinearLayout {
 
         // With no model, only the empty layout is shown: no icon, name or click handler.
         if (model != null) {
-            val issues = model.getDeviceIssues()
+            val issues = model.deviceIssues
             // Only LOST_DEVICE is checked here. It greys the device icon and shows that issue's
             // bullet; other issues change nothing.
             val lost = issues.firstOrNull { it == DeviceModel.DeviceIssues.LOST_DEVICE }
