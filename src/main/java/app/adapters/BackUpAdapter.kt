@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,11 +40,11 @@ class BackUpAdapter(data: List<ApiInstallationBackUp>,
 
         fun bind(backUp: ApiInstallationBackUp) {
 
-            itemView.findViewById<TextView>(R.id.back_up_date)!!.text = DateUtils.formatServerDate(itemView.context, backUp.upDateTime)
-            itemView.findViewById<TextView>(R.id.back_up_devices)!!.text = "${backUp.devices} ${itemView.context.getString(R.string.installation_devices)}"
+            itemView.findViewById<TextView>(ViewIds.back_up_date)!!.text = DateUtils.formatServerDate(itemView.context, backUp.upDateTime)
+            itemView.findViewById<TextView>(ViewIds.back_up_devices)!!.text = "${backUp.devices} ${itemView.context.getString(R.string.installation_devices)}"
 
 
-            with(itemView.findViewById<CheckBox>(R.id.check_box)){
+            with(itemView.findViewById<CheckBox>(ViewIds.check_box)){
                 // Worked out from selectedId on each bind, so recycled rows show only the current
                 // selection.
                 isChecked = selectedId==backUp.id

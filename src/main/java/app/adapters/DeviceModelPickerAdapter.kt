@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.R
 import android.widget.TextView
 import app.ui.picker.SelectableItemAdapter
@@ -11,7 +12,7 @@ class DeviceModelPickerAdapter : SelectableItemAdapter<DeviceModelPickerValue>()
         // The base class binds first; the label and pressed state below are set after it.
         super.onBindViewHolder(holder, position)
         val item = items[position]
-        holder.itemView.findViewById<TextView>(R.id.label_text).apply {
+        holder.itemView.findViewById<TextView>(ViewIds.label_text).apply {
             this.text = item.label
         }
         // The selection is shown through the pressed state, matched by value. With no selected

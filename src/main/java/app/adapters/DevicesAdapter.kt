@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -49,8 +50,8 @@ class DevicesAdapter(val context: Context, val devicesList: ArrayList<Element>, 
             }
             // The container is emptied first so a recycled holder doesn't keep the previous row's
             // view next to the new one.
-            itemView.findViewById<FrameLayout>(R.id.deviceContainer).removeAllViewsInLayout()
-            itemView.findViewById<FrameLayout>(R.id.deviceContainer).addView(layout)
+            itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).removeAllViewsInLayout()
+            itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).addView(layout)
         }
         fun bind(position: Int) {
             bindLayout(devicesList[position], position)

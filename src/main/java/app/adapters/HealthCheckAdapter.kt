@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,13 +23,13 @@ class HealthCheckAdapter : RecyclerView.Adapter<HealthCheckAdapter.HealthCheckVi
     inner class HealthCheckViewHolder(view : View) : RecyclerView.ViewHolder(view){
 
         fun bind(item: NetworkStatusModel) {
-            itemView.findViewById<TextView>(R.id.title).text = item.deviceName
+            itemView.findViewById<TextView>(ViewIds.title).text = item.deviceName
             // item.deviceIcon must be a drawable resource id.
-            itemView.findViewById<ImageView>(R.id.deviceIcon).setImageDrawable(ResourcesCompat.getDrawable(context.resources, item.deviceIcon, null))
-            itemView.findViewById<ImageView>(R.id.statusBackground).setBackgroundResource(statusBackgroundResource(item.status))
+            itemView.findViewById<ImageView>(ViewIds.deviceIcon).setImageDrawable(ResourcesCompat.getDrawable(context.resources, item.deviceIcon, null))
+            itemView.findViewById<ImageView>(ViewIds.statusBackground).setBackgroundResource(statusBackgroundResource(item.status))
             setupHealthViewClick(itemView, item.status, item)
             // The status icon is hidden only for status 0.
-            itemView.findViewById<AppCompatImageView>(R.id.statusIcon).isVisible = item.status != 0
+            itemView.findViewById<AppCompatImageView>(ViewIds.statusIcon).isVisible = item.status != 0
         }
     }
 

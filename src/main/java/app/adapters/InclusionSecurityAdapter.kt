@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +45,8 @@ class InclusionSecurityAdapter : RecyclerView.Adapter<InclusionSecurityAdapter.I
 
 
         fun bind(item: InclusionSecurityItemModel) {
-            itemView.findViewById<TextView>(R.id.label_text).text = item.defaultname
-            itemView.findViewById<Switch>(R.id.enabled_switch).apply {
+            itemView.findViewById<TextView>(ViewIds.label_text).text = item.defaultname
+            itemView.findViewById<Switch>(ViewIds.enabled_switch).apply {
                 this.isChecked = item.enabled
                 // Every toggle, on or off, reports the item's securityLevel. The new checked state
                 // is not passed on.

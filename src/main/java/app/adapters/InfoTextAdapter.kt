@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -68,12 +69,12 @@ class InfoTextAdapter(val context: Context, val infoType : CommunicationType, pr
                 }
             }
 
-            itemView.findViewById<TextView>(R.id.info_text).apply {
+            itemView.findViewById<TextView>(ViewIds.info_text).apply {
                 // The SPANNABLE buffer type keeps the typeface span on the text.
                 this.setText(applyTypefaceSpan(text), TextView.BufferType.SPANNABLE)
             }
 
-            itemView.findViewById<TextView>(R.id.info_text).apply {
+            itemView.findViewById<TextView>(ViewIds.info_text).apply {
                 // The color is resolved with no theme, so it is the plain resource value.
                 textColor = ResourcesCompat.getColor(this@InfoTextAdapter.context.getResources(), color, null)
             }

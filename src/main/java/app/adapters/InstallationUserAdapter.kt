@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -65,17 +66,17 @@ class InstallationUserAdapter : RecyclerView.Adapter <InstallationUserAdapter.In
                 else -> ""
             }
 
-            itemView.findViewById<TextView>(R.id.user_name).text = name
-            itemView.findViewById<TextView>(R.id.user_role).text = role
+            itemView.findViewById<TextView>(ViewIds.user_name).text = name
+            itemView.findViewById<TextView>(ViewIds.user_role).text = role
 
             //show switch
-            itemView.findViewById<android.widget.Switch>(R.id.user_switch).visibility = View.VISIBLE
+            itemView.findViewById<android.widget.Switch>(ViewIds.user_switch).visibility = View.VISIBLE
             // Reset from the model on every bind so a recycled row does not keep another user's
             // switch state.
-            itemView.findViewById<Switch>(R.id.user_switch).isChecked =
+            itemView.findViewById<Switch>(ViewIds.user_switch).isChecked =
                 installationUser.selected
 
-            with(itemView.findViewById<android.widget.Switch>(R.id.user_switch)) {
+            with(itemView.findViewById<android.widget.Switch>(ViewIds.user_switch)) {
 
                 //no action if not checked
                 setOnClickListener {
@@ -89,7 +90,7 @@ class InstallationUserAdapter : RecyclerView.Adapter <InstallationUserAdapter.In
             }
 
             //image is not displayed
-            itemView.findViewById<ImageView>(R.id.user_image).visibility = View.GONE
+            itemView.findViewById<ImageView>(ViewIds.user_image).visibility = View.GONE
 
         }
 

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -64,7 +65,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
             val installation = installationData.first
             val data = installationData.second
 
-            itemView.findViewById<TextView>(R.id.installation_row_name).text = installation.name
+            itemView.findViewById<TextView>(ViewIds.installation_row_name).text = installation.name
             // data.textColor is a color resource id and is resolved without a theme.
             itemView.findViewById<TextView>(R.id.installation_row_name).setTextColor(
                 ResourcesCompat.getColor(
@@ -77,7 +78,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
             // The icon resource is resolved once per bind. Callbacks get it tinted simon_blue, not
             // the row's iconColor.
             val icon = DeviceIconResolver.getInstallationIconResourceId(installation.icon)
-            itemView.findViewById<ImageView>(R.id.installation_row_icon).setImageDrawable(
+            itemView.findViewById<ImageView>(ViewIds.installation_row_icon).setImageDrawable(
                 DeviceIconResolver.createTintedDrawable(
                     context,
                     icon,
@@ -88,7 +89,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
             // Rows with status "down" or "unknown" navigate from the bullets unless the arrow is
             // hidden. Other rows only show their info message.
             if (installation.status == "down" || installation.status == "unknown") {
-                itemView.findViewById<LinearLayout>(R.id.installation_bullets_container)
+                itemView.findViewById<LinearLayout>(ViewIds.installation_bullets_container)
                     .setOnClickListener(ViewFunctionClickListener {
                         if (data.arrowHidden.not()) {
                             listener?.onInstallationSelected(
@@ -102,7 +103,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
                         }
                     })
             } else {
-                itemView.findViewById<LinearLayout>(R.id.installation_bullets_container)
+                itemView.findViewById<LinearLayout>(ViewIds.installation_bullets_container)
                     .setOnClickListener(ViewFunctionClickListener {
                         data.installationInfoMessage?.let { message -> showInfoMessage(message) }
                     })
@@ -110,7 +111,7 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
 
             // Tapping the row shows any info message first, then selects the installation without
             // navigating, if it is selectable.
-            itemView.findViewById<LinearLayout>(R.id.installation_row_selectable_container)
+            itemView.findViewById<LinearLayout>(ViewIds.installation_row_selectable_container)
                 .setOnClickListener(ViewFunctionClickListener {
                     data.installationInfoMessage?.let { message -> showInfoMessage(message) }
                     if(data.selectable) {
@@ -133,8 +134,8 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
             data.bullets?.let { bullets ->
 
                 val images = arrayListOf(
-                    itemView.findViewById<ImageView>(R.id.installation_info_bullet_2),
-                    itemView.findViewById<ImageView>(R.id.installation_info_bullet_1)
+                    itemView.findViewById<ImageView>(ViewIds.installation_info_bullet_2),
+                    itemView.findViewById<ImageView>(ViewIds.installation_info_bullet_1)
                 )
 
                 // Two bullets use spin_animation, while a single bullet uses update_animation.
@@ -185,13 +186,13 @@ class InstallationsAdapter : RecyclerView.Adapter<InstallationsAdapter.Installat
             }
 
             if (data.arrowHidden) {
-                itemView.findViewById<LinearLayout>(R.id.installation_row_navigation_icon_container).visibility = View.GONE
+                itemView.findViewById<LinearLayout>(ViewIds.installation_row_navigation_icon_container).visibility = View.GONE
             } else {
-                itemView.findViewById<LinearLayout>(R.id.installation_row_navigation_icon_container).visibility = View.VISIBLE
+                itemView.findViewById<LinearLayout>(ViewIds.installation_row_navigation_icon_container).visibility = View.VISIBLE
             }
 
             // The arrow's click re-checks arrowHidden, matching its visibility.
-            itemView.findViewById<LinearLayout>(R.id.installation_row_navigation_icon_container)
+            itemView.findViewById<LinearLayout>(ViewIds.installation_row_navigation_icon_container)
                 .setOnClickListener(ViewFunctionClickListener {
                     if (!data.arrowHidden) {
                         listener?.onInstallationSelected(

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -35,8 +36,8 @@ class NameAndEmailAdapter(context: Context, private val nameAndEmailArrayList: A
      */
     inner class NameAndEmailViewHolder(view : View) : RecyclerView.ViewHolder(view) {
         fun bindNameAndEmail(nameAndEmail : NameAndEmail) {
-            itemView.findViewById<TextView>(R.id.name_text).text = nameAndEmail.name
-            itemView.findViewById<TextView>(R.id.email_text).text = nameAndEmail.email
+            itemView.findViewById<TextView>(ViewIds.name_text).text = nameAndEmail.name
+            itemView.findViewById<TextView>(ViewIds.email_text).text = nameAndEmail.email
             // The click listener is replaced on every bind, so a recycled row reports the item it
             // now shows, not the one it first held.
             itemView.setOnClickListener({

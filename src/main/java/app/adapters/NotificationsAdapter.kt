@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,15 +17,15 @@ class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.Notificat
     inner class NotificationViewHolder(view : View) : RecyclerView.ViewHolder(view){
         fun bind(item: NotificationsItemModel){
             itemView.apply {
-                findViewById<TextView>(R.id.title).text = item.name
-                findViewById<TextView>(R.id.subtitle).text = item.explanation
+                findViewById<TextView>(ViewIds.title).text = item.name
+                findViewById<TextView>(ViewIds.subtitle).text = item.explanation
                 // The listener is removed before isChecked is restored, so setting the stored
                 // state doesn't report a toggle for this item or for the item previously bound to
                 // the row.
-                findViewById<Switch>(R.id.switchToggle).setOnCheckedChangeListener(null)
-                findViewById<Switch>(R.id.switchToggle).isChecked = item.enabled
+                findViewById<Switch>(ViewIds.switchToggle).setOnCheckedChangeListener(null)
+                findViewById<Switch>(ViewIds.switchToggle).isChecked = item.enabled
                 // The callback receives only the item id, not the new checked state.
-                findViewById<Switch>(R.id.switchToggle).setOnCheckedChangeListener { _, _ -> listener?.onNotificationToggled(item.id)}
+                findViewById<Switch>(ViewIds.switchToggle).setOnCheckedChangeListener { _, _ -> listener?.onNotificationToggled(item.id)}
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -53,19 +54,19 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>(){
                 product.image?.let {
                     // The image value is converted to Int and loaded as a drawable resource id.
                     image = Picasso.get().load(it.toInt())
-                    image!!.into(itemView.findViewById<ImageView>(R.id.product_image)!!)
+                    image!!.into(itemView.findViewById<ImageView>(ViewIds.product_image)!!)
                 }
             }else{
                 // A placeholder is loaded when there is no image so a recycled row never keeps the
                 // previous product's picture.
                 image = Picasso.get().load(R.drawable.white_square)
-                image!!.into(itemView.findViewById<ImageView>(R.id.product_image)!!)
+                image!!.into(itemView.findViewById<ImageView>(ViewIds.product_image)!!)
             }
 
-            itemView.findViewById<TextView>(R.id.product_reference)!!.text = product.reference.fullRef
-            itemView.findViewById<TextView>(R.id.product_description)!!.text = context.getString(product.descriptionId)
+            itemView.findViewById<TextView>(ViewIds.product_reference)!!.text = product.reference.fullRef
+            itemView.findViewById<TextView>(ViewIds.product_description)!!.text = context.getString(product.descriptionId)
 
-            with(itemView.findViewById<SwipeLayout>(R.id.product_swipe_container)!!) {
+            with(itemView.findViewById<SwipeLayout>(ViewIds.product_swipe_container)!!) {
                 // Reassigned on every bind, so a recycled row reports only its current product.
                 // The listener is read at click time.
                 this.setOnClickListener {

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -51,19 +52,19 @@ class RoomsAdapter : RecyclerView.Adapter<RoomsAdapter.RoomViewHolder>() {
     inner class RoomViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bindRoom(room: Room, position: Int) {
 
-            itemView.findViewById<TextView>(R.id.installation_room_name).text = room.name
-            itemView.findViewById<TextView>(R.id.installation_room_count).text = position.toString()
+            itemView.findViewById<TextView>(ViewIds.installation_room_name).text = room.name
+            itemView.findViewById<TextView>(ViewIds.installation_room_count).text = position.toString()
 
             // Listeners are reset on each bind so they always refer to the room currently bound.
-            itemView.findViewById<ImageView>(R.id.installation_room_delete_icon)
+            itemView.findViewById<ImageView>(ViewIds.installation_room_delete_icon)
                 .setOnClickListener(FunctionClickListener {
                     // A room without an id cannot be deleted; the tap does nothing.
                     room.id?.let { listener?.onRoomDelete(it) }
                 })
-            itemView.findViewById<ImageView>(R.id.installation_room_edit_icon).setOnClickListener(FunctionClickListener {
+            itemView.findViewById<ImageView>(ViewIds.installation_room_edit_icon).setOnClickListener(FunctionClickListener {
                 listener?.onRoomEdit(room)
             })
-            itemView.findViewById<LinearLayout>(R.id.installation_room_container)
+            itemView.findViewById<LinearLayout>(ViewIds.installation_room_container)
                 .setOnLongClickListener(FunctionLongClickListener {
                     listener?.onRoomsLongClick()
                     // Returning true consumes the long press, so no click follows it.

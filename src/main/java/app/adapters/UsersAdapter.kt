@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -32,22 +33,22 @@ class UsersAdapter : RecyclerView.Adapter<UsersAdapter.UserViewHolder>() {
                     "VIEWER" -> context.getString(R.string.user_role_viewer)
                     else -> ""
                 }
-                itemView.findViewById<TextView>(R.id.userName).text = name
-                itemView.findViewById<TextView>(R.id.userRole).text = role
+                itemView.findViewById<TextView>(ViewIds.userName).text = name
+                itemView.findViewById<TextView>(ViewIds.userRole).text = role
             }else{
-                itemView.findViewById<TextView>(R.id.userName).text = user.email
-                itemView.findViewById<TextView>(R.id.userRole).apply {
+                itemView.findViewById<TextView>(ViewIds.userName).text = user.email
+                itemView.findViewById<TextView>(ViewIds.userRole).apply {
                     text = this@UsersAdapter.context.getString(R.string.user_management_not_registered)
                     textColor = ContextCompat.getColor(this@UsersAdapter.context, R.color.simon_red)
                 }
             }
 
-            itemView.findViewById<SwipeLayout>(R.id.userSwipe).apply {
+            itemView.findViewById<SwipeLayout>(ViewIds.userSwipe).apply {
                 // The signed-in user's own row can't be swiped, so it can't reach the delete icon.
                 // Until updateUsers runs, the id is empty.
                 setSwipeEnabled(user.id != currentUserId)
             }
-            itemView.findViewById<ImageView>(R.id.userDeleteIcon).apply {
+            itemView.findViewById<ImageView>(ViewIds.userDeleteIcon).apply {
                 // A new listener is set on each bind so the id always matches the user now shown
                 // in this recycled row.
                 setOnClickListener(UserDeleteClickListener(){listener?.onDeleteUser(user.id)})

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -80,8 +81,8 @@ class VellaNiaAdapter : RecyclerView.Adapter<VellaNiaAdapter.ElementViewHolder>(
 
             layout?.also {
                 // The container is emptied first so it only ever holds one child.
-                it -> itemView.findViewById<FrameLayout>(R.id.element_container).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(R.id.element_container).addView(it)
+                it -> itemView.findViewById<FrameLayout>(ViewIds.element_container).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(ViewIds.element_container).addView(it)
             }
 
         }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -121,8 +122,8 @@ class VellaNiaAdapter2 : RecyclerView.Adapter<VellaNiaAdapter2.ElementViewHolder
 
             if (contentView != null) {
                 // The container is cleared first so it holds exactly one child.
-                itemView.findViewById<FrameLayout>(R.id.row_device_container).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(R.id.row_device_container)
+                itemView.findViewById<FrameLayout>(ViewIds.row_device_container).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(ViewIds.row_device_container)
                     .addView(contentView)
             }
         }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
@@ -28,23 +29,23 @@ class WifiNetworkAdapter : SelectableItemAdapter<ApiNetwork>() {
         super.onBindViewHolder(holder, position)
         val network = items[position]
         holder.itemView.apply {
-            findViewById<TextView>(R.id.title).text = network.ssid.toString()
+            findViewById<TextView>(ViewIds.title).text = network.ssid.toString()
             // Rows are matched to the selection by SSID, not by object identity.
             isPressed = network.ssid == selectedItem?.ssid
-            findViewById<AppCompatImageView>(R.id.selectableItemIcon).isVisible = true
+            findViewById<AppCompatImageView>(ViewIds.selectableItemIcon).isVisible = true
             // A null signal is treated as 0, which gives the full icon.
             findViewById<AppCompatImageView>(R.id.selectableItemIcon).imageResource = signalIconResource(network.signal ?: 0)
             // When both channel and signal are -1000, the SSID is hidden and the unknown label
             // with the reload icon is shown instead.
             if(network.channel == -1000 && network.signal == -1000){
-                findViewById<TextView>(R.id.title).isVisible = false
-                findViewById<TextView>(R.id.unknownLabel).isVisible = true
+                findViewById<TextView>(ViewIds.title).isVisible = false
+                findViewById<TextView>(ViewIds.unknownLabel).isVisible = true
                 findViewById<AppCompatImageView>(R.id.selectableItemIcon).imageResource = R.drawable.ic_reload
             }else{
                 // Both visibilities are set every time so a recycled row doesn't keep the
                 // unknown-entry layout.
-                findViewById<TextView>(R.id.title).isVisible = true
-                findViewById<TextView>(R.id.unknownLabel).isVisible = false
+                findViewById<TextView>(ViewIds.title).isVisible = true
+                findViewById<TextView>(ViewIds.unknownLabel).isVisible = false
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.util.Log
@@ -127,7 +128,7 @@ class AdvancedConfigurationsFragment : BaseFragment(), AdvancedConfigurationsVie
         configComponents.clear()
         // Emptying the container first means repeated calls replace the module views instead of
         // appending to them.
-        requireView().findViewById<LinearLayout>(R.id.advancedConfigurationsContainer).removeAllViews()
+        requireView().findViewById<LinearLayout>(ViewIds.advancedConfigurationsContainer).removeAllViews()
         // An empty list does not return early: the dialog shows, the container stays empty and the
         // OK action is still added.
         if (advancedConfigurations.isEmpty()) {
@@ -161,7 +162,7 @@ class AdvancedConfigurationsFragment : BaseFragment(), AdvancedConfigurationsVie
                     else -> SwitchConfigModule(it, config, this)
                 }
                 configComponents.add(configView)
-                requireView().findViewById<LinearLayout>(R.id.advancedConfigurationsContainer)
+                requireView().findViewById<LinearLayout>(ViewIds.advancedConfigurationsContainer)
                     .addView(configView)
             }
         }
@@ -176,7 +177,7 @@ class AdvancedConfigurationsFragment : BaseFragment(), AdvancedConfigurationsVie
     }
 
     override fun showEmptyMessage() {
-        requireView().findViewById<TextView>(R.id.emptyTextView).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(ViewIds.emptyTextView).visibility = View.VISIBLE
     }
 
     private fun loadConfigs() {

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.util.Log
@@ -74,7 +75,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
     }
 
     private fun setupNextButton() {
-        val nextView = view!!.findViewById<View>(R.id.next_button)
+        val nextView = view!!.findViewById<View>(ViewIds.next_button)
         nextView.setOnClickListener(FunctionClickListener {
             // With no candidates there is nothing to apply, so Next simply leaves the screen.
             if (elements!!.size > 0) {
@@ -138,7 +139,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
         adapter!!.notifyDataSetChanged()
         // Next is enabled only while the selection differs from the initial associations. This is
         // list equality, so the same ids in another order count as a change.
-        val nextButton = view?.findViewById<View>(R.id.next_button)
+        val nextButton = view?.findViewById<View>(ViewIds.next_button)
 
         // Set enable/disable to Next button
         ViewStyler.setEnabledWithAlpha(nextButton, devicesSelected != initialDevices)
@@ -154,8 +155,8 @@ class AssociationFragment : BaseFragment(), AssociationView,
      * none.
      */
     private fun setupRecyclerView() {
-        view!!.findViewById<RecyclerView>(R.id.elements_list).layoutManager = LinearLayoutManager(requireContext())
-        view!!.findViewById<RecyclerView>(R.id.elements_list).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.elements_list).layoutManager = LinearLayoutManager(requireContext())
+        view!!.findViewById<RecyclerView>(ViewIds.elements_list).adapter = adapter
         if (adapter!!.itemCount > 0) {
             adapter!!.clear()
         }
@@ -185,7 +186,7 @@ class AssociationFragment : BaseFragment(), AssociationView,
      */
     fun applyAssociations(devices: ArrayList<String>) {
         if (view != null) {
-            val currentList = view!!.findViewById<LinearLayout>(R.id.associations_layout)
+            val currentList = view!!.findViewById<LinearLayout>(ViewIds.associations_layout)
 
             //Show associate devices box
             currentList.visibility = View.VISIBLE
@@ -216,12 +217,12 @@ class AssociationFragment : BaseFragment(), AssociationView,
      * applyAssociations later reveals the box again.
      */
     override fun initViews() {
-        view!!.findViewById<FrameLayout>(R.id.header_layout).visibility = View.GONE
-        view!!.findViewById<LinearLayout>(R.id.associations_layout).visibility = View.GONE
+        view!!.findViewById<FrameLayout>(ViewIds.header_layout).visibility = View.GONE
+        view!!.findViewById<LinearLayout>(ViewIds.associations_layout).visibility = View.GONE
 
-        val nextButton = view?.findViewById<View>(R.id.next_button)
+        val nextButton = view?.findViewById<View>(ViewIds.next_button)
         ViewStyler.setEnabledWithAlpha(nextButton, false)
-        view!!.findViewById<Button>(R.id.next_button).text = getString(R.string.apply_button)
+        view!!.findViewById<Button>(ViewIds.next_button).text = getString(R.string.apply_button)
 
         val realm = Realm.getDefaultInstance()
         val store = InstallationRepository(realm)
@@ -256,10 +257,10 @@ class AssociationFragment : BaseFragment(), AssociationView,
 
     private fun showEmptyList() {
         if (view != null) {
-            view!!.findViewById<TextView>(R.id.empty_list_text).text =
+            view!!.findViewById<TextView>(ViewIds.empty_list_text).text =
                 getString(R.string.associations_empty_element_list)
-            view!!.findViewById<TextView>(R.id.empty_list_text).visibility = View.VISIBLE
-            view!!.findViewById<RecyclerView>(R.id.elements_list).visibility = View.GONE
+            view!!.findViewById<TextView>(ViewIds.empty_list_text).visibility = View.VISIBLE
+            view!!.findViewById<RecyclerView>(ViewIds.elements_list).visibility = View.GONE
         }
     }
 

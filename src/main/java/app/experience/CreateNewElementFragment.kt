@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import app.installation3.SessionStore
 import app.ui.adapter.CreateExperienceAdapter
 import app.analytics.AnalyticsTracker
@@ -327,40 +328,40 @@ class CreateNewElementFragment : BaseFragment(),
         predefinedLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         massiveConfigsLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-        view!!.findViewById<RecyclerView>(R.id.createExperienceCustomRecycler).layoutManager = customLayoutManager
-        view!!.findViewById<RecyclerView>(R.id.createDeviceOptionsRecycler).layoutManager = deviceOptionsLayoutManager
-        view!!.findViewById<RecyclerView>(R.id.createExperiencePredefinedRecycler).layoutManager = predefinedLayoutManager
-        view!!.findViewById<RecyclerView>(R.id.massiveConfigsRecycler).layoutManager = massiveConfigsLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.createExperienceCustomRecycler).layoutManager = customLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.createDeviceOptionsRecycler).layoutManager = deviceOptionsLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.createExperiencePredefinedRecycler).layoutManager = predefinedLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.massiveConfigsRecycler).layoutManager = massiveConfigsLayoutManager
 
-        view!!.findViewById<RecyclerView>(R.id.createDeviceOptionsRecycler).setHasFixedSize(true)
-        view!!.findViewById<RecyclerView>(R.id.createExperienceCustomRecycler).setHasFixedSize(true)
-        view!!.findViewById<RecyclerView>(R.id.createExperiencePredefinedRecycler).setHasFixedSize(true)
-        view!!.findViewById<RecyclerView>(R.id.massiveConfigsRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(ViewIds.createDeviceOptionsRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(ViewIds.createExperienceCustomRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(ViewIds.createExperiencePredefinedRecycler).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(ViewIds.massiveConfigsRecycler).setHasFixedSize(true)
 
-        view!!.findViewById<RecyclerView>(R.id.createDeviceOptionsRecycler).adapter = createDeviceOptionsAdapter
-        view!!.findViewById<RecyclerView>(R.id.createExperienceCustomRecycler).adapter = createExperienceCustomAdapter
-        view!!.findViewById<RecyclerView>(R.id.createExperiencePredefinedRecycler).adapter = createExperiencePredefinedAdapter
-        view!!.findViewById<RecyclerView>(R.id.massiveConfigsRecycler).adapter = massiveConfigsAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.createDeviceOptionsRecycler).adapter = createDeviceOptionsAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.createExperienceCustomRecycler).adapter = createExperienceCustomAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.createExperiencePredefinedRecycler).adapter = createExperiencePredefinedAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.massiveConfigsRecycler).adapter = massiveConfigsAdapter
 
         // A section title is hidden when its list is empty, which happens for custom, predefined
         // and massive config in VIRTUAL mode. The device list has no title toggle because
         // createDeviceOptions always returns exactly one item.
         if(customOptions.isEmpty()) {
-            view!!.findViewById<TextView>(R.id.createExperienceCustomTitle).visibility = View.GONE
+            view!!.findViewById<TextView>(ViewIds.createExperienceCustomTitle).visibility = View.GONE
         } else {
-            view!!.findViewById<TextView>(R.id.createExperienceCustomTitle).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(ViewIds.createExperienceCustomTitle).visibility = View.VISIBLE
         }
 
         if(predefinedOptions.isEmpty()) {
-            view!!.findViewById<TextView>(R.id.createExperiencePredefinedTitle).visibility = View.GONE
+            view!!.findViewById<TextView>(ViewIds.createExperiencePredefinedTitle).visibility = View.GONE
         } else {
-            view!!.findViewById<TextView>(R.id.createExperiencePredefinedTitle).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(ViewIds.createExperiencePredefinedTitle).visibility = View.VISIBLE
         }
 
         if(massiveConfigOptions.isEmpty()) {
-            view!!.findViewById<TextView>(R.id.massiveConfigsTitle).visibility = View.GONE
+            view!!.findViewById<TextView>(ViewIds.massiveConfigsTitle).visibility = View.GONE
         } else {
-            view!!.findViewById<TextView>(R.id.massiveConfigsTitle).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(ViewIds.massiveConfigsTitle).visibility = View.VISIBLE
         }
 
     }

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -186,8 +187,8 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
         }
         actionsAdapter = SchedulerActionAdapter(deviceModel, scheduler, actionViewMode, listener, dayType)
         // setupViews runs from onViewCreated, so view is non-null here.
-        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).adapter = actionsAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).adapter = actionsAdapter
     }
 
     private fun setupDetailList(scheduler: Scheduler) {
@@ -202,8 +203,8 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
                 SchedulerActionListener(
                         scheduler, this@DeviceDaySchedulerFragment)
         )
-        view!!.findViewById<RecyclerView>(R.id.scheduler_detail_list).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.scheduler_detail_list).adapter = detailAdapter
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_detail_list).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_detail_list).adapter = detailAdapter
     }
 
     private fun setupViews() {
@@ -214,13 +215,13 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
             setupActionsList(scheduler)
 
             //set button text
-            view!!.findViewById<Button>(R.id.scheduler_add_new_time_block).text = getString(when(actionViewMode) {
+            view!!.findViewById<Button>(ViewIds.scheduler_add_new_time_block).text = getString(when(actionViewMode) {
                 AS_BLOCK -> R.string.scheduler_action_add
                 AS_CHANGE -> R.string.scheduler_action_with_changes_add
             })
 
             //setup button
-            view!!.findViewById<View>(R.id.scheduler_add_new_time_block).setOnClickListener {
+            view!!.findViewById<View>(ViewIds.scheduler_add_new_time_block).setOnClickListener {
 
                 // Change mode allows at most 4 raw actions per day. At 4, the button shows an info
                 // dialog and opens no editor.

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,18 +60,18 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment(),
         // this must run after onCreateView has returned a view.
         presenter.attachView(this)
         deviceModel = arguments?.getSerializable("ARG_DEVICE") as DeviceModel
-        this.view!!.findViewById<TextView>(R.id.deviceInfoManufacturer).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoManufacturer).text =
             valueOrDash(deviceModel.deviceInfoModel.manufacturerId)
 
-        this.view!!.findViewById<TextView>(R.id.deviceInfoSerie).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoSerie).text =
             valueOrDash(deviceModel.deviceInfoModel.serieId)
 
         // Only the category of this card is used, to pick the name resource.
         val cardCategory = ElementCard(attachedHost, deviceModel)
-        this.view!!.findViewById<TextView>(R.id.deviceInfoCategory).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoCategory).text =
                 getString(cardCategory.type.nameRes)
 
-        this.view!!.findViewById<TextView>(R.id.deviceInfoMaster).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoMaster).text =
             getString(if (deviceModel.deviceInfoModel.master.isMaster) R.string.master_device else R.string.slave_device)
 
 
@@ -82,19 +83,19 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment(),
                 firmwareVersion += ";$it"
             }
         }
-        this.view!!.findViewById<TextView>(R.id.deviceInfoFirmware).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoFirmware).text =
             firmwareVersion
 
-        this.view!!.findViewById<TextView>(R.id.deviceInfoReference).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoReference).text =
             valueOrDash(deviceModel.deviceInfoModel.reference)
 
-        this.view!!.findViewById<TextView>(R.id.deviceInfoId).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoId).text =
             valueOrDash(deviceModel.id)
 
-        this.view!!.findViewById<TextView>(R.id.deviceInfoTechnology).text =
+        this.view!!.findViewById<TextView>(ViewIds.deviceInfoTechnology).text =
             deviceModel.deviceInfoModel.deviceTechnologyAndNodeInfo
 
-        (this.view!!.findViewById<View>(R.id.actionButton) as Button).visibility = View.GONE
+        (this.view!!.findViewById<View>(ViewIds.actionButton) as Button).visibility = View.GONE
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.ui.base.view.BaseFragment
 import android.content.Intent
 import android.os.Bundle
@@ -142,7 +143,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
             // above, so the title is the scheduler name rather than the generic one.
             showProgressDialog()
             setupDeleteButton()
-            view?.findViewById<View>(R.id.scheduler_add_new_value_button)?.setOnClickListener {
+            view?.findViewById<View>(ViewIds.scheduler_add_new_value_button)?.setOnClickListener {
                 replaceFragment(
                     R.id.menu_fragment_container,
                     EditSchedulerValueFragment.newInstance(
@@ -216,7 +217,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
                 setupActionsList(safeScheduler)
                 updateAddButton(safeScheduler)
                 setupDeleteButton()
-                view?.findViewById<View>(R.id.scheduler_add_new_value_button)?.setOnClickListener {
+                view?.findViewById<View>(ViewIds.scheduler_add_new_value_button)?.setOnClickListener {
                     showValueEditor(safeDevice, safeScheduler, null)
                 }
             }
@@ -256,9 +257,9 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
         )
         // This needs the view to exist; it throws if called before onViewCreated or after the view
         // is destroyed.
-        view!!.findViewById<RecyclerView>(R.id.scheduler_values_list)
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_values_list)
             .setLayoutManager(LinearLayoutManager(context))
-        view!!.findViewById<RecyclerView>(R.id.scheduler_values_list).setAdapter(valuesAdapter)
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_values_list).setAdapter(valuesAdapter)
     }
 
     private fun setupActionsList(scheduler: Scheduler) {
@@ -272,21 +273,21 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
             },
             actionsViewMode = actionViewMode
         )
-        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).setLayoutManager(
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).setLayoutManager(
             LinearLayoutManager(
                 context
             )
         )
-        view!!.findViewById<RecyclerView>(R.id.scheduler_actions_list).setAdapter(actionsAdapter)
+        view!!.findViewById<RecyclerView>(ViewIds.scheduler_actions_list).setAdapter(actionsAdapter)
     }
 
     private fun setupDeleteButton() {
-        view?.findViewById<View>(R.id.scheduler_content_layout)?.visibility = View.VISIBLE
+        view?.findViewById<View>(ViewIds.scheduler_content_layout)?.visibility = View.VISIBLE
         // The content is always made visible, but the delete button appears only for a scheduler
         // that has an id.
         scheduler?.schedulerInfo?.id?.let { schedulerId ->
-            view?.findViewById<View>(R.id.delete_scheduler_button)?.visibility = View.VISIBLE
-            val button = view?.findViewById<View>(R.id.delete_scheduler_button)
+            view?.findViewById<View>(ViewIds.delete_scheduler_button)?.visibility = View.VISIBLE
+            val button = view?.findViewById<View>(ViewIds.delete_scheduler_button)
             button?.setOnClickListener {
                 device?.let { safeDevice ->
                     AppDialogs.showMessageDialog(
@@ -319,7 +320,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
      */
     private fun updateAddButton(scheduler: Scheduler) {
         ViewStyler.setEnabledWithAlpha(
-            view?.findViewById<View>(R.id.scheduler_add_new_value_button),
+            view?.findViewById<View>(ViewIds.scheduler_add_new_value_button),
             scheduler.values.size < 4
         )
     }

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -67,8 +68,8 @@ class DeviceThermostatSchedulerSelectorFragment
         )
 
         // The !! throws if the view does not exist yet, so initViews must run after onCreateView.
-        view?.findViewById<RecyclerView>(R.id.modes_recycler_view)!!.layoutManager = LinearLayoutManager(context)
-        view?.findViewById<RecyclerView>(R.id.modes_recycler_view)!!.adapter = adapter
+        view?.findViewById<RecyclerView>(ViewIds.modes_recycler_view)!!.layoutManager = LinearLayoutManager(context)
+        view?.findViewById<RecyclerView>(ViewIds.modes_recycler_view)!!.adapter = adapter
     }
 
     // A mode with no scheduler whose propertyType equals mode.label passes null to

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import app.ui.adapter.DeviceElementAdapter
 import android.os.Bundle
 import android.util.Log
@@ -441,96 +442,96 @@ class DevicesWithIssuesFragment : Hilt_DevicesWithIssuesFragment(), DeviceTroubl
         // !! throws NullPointerException when the fragment has no view, so this must run between
         // onCreateView and onDestroyView. requireContext likewise throws once the fragment is
         // detached.
-        view?.findViewById<RecyclerView>(R.id.flood_alarm_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.flood_alarm_list)!!.adapter = devicesFloodAlarmAdapter
+        view?.findViewById<RecyclerView>(ViewIds.flood_alarm_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.flood_alarm_list)!!.adapter = devicesFloodAlarmAdapter
 
         devicesSmokeAlarmAdapter.setElements(smokeAlarmDevices)
         devicesSmokeAlarmAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.smoke_alarm_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.smoke_alarm_list)!!.adapter = devicesSmokeAlarmAdapter
+        view?.findViewById<RecyclerView>(ViewIds.smoke_alarm_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.smoke_alarm_list)!!.adapter = devicesSmokeAlarmAdapter
 
         devicesGasAlarmAdapter.setElements(gasAlarmDevices)
         devicesGasAlarmAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.gas_alarm_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.gas_alarm_list)!!.adapter = devicesGasAlarmAdapter
+        view?.findViewById<RecyclerView>(ViewIds.gas_alarm_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.gas_alarm_list)!!.adapter = devicesGasAlarmAdapter
 
         devicesShockAdapter.setElements(shockDevices)
         devicesShockAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.shock_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.shock_list)!!.adapter = devicesShockAdapter
+        view?.findViewById<RecyclerView>(ViewIds.shock_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.shock_list)!!.adapter = devicesShockAdapter
 
         devicesMotionAdapter.setElements(motionDevices)
         devicesMotionAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.motion_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.motion_list)!!.adapter = devicesMotionAdapter
+        view?.findViewById<RecyclerView>(ViewIds.motion_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.motion_list)!!.adapter = devicesMotionAdapter
 
         devicesOverHeatingAdapter.setElements(overHeatingDevices)
         devicesOverHeatingAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.over_heating_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.over_heating_list)!!.adapter = devicesOverHeatingAdapter
+        view?.findViewById<RecyclerView>(ViewIds.over_heating_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.over_heating_list)!!.adapter = devicesOverHeatingAdapter
 
         devicesOpenWindowAdapter.setElements(openWindowDevices)
         devicesOpenWindowAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.open_window_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.open_window_list)!!.adapter = devicesOpenWindowAdapter
+        view?.findViewById<RecyclerView>(ViewIds.open_window_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.open_window_list)!!.adapter = devicesOpenWindowAdapter
 
         devicesOpenDoorAdapter.setElements(openDoorDevices)
         devicesOpenDoorAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.open_door_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.open_door_list)!!.adapter = devicesOpenDoorAdapter
+        view?.findViewById<RecyclerView>(ViewIds.open_door_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.open_door_list)!!.adapter = devicesOpenDoorAdapter
 
         devicesAntifreezeAdapter.setElements(antifreezeDevices)
         devicesAntifreezeAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.antifreeze_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.antifreeze_list)!!.adapter = devicesAntifreezeAdapter
+        view?.findViewById<RecyclerView>(ViewIds.antifreeze_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.antifreeze_list)!!.adapter = devicesAntifreezeAdapter
 
         devicesFailedAdapter.setElements(failedDevices)
         devicesFailedAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.failed_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.failed_list)!!.adapter = devicesFailedAdapter
+        view?.findViewById<RecyclerView>(ViewIds.failed_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.failed_list)!!.adapter = devicesFailedAdapter
 
         devicesLostAdapter.setElements(lostDevices)
         devicesLostAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.lost_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.lost_list)!!.adapter = devicesLostAdapter
+        view?.findViewById<RecyclerView>(ViewIds.lost_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.lost_list)!!.adapter = devicesLostAdapter
 
         devicesLowBatteryAdapter.setElements(lowBatteryDevices)
         devicesLowBatteryAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.low_battery_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.low_battery_list)!!.adapter = devicesLowBatteryAdapter
+        view?.findViewById<RecyclerView>(ViewIds.low_battery_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.low_battery_list)!!.adapter = devicesLowBatteryAdapter
 
         // Section names differ from list names here. needsWakeUpDevices feeds the pending-sync
         // list, needsCalibrationDevices the uncalibrated list, notAssociatedDevices the
         // unassociated list, and updateAvailableDevices the pending-update list.
         devicesPendingSyncAdapter.setElements(needsWakeUpDevices)
         devicesPendingSyncAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.pending_sync_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.pending_sync_list)!!.adapter = devicesPendingSyncAdapter
+        view?.findViewById<RecyclerView>(ViewIds.pending_sync_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.pending_sync_list)!!.adapter = devicesPendingSyncAdapter
 
         devicesUncalibratedAdapter.setElements(needsCalibrationDevices)
         devicesUncalibratedAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.uncalibrated_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.uncalibrated_list)!!.adapter = devicesUncalibratedAdapter
+        view?.findViewById<RecyclerView>(ViewIds.uncalibrated_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.uncalibrated_list)!!.adapter = devicesUncalibratedAdapter
 
         devicesUnassociatedAdapter.setElements(notAssociatedDevices)
         devicesUnassociatedAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.unassociated_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.unassociated_list)!!.adapter = devicesUnassociatedAdapter
+        view?.findViewById<RecyclerView>(ViewIds.unassociated_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.unassociated_list)!!.adapter = devicesUnassociatedAdapter
 
         devicesPendingUpdateAdapter.setElements(updateAvailableDevices)
         devicesPendingUpdateAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.pending_update_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.pending_update_list)!!.adapter = devicesPendingUpdateAdapter
+        view?.findViewById<RecyclerView>(ViewIds.pending_update_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.pending_update_list)!!.adapter = devicesPendingUpdateAdapter
 
         devicesUpdatingAdapter.setElements(updatingDevices)
         devicesUpdatingAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.updating_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.updating_list)!!.adapter = devicesUpdatingAdapter
+        view?.findViewById<RecyclerView>(ViewIds.updating_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.updating_list)!!.adapter = devicesUpdatingAdapter
 
         devicesPendingMandatoryUpdateAdapter.setElements(updateMandatoryDevices)
         devicesPendingMandatoryUpdateAdapter.setListener(this)
-        view?.findViewById<RecyclerView>(R.id.pending_mandatory_update_list)!!.layoutManager = LinearLayoutManager(requireContext())
-        view?.findViewById<RecyclerView>(R.id.pending_mandatory_update_list)!!.adapter = devicesPendingMandatoryUpdateAdapter
+        view?.findViewById<RecyclerView>(ViewIds.pending_mandatory_update_list)!!.layoutManager = LinearLayoutManager(requireContext())
+        view?.findViewById<RecyclerView>(ViewIds.pending_mandatory_update_list)!!.adapter = devicesPendingMandatoryUpdateAdapter
     }
 
     private fun updateSectionVisibility(){
@@ -543,71 +544,71 @@ class DevicesWithIssuesFragment : Hilt_DevicesWithIssuesFragment(), DeviceTroubl
         // list can hold non-device elements even when it has no devices. Titles and lists are only
         // ever switched to VISIBLE here.
         if (floodAlarmDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.flood_alarm_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.flood_alarm_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.flood_alarm_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.flood_alarm_list)!!.visibility = View.VISIBLE
         }
 
         if (smokeAlarmDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.smoke_alarm_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.smoke_alarm_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.smoke_alarm_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.smoke_alarm_list)!!.visibility = View.VISIBLE
         }
 
         if (gasAlarmDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.gas_alarm_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.gas_alarm_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.gas_alarm_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.gas_alarm_list)!!.visibility = View.VISIBLE
         }
 
         if (overHeatingDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.over_heating_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.over_heating_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.over_heating_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.over_heating_list)!!.visibility = View.VISIBLE
         }
         if (openWindowDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.open_window_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.open_window_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.open_window_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.open_window_list)!!.visibility = View.VISIBLE
         }
         if (openDoorDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.open_door_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.open_door_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.open_door_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.open_door_list)!!.visibility = View.VISIBLE
         }
         if (antifreezeDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.antifreeze_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.antifreeze_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.antifreeze_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.antifreeze_list)!!.visibility = View.VISIBLE
         }
         if (shockDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.shock_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.shock_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.shock_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.shock_list)!!.visibility = View.VISIBLE
         }
         if (motionDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.motion_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.motion_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.motion_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.motion_list)!!.visibility = View.VISIBLE
         }
         if (failedDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.failed_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.failed_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.failed_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.failed_list)!!.visibility = View.VISIBLE
         }
         if (failedDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.failed_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.failed_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.failed_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.failed_list)!!.visibility = View.VISIBLE
         }
         if (lostDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.lost_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.lost_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.lost_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.lost_list)!!.visibility = View.VISIBLE
         }
         if (lowBatteryDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.low_battery_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.low_battery_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.low_battery_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.low_battery_list)!!.visibility = View.VISIBLE
         }
         if (needsCalibrationDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.uncalibrated_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.uncalibrated_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.uncalibrated_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.uncalibrated_list)!!.visibility = View.VISIBLE
             // Calibrate-all is shown only when no uncalibrated device has subtype SLATS. Slats
             // devices are calibrated one at a time through SlatsCalibrationFragment from
             // onDeviceClicked. filter never returns null, so isNullOrEmpty acts as isEmpty here.
-            view?.findViewById<TextView>(R.id.calibrate_all)!!.visibility = if (needsCalibrationDevices.filterIsInstance<DeviceModel>().filter { it.deviceInfoModel.deviceSubtype == DeviceInfoModel.DeviceSubtype.SLATS }.isNullOrEmpty()) View.VISIBLE else View.GONE
+            view?.findViewById<TextView>(ViewIds.calibrate_all)!!.visibility = if (needsCalibrationDevices.filterIsInstance<DeviceModel>().filter { it.deviceInfoModel.deviceSubtype == DeviceInfoModel.DeviceSubtype.SLATS }.isNullOrEmpty()) View.VISIBLE else View.GONE
             // The ids are read when the button is clicked, not when the listener is set, so they
             // reflect needsCalibrationDevices at click time. Each refresh replaces the earlier
             // listener, since a view holds only one.
-            view?.findViewById<View>(R.id.calibrate_all)!!.setOnClickListener {
+            view?.findViewById<View>(ViewIds.calibrate_all)!!.setOnClickListener {
                 replaceFragment(
                     R.id.menu_fragment_container,
                     TroubleshootingGenericFragment.create(
@@ -623,23 +624,23 @@ class DevicesWithIssuesFragment : Hilt_DevicesWithIssuesFragment(), DeviceTroubl
             }
         }
         if (notAssociatedDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.unassociated_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.unassociated_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.unassociated_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.unassociated_list)!!.visibility = View.VISIBLE
         }
 
         if (needsWakeUpDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.pending_sync_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.pending_sync_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.pending_sync_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.pending_sync_list)!!.visibility = View.VISIBLE
         }
 
         if (updateAvailableDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.pending_update_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.pending_update_list)!!.visibility = View.VISIBLE
-            view?.findViewById<TextView>(R.id.update_all)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.pending_update_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.pending_update_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.update_all)!!.visibility = View.VISIBLE
             // Update-all carries the ids in the pruned updateAvailableDevices at click time.
             // Devices listed under mandatory update, or under any section that outranks
             // update-available, are not in it.
-            view?.findViewById<View>(R.id.update_all)!!.setOnClickListener {
+            view?.findViewById<View>(ViewIds.update_all)!!.setOnClickListener {
                 replaceFragment(
                     R.id.menu_fragment_container,
                     TroubleshootingGenericFragment.create(
@@ -656,13 +657,13 @@ class DevicesWithIssuesFragment : Hilt_DevicesWithIssuesFragment(), DeviceTroubl
         }
 
         if (updatingDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.updating_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.updating_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.updating_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.updating_list)!!.visibility = View.VISIBLE
         }
 
         if (updateMandatoryDevices.any { it is DeviceModel }) {
-            view?.findViewById<TextView>(R.id.pending_mandatory_update_title)!!.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.pending_mandatory_update_list)!!.visibility = View.VISIBLE
+            view?.findViewById<TextView>(ViewIds.pending_mandatory_update_title)!!.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.pending_mandatory_update_list)!!.visibility = View.VISIBLE
         }
 
         // The screen pops itself once every section list is empty after pruning, leaving nothing

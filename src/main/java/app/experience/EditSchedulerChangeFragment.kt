@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -138,7 +139,7 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         setupRecycler(scheduler)
         updateValueView()
         bindActionTime()
-        val valueTimeView = requireView().findViewById<View>(R.id.time_start_schedule_header)
+        val valueTimeView = requireView().findViewById<View>(ViewIds.time_start_schedule_header)
         valueTimeView.setOnClickListener {
             showTimePicker()
         }
@@ -178,10 +179,10 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
             if (hasSetValue && valueId != scheduler.defaultValueId) actionValue.title else getString(
                 R.string.thermostat_scheduler_value_select
             )
-        requireView().findViewById<TextView>(R.id.edit_scheduler_change_value_id).setBackgroundColor(hasCustomColor)
-        requireView().findViewById<TextView>(R.id.edit_scheduler_change_value_id).text = actionTitle
+        requireView().findViewById<TextView>(ViewIds.edit_scheduler_change_value_id).setBackgroundColor(hasCustomColor)
+        requireView().findViewById<TextView>(ViewIds.edit_scheduler_change_value_id).text = actionTitle
         val listSelectedActionButton =
-            requireView().findViewById<View>(R.id.edit_scheduler_change_value_id)
+            requireView().findViewById<View>(ViewIds.edit_scheduler_change_value_id)
         // The listener captures actionValue from this call; updateValueView runs again after each
         // selection, so it stays current.
         listSelectedActionButton.setOnClickListener {
@@ -210,9 +211,9 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
             actionsViewMode = actionViewMode,
             listener = null
         )
-        requireView().findViewById<RecyclerView>(R.id.edit_scheduler_change_recycler).layoutManager =
+        requireView().findViewById<RecyclerView>(ViewIds.edit_scheduler_change_recycler).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.edit_scheduler_change_recycler).adapter = adapter
+        requireView().findViewById<RecyclerView>(ViewIds.edit_scheduler_change_recycler).adapter = adapter
     }
 
     private fun showTimePicker() {
@@ -227,7 +228,7 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
             hour = hour,
             minute = minute
         )
-        requireView().findViewById<TextView>(R.id.time_start_schedule).text = newAction.dayAndTimeString(
+        requireView().findViewById<TextView>(ViewIds.time_start_schedule).text = newAction.dayAndTimeString(
             context,
             scheduler.getSchedulerType()
         )
@@ -251,13 +252,13 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
                     dayType
                 ).shortName
             ) + " --:--"
-            requireView().findViewById<TextView>(R.id.time_start_schedule).text = dayOfTheWeekName
+            requireView().findViewById<TextView>(ViewIds.time_start_schedule).text = dayOfTheWeekName
         } else {
             val actionTimeText: String = editedAction.dayAndTimeString(
                 context,
                 scheduler.getSchedulerType()
             )
-            requireView().findViewById<TextView>(R.id.time_start_schedule).text = actionTimeText
+            requireView().findViewById<TextView>(ViewIds.time_start_schedule).text = actionTimeText
         }
         // This runs for new actions too, taking the first weekday of the argument's action for
         // this scheduler type.
@@ -318,7 +319,7 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
         // The -1 checks cover fields taken from the action; valueId must also differ from the
         // default value.
         return valueId != "-1" && valueId != scheduler.defaultValueId && weekDays != -1 && hour != -1 && minute != -1
-                && !requireView().findViewById<TextView>(R.id.time_start_schedule).text.contains("--:--")
+                && !requireView().findViewById<TextView>(ViewIds.time_start_schedule).text.contains("--:--")
     }
 
     override fun onValueSelected(item: Pair<SchedulerValue, String>, data: String) {

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import app.installation3.SessionStore
 import com.selranex.walia.ui.base.view.ErrorView
 import android.app.Activity
@@ -72,7 +73,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
     }
 
     override fun onRightTextClicked() {
-        val screenTitle = view?.findViewById<WaliaEditText>(R.id.edit_scheduler_value_name_edition)!!.text
+        val screenTitle = view?.findViewById<WaliaEditText>(ViewIds.edit_scheduler_value_name_edition)!!.text
         // Saving is refused while the name field is empty. The dialog shows instead and nothing is
         // returned to the parent.
         if (screenTitle == null || screenTitle.isEmpty()) {
@@ -115,7 +116,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         val max = thermostatSetPoint?.max?.toDouble() ?: 0.00
         val resolution = thermostatSetPoint?.resolution?.toDouble() ?: 0.00
 
-        view?.findViewById<View>(R.id.edit_scheduler_value_color_container)!!.setOnClickListener(ActionClickListener {
+        view?.findViewById<View>(ViewIds.edit_scheduler_value_color_container)!!.setOnClickListener(ActionClickListener {
             presenter.showStringPicker(this, "", SchedulerHelper.weekColors(context))
         })
 
@@ -134,7 +135,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         showColorPreview(editedValue)
         showProgressDialog()
 
-        val title = view?.findViewById<WaliaEditText>(R.id.edit_scheduler_value_name_edition)!!
+        val title = view?.findViewById<WaliaEditText>(ViewIds.edit_scheduler_value_name_edition)!!
         title.setText(editedValue?.title)
         // Each text change updates the title and rebuilds the toolbar, so the toolbar shows the
         // current name.
@@ -165,8 +166,8 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
                 scale
             )
         // Old views are cleared first, so binding again does not stack sliders.
-        view?.findViewById<LinearLayout>(R.id.config_container)!!.removeAllViews()
-        view?.findViewById<LinearLayout>(R.id.config_container)!!.addView(sliderModule)
+        view?.findViewById<LinearLayout>(ViewIds.config_container)!!.removeAllViews()
+        view?.findViewById<LinearLayout>(ViewIds.config_container)!!.addView(sliderModule)
     }
 
     private fun saveAndExit() {
@@ -196,7 +197,7 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         // If Color.parseColor rejects the string, the preview keeps its previous color.
         val color = runCatching { Color.parseColor(value.color) }.getOrNull()?: return
 
-        view?.findViewById<ImageView>(R.id.edit_scheduler_value_color)!!.setBackgroundColor(color)
+        view?.findViewById<ImageView>(ViewIds.edit_scheduler_value_color)!!.setBackgroundColor(color)
     }
 
     override fun initViews() {

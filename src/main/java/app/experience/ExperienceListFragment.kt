@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.ui.base.view.ErrorView
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,9 +57,9 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorToggleListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<FrameLayout>(R.id.emptyStateFrameLayout).visibility = View.GONE
-        view.findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(context)
-        view.findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
+        view.findViewById<FrameLayout>(ViewIds.emptyStateFrameLayout).visibility = View.GONE
+        view.findViewById<RecyclerView>(ViewIds.recyclerview).layoutManager = LinearLayoutManager(context)
+        view.findViewById<RecyclerView>(ViewIds.recyclerview).adapter = adapter
         showEmptyState()
         bindNextButton()
     }
@@ -74,18 +75,18 @@ class ExperienceListFragment : HiltInjectedFragmentF(), SensorToggleListener,
 
         // Opened from the summary, the done button reads as an accept action.
         if (fromSummary) {
-            requireView().findViewById<Button>(R.id.doneBtn).text = getString(R.string.general_accept)
+            requireView().findViewById<Button>(ViewIds.doneBtn).text = getString(R.string.general_accept)
         }
 
         val sensorTriggerList = ExperienceMapper.buildDeviceSensorTriggerHelpers(requireContext(), experienceHelper, presenter.getInstallationId(), false)
 
         // After this branch exactly one of the list and the no-sensors text is visible.
         if (sensorTriggerList.isEmpty()) {
-            requireView().findViewById<RecyclerView>(R.id.recyclerview).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.noSensorsTV).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.GONE
+            requireView().findViewById<TextView>(ViewIds.noSensorsTV).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<TextView>(R.id.noSensorsTV).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(R.id.recyclerview).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.noSensorsTV).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(ViewIds.recyclerview).visibility = View.VISIBLE
             adapter.setItems(sensorTriggerList, this, true)
         }
     }

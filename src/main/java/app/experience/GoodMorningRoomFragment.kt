@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import app.installation3.SessionStore
 import com.selranex.walia.ui.base.view.ErrorView
 import android.os.Bundle
@@ -57,13 +58,13 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
 
         // The hint shows the name that would be generated from the installation's existing
         // experiences. The Next handler uses the same call when the field is empty.
-        view.findViewById<WaliaEditText>(R.id.experience_name).hint = ExperienceNameGenerator.buildName(
+        view.findViewById<WaliaEditText>(ViewIds.experience_name).hint = ExperienceNameGenerator.buildName(
             context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
             experiences = ExperienceMapper.toExperiencesModels(InstallationRepository(Realm.getDefaultInstance()).getExperiences(presenter.installationId)))
     }
 
     private fun setupButtons() {
-        view?.findViewById<View>(R.id.room_container)!!.setOnClickListener {
+        view?.findViewById<View>(ViewIds.room_container)!!.setOnClickListener {
             val innerModule = InstallationRepository().getInstallationElements(presenter.installationId)
             presenter.showOptionPicker(
                 attachedHost, this, selectedRoom,
@@ -71,11 +72,11 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
             )
         }
 
-        view?.findViewById<View>(R.id.next_button)!!.setOnClickListener {
+        view?.findViewById<View>(ViewIds.next_button)!!.setOnClickListener {
             // An empty field falls back to a generated name. It is computed at click time, so it
             // reflects the experiences present then.
             experienceModel.name = if (view?.findViewById<WaliaEditText>(R.id.experience_name)!!.text!!.isNotEmpty()) {
-                view?.findViewById<WaliaEditText>(R.id.experience_name)!!.text.toString()
+                view?.findViewById<WaliaEditText>(ViewIds.experience_name)!!.text.toString()
             } else {
                 ExperienceNameGenerator.buildName(
                     context = attachedHost, experienceType = ExperiencePredefinedType.GOOD_MORNING,
@@ -102,7 +103,7 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
     }
 
     override fun onOptionChosen(item: String, elementTAG: String) {
-        view?.findViewById<TextView>(R.id.selected_room)!!.text = item
+        view?.findViewById<TextView>(ViewIds.selected_room)!!.text = item
         selectedRoom = item
         experienceModel.roomName = item
         // roomId becomes null when no room of this installation has the chosen name.

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,12 +41,12 @@ class InstallationConsumptionFragment : BaseFragment(), InstallationsMenuFragmen
      */
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebPage(urlInfo: ApiThingsBoardUrl) {
-        val settings = requireView().findViewById<WebView>(R.id.web_view).settings
+        val settings = requireView().findViewById<WebView>(ViewIds.web_view).settings
         settings.domStorageEnabled = true
         settings.javaScriptEnabled = true
         settings.loadsImagesAutomatically = true
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        requireView().findViewById<WebView>(R.id.web_view).loadUrl(urlInfo.url)
+        requireView().findViewById<WebView>(ViewIds.web_view).loadUrl(urlInfo.url)
     }
 
     override fun onBackPressedFromMenu() {

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import app.installation3.SessionStore
 import com.selranex.walia.ui.base.view.ErrorView
 import android.graphics.drawable.Drawable
@@ -75,7 +76,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         // Paired with detachView in onStop.
         presenter.attachView(this)
 
-        val nameEditText = requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME)
+        val nameEditText = requireView().findViewById<WaliaEditText>(ViewIds.CUSTOM_EXPERIENCE_NAME)
         // The hint shows the name that would be generated if the field is left blank.
         nameEditText.hint = ExperienceNameGenerator.buildName(
             attachedHost,
@@ -86,14 +87,14 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             )
         )
 
-        requireView().findViewById<ImageView>(R.id.ICON_IMAGE)
+        requireView().findViewById<ImageView>(ViewIds.ICON_IMAGE)
             .setImageResource(DeviceIconResolver.getExperienceIconResourceId("inside_home"))
         showEmptyState()
         setupClickListeners()
     }
 
     private fun setupClickListeners() {
-        requireView().findViewById<View>(R.id.FUNCTION_CONTAINER).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.FUNCTION_CONTAINER).setOnClickListener {
             // A room must be chosen before a function, because the master key branch looks the
             // room up by roomName.
             if (roomName.isNotEmpty()) {
@@ -112,7 +113,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                 )
             }
         }
-        requireView().findViewById<View>(R.id.ROOM_CONTAINER).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.ROOM_CONTAINER).setOnClickListener {
             val rooms = InstallationRepository()
                 .getInstallationElements(presenter.getInstallationId())
             presenter.showOptionPicker(
@@ -128,7 +129,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
                 "ROOM"
             )
         }
-        requireView().findViewById<View>(R.id.ADD_ICON_CONTAINER).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.ADD_ICON_CONTAINER).setOnClickListener {
             presenter.showIconSelection(this, selectedIcon)
         }
     }
@@ -151,7 +152,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
     override fun onOptionChosen(item: String, elementTAG: String) {
         // Only the room picker uses this tag here.
         if (elementTAG == "ROOM") {
-            requireView().findViewById<TextView>(R.id.ROOM_NAME).text = item
+            requireView().findViewById<TextView>(ViewIds.ROOM_NAME).text = item
             roomName = item
             experienceModel.roomName = item
             // The picker names come from getExperienceDeviceNames, but the id is looked up among
@@ -175,7 +176,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
             // recomputed from the current experiences.
             experienceName =
                 if (requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME).text!!.isNotEmpty()) {
-                    requireView().findViewById<WaliaEditText>(R.id.CUSTOM_EXPERIENCE_NAME).text.toString()
+                    requireView().findViewById<WaliaEditText>(ViewIds.CUSTOM_EXPERIENCE_NAME).text.toString()
                 } else {
                     val realm = Realm.getDefaultInstance()
                     ExperienceNameGenerator.buildName(
@@ -487,7 +488,7 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
         deviceExperienceIcon: DeviceExperienceIcon,
         iconDrawable: Drawable?
     ) {
-        requireView().findViewById<ImageView>(R.id.ICON_IMAGE).setImageDrawable(iconDrawable)
+        requireView().findViewById<ImageView>(ViewIds.ICON_IMAGE).setImageDrawable(iconDrawable)
         selectedIcon = deviceExperienceIcon
         experienceModel.iconExperience = deviceExperienceIcon.iconId
     }

@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import app.installation3.SessionStore
 import com.selranex.walia.ui.base.view.ErrorView
 import com.selranex.walia.ui.base.view.BaseFragment
@@ -109,14 +110,14 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     }
 
     private fun setupClickListeners() {
-        val roomContainer = view!!.findViewById<View>(R.id.room_container)
+        val roomContainer = view!!.findViewById<View>(ViewIds.room_container)
         roomContainer.setOnClickListener(OnClickAdapter {
             val store: InstallationRepository = InstallationRepository()
             val rooms: InstallationElements = store.getInstallationElements(this.presenter.installationId)
             this.presenter.showOptionPicker(this.getAttachedHost(), this, this.roomName, InstallationView.getExperienceDeviceNames(this.context, rooms, "sweetDreams"), "roomId")
         })
 
-        val masterContainer = view!!.findViewById<View>(R.id.master_container)
+        val masterContainer = view!!.findViewById<View>(ViewIds.master_container)
         masterContainer.setOnClickListener(OnClickAdapter {
             // Masters are filtered by room, so a room must be chosen first.
             if (roomName.isNotEmpty()) {

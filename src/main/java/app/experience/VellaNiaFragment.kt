@@ -1,5 +1,6 @@
 package app.experience
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
@@ -173,7 +174,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
 
         // With no context (fragment detached), the colour update is skipped.
         context?.let {
-            requireView().findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout)
+            requireView().findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout)
                     .setBackgroundColor(ContextCompat.getColor(it, selectedIssue.color))
         }
 
@@ -441,15 +442,15 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         }
 
         layoutManager?.spanSizeLookup = spanSizeLookup
-        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).adapter = adapter
     }
 
     private fun updateElementsView() {
         if (elements.isEmpty())
             showNoElements()
         else {
-            requireView().findViewById<RelativeLayout>(R.id.filterLayout).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(ViewIds.filterLayout).visibility = View.VISIBLE
 
             // previousExpanded and cell positions must be set before the list reaches the adapter.
             updateHeaderPreviousExpanded()
@@ -470,10 +471,10 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     }
 
     private fun showNoInstallation() {
-        requireView().findViewById<TextView>(R.id.noDevicesText).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.noInstallationText).visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).visibility = View.GONE
-        requireView().findViewById<RelativeLayout>(R.id.filterLayout).visibility = View.GONE
+        requireView().findViewById<TextView>(ViewIds.noDevicesText).visibility = View.GONE
+        requireView().findViewById<TextView>(ViewIds.noInstallationText).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(ViewIds.filterLayout).visibility = View.GONE
     }
 
     private fun buildElements(): ArrayList<Element> {
@@ -518,7 +519,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     }
 
     override fun enableListInteraction() {
-        val recycler = requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView)
+        val recycler = requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView)
 
         setChildrenEnabled(true, recycler, arrayListOf())
         setUpdatesEnabled(true)
@@ -604,8 +605,8 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
                 // For these statuses a message replaces the list, the toolbar has no add action,
                 // and no timer is started.
                 if (status == "down" || status == "pendingToUpdate") {
-                    requireView().findViewById<TextView>(R.id.noDevicesText).text = getString(R.string.devices_experiences_installation_inaccessible)
-                    requireView().findViewById<TextView>(R.id.noDevicesText).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(ViewIds.noDevicesText).text = getString(R.string.devices_experiences_installation_inaccessible)
+                    requireView().findViewById<TextView>(ViewIds.noDevicesText).visibility = View.VISIBLE
 
                     setupDefaultToolbar()
                 } else if (installationId.isNotEmpty() && refreshPending) {
@@ -721,9 +722,9 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     }
 
     override fun showNoElements() {
-        requireView().findViewById<TextView>(R.id.noDevicesText).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.noInstallationText).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).visibility = View.GONE
+        requireView().findViewById<TextView>(ViewIds.noDevicesText).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(ViewIds.noInstallationText).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).visibility = View.GONE
     }
 
     override fun setupDefaultToolbar() {
@@ -770,12 +771,12 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         if (installationId.isEmpty()) {
             showNoInstallation()
         } else {
-            requireView().findViewById<TextView>(R.id.noInstallationText).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.noInstallationText).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView).visibility = View.VISIBLE
             // Falls back to ROOMS when no grouping was stored.
             groupingTypeId = presenter.getCurrentGroupingTypeId() ?: GroupingType.ROOMS
             groupingTypeString = presenter.getCurrentGroupingTypeName(getAttachedHost())
-            requireView().findViewById<RelativeLayout>(R.id.filterLayout).setOnClickListener {
+            requireView().findViewById<RelativeLayout>(ViewIds.filterLayout).setOnClickListener {
                 presenter.showIconPicker(getAttachedHost(), this, Pair(groupingTypeId.label, groupingTypeString), "GROUPING")
                 context?.let {
                     AnalyticsTracker.logEvent(it, CustomEvent("filters_dashboard_open_event"))
@@ -791,12 +792,12 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         retriesLeft = 3
 
         if (updateDevicesWithIssues()) {
-            requireView().findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout).visibility = View.VISIBLE
-            requireView().findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout).setOnClickListener {
+            requireView().findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout).setOnClickListener {
                 replaceFragment(R.id.menu_fragment_container, DevicesWithIssuesFragment.newInstance(), "DevicesWithIssuesFragment")
             }
         } else {
-            view?.findViewById<RelativeLayout>(R.id.devicesWithIssuesLayout)?.visibility = View.GONE
+            view?.findViewById<RelativeLayout>(ViewIds.devicesWithIssuesLayout)?.visibility = View.GONE
         }
 
         // While updates are disabled, elements and the adapter are left untouched. When loadNeeded
@@ -870,7 +871,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         // The thermostat set point buttons stay usable
         ids.add(R.id.thermostat_set_point_increase)
         ids.add(R.id.thermostat_set_point_decrease)
-        setChildrenEnabled(false, requireView().findViewById<RecyclerView>(R.id.elementsRecyclerView), ids)
+        setChildrenEnabled(false, requireView().findViewById<RecyclerView>(ViewIds.elementsRecyclerView), ids)
         stopRefreshTimer()
     }
 

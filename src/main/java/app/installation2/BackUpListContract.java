@@ -2,7 +2,7 @@ package app.installation2;
 
 import app.installation.DeviceListApi;
 
-import ui.installation.DeviceStatusView;
+import ui.installation.DeviceView;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import app.connection.ErrorHandler;
 /**
  * Backup dates arrive as a list of strings.
  */
-public interface BackUpListContract<V extends DeviceStatusView, I extends DeviceListApi> extends ErrorHandler<V, I>
+public interface BackUpListContract<V extends DeviceView, I extends DeviceListApi> extends ErrorHandler<V, I>
 {
     void showBackUps(ArrayList<String> datesArray);
 }

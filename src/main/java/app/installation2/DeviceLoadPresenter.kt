@@ -7,9 +7,9 @@ import app.dialog.DeviceMapper
 import app.installation.DeviceListApi
 import com.selranex.walia.data.model.DeviceInfoModel
 import com.selranex.walia.data.network.vellania.ApiDevice
-import ui.installation.DeviceStatusView
+import ui.installation.DeviceView
 
-class DeviceLoadPresenter<V : DeviceStatusView, I : DeviceListApi>(interactor: I) : BasePresenter<V, I>(interactor),
+class DeviceLoadPresenter<V : DeviceView, I : DeviceListApi>(interactor: I) : BasePresenter<V, I>(interactor),
         BackUpListContract<V, I>, BasePresenter.RetryCallback {
     /**
      * devices is a filter of IDs. Only API devices whose id is in it are saved and shown.

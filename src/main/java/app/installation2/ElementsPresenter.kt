@@ -75,10 +75,10 @@ class ElementsPresenter<V : HealthCheckView, I : HealthCheckApi>(interactor: I) 
         handleError(throwable, "HEALTH_CHECK_STATUS", this, object : BasePresenter.ErrorHandler {
             override fun handle(apiErrorResponse: ApiErrorResponse) {
                 when (apiErrorResponse.status) {
-                    // Status 423 goes to showError; every other status goes to showApiError.
+                    // Status 423 goes to showError; every other status goes to the general error display.
                     423 -> view?.showError(apiErrorResponse)
 
-                    else -> view?.showApiError(apiErrorResponse)
+                    else -> view?.showError(response = apiErrorResponse)
                 }
             }
         }, null, isChecking)
@@ -105,7 +105,7 @@ class ElementsPresenter<V : HealthCheckView, I : HealthCheckApi>(interactor: I) 
                     // A false flag refreshes the status without the loading call in
                     // setHealthCheckRunning.
                     423 -> setHealthCheckRunning(false)
-                    else -> view?.showApiError(apiErrorResponse)
+                    else -> view?.showError(response = apiErrorResponse)
                 }
             }
         }, null)

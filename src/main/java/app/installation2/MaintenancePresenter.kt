@@ -57,12 +57,12 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
         handleError(e, "MAINTENANCE_STATUS", this, object: BasePresenter.ErrorHandler {
             override fun handle(apiErrorResponse: ApiErrorResponse) {
                 when (apiErrorResponse.status){
-                    // A 423 status goes to the full error view. Every other status goes to
-                    // showApiError.
+                    // A 423 status goes to the full error view. Every other status goes to the
+                    // general error display.
                     423 -> {
                         view?.showError(apiErrorResponse)
                     }
-                    else -> view?.showApiError(apiErrorResponse)
+                    else -> view?.showError(response = apiErrorResponse)
                 }
             }
         }, null, enabled)
@@ -95,7 +95,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
                     // On 423 the status is reloaded with enabled false and no dialog is shown. The
                     // stored error then surfaces through onMaintenanceStatusLoaded.
                     423 -> setPickerEnabled(false)
-                        else -> view?.showApiError(apiErrorResponse)
+                        else -> view?.showError(response = apiErrorResponse)
                 }
             }
 
@@ -145,7 +145,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
                 this@MaintenancePresenter.error = apiErrorResponse
                 when(apiErrorResponse.status){
                     423 -> setPickerEnabled(false)
-                    else -> view?.showApiError(apiErrorResponse)
+                    else -> view?.showError(response = apiErrorResponse)
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.selranex.walia.R.id as ViewIds
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -89,7 +90,7 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
     override fun showLoading() {
         super.showLoading()
         setChildrenEnabled(false)
-        val linearLayoutLogin = view!!.findViewById<View>(R.id.main_layout)
+        val linearLayoutLogin = view!!.findViewById<View>(ViewIds.main_layout)
         bindMainLayout(linearLayoutLogin)
     }
 
@@ -117,19 +118,19 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
         // One watcher is shared by every text field, so any edit in any of them re-evaluates the
         // submit button.
         val textWatcher = __TextWatcher()
-        view.findViewById<EditText>(R.id.sign_up_name_input_text).addTextChangedListener(textWatcher)
-        view.findViewById<EditText>(R.id.sign_up_last_name_input_text).addTextChangedListener(textWatcher)
-        view.findViewById<EditText>(R.id.sign_up_company_input_text).addTextChangedListener(textWatcher)
-        view.findViewById<EditText>(R.id.sign_up_email_input_text).addTextChangedListener(textWatcher)
-        view.findViewById<EditText>(R.id.sign_up_repeat_email_input_text).addTextChangedListener(textWatcher)
-        view.findViewById<EditText>(R.id.sign_up_password_input_text).addTextChangedListener(textWatcher)
-        view.findViewById<CheckBox>(R.id.sign_up_terms_check).setOnCheckedChangeListener { _, _ -> updateSubmitState() }
+        view.findViewById<EditText>(ViewIds.sign_up_name_input_text).addTextChangedListener(textWatcher)
+        view.findViewById<EditText>(ViewIds.sign_up_last_name_input_text).addTextChangedListener(textWatcher)
+        view.findViewById<EditText>(ViewIds.sign_up_company_input_text).addTextChangedListener(textWatcher)
+        view.findViewById<EditText>(ViewIds.sign_up_email_input_text).addTextChangedListener(textWatcher)
+        view.findViewById<EditText>(ViewIds.sign_up_repeat_email_input_text).addTextChangedListener(textWatcher)
+        view.findViewById<EditText>(ViewIds.sign_up_password_input_text).addTextChangedListener(textWatcher)
+        view.findViewById<CheckBox>(ViewIds.sign_up_terms_check).setOnCheckedChangeListener { _, _ -> updateSubmitState() }
         textWatcher.afterTextChanged { _ ->
             updateSubmitState()
             // While the password field has focus, typing hides its old error at once instead of
             // waiting for the next validation on focus loss.
-            if (this@SignUpFragment.view!!.findViewById<EditText>(R.id.sign_up_password_input_text).hasFocus()) {
-                this@SignUpFragment.view!!.findViewById<TextView>(R.id.sign_up_password_error).visibility = View.GONE
+            if (this@SignUpFragment.view!!.findViewById<EditText>(ViewIds.sign_up_password_input_text).hasFocus()) {
+                this@SignUpFragment.view!!.findViewById<TextView>(ViewIds.sign_up_password_error).visibility = View.GONE
             }
         }
     }
@@ -148,9 +149,9 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
     }
 
     override fun showRepeatEmailErrorRes(messageRes: Int) {
-        view!!.findViewById<TextView>(R.id.sign_up_repeat_email_error).text = getString(messageRes)
-        view!!.findViewById<TextView>(R.id.sign_up_repeat_email_error).visibility = View.VISIBLE
-        showErrorIcon(view?.findViewById(R.id.sign_up_repeat_email_input_text))
+        view!!.findViewById<TextView>(ViewIds.sign_up_repeat_email_error).text = getString(messageRes)
+        view!!.findViewById<TextView>(ViewIds.sign_up_repeat_email_error).visibility = View.VISIBLE
+        showErrorIcon(view?.findViewById(ViewIds.sign_up_repeat_email_input_text))
     }
 
     override fun showNameErrorRes(messageRes: Int) {
@@ -219,76 +220,76 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
     }
 
     override fun setupInputListeners() {
-        view!!.findViewById<View>(R.id.sign_up_name_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onFirstNameFocusChanged(hasFocus) }
+        view!!.findViewById<View>(ViewIds.sign_up_name_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onFirstNameFocusChanged(hasFocus) }
 
-        view!!.findViewById<View>(R.id.sign_up_last_name_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onLastNameFocusChanged(hasFocus) }
+        view!!.findViewById<View>(ViewIds.sign_up_last_name_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onLastNameFocusChanged(hasFocus) }
 
-        view!!.findViewById<View>(R.id.sign_up_email_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onEmailFocusChanged(hasFocus) }
+        view!!.findViewById<View>(ViewIds.sign_up_email_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onEmailFocusChanged(hasFocus) }
 
-        view!!.findViewById<View>(R.id.sign_up_repeat_email_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onRepeatEmailFocusChanged(hasFocus) }
+        view!!.findViewById<View>(ViewIds.sign_up_repeat_email_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onRepeatEmailFocusChanged(hasFocus) }
 
-        view!!.findViewById<View>(R.id.sign_up_password_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onPasswordFocusChanged(hasFocus) }
+        view!!.findViewById<View>(ViewIds.sign_up_password_input_text).onFocusChangeListener = FocusChangeListener { _, hasFocus -> onPasswordFocusChanged(hasFocus) }
 
-        view!!.findViewById<View>(R.id.sign_up_button).setOnClickListener(ClickListener {
+        view!!.findViewById<View>(ViewIds.sign_up_button).setOnClickListener(ClickListener {
             this.submitForm()
         })
 
         // The private/installer pair acts like radio buttons. A box that is already selected
         // forces itself back to checked, so only picking the other box switches the type.
-        view!!.findViewById<CompoundButton>(R.id.private_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
+        view!!.findViewById<CompoundButton>(ViewIds.private_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
             if (isChecked) installerChecked = false
             if (privateChecked) {
-                view!!.findViewById<CheckBox>(R.id.private_check).isChecked = true
+                view!!.findViewById<CheckBox>(ViewIds.private_check).isChecked = true
             } else if (isChecked) {
                 privateChecked = true
                 // Clearing focus first lets the field being left run its focus-loss validation
                 // before the type changes.
                 clearInputFocus()
-                view!!.findViewById<CheckBox>(R.id.installer_check).isChecked = false
+                view!!.findViewById<CheckBox>(ViewIds.installer_check).isChecked = false
                 setUserType(false)
             }
             // These run on every private callback, including the forced re-check, so an installer
             // sub-type never stays selected.
-            view!!.findViewById<CheckBox>(R.id.self_employer_check).isChecked = false
-            view!!.findViewById<CheckBox>(R.id.company_check).isChecked = false
+            view!!.findViewById<CheckBox>(ViewIds.self_employer_check).isChecked = false
+            view!!.findViewById<CheckBox>(ViewIds.company_check).isChecked = false
             selfEmployerChecked = false
             companyChecked = false
         })
 
-        view!!.findViewById<CompoundButton>(R.id.installer_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
+        view!!.findViewById<CompoundButton>(ViewIds.installer_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
             if (isChecked) privateChecked = false
             if (installerChecked) {
-                view!!.findViewById<CheckBox>(R.id.installer_check).isChecked = true
+                view!!.findViewById<CheckBox>(ViewIds.installer_check).isChecked = true
             } else if (isChecked) {
                 installerChecked = true
                 clearInputFocus()
-                view!!.findViewById<CheckBox>(R.id.private_check).isChecked = false
+                view!!.findViewById<CheckBox>(ViewIds.private_check).isChecked = false
                 setUserType(true)
             }
         })
 
         // Same radio pattern for the installer sub-type pair. Each listener clears the other pair
         // flag before unchecking the other box.
-        view!!.findViewById<CompoundButton>(R.id.self_employer_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
+        view!!.findViewById<CompoundButton>(ViewIds.self_employer_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
             if (isChecked) companyChecked = false
             if (selfEmployerChecked) {
-                view!!.findViewById<CheckBox>(R.id.self_employer_check).isChecked = true
+                view!!.findViewById<CheckBox>(ViewIds.self_employer_check).isChecked = true
             } else if (isChecked) {
                 selfEmployerChecked = true
                 clearInputFocus()
-                view!!.findViewById<CheckBox>(R.id.company_check).isChecked = false
+                view!!.findViewById<CheckBox>(ViewIds.company_check).isChecked = false
                 setInstallerType("self-employed")
             }
         })
 
-        view!!.findViewById<CompoundButton>(R.id.company_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
+        view!!.findViewById<CompoundButton>(ViewIds.company_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
             if (isChecked) selfEmployerChecked = false
             if (companyChecked) {
-                view!!.findViewById<CheckBox>(R.id.company_check).isChecked = true
+                view!!.findViewById<CheckBox>(ViewIds.company_check).isChecked = true
             } else if (isChecked) {
                 companyChecked = true
                 clearInputFocus()
-                view!!.findViewById<CheckBox>(R.id.self_employer_check).isChecked = false
+                view!!.findViewById<CheckBox>(ViewIds.self_employer_check).isChecked = false
                 setInstallerType("company")
             }
         })
@@ -301,25 +302,25 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
      * private/installer/sub-type boxes and their flags are not touched here.
      */
     private fun clearForm() {
-        view!!.findViewById<EditText>(R.id.sign_up_name_input_text).text.clear()
-        view!!.findViewById<EditText>(R.id.sign_up_last_name_input_text).text.clear()
+        view!!.findViewById<EditText>(ViewIds.sign_up_name_input_text).text.clear()
+        view!!.findViewById<EditText>(ViewIds.sign_up_last_name_input_text).text.clear()
         installerSelected = null
-        view!!.findViewById<TextView>(R.id.sign_up_user_type).text = getString(R.string.sign_up_select_user_type)
+        view!!.findViewById<TextView>(ViewIds.sign_up_user_type).text = getString(R.string.sign_up_select_user_type)
         installerType = null
-        view!!.findViewById<TextView>(R.id.sign_up_installer_type).text = getString(R.string.sign_up_select_installer_type)
-        view!!.findViewById<EditText>(R.id.sign_up_company_input_text).text.clear()
-        view!!.findViewById<EditText>(R.id.sign_up_email_input_text).text.clear()
-        view!!.findViewById<EditText>(R.id.sign_up_repeat_email_input_text).text.clear()
-        view!!.findViewById<EditText>(R.id.sign_up_password_input_text).text.clear()
-        view!!.findViewById<CheckBox>(R.id.sign_up_commercial_check).isChecked = false
-        view!!.findViewById<CheckBox>(R.id.sign_up_terms_check).isChecked = false
+        view!!.findViewById<TextView>(ViewIds.sign_up_installer_type).text = getString(R.string.sign_up_select_installer_type)
+        view!!.findViewById<EditText>(ViewIds.sign_up_company_input_text).text.clear()
+        view!!.findViewById<EditText>(ViewIds.sign_up_email_input_text).text.clear()
+        view!!.findViewById<EditText>(ViewIds.sign_up_repeat_email_input_text).text.clear()
+        view!!.findViewById<EditText>(ViewIds.sign_up_password_input_text).text.clear()
+        view!!.findViewById<CheckBox>(ViewIds.sign_up_commercial_check).isChecked = false
+        view!!.findViewById<CheckBox>(ViewIds.sign_up_terms_check).isChecked = false
     }
 
     /**
      * Enables or disables each direct child of main_layout during loading.
      */
     private fun setChildrenEnabled(enable: Boolean) {
-        val linearLayout = view!!.findViewById<LinearLayout>(R.id.main_layout)
+        val linearLayout = view!!.findViewById<LinearLayout>(ViewIds.main_layout)
         val childCount: Int = linearLayout.childCount
 
         // The guard is needed because the loop runs its body before testing. With zero children,
@@ -329,7 +330,7 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
             var i = 0
 
             while (true) {
-                view!!.findViewById<LinearLayout>(R.id.main_layout).getChildAt(i++).isEnabled = enable
+                view!!.findViewById<LinearLayout>(ViewIds.main_layout).getChildAt(i++).isEnabled = enable
 
                 if (i >= childCount) return
             }
@@ -415,12 +416,12 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
             }
         }
 
-        view!!.findViewById<TextView>(R.id.sign_up_terms_text).text = buttonSpannable
+        view!!.findViewById<TextView>(ViewIds.sign_up_terms_text).text = buttonSpannable
         // LinkMovementMethod is required for ClickableSpan taps to reach onClick.
-        view!!.findViewById<TextView>(R.id.sign_up_terms_text).movementMethod = LinkMovementMethod.getInstance()
+        view!!.findViewById<TextView>(ViewIds.sign_up_terms_text).movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight hides the background LinkMovementMethod paints over a pressed
         // span.
-        view!!.findViewById<TextView>(R.id.sign_up_terms_text).setHighlightColor(Color.TRANSPARENT)
+        view!!.findViewById<TextView>(ViewIds.sign_up_terms_text).setHighlightColor(Color.TRANSPARENT)
     }
 
     /**
@@ -428,18 +429,18 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
      * checked by the presenter on submit.
      */
     private fun isFormFilled(): Boolean {
-        return view!!.findViewById<EditText>(R.id.sign_up_name_input_text).length() > 0
-                && view!!.findViewById<EditText>(R.id.sign_up_last_name_input_text).length() > 0
-                && view!!.findViewById<EditText>(R.id.sign_up_email_input_text).length() > 0
-                && view!!.findViewById<EditText>(R.id.sign_up_password_input_text).length() > 0
+        return view!!.findViewById<EditText>(ViewIds.sign_up_name_input_text).length() > 0
+                && view!!.findViewById<EditText>(ViewIds.sign_up_last_name_input_text).length() > 0
+                && view!!.findViewById<EditText>(ViewIds.sign_up_email_input_text).length() > 0
+                && view!!.findViewById<EditText>(ViewIds.sign_up_password_input_text).length() > 0
     }
 
     private fun onEmailFocusChanged(hasFocus: Boolean) {
         if (!hasFocus) {
-            presenter.validateEmail(view!!.findViewById<EditText>(R.id.sign_up_email_input_text).text.toString())
+            presenter.validateEmail(view!!.findViewById<EditText>(ViewIds.sign_up_email_input_text).text.toString())
         } else {
-            clearErrorIcon(view?.findViewById(R.id.sign_up_email_input_text))
-            hideError(view?.findViewById(R.id.sign_up_email_error))
+            clearErrorIcon(view?.findViewById(ViewIds.sign_up_email_input_text))
+            hideError(view?.findViewById(ViewIds.sign_up_email_error))
         }
     }
 
@@ -452,10 +453,10 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
 
     private fun onLastNameFocusChanged(hasFocus: Boolean) {
         if (!hasFocus) {
-            presenter.validateLastName(view!!.findViewById<EditText>(R.id.sign_up_last_name_input_text).text.toString())
+            presenter.validateLastName(view!!.findViewById<EditText>(ViewIds.sign_up_last_name_input_text).text.toString())
         } else {
-            clearErrorIcon(view?.findViewById(R.id.sign_up_last_name_input_text))
-            hideError(view?.findViewById(R.id.sign_up_last_name_error))
+            clearErrorIcon(view?.findViewById(ViewIds.sign_up_last_name_input_text))
+            hideError(view?.findViewById(ViewIds.sign_up_last_name_error))
         }
     }
 
@@ -463,8 +464,8 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
         if (!hasFocus) {
             presenter.validateName(view!!.findViewById<EditText>(R.id.sign_up_name_input_text).text.toString())
         } else {
-            clearErrorIcon(view?.findViewById(R.id.sign_up_name_input_text))
-            hideError(view?.findViewById(R.id.sign_up_name_error))
+            clearErrorIcon(view?.findViewById(ViewIds.sign_up_name_input_text))
+            hideError(view?.findViewById(ViewIds.sign_up_name_error))
         }
     }
 
@@ -472,10 +473,10 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
         if (!hasFocus) {
             // The password is passed as the live Editable, while the other validators receive a
             // String copy of the text.
-            presenter.validatePassword(view!!.findViewById<EditText>(R.id.sign_up_password_input_text).text)
+            presenter.validatePassword(view!!.findViewById<EditText>(ViewIds.sign_up_password_input_text).text)
         } else {
-            clearErrorIcon(view?.findViewById(R.id.sign_up_password_input_text))
-            hideError(view?.findViewById(R.id.sign_up_password_error))
+            clearErrorIcon(view?.findViewById(ViewIds.sign_up_password_input_text))
+            hideError(view?.findViewById(ViewIds.sign_up_password_error))
         }
     }
 
@@ -484,8 +485,8 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
             // The repeat field is always checked against the current contents of the email field.
             presenter.validateMatchingEmails(view!!.findViewById<EditText>(R.id.sign_up_email_input_text).text.toString(), view!!.findViewById<EditText>(R.id.sign_up_repeat_email_input_text).text.toString())
         } else {
-            clearErrorIcon(view?.findViewById(R.id.sign_up_repeat_email_input_text))
-            hideError(view?.findViewById(R.id.sign_up_repeat_email_error))
+            clearErrorIcon(view?.findViewById(ViewIds.sign_up_repeat_email_input_text))
+            hideError(view?.findViewById(ViewIds.sign_up_repeat_email_error))
         }
     }
 
@@ -495,30 +496,30 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
      */
     private fun setUserType(isInstaller: Boolean) {
         installerSelected = isInstaller
-        val userTypeTextView = view!!.findViewById<TextView>(R.id.sign_up_user_type)
+        val userTypeTextView = view!!.findViewById<TextView>(ViewIds.sign_up_user_type)
         userTypeTextView.textColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
         if (installerSelected == true) {
-            view!!.findViewById<TextView>(R.id.sign_up_commercial_text).text = getString(R.string.accept_installer_commercial_communications)
+            view!!.findViewById<TextView>(ViewIds.sign_up_commercial_text).text = getString(R.string.accept_installer_commercial_communications)
             // sign_up_installer_type_layout is shown only for installers. The commercial consent
             // text switches to match the user type.
             setCommsVisibility(View.VISIBLE)
         } else {
-            view!!.findViewById<TextView>(R.id.sign_up_commercial_text).text = getString(R.string.accept_commercial_communications)
+            view!!.findViewById<TextView>(ViewIds.sign_up_commercial_text).text = getString(R.string.accept_commercial_communications)
             setCommsVisibility(View.GONE)
-            view!!.findViewById<EditText>(R.id.sign_up_company_input_text).visibility = View.GONE
-            view!!.findViewById<EditText>(R.id.sign_up_company_input_text).setText("")
+            view!!.findViewById<EditText>(ViewIds.sign_up_company_input_text).visibility = View.GONE
+            view!!.findViewById<EditText>(ViewIds.sign_up_company_input_text).setText("")
             installerType = null
         }
         updateSubmitState()
     }
 
     private fun submitForm() {
-        val firstName: String = view!!.findViewById<EditText>(R.id.sign_up_name_input_text).text.toString()
-        val lastName: String = view!!.findViewById<EditText>(R.id.sign_up_last_name_input_text).text.toString()
-        val companyName: String = view!!.findViewById<EditText>(R.id.sign_up_company_input_text).text.toString()
-        val email: String = view!!.findViewById<EditText>(R.id.sign_up_email_input_text).text.toString()
-        val repeatEmail: String = view!!.findViewById<EditText>(R.id.sign_up_repeat_email_input_text).text.toString()
-        val password: String = view!!.findViewById<EditText>(R.id.sign_up_password_input_text).text.toString()
+        val firstName: String = view!!.findViewById<EditText>(ViewIds.sign_up_name_input_text).text.toString()
+        val lastName: String = view!!.findViewById<EditText>(ViewIds.sign_up_last_name_input_text).text.toString()
+        val companyName: String = view!!.findViewById<EditText>(ViewIds.sign_up_company_input_text).text.toString()
+        val email: String = view!!.findViewById<EditText>(ViewIds.sign_up_email_input_text).text.toString()
+        val repeatEmail: String = view!!.findViewById<EditText>(ViewIds.sign_up_repeat_email_input_text).text.toString()
+        val password: String = view!!.findViewById<EditText>(ViewIds.sign_up_password_input_text).text.toString()
 
         val currentLanguage = Locale.getDefault().toLanguageTag()
         // The device locale tag, for example "es-ES", is mapped through SignUpOptions to the
@@ -527,8 +528,8 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
 
         // These `!!` throw a NullPointerException if the view is already gone, for example when a
         // click is handled after onDestroyView.
-        val receiveCommercialInformation: Boolean = view?.findViewById<CheckBox>(R.id.sign_up_commercial_check)?.isChecked!!
-        val termsAndConditions: Boolean = view?.findViewById<CheckBox>(R.id.sign_up_terms_check)?.isChecked!!
+        val receiveCommercialInformation: Boolean = view?.findViewById<CheckBox>(ViewIds.sign_up_commercial_check)?.isChecked!!
+        val termsAndConditions: Boolean = view?.findViewById<CheckBox>(ViewIds.sign_up_terms_check)?.isChecked!!
 
         presenter.register(
                 firstName,
@@ -545,9 +546,9 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
     }
 
     private fun showNameError(nameError: String?) {
-        view!!.findViewById<TextView>(R.id.sign_up_name_error).text = nameError
-        view!!.findViewById<TextView>(R.id.sign_up_name_error).visibility = View.VISIBLE
-        showErrorIcon(view?.findViewById(R.id.sign_up_name_input_text))
+        view!!.findViewById<TextView>(ViewIds.sign_up_name_error).text = nameError
+        view!!.findViewById<TextView>(ViewIds.sign_up_name_error).visibility = View.VISIBLE
+        showErrorIcon(view?.findViewById(ViewIds.sign_up_name_input_text))
     }
 
     /**
@@ -571,44 +572,44 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
      * cleared field gets its focus-loss validation.
      */
     private fun clearInputFocus() {
-        if (view?.findViewById<EditText>(R.id.sign_up_name_input_text)?.hasFocus()!!) {
-            view?.findViewById<EditText>(R.id.sign_up_name_input_text)?.clearFocus()
-        } else if (view?.findViewById<EditText>(R.id.sign_up_last_name_input_text)?.hasFocus()!!) {
-            view?.findViewById<EditText>(R.id.sign_up_last_name_input_text)?.clearFocus()
-        } else if (view?.findViewById<EditText>(R.id.sign_up_email_input_text)?.hasFocus()!!) {
-            view?.findViewById<EditText>(R.id.sign_up_email_input_text)?.clearFocus()
-        } else if (view?.findViewById<EditText>(R.id.sign_up_repeat_email_input_text)?.hasFocus()!!) {
-            view?.findViewById<EditText>(R.id.sign_up_repeat_email_input_text)?.clearFocus()
-        } else if (view?.findViewById<EditText>(R.id.sign_up_password_input_text)?.hasFocus()!!) {
-            view?.findViewById<EditText>(R.id.sign_up_password_input_text)?.clearFocus()
+        if (view?.findViewById<EditText>(ViewIds.sign_up_name_input_text)?.hasFocus()!!) {
+            view?.findViewById<EditText>(ViewIds.sign_up_name_input_text)?.clearFocus()
+        } else if (view?.findViewById<EditText>(ViewIds.sign_up_last_name_input_text)?.hasFocus()!!) {
+            view?.findViewById<EditText>(ViewIds.sign_up_last_name_input_text)?.clearFocus()
+        } else if (view?.findViewById<EditText>(ViewIds.sign_up_email_input_text)?.hasFocus()!!) {
+            view?.findViewById<EditText>(ViewIds.sign_up_email_input_text)?.clearFocus()
+        } else if (view?.findViewById<EditText>(ViewIds.sign_up_repeat_email_input_text)?.hasFocus()!!) {
+            view?.findViewById<EditText>(ViewIds.sign_up_repeat_email_input_text)?.clearFocus()
+        } else if (view?.findViewById<EditText>(ViewIds.sign_up_password_input_text)?.hasFocus()!!) {
+            view?.findViewById<EditText>(ViewIds.sign_up_password_input_text)?.clearFocus()
         }
-        view?.findViewById<Button>(R.id.sign_up_button)?.requestFocus()
+        view?.findViewById<Button>(ViewIds.sign_up_button)?.requestFocus()
     }
 
     private fun showEmailError(emailError: String?) {
-        view!!.findViewById<TextView>(R.id.sign_up_email_error).text = emailError
-        view!!.findViewById<TextView>(R.id.sign_up_email_error).visibility = View.VISIBLE
-        showErrorIcon(view?.findViewById(R.id.sign_up_email_input_text))
+        view!!.findViewById<TextView>(ViewIds.sign_up_email_error).text = emailError
+        view!!.findViewById<TextView>(ViewIds.sign_up_email_error).visibility = View.VISIBLE
+        showErrorIcon(view?.findViewById(ViewIds.sign_up_email_input_text))
     }
 
     private fun showLastNameError(lastNameError: String?) {
-        view!!.findViewById<TextView>(R.id.sign_up_last_name_error).text = lastNameError
-        view!!.findViewById<TextView>(R.id.sign_up_last_name_error).visibility = View.VISIBLE
-        showErrorIcon(view?.findViewById(R.id.sign_up_last_name_input_text))
+        view!!.findViewById<TextView>(ViewIds.sign_up_last_name_error).text = lastNameError
+        view!!.findViewById<TextView>(ViewIds.sign_up_last_name_error).visibility = View.VISIBLE
+        showErrorIcon(view?.findViewById(ViewIds.sign_up_last_name_input_text))
     }
 
     private fun showPasswordError(passwordError: String?) {
-        view!!.findViewById<TextView>(R.id.sign_up_password_error).text = passwordError
-        view!!.findViewById<TextView>(R.id.sign_up_password_error).visibility = View.VISIBLE
-        showErrorIcon(view?.findViewById(R.id.sign_up_password_input_text))
+        view!!.findViewById<TextView>(ViewIds.sign_up_password_error).text = passwordError
+        view!!.findViewById<TextView>(ViewIds.sign_up_password_error).visibility = View.VISIBLE
+        showErrorIcon(view?.findViewById(ViewIds.sign_up_password_input_text))
     }
 
     private fun setCompanyFieldVisibility(companyFieldVisibility: Int) {
-        view!!.findViewById<EditText>(R.id.sign_up_company_input_text).visibility = companyFieldVisibility
+        view!!.findViewById<EditText>(ViewIds.sign_up_company_input_text).visibility = companyFieldVisibility
     }
 
     private fun setCommsVisibility(visibility: Int) {
-        view!!.findViewById<LinearLayout>(R.id.sign_up_installer_type_layout).visibility = visibility
+        view!!.findViewById<LinearLayout>(ViewIds.sign_up_installer_type_layout).visibility = visibility
     }
 
     /**
@@ -617,12 +618,12 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
      */
     private fun updateSubmitState() {
         if (isFormFilled() &&
-                view?.findViewById<CheckBox>(R.id.sign_up_terms_check)!!.isChecked &&
+                view?.findViewById<CheckBox>(ViewIds.sign_up_terms_check)!!.isChecked &&
                 installerSelected != null &&
                 (installerSelected == false || installerType != null)) {
-            ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(R.id.sign_up_button), true)
+            ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(ViewIds.sign_up_button), true)
         } else {
-            ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(R.id.sign_up_button), false)
+            ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(ViewIds.sign_up_button), false)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.selection
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -157,8 +158,8 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
                 })
 
             linearLayoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
-            view!!.findViewById<RecyclerView>(R.id.recyclerCategories).layoutManager = linearLayoutManager
-            view!!.findViewById<RecyclerView>(R.id.recyclerCategories).adapter = categoryAdapter
+            view!!.findViewById<RecyclerView>(ViewIds.recyclerCategories).layoutManager = linearLayoutManager
+            view!!.findViewById<RecyclerView>(ViewIds.recyclerCategories).adapter = categoryAdapter
 
             iconAdapter = IconSelectionAdapter(
                 it,
@@ -177,7 +178,7 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
                     }
 
                     override fun onCategorySelected(category: DeviceIconCategory) {
-                        (view!!.findViewById<RecyclerView>(R.id.recyclerCategories)
+                        (view!!.findViewById<RecyclerView>(ViewIds.recyclerCategories)
                             .findViewHolderForAdapterPosition(
                                 category.order
                             ) as IconCategoryAdapter.CategoryViewHolder?)?.select(category)
@@ -194,8 +195,8 @@ class DeviceIconFragment : BaseFragment(), DeviceTroubleshootingFragment.BackReq
 
             gridLayoutManager = GridLayoutManager(activity, 6)
             gridLayoutManager?.setSpanSizeLookup(IconSpanSizeLookup(iconList))
-            view!!.findViewById<RecyclerView>(R.id.recyclerIcons).layoutManager = gridLayoutManager
-            view!!.findViewById<RecyclerView>(R.id.recyclerIcons).adapter = iconAdapter
+            view!!.findViewById<RecyclerView>(ViewIds.recyclerIcons).layoutManager = gridLayoutManager
+            view!!.findViewById<RecyclerView>(ViewIds.recyclerIcons).adapter = iconAdapter
 
             // Runs after the grid has its layout manager, so the jump to the current icon's
             // category has a target. When no category resolves, nothing scrolls.

@@ -1,5 +1,6 @@
 package app.selection
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.R
 import android.os.Bundle
 import android.widget.CheckBox
@@ -123,6 +124,6 @@ class DeviceSelectionFragment : SelectionFragment<Element>(), SelectionFragment.
                 if (element is DeviceModel) allItems ++
         }
         // Elvis binds tighter than >=, so this compares (size ?: 0) with allItems.
-        requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked = getSelectedItems()?.size?:0 >= allItems
+        requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked = getSelectedItems()?.size?:0 >= allItems
     }
 }

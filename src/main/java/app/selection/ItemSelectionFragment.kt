@@ -1,5 +1,6 @@
 package app.selection
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.R
 import android.os.Bundle
 import android.widget.CheckBox
@@ -107,6 +108,6 @@ class ItemSelectionFragment : SelectionFragment<RoomItem>(), SelectionFragment.S
     private fun updateSelectAllCheckbox() {
         // Checked once the selected count reaches the option count. For example, 4 of 4 selected
         // gives true, and 0 options gives 0 >= 0, also true.
-        requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked = getSelectedItems()?.size?:0 >= getOptionsToSelect()?.size?:0
+        requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked = getSelectedItems()?.size?:0 >= getOptionsToSelect()?.size?:0
     }
 }

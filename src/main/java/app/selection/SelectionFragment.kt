@@ -1,5 +1,6 @@
 package app.selection
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,18 +77,18 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
     private fun setupSelectAll() {
         if (canSelectAll) {
             if (!optionsToSelect.isNullOrEmpty()) {
-                requireView().findViewById<LinearLayout>(R.id.SelectAllItems).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(ViewIds.SelectAllItems).visibility = View.VISIBLE
                 // A click on the row does not toggle the checkbox, so this handler flips it by
                 // hand and then calls the matching listener method.
-                requireView().findViewById<View>(R.id.SelectAllItems).setOnClickListener(
+                requireView().findViewById<View>(ViewIds.SelectAllItems).setOnClickListener(
                     FunctionClickListener {
-                        when (requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked) {
+                        when (requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked) {
                             true -> {
-                                requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked = false
+                                requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked = false
                                 selectionListener?.clearSelection()
                             }
                             false -> {
-                                requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked = true
+                                requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked = true
                                 selectionListener?.selectAll()
                             }
                         }
@@ -95,9 +96,9 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
                 )
                 // A click on the checkbox itself has already toggled it, so this handler reads the
                 // new state instead of flipping it again.
-                requireView().findViewById<CheckBox>(R.id.SelectAllCheck).setOnClickListener(
+                requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).setOnClickListener(
                     FunctionClickListener {
-                        when (requireView().findViewById<CheckBox>(R.id.SelectAllCheck).isChecked) {
+                        when (requireView().findViewById<CheckBox>(ViewIds.SelectAllCheck).isChecked) {
                             true -> selectionListener?.selectAll()
                             false -> selectionListener?.clearSelection()
                         }
@@ -113,8 +114,8 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
     private fun setupHeader() {
         mainHeader?.let {
             if (!optionsToSelect.isNullOrEmpty()) {
-                requireView().findViewById<TextView>(R.id.SubHeaderTxt).text = mainHeader
-                requireView().findViewById<TextView>(R.id.SubHeaderTxt).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(ViewIds.SubHeaderTxt).text = mainHeader
+                requireView().findViewById<TextView>(ViewIds.SubHeaderTxt).visibility = View.VISIBLE
             }
         }
     }
@@ -213,7 +214,7 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
         // Must run before the RecyclerView setup below, which looks for the adapter this creates.
         setupAdapter()
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.SelectItemRV)
+        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.SelectItemRV)
         when {
             this::singleAdapter.isInitialized -> {
                 recyclerView.layoutManager = LinearLayoutManager(context)
@@ -248,8 +249,8 @@ abstract class SelectionFragment<T> : BaseFragment(), DeviceTroubleshootingFragm
             // Local copy so the null check smart-casts; a mutable property cannot be smart-cast.
             val noElementsText = noElementsText
             if (noElementsText != null) {
-                requireView().findViewById<TextView>(R.id.NoElementsText).text = noElementsText
-                requireView().findViewById<TextView>(R.id.NoElementsText).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(ViewIds.NoElementsText).text = noElementsText
+                requireView().findViewById<TextView>(ViewIds.NoElementsText).visibility = View.VISIBLE
             }
         }
     }

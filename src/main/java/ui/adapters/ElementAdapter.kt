@@ -1,5 +1,6 @@
 package ui.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -48,22 +49,22 @@ class ElementAdapter(): MultiSelectAdapter<Element>() {
         items?.let {
             val element = it[position]
             if (element.elementType == ElementType.HEADER) {
-                holder.itemView.findViewById<ImageView>(R.id.header_picker_icon).visibility = View.GONE
-                holder.itemView.findViewById<TextView>(R.id.header_picker_name).text = element.name
+                holder.itemView.findViewById<ImageView>(ViewIds.header_picker_icon).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(ViewIds.header_picker_name).text = element.name
             } else {
-                holder.itemView.findViewById<TextView>(R.id.selection_row_name).text = element.name
+                holder.itemView.findViewById<TextView>(ViewIds.selection_row_name).text = element.name
                 // Non-device rows hide the icon so a recycled holder does not keep the previous
                 // row's one.
                 if (element is DeviceModel) {
-                    holder.itemView.findViewById<ImageView>(R.id.selection_row_icon).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(ViewIds.selection_row_icon).visibility = View.VISIBLE
                     val drawable = DeviceIconResolver.createTintedDrawable(
                         context,
                         DeviceIconResolver.getDeviceIconResourceId(element),
                         R.color.simon_black
                     )
-                    holder.itemView.findViewById<ImageView>(R.id.selection_row_icon).setImageDrawable(drawable)
+                    holder.itemView.findViewById<ImageView>(ViewIds.selection_row_icon).setImageDrawable(drawable)
                 } else {
-                    holder.itemView.findViewById<ImageView>(R.id.selection_row_icon).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(ViewIds.selection_row_icon).visibility = View.GONE
                 }
             }
         }

@@ -1,5 +1,6 @@
 package ui.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -84,8 +85,8 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
     inner class MenuRowViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
         fun resetRow() {
-            itemView.findViewById<TextView>(R.id.title_user_info_row).text = ""
-            itemView.findViewById<ImageView>(R.id.image_user_info_row).setImageResource(R.drawable.ic_next)
+            itemView.findViewById<TextView>(ViewIds.title_user_info_row).text = ""
+            itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageResource(R.drawable.ic_next)
         }
 
         fun bindPosition(position: Int) {
@@ -94,28 +95,28 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
         }
 
         private fun bindRow(row: MenuRow) {
-            itemView.findViewById<TextView>(R.id.title_user_info_row).text = row.title
+            itemView.findViewById<TextView>(ViewIds.title_user_info_row).text = row.title
             // An icon of -1 means the row shows its info text instead
             if (row.icon != -1) {
-                itemView.findViewById<ImageView>(R.id.image_user_info_row).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.info_user_info_row).visibility = View.GONE
+                itemView.findViewById<ImageView>(ViewIds.image_user_info_row).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(ViewIds.info_user_info_row).visibility = View.GONE
                 itemView.findViewById<ImageView>(R.id.image_user_info_row).imageResource = row.icon
             } else {
-                itemView.findViewById<ImageView>(R.id.image_user_info_row).visibility = View.GONE
-                itemView.findViewById<TextView>(R.id.info_user_info_row).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(ViewIds.image_user_info_row).visibility = View.GONE
+                itemView.findViewById<TextView>(ViewIds.info_user_info_row).visibility = View.VISIBLE
             }
-            itemView.findViewById<TextView>(R.id.info_user_info_row).text = row.info
+            itemView.findViewById<TextView>(ViewIds.info_user_info_row).text = row.info
             // AVAILABLE rows get a black title and arrow. NOT_AVAILABLE rows stay visible with
             // grey ones, and a tap shows a message. HIDDEN collapses the row. A null availability
             // leaves the row as bound above.
             when (row.featureDisplayInfo?.availability) {
                 FeatureAvailability.AVAILABLE -> {
-                    (itemView.findViewById<LinearLayout>(R.id.layout_user_info_row)).visibility = View.VISIBLE
-                    (itemView.findViewById<RelativeLayout>(R.id.component_user_row_main)).visibility = View.VISIBLE
+                    (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.VISIBLE
+                    (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.title_user_info_row).textColor =
                         ContextCompat.getColor(itemView.context, R.color.simon_black)
                     // The image view ends up showing ic_next tinted to match the title colour.
-                    itemView.findViewById<ImageView>(R.id.image_user_info_row).setImageDrawable(
+                    itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageDrawable(
                         DeviceIconResolver.createTintedDrawable(
                             itemView.context,
                             R.drawable.ic_next,
@@ -124,11 +125,11 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
                     )
                 }
                 FeatureAvailability.NOT_AVAILABLE -> {
-                    (itemView.findViewById<LinearLayout>(R.id.layout_user_info_row)).visibility = View.VISIBLE
-                    (itemView.findViewById<RelativeLayout>(R.id.component_user_row_main)).visibility = View.VISIBLE
+                    (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.VISIBLE
+                    (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.title_user_info_row).textColor =
                         ContextCompat.getColor(itemView.context, R.color.simon_medium_grey)
-                    itemView.findViewById<ImageView>(R.id.image_user_info_row).setImageDrawable(
+                    itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageDrawable(
                         DeviceIconResolver.createTintedDrawable(
                             itemView.context,
                             R.drawable.ic_next,
@@ -137,18 +138,18 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
                     )
                 }
                 FeatureAvailability.HIDDEN -> {
-                    (itemView.findViewById<LinearLayout>(R.id.layout_user_info_row)).visibility = View.GONE
-                    (itemView.findViewById<RelativeLayout>(R.id.component_user_row_main)).visibility = View.GONE
+                    (itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row)).visibility = View.GONE
+                    (itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main)).visibility = View.GONE
                 }
                 null -> { }
             }
             // The big divider is only ever made visible here and the small one only ever hidden;
             // otherwise the layout's own state stands.
             if (row.bigDivider) {
-                itemView.findViewById<View>(R.id.big_divider_user_info_row).visibility = View.VISIBLE
+                itemView.findViewById<View>(ViewIds.big_divider_user_info_row).visibility = View.VISIBLE
             }
             if (!row.smallDivider) {
-                itemView.findViewById<View>(R.id.small_divider_user_info_row).visibility = View.GONE
+                itemView.findViewById<View>(ViewIds.small_divider_user_info_row).visibility = View.GONE
             }
             // Disabled rows get a light grey title over any availability colour, but only once
             // setContext has been called.
@@ -223,7 +224,7 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
          * Without a background resource the row uses simon_selector.
          */
         fun applyBackground(resId: Int?) {
-            itemView.findViewById<RelativeLayout>(R.id.component_user_row_main).background = ContextCompat.getDrawable(
+            itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main).background = ContextCompat.getDrawable(
                 itemView.context,
                 resId ?: R.drawable.simon_selector
             )

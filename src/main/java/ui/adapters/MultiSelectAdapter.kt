@@ -1,5 +1,6 @@
 package ui.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,19 +63,19 @@ abstract class MultiSelectAdapter<T>: RecyclerView.Adapter<MultiSelectAdapter<T>
 
         // A row is checked when selectedItems holds an equal item; a null selectedItems leaves
         // every row unchecked.
-        holder.itemView.findViewById<CheckBox>(R.id.multiple_selection_check)?.isChecked = selectedItems?.contains(item) == true
+        holder.itemView.findViewById<CheckBox>(ViewIds.multiple_selection_check)?.isChecked = selectedItems?.contains(item) == true
 
         // Tapping anywhere on the row toggles its check box
         holder.itemView.setOnClickListener {
             // Toggling here fires the change listener below, so tapping the row and tapping the
             // box report the same way.
-            holder.itemView.findViewById<CheckBox>(R.id.multiple_selection_check)?.apply {
+            holder.itemView.findViewById<CheckBox>(ViewIds.multiple_selection_check)?.apply {
                 isChecked = !isChecked
             }
         }
 
         // selectedItems is never updated here; keeping the selection is up to the listener.
-        holder.itemView.findViewById<CheckBox>(R.id.multiple_selection_check)?.apply {
+        holder.itemView.findViewById<CheckBox>(ViewIds.multiple_selection_check)?.apply {
             setOnCheckedChangeListener { _, isChecked ->
                 listener?.onItemChecked(item, isChecked)
             }

@@ -1,5 +1,6 @@
 package ui.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.R
 import android.widget.TextView
 import models.RoomItem
@@ -11,7 +12,7 @@ class TextItemAdapter(): MultiSelectAdapter<RoomItem>() {
         super.onBindViewHolder(holder, position)
         items?.let {
             val room = it[position]
-            holder.itemView.findViewById<TextView>(R.id.selection_row_name).text = room.name
+            holder.itemView.findViewById<TextView>(ViewIds.selection_row_name).text = room.name
         }
     }
 

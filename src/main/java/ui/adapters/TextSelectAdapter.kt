@@ -1,5 +1,6 @@
 package ui.adapters
 
+import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.R
 import android.content.Context
 import android.view.View
@@ -14,7 +15,7 @@ class TextSelectAdapter(context: Context): SingleSelectAdapter<Pair<String, Stri
             val question = it[position]
             holder.itemView.findViewById<TextView>(R.id.selection_row_name).text = question.second
             // The image view is always shown, whether or not the row is selected.
-            holder.itemView.findViewById<ImageView>(R.id.selection_row_image).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(ViewIds.selection_row_image).visibility = View.VISIBLE
         }
     }
 

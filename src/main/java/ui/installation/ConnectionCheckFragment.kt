@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -68,10 +69,10 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), CompletionView {
             ConnectionInteractor.DEFAULT
         }
         val iconContainer =
-            requireView().findViewById<View>(R.id.infoContainer)
+            requireView().findViewById<View>(ViewIds.infoContainer)
         iconContainer.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
         val simonColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
-        val title = requireView().findViewById<TextView>(R.id.infoTitle)
+        val title = requireView().findViewById<TextView>(ViewIds.infoTitle)
         title.text =
             if (subProcessId == InstallationConfigSubProcessId.INITIAL) getString(R.string.connection_check_new_installation_title)
             else getString(R.string.connection_check_title)
@@ -88,7 +89,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), CompletionView {
                 R.drawable.ic_illustration_wifi, null
             )
         }
-        val image = requireView().findViewById<ImageView>(R.id.infoIcon)
+        val image = requireView().findViewById<ImageView>(ViewIds.infoIcon)
         image.setImageDrawable(icon)
         image.setVisibility(View.VISIBLE)
         // INITIAL always selects PULSE, so for INITIAL this always replaces the title set above
@@ -96,7 +97,7 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), CompletionView {
         if (connectionMode == ConnectionInteractor.PULSE &&
             subProcessId == InstallationConfigSubProcessId.INITIAL
         ) {
-            requireView().findViewById<TextView>(R.id.infoTitle)
+            requireView().findViewById<TextView>(ViewIds.infoTitle)
                 .setText(getString(R.string.installation_new_configuration_title))
         }
         val messageList = when (connectionMode) {
@@ -113,19 +114,19 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), CompletionView {
                 }
             }
         }
-        requireView().findViewById<RecyclerView>(R.id.infoList)
+        requireView().findViewById<RecyclerView>(ViewIds.infoList)
             .setLayoutManager(LinearLayoutManager(context))
         // The adapter is attached only while the fragment still has a context. Without one, the
         // list stays empty.
         context?.let {
-            requireView().findViewById<RecyclerView>(R.id.infoList)
+            requireView().findViewById<RecyclerView>(ViewIds.infoList)
                 .setAdapter(InfoTextAdapter(it, CommunicationType.MESSAGE, messageList, requiredSsid))
         }
-        requireView().findViewById<Button>(R.id.retryButton)
+        requireView().findViewById<Button>(ViewIds.retryButton)
             .setText(getString(R.string.message_button_retry))
         // Retry reuses retryPending. This is true after the error dialog's retry or after any
         // CONNECTED broadcast.
-        requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.retryButton).setOnClickListener {
             presenter.startSubProcess(
                 context, requiredSsid, subProcessId, 0, retryPending
             )
@@ -276,9 +277,9 @@ class ConnectionCheckFragment : HiltConnectionCheckFragment(), CompletionView {
     }
 
     private fun showRetryButton() {
-        requireView().findViewById<LinearLayout>(R.id.progressContainer)
+        requireView().findViewById<LinearLayout>(ViewIds.progressContainer)
             .setVisibility(View.GONE)
-        requireView().findViewById<Button>(R.id.retryButton).setVisibility(View.VISIBLE)
+        requireView().findViewById<Button>(ViewIds.retryButton).setVisibility(View.VISIBLE)
     }
 
     override fun showProgressDialog() = Unit

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.text.Spannable
 import android.util.Log
@@ -134,18 +135,18 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
     }
 
     private fun updateProvideNetworkButton() {
-        val ssid = requireView().findViewById<TextView>(R.id.wifiSsid).text
+        val ssid = requireView().findViewById<TextView>(ViewIds.wifiSsid).text
         val defInput = getString(R.string.wifi_select_name_hint)
         // The hint text set in showPendingNetwork marks "no network chosen". Any other SSID text
         // counts as a selection.
         val isValidSsid = ssid != defInput
         val password =
-            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).text.toString()
+            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).text.toString()
         val isValidPassword = password.isNotEmpty()
         // The provide button is enabled only with both a chosen SSID and a non-empty password.
         val enable = isValidSsid && isValidPassword
         ViewStyler.setEnabledWithAlpha(
-            requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkButton),
+            requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkButton),
             enable
         )
     }
@@ -210,26 +211,26 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         val context = context ?: return
         val drawableWithColor =
             DeviceIconResolver.createTintedDrawable(context, icon, color)
-        requireView().findViewById<ImageView>(R.id.deviceChangeWifiImage)
+        requireView().findViewById<ImageView>(ViewIds.deviceChangeWifiImage)
             .setImageDrawable(drawableWithColor)
         // The title is hidden first so that a null title also clears one left from an earlier
         // state.
-        requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle).visibility = View.GONE
+        requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle).visibility = View.GONE
         if (title != null) {
-            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle)
+            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle)
                 .visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle).text = title
-            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessTitle)
+            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle).text = title
+            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessTitle)
                 .setTextColor(ContextCompat.getColor(context, color))
         }
         // The plain body is set first and replaced when a spanned body is given. The colour is
         // applied last, to whichever text ends up shown.
-        requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessBody).text = body
+        requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessBody).text = body
         if (bodySpanned != null) {
-            requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessBody)
+            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessBody)
                 .setText(bodySpanned, TextView.BufferType.SPANNABLE)
         }
-        requireView().findViewById<TextView>(R.id.deviceChangeWifiProcessBody)
+        requireView().findViewById<TextView>(ViewIds.deviceChangeWifiProcessBody)
             .setTextColor(ContextCompat.getColor(context, color))
     }
 
@@ -275,14 +276,14 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
                 attachedHost,
                 R.anim.gear_counter_clockwise_animation
             )
-            requireView().findViewById<ImageView>(R.id.deviceChangeWifiGearClockwise).startAnimation(clockwiseAnimation)
-            requireView().findViewById<ImageView>(R.id.deviceChangeWifiGearCounterClockwise)
+            requireView().findViewById<ImageView>(ViewIds.deviceChangeWifiGearClockwise).startAnimation(clockwiseAnimation)
+            requireView().findViewById<ImageView>(ViewIds.deviceChangeWifiGearCounterClockwise)
                 .startAnimation(counterClockwiseAnimation)
             // No "stay close" advice is shown for installation.
             val advise =
                 if (configurationType == DeviceConfigurationType.INSTALLATION) getString(R.string.empty)
                 else getString(R.string.change_device_wifi_stay_close_advise)
-            requireView().findViewById<TextView>(R.id.deviceChangeWifiAdvise).text = advise
+            requireView().findViewById<TextView>(ViewIds.deviceChangeWifiAdvise).text = advise
             showStatus(
                 gearResId,
                 getString(R.string.change_device_wifi_configuring_title),
@@ -290,14 +291,14 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
             )
             setViewsVisibility(
                 arrayListOf(
-                    requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
-                    requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer),
-                    requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer),
-                    requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer)
+                    requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
+                    requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer),
+                    requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer),
+                    requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer)
                 ),
                 arrayListOf(
-                    requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
-                    requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer)
+                    requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
+                    requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer)
                 )
             )
         }
@@ -322,19 +323,19 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         )
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer)
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer)
             ),
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer)
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer)
             )
         )
         // Retry reopens the picker with the DeviceModel elements only, then resets the screen to
         // the stopped state.
-        requireView().findViewById<View>(R.id.deviceChangeWifiRetryButton)
+        requireView().findViewById<View>(ViewIds.deviceChangeWifiRetryButton)
             .setOnClickListener(ViewClickAdapter {
                 presenter.showDevicePicker(
                     context,
@@ -372,27 +373,27 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         )
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer),
             ),
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer)
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer)
             )
         )
         // The SSID and password are reset before any prefill so values from an earlier pass do not
         // carry over. Prefill happens only when a known network has the same SSID as the
         // configuration.
-        requireView().findViewById<TextView>(R.id.wifiSsid).text =
+        requireView().findViewById<TextView>(ViewIds.wifiSsid).text =
             getString(R.string.wifi_select_name_hint)
-        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).setText("")
+        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).setText("")
         networks?.firstOrNull { it.ssid == configuration?.ssid }?.let {
-            requireView().findViewById<TextView>(R.id.wifiSsid).text = it.ssid
-            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText)
+            requireView().findViewById<TextView>(ViewIds.wifiSsid).text = it.ssid
+            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText)
                 .setText(it.psw)
         }
-        requireView().findViewById<View>(R.id.deviceChangeWifiSelectNetworkContainer)
+        requireView().findViewById<View>(ViewIds.deviceChangeWifiSelectNetworkContainer)
             .setOnClickListener(ViewClickAdapter {
                 if (networks != null) presenter.showNetworkDialog(
                     attachedHost,
@@ -406,22 +407,22 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
             updateProvideNetworkButton()
         }
         updateProvideNetworkButton()
-        requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkButton)
+        requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkButton)
             .setOnClickListener(ViewClickAdapter {
                 // With a null configuration these writes and the block below do nothing, so the
                 // button has no effect.
-                configuration?.ssid = requireView().findViewById<TextView>(R.id.wifiSsid).text.toString()
+                configuration?.ssid = requireView().findViewById<TextView>(ViewIds.wifiSsid).text.toString()
                 configuration?.password =
-                    requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).text.toString()
+                    requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).text.toString()
                 configuration?.let {
                     // Credentials are stored only when "remember" is checked; otherwise only the
                     // network name goes to the presenter. In both cases the configuration is then
                     // handed back through onDeviceFound.
-                    if (requireView().findViewById<CheckBox>(R.id.deviceChangeWifiRememberNetwork).isChecked) presenter.saveNetworkCredentials(
-                        requireView().findViewById<TextView>(R.id.wifiSsid).text.toString(),
-                        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).text.toString()
+                    if (requireView().findViewById<CheckBox>(ViewIds.deviceChangeWifiRememberNetwork).isChecked) presenter.saveNetworkCredentials(
+                        requireView().findViewById<TextView>(ViewIds.wifiSsid).text.toString(),
+                        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).text.toString()
                     )
-                    else presenter.showNetworkName(requireView().findViewById<TextView>(R.id.wifiSsid).text.toString())
+                    else presenter.showNetworkName(requireView().findViewById<TextView>(ViewIds.wifiSsid).text.toString())
                     presenter.onDeviceFound(it)
                 }
             })
@@ -458,14 +459,14 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         showStatus(icon, title, body, bodySpanned = spannable)
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiErrorButtonsContainer)
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiErrorButtonsContainer)
             ),
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer)
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer)
             )
         )
     }
@@ -478,16 +479,16 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         )
         setViewsVisibility(
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiComposedGear),
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfiguringInfoContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiProvideNetworkContainer),
-                requireView().findViewById<View>(R.id.deviceChangeWifiConfigureListContainer)
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiComposedGear),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfiguringInfoContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiProvideNetworkContainer),
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiConfigureListContainer)
             ),
             arrayListOf(
-                requireView().findViewById<View>(R.id.deviceChangeWifiByApnsContainer)
+                requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsContainer)
             )
         )
-        requireView().findViewById<View>(R.id.deviceChangeWifiByApnsButton)
+        requireView().findViewById<View>(ViewIds.deviceChangeWifiByApnsButton)
             .setOnClickListener(
                 ViewClickAdapter {
                     // This switches only the presenter to APNS with a single device.
@@ -560,8 +561,8 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         else {
             // A normal network entry fills the form, and the button state is checked again since
             // the password may now be filled.
-            requireView().findViewById<TextView>(R.id.wifiSsid).text = item.ssid
-            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInputText).setText(item.psw)
+            requireView().findViewById<TextView>(ViewIds.wifiSsid).text = item.ssid
+            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInputText).setText(item.psw)
             updateProvideNetworkButton()
         }
     }
@@ -609,9 +610,9 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         showStopped()
         presenter.setConfigurationType(configurationType, configurationMode)
         presenter.getUserKnownNetworks()
-        view?.findViewById<RecyclerView>(R.id.deviceChangeWifiDevicesList)?.layoutManager =
+        view?.findViewById<RecyclerView>(ViewIds.deviceChangeWifiDevicesList)?.layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.deviceChangeWifiDevicesList).adapter = adapter
+        requireView().findViewById<RecyclerView>(ViewIds.deviceChangeWifiDevicesList).adapter = adapter
         notifyAdapter()
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * View that shows a list of devices.
  */
-public interface DeviceListView extends com.selranex.walia.ui.base.view.BaseView {
+public interface DeviceListView extends com.selranex.walia.ui.base.view.ErrorView {
 
     /**
      * show list of devices.

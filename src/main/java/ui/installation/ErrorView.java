@@ -5,7 +5,7 @@ import com.selranex.walia.data.network.error.ApiErrorResponse;
 /**
  * View that shows API errors.
  */
-public interface ErrorView extends com.selranex.walia.ui.base.view.BaseView {
+public interface ErrorView extends com.selranex.walia.ui.base.view.ErrorView {
 
   /**
    * Show api error

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,26 +56,26 @@ class ExclusionForceDeleteFragment : HiltExclusionForceDeleteFragment(), PinView
         val deviceId = arguments?.getString("DEVICE_ID") as String
         requireView().findViewById<View>(R.id.fragment_info_container).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
         val headerColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
-        requireView().findViewById<TextView>(R.id.info_title).text = getString(R.string.exclusion_force_delete_title)
+        requireView().findViewById<TextView>(ViewIds.info_title).text = getString(R.string.exclusion_force_delete_title)
         requireView().findViewById<TextView>(R.id.info_title).setTextColor(headerColor)
-        requireView().findViewById<Button>(R.id.horizontal_button_1).visibility = View.VISIBLE
-        requireView().findViewById<Button>(R.id.horizontal_button_1).text = getString(R.string.generic_yes)
+        requireView().findViewById<Button>(ViewIds.horizontal_button_1).visibility = View.VISIBLE
+        requireView().findViewById<Button>(ViewIds.horizontal_button_1).text = getString(R.string.generic_yes)
         // The grouped list is read from the arguments when the button is clicked, not when the
         // screen is set up.
         requireView().findViewById<Button>(R.id.horizontal_button_1).setOnClickListener(FunctionClickListener {
             presenter.showDeviceList(
                 deviceId, arguments?.getSerializable("API_DEVICE_GROUPED") as ArrayList<ApiDevice>?)
         })
-        requireView().findViewById<Button>(R.id.horizontal_button_2).visibility = View.VISIBLE
-        requireView().findViewById<Button>(R.id.horizontal_button_2).text = getString(R.string.generic_no)
+        requireView().findViewById<Button>(ViewIds.horizontal_button_2).visibility = View.VISIBLE
+        requireView().findViewById<Button>(ViewIds.horizontal_button_2).text = getString(R.string.generic_no)
         // "No" behaves like the back button.
         requireView().findViewById<Button>(R.id.horizontal_button_2).setOnClickListener(FunctionClickListener { getAttachedHost()?.onBackPressed() })
-        requireView().findViewById<RecyclerView>(R.id.info_list).layoutManager =
+        requireView().findViewById<RecyclerView>(ViewIds.info_list).layoutManager =
                 LinearLayoutManager(context)
 
         // The message adapter is set only while a context is available.
         context?.let {
-            requireView().findViewById<RecyclerView>(R.id.info_list).adapter =
+            requireView().findViewById<RecyclerView>(ViewIds.info_list).adapter =
                 InfoTextAdapter(it, CommunicationType.MESSAGE, arrayListOf(
                     getString(R.string.exclusion_force_delete_body)
                 ))

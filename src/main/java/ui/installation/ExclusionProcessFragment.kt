@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -92,8 +93,8 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
      * Progress runs 0 to 60000 and showStep adds to it, so 60 steps of 1000 fill the bar.
      */
     private fun resetProgressBar() {
-        (view?.findViewById<View>(R.id.progressBar) as ProgressBar).max = 60000
-        (view?.findViewById<View>(R.id.progressBar) as ProgressBar).progress = 0
+        (view?.findViewById<View>(ViewIds.progressBar) as ProgressBar).max = 60000
+        (view?.findViewById<View>(ViewIds.progressBar) as ProgressBar).progress = 0
     }
 
     private fun showNavigation() {
@@ -104,7 +105,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
     override fun showEmptyState() {
         // In node removal the retry button is relabelled to start another exclusion.
         if (exclusionType == ExclusionType.REMOVE_NODE) {
-            (view?.findViewById<View>(R.id.retryButton) as Button).text = getString(R.string.device_exclusion_button)
+            (view?.findViewById<View>(ViewIds.retryButton) as Button).text = getString(R.string.device_exclusion_button)
         }
         setLoading(false)
         val message = when (exclusionType) {
@@ -117,7 +118,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
 
     override fun showDevices(devices: ArrayList<DeviceModel>) {
         if (exclusionType == ExclusionType.REMOVE_NODE) {
-            (view?.findViewById<View>(R.id.retryButton) as Button).text = getString(R.string.device_exclusion_button)
+            (view?.findViewById<View>(ViewIds.retryButton) as Button).text = getString(R.string.device_exclusion_button)
         }
         setLoading(false)
         var message = getString(R.string.exclusion_other_devices_excluded)
@@ -144,17 +145,17 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
     override fun setLoading(active: Boolean) {
         // Loading hides the footer so its buttons cannot be used mid-process.
         if (active) {
-            (view?.findViewById<View>(R.id.loadingLayout) as LinearLayout).visibility = View.VISIBLE
+            (view?.findViewById<View>(ViewIds.loadingLayout) as LinearLayout).visibility = View.VISIBLE
             // While the wake-up instructions are shown, the content stays visible under the
             // loading layout.
-            if ((view?.findViewById<View>(R.id.wakeupLayout) as LinearLayout).visibility != View.VISIBLE) {
-                (view?.findViewById<View>(R.id.contentLayout) as LinearLayout).visibility = View.GONE
+            if ((view?.findViewById<View>(ViewIds.wakeupLayout) as LinearLayout).visibility != View.VISIBLE) {
+                (view?.findViewById<View>(ViewIds.contentLayout) as LinearLayout).visibility = View.GONE
             }
-            (view?.findViewById<View>(R.id.footerLayout) as LinearLayout).visibility = View.GONE
+            (view?.findViewById<View>(ViewIds.footerLayout) as LinearLayout).visibility = View.GONE
         } else {
-            (view?.findViewById<View>(R.id.loadingLayout) as LinearLayout).visibility = View.GONE
-            (view?.findViewById<View>(R.id.contentLayout) as LinearLayout).visibility = View.VISIBLE
-            (view?.findViewById<View>(R.id.footerLayout) as LinearLayout).visibility = View.VISIBLE
+            (view?.findViewById<View>(ViewIds.loadingLayout) as LinearLayout).visibility = View.GONE
+            (view?.findViewById<View>(ViewIds.contentLayout) as LinearLayout).visibility = View.VISIBLE
+            (view?.findViewById<View>(ViewIds.footerLayout) as LinearLayout).visibility = View.VISIBLE
         }
     }
     // endregion
@@ -185,18 +186,18 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
         // Missing tech or id are sent as empty strings.
         presenter.showCredentials(deviceTech ?: "", deviceId ?: "")
 
-        (view?.findViewById<View>(R.id.titleText) as TextView).text = getString(R.string.exclusion_process_title)
+        (view?.findViewById<View>(ViewIds.titleText) as TextView).text = getString(R.string.exclusion_process_title)
         // Own-brand devices get a highlighted start text, other manufacturers a generic one
         if (deletedDevice?.manufacturer == "simon") {
             val text = BaseView.createRemarkedSpannable(context, getString(R.string.inclusion_process_start_body, getString(R.string.inclusion_process_start_body_bold)), getString(R.string.inclusion_process_start_body_bold))
-            (view?.findViewById<View>(R.id.bodyText) as TextView).setText(text, TextView.BufferType.SPANNABLE)
+            (view?.findViewById<View>(ViewIds.bodyText) as TextView).setText(text, TextView.BufferType.SPANNABLE)
         } else {
-            (view?.findViewById<View>(R.id.bodyText) as TextView).text = getString(R.string.exclusion_device_generic_body)
+            (view?.findViewById<View>(ViewIds.bodyText) as TextView).text = getString(R.string.exclusion_device_generic_body)
         }
         if (deletedDevice?.deviceStatus == "sleeping" || deletedDevice?.deviceStatus == "needsWakeup") {
-            (view?.findViewById<View>(R.id.contentLayout) as LinearLayout).visibility = View.VISIBLE
-            (view?.findViewById<View>(R.id.wakeupLayout) as LinearLayout).visibility = View.VISIBLE
-            (view?.findViewById<View>(R.id.noAccessButton) as View).setOnClickListener {
+            (view?.findViewById<View>(ViewIds.contentLayout) as LinearLayout).visibility = View.VISIBLE
+            (view?.findViewById<View>(ViewIds.wakeupLayout) as LinearLayout).visibility = View.VISIBLE
+            (view?.findViewById<View>(ViewIds.noAccessButton) as View).setOnClickListener {
                 // Set before navigating away so that onStart, on return to this fragment, goes
                 // back instead of restarting the process.
                 exiting = true
@@ -205,7 +206,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
                 showInstallationReset(deviceId, groupedDevices)
             }
         }
-        (view?.findViewById<View>(R.id.retryButton) as View).setOnClickListener {
+        (view?.findViewById<View>(ViewIds.retryButton) as View).setOnClickListener {
             // Manual retry goes through the same presenter call as onStart.
             presenter.onInclusionFinished()
         }
@@ -264,19 +265,19 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
     }
 
     fun startLoadingAnimation() {
-        (view?.findViewById<View>(R.id.spinner) as ImageView).startAnimation(AnimationUtils.loadAnimation(attachedHost, R.anim.spin_animation))
+        (view?.findViewById<View>(ViewIds.spinner) as ImageView).startAnimation(AnimationUtils.loadAnimation(attachedHost, R.anim.spin_animation))
     }
 
     override fun showStep(step: Int) {
         info("update progress bar exclusion with level: $step")
-        (view?.findViewById<View>(R.id.progressBar) as ProgressBar).let {
+        (view?.findViewById<View>(ViewIds.progressBar) as ProgressBar).let {
             // Steps accumulate on the current progress; ProgressBar clamps values above max.
             it.progress += step
         }
     }
 
     override fun hideLoading() {
-        (view?.findViewById<View>(R.id.spinner) as ImageView).animation?.cancel()
+        (view?.findViewById<View>(ViewIds.spinner) as ImageView).animation?.cancel()
     }
 
     override fun showContent() {

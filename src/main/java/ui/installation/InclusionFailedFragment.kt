@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,22 +39,22 @@ class InclusionFailedFragment : HiltInclusionFailedFragment(), InstallationsMenu
         // instead.
         val red = ResourcesCompat.getColor(resources, R.color.simon_red, null)
         val drawable = DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_inclusio_error, R.color.simon_red)
-        requireView().findViewById<ImageView>(R.id.info_image).apply {
+        requireView().findViewById<ImageView>(ViewIds.info_image).apply {
             setImageDrawable(drawable)
             visibility = View.VISIBLE
         }
-        requireView().findViewById<TextView>(R.id.info_title).apply {
+        requireView().findViewById<TextView>(ViewIds.info_title).apply {
             text = getString(R.string.inclusion_failed_title)
             textColor = red
         }
-        requireView().findViewById<RecyclerView>(R.id.info_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.info_list).apply {
             layoutManager = LinearLayoutManager(this@InclusionFailedFragment.context)
             // The adapter is set only while a context is available.
             this@InclusionFailedFragment.context?.let { context ->
                 adapter = InfoTextAdapter(context, CommunicationType.ERROR, arrayListOf(getString(R.string.inclusion_failed_body_1), getString(R.string.inclusion_failed_body_2), getString(R.string.inclusion_failed_body_3)))
             }
         }
-        requireView().findViewById<Button>(R.id.stacked_button_2).apply {
+        requireView().findViewById<Button>(ViewIds.stacked_button_2).apply {
             visibility = View.VISIBLE
             setOnClickListener(ViewClickListenerAdapter { onBackPressedFromMenu() })
         }

@@ -166,9 +166,9 @@ class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragm
             // numbers are highlighted.
             if (installation.mode == "virtual") {
                 val installationCount: Int = InstallationDisplayMapper.countUniqueDevices(finders)
-                val maxThings: Int = installation.maxThings
+                val maxThings: Int = installation.maxThings ?: 0
                 val message = getString(R.string.device_inclusion_installation_things_status, installationCount.toString(), maxThings.toString())
-                deviceInclusionInstallationThingsStatus.setText(BaseView.createRemarkedSpannables(context, message, listOf(installationCount.toString(), maxThings.toString())), TextView.BufferType.SPANNABLE)
+                deviceInclusionInstallationThingsStatus.setText(BaseView.createRemarkedSpannables(context, message, arrayListOf(installationCount.toString(), maxThings.toString())), TextView.BufferType.SPANNABLE)
                 fewDevicesCheckSettings.visibility = View.GONE
             }
         }
@@ -191,7 +191,7 @@ class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragm
 
     private fun showInclusionProcessFragment() {
         val fragment = if (!isReplace) {
-            InclusionProcessFragment.newInstance(null, isNewInstallation, null)
+            InclusionProcessFragment.newInstance(InclusionTechType.ALL, isNewInstallation, null)
         } else {
             // Replace mode looks up the stored device by deviceId, which may be empty when none
             // was passed.

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -142,8 +143,8 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
 
         // Retry moves both the view and the presenter back to STOPPED before restarting. Replace
         // restarts with the replaced device id, and plain inclusion resets.
-        requireView().findViewById<View>(R.id.retryButton).setOnClickListener {
-            updateViewForInclusionStatus(InclusionStatus.STOPPED)
+        requireView().findViewById<View>(ViewIds.retryButton).setOnClickListener {
+            updateViewForInclusionStatus(InclusionStatus.STOPPED, null, null, null)
             presenter.setInclusionStatus(InclusionStatus.STOPPED)
             if (isReplace) presenter.showInclusionError(replaceDeviceId)
             else presenter.onInclusionReset()
@@ -151,12 +152,12 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
 
         val inclusionText = SpannableString(getString(R.string.inclusion_product_list_button))
         inclusionText.setSpan(UnderlineSpan(), 0, inclusionText.length, 0)
-        requireView().findViewById<TextView>(R.id.includeFromProductList).text = inclusionText
-        requireView().findViewById<TextView>(R.id.includeFromProductList).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.includeFromProductList).text = inclusionText
+        requireView().findViewById<TextView>(ViewIds.includeFromProductList).setOnClickListener {
             replaceFragment(R.id.menu_fragment_container, InclusionProductListFragment.newInstance(isNewInstallation), "InclusionProductListFragment")
         }
 
-        updateViewForInclusionStatus(presenter.getInclusionStatus())
+        updateViewForInclusionStatus(presenter.getInclusionStatus(), null, null, null)
         // This is a field of the fragment, not of the view. initViews can run again when the view
         // is rebuilt, but known networks are requested only once per fragment instance.
         if (needsKnownNetworks) {
@@ -167,19 +168,19 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
 
     fun startIconAnimation() {
         val animation = AnimationUtils.loadAnimation(attachedHost, R.anim.spin_animation)
-        requireView().findViewById<ImageView>(R.id.loadingIcon).startAnimation(animation)
+        requireView().findViewById<ImageView>(ViewIds.loadingIcon).startAnimation(animation)
     }
 
     fun cancelIconAnimation() {
         // Null when no animation was started, so this is a no-op then.
-        val animation = view?.findViewById<ImageView>(R.id.loadingIcon)?.animation
+        val animation = view?.findViewById<ImageView>(ViewIds.loadingIcon)?.animation
         animation?.let {
             it.cancel()
         }
     }
 
     override fun onStartedInclusion(deviceConfigurationData: DeviceConfigurationData, showScanning: Boolean) {
-        if (showScanning) updateViewForInclusionStatus(InclusionStatus.SCANNING)
+        if (showScanning) updateViewForInclusionStatus(InclusionStatus.SCANNING, null, null, null)
         presenter.startInclusion(context, activity, deviceConfigurationData)
     }
 
@@ -197,7 +198,7 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         if (Log.isLoggable(loggerTag, Log.INFO)) {
             Log.i(loggerTag, "update progress bar inclusion with level: $status")
         }
-        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar)
+        val progressBar = view?.findViewById<ProgressBar>(ViewIds.progressBar)
         progressBar?.let {
             // Adds status to the current progress instead of setting it. Progress 1000 with status
             // 250 gives 1250. ProgressBar clamps the result to max, so repeated calls stop at
@@ -207,7 +208,7 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
     }
 
     override fun showInclusionStep(status: Int) {
-        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar)
+        val progressBar = view?.findViewById<ProgressBar>(ViewIds.progressBar)
         progressBar?.let {
             // Only moves the bar forward. With progress 1500, a step of 1000 leaves 1500 and a
             // step of 2000 sets 2000. This lets step values and the increments from
@@ -217,7 +218,7 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
     }
 
     private fun resetProgressBar() {
-        val progressBar = view?.findViewById<ProgressBar>(R.id.progressBar)
+        val progressBar = view?.findViewById<ProgressBar>(ViewIds.progressBar)
         progressBar?.let {
             // Scanning calls this, so each new scan starts from 0 on a 0..480000 scale. Both the
             // step and increment callbacks use that scale.
@@ -251,7 +252,7 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         } else {
             fragment = DeviceDetailFragment.newInstanceForId(device.id, groupedInstalledDevicesIds,
                     true, true,
-                    isNewGroup = isNewInstallation)
+                    isNewInstallation = isNewInstallation)
             fragmentTag = "DeviceDetailFragment"
         }
 
@@ -369,14 +370,14 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
             // alphasIconRes only switches tinting on. The tint colour is statusColorRes, and
             // without it the untinted drawable is used.
             val alphasIcon = if (alphasIconRes != null) DeviceIconResolver.createTintedDrawable(it, icon, statusColorRes) else statusIcon
-            requireView().findViewById<ImageView>(R.id.processIcon).setImageDrawable(alphasIcon)
-            requireView().findViewById<TextView>(R.id.processTitle).text = title
+            requireView().findViewById<ImageView>(ViewIds.processIcon).setImageDrawable(alphasIcon)
+            requireView().findViewById<TextView>(ViewIds.processTitle).text = title
             requireView().findViewById<TextView>(R.id.processTitle).setTextColor(ContextCompat.getColor(it, statusColorRes))
             // The plain body is always set first. When a spannable is given, it replaces that
             // text, so the formatted spannable is what shows.
-            requireView().findViewById<TextView>(R.id.processBody).text = body
+            requireView().findViewById<TextView>(ViewIds.processBody).text = body
             spannableBody?.let { spannable ->
-                requireView().findViewById<TextView>(R.id.processBody).setText(spannable, TextView.BufferType.SPANNABLE)
+                requireView().findViewById<TextView>(ViewIds.processBody).setText(spannable, TextView.BufferType.SPANNABLE)
             }
             requireView().findViewById<TextView>(R.id.processBody).setTextColor(ContextCompat.getColor(it, statusColorRes))
         }
@@ -394,8 +395,8 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
             // The underline covers the whole label, matching the product-list link in initViews.
             setSpan(UnderlineSpan(), 0, length, 0)
         }
-        requireView().findViewById<TextView>(R.id.autoInclusiveInfoLink).text = spannableIncludeMesh
-        requireView().findViewById<TextView>(R.id.autoInclusiveInfoLink).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.autoInclusiveInfoLink).text = spannableIncludeMesh
+        requireView().findViewById<TextView>(ViewIds.autoInclusiveInfoLink).setOnClickListener {
             // Without the activity's fragment manager the click does nothing. With it, the
             // presenter is detached before the info dialog opens.
             activity?.supportFragmentManager?.let { fragmentManager ->
@@ -405,11 +406,11 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         }
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(R.id.animationProcessContainer),
-                requireView().findViewById(R.id.provideNetworkContainer),
-                requireView().findViewById(R.id.errorButtonsContainer)
+                requireView().findViewById(ViewIds.animationProcessContainer),
+                requireView().findViewById(ViewIds.provideNetworkContainer),
+                requireView().findViewById(ViewIds.errorButtonsContainer)
             ),
-            arrayListOf<View>(requireView().findViewById(R.id.autoInclusiveInfoLink))
+            arrayListOf<View>(requireView().findViewById(ViewIds.autoInclusiveInfoLink))
         )
     }
 
@@ -423,13 +424,13 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         showStatus(R.drawable.ic_inclusion_process, title, body, spannableBody = BaseView.createRemarkedSpannable(context, boldBody, getString(R.string.inclusion_process_start_body_bold)))
         startIconAnimation()
         resetProgressBar()
-        requireView().findViewById<TextView>(R.id.processStatus).text = getString(R.string.inclusion_status_scanning)
+        requireView().findViewById<TextView>(ViewIds.processStatus).text = getString(R.string.inclusion_status_scanning)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(R.id.provideNetworkContainer),
-                requireView().findViewById(R.id.errorButtonsContainer)
+                requireView().findViewById(ViewIds.provideNetworkContainer),
+                requireView().findViewById(ViewIds.errorButtonsContainer)
             ),
-            arrayListOf<View>(requireView().findViewById(R.id.animationProcessContainer))
+            arrayListOf<View>(requireView().findViewById(ViewIds.animationProcessContainer))
         )
     }
 
@@ -440,16 +441,16 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         val title = getString(R.string.inclusion_status_device_found_title)
         val body = getString(R.string.inclusion_status_device_found_body)
         showStatus(R.drawable.ic_search, title, body)
-        requireView().findViewById<TextView>(R.id.processStatus).text = getString(R.string.inclusion_status_device_found)
+        requireView().findViewById<TextView>(ViewIds.processStatus).text = getString(R.string.inclusion_status_device_found)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(R.id.provideNetworkContainer),
-                requireView().findViewById(R.id.errorButtonsContainer),
-                requireView().findViewById(R.id.autoInclusiveInfoLink)
+                requireView().findViewById(ViewIds.provideNetworkContainer),
+                requireView().findViewById(ViewIds.errorButtonsContainer),
+                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
             ),
             arrayListOf<View>(
-                requireView().findViewById(R.id.processScanning),
-                requireView().findViewById(R.id.processStatus)
+                requireView().findViewById(ViewIds.processScanning),
+                requireView().findViewById(ViewIds.processStatus)
             )
         )
     }
@@ -468,17 +469,17 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
 
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(R.id.animationProcessContainer),
-                requireView().findViewById(R.id.errorButtonsContainer),
-                requireView().findViewById(R.id.autoInclusiveInfoLink)
+                requireView().findViewById(ViewIds.animationProcessContainer),
+                requireView().findViewById(ViewIds.errorButtonsContainer),
+                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
             ),
-            arrayListOf<View>(requireView().findViewById(R.id.provideNetworkContainer))
+            arrayListOf<View>(requireView().findViewById(ViewIds.provideNetworkContainer))
         )
         // Resets the name to the hint and clears the password first. This keeps values from an
         // earlier pending-network pass from carrying over, and it puts the form in the "nothing
         // chosen" state checked by updateProvideNetworkButton.
-        requireView().findViewById<TextView>(R.id.wifiNameText).text = getString(R.string.wifi_select_name_hint)
-        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).setText("")
+        requireView().findViewById<TextView>(ViewIds.wifiNameText).text = getString(R.string.wifi_select_name_hint)
+        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).setText("")
 
         if (networks != null) {
             // Prefills only when a known network's ssid matches the one in
@@ -486,34 +487,34 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
             // empty.
             val network = networks.find { it.ssid == deviceConfigurationData?.ssid }
             network?.run {
-                requireView().findViewById<TextView>(R.id.wifiNameText).text = ssid
-                requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).setText(psw)
+                requireView().findViewById<TextView>(ViewIds.wifiNameText).text = ssid
+                requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).setText(psw)
             }
         }
 
-        requireView().findViewById<View>(R.id.selectNetworkContainer).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.selectNetworkContainer).setOnClickListener {
             if (networks != null) {
                 presenter.showNetworkSelection(attachedHost, this, ApiNetwork(), networks, "")
             }
         }
         // Each password edit re-checks whether the provide button is enabled.
-        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).bindAfterTextChanged { updateProvideNetworkButton() }
+        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).bindAfterTextChanged { updateProvideNetworkButton() }
         updateProvideNetworkButton()
 
-        requireView().findViewById<View>(R.id.provideNetworkButton).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.provideNetworkButton).setOnClickListener {
             // Writes the chosen name and password back into the deviceConfigurationData object
             // passed in. When it is null, the button does nothing.
-            if (deviceConfigurationData != null) deviceConfigurationData.ssid = requireView().findViewById<TextView>(R.id.wifiNameText).text.toString()
-            if (deviceConfigurationData != null) deviceConfigurationData.password = requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).text.toString()
+            if (deviceConfigurationData != null) deviceConfigurationData.ssid = requireView().findViewById<TextView>(ViewIds.wifiNameText).text.toString()
+            if (deviceConfigurationData != null) deviceConfigurationData.password = requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).text.toString()
 
             if (deviceConfigurationData != null) {
                 // With the save box checked, both name and password go to the presenter. Otherwise
                 // only the network name is passed.
-                if (requireView().findViewById<CheckBox>(R.id.wifiSaveCheckbox).isChecked) {
-                    presenter.saveInclusionCredentials(requireView().findViewById<TextView>(R.id.wifiNameText).text.toString(),
-                            requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).text.toString())
+                if (requireView().findViewById<CheckBox>(ViewIds.wifiSaveCheckbox).isChecked) {
+                    presenter.saveInclusionCredentials(requireView().findViewById<TextView>(ViewIds.wifiNameText).text.toString(),
+                            requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).text.toString())
                 } else {
-                    presenter.showInclusionNetworkName(requireView().findViewById<TextView>(R.id.wifiNameText).text.toString())
+                    presenter.showInclusionNetworkName(requireView().findViewById<TextView>(ViewIds.wifiNameText).text.toString())
                 }
                 // The credentials above are stored on the presenter before the found device and
                 // completion are reported.
@@ -526,9 +527,9 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
     private fun updateProvideNetworkButton() {
         // The hint text doubles as the "nothing chosen" marker. Any name equal to
         // R.string.wifi_select_name_hint counts as no network, so the button stays disabled.
-        val hasNetworkId = requireView().findViewById<TextView>(R.id.wifiNameText).text != getString(R.string.wifi_select_name_hint)
-        val hasPassword = requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).text.toString().isNotEmpty()
-        ViewStyler.setEnabledWithAlpha(requireView().findViewById<View>(R.id.provideNetworkButton), hasNetworkId && hasPassword)
+        val hasNetworkId = requireView().findViewById<TextView>(ViewIds.wifiNameText).text != getString(R.string.wifi_select_name_hint)
+        val hasPassword = requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).text.toString().isNotEmpty()
+        ViewStyler.setEnabledWithAlpha(requireView().findViewById<View>(ViewIds.provideNetworkButton), hasNetworkId && hasPassword)
     }
 
     override fun onNetworkSelected(item: ApiNetwork, source: String?) {
@@ -539,8 +540,8 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
             presenter.onInclusionConnect()
             return
         }
-        requireView().findViewById<TextView>(R.id.wifiNameText).text = item.ssid
-        requireView().findViewById<WaliaEditText>(R.id.wifiPasswordInput).setText(item.psw)
+        requireView().findViewById<TextView>(ViewIds.wifiNameText).text = item.ssid
+        requireView().findViewById<WaliaEditText>(ViewIds.wifiPasswordInput).setText(item.psw)
         updateProvideNetworkButton()
     }
 
@@ -550,13 +551,13 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         showStatus(R.drawable.ic_gear_single, title, body)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(R.id.provideNetworkContainer),
-                requireView().findViewById(R.id.errorButtonsContainer),
-                requireView().findViewById(R.id.autoInclusiveInfoLink)
+                requireView().findViewById(ViewIds.provideNetworkContainer),
+                requireView().findViewById(ViewIds.errorButtonsContainer),
+                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
             ),
-            arrayListOf<View>(requireView().findViewById(R.id.animationProcessContainer))
+            arrayListOf<View>(requireView().findViewById(ViewIds.animationProcessContainer))
         )
-        requireView().findViewById<TextView>(R.id.processStatus).text = getString(R.string.inclusion_status_configuring)
+        requireView().findViewById<TextView>(ViewIds.processStatus).text = getString(R.string.inclusion_status_configuring)
     }
 
     private fun showErrorState(error: InclusionError?) {
@@ -579,13 +580,13 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         cancelIconAnimation()
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(R.id.provideNetworkContainer),
-                requireView().findViewById(R.id.animationProcessContainer),
-                requireView().findViewById(R.id.autoInclusiveInfoLink)
+                requireView().findViewById(ViewIds.provideNetworkContainer),
+                requireView().findViewById(ViewIds.animationProcessContainer),
+                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
             ),
             arrayListOf<View>(
-                requireView().findViewById(R.id.errorButtonsContainer),
-                requireView().findViewById(R.id.errorContainer)
+                requireView().findViewById(ViewIds.errorButtonsContainer),
+                requireView().findViewById(ViewIds.errorContainer)
             )
         )
 
@@ -594,7 +595,7 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         // product-list link included.
         if (error == InclusionError.INCLUSION_SCANNING_TIME_OUT) {
             presenter.setInclusionStatus(InclusionStatus.INCLUSION_SCANNING_TIME_OUT_ERROR)
-            setViewsVisibility(null, arrayListOf<View>(requireView().findViewById(R.id.includeFromProductList)))
+            setViewsVisibility(null, arrayListOf<View>(requireView().findViewById(ViewIds.includeFromProductList)))
         }
     }
 
@@ -604,15 +605,15 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         showStatus(R.drawable.ic_replace, title, body)
         setViewsVisibility(
             arrayListOf<View>(
-                requireView().findViewById(R.id.provideNetworkContainer),
-                requireView().findViewById(R.id.errorButtonsContainer),
-                requireView().findViewById(R.id.animationProcessContainer),
-                requireView().findViewById(R.id.autoInclusiveInfoLink)
+                requireView().findViewById(ViewIds.provideNetworkContainer),
+                requireView().findViewById(ViewIds.errorButtonsContainer),
+                requireView().findViewById(ViewIds.animationProcessContainer),
+                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
             ),
-            arrayListOf<View>(requireView().findViewById(R.id.otaRequestedContainer))
+            arrayListOf<View>(requireView().findViewById(ViewIds.otaRequestedContainer))
         )
 
-        requireView().findViewById<View>(R.id.otaRequestedButton).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.otaRequestedButton).setOnClickListener {
             attachedHost?.onBackPressed()
         }
     }

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -99,8 +100,8 @@ class InclusionProductListFragment : HiltBaseFragmentI0(),
         productAdapter.setData(data, this)
         // These !! calls throw if the view or the list is absent, so this must run only after the
         // layout is inflated.
-        view?.findViewById<RecyclerView>(R.id.productList)!!.layoutManager = LinearLayoutManager(context)
-        view?.findViewById<RecyclerView>(R.id.productList)!!.adapter = productAdapter
+        view?.findViewById<RecyclerView>(ViewIds.productList)!!.layoutManager = LinearLayoutManager(context)
+        view?.findViewById<RecyclerView>(ViewIds.productList)!!.adapter = productAdapter
     }
 
     private fun onBackPressedClick(activity: BaseActivity, view: View) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * View that shows the inclusion security items.
  */
-public interface InclusionSecurityView extends com.selranex.walia.ui.base.view.BaseView {
+public interface InclusionSecurityView extends com.selranex.walia.ui.base.view.ErrorView {
 
     /**
      * show inclusion security items.

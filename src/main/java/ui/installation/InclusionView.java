@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * View of the device inclusion process.
  */
-public interface InclusionView extends com.selranex.walia.ui.base.view.BaseView {
+public interface InclusionView extends com.selranex.walia.ui.base.view.ErrorView {
 
   /**
    * show inclusion step.

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.LayoutInflater
@@ -65,16 +66,16 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
                         contacts,
                         this@InstallationContactsFragment
                     )
-                    requireView().findViewById<RecyclerView>(R.id.contacts_list).layoutManager =
+                    requireView().findViewById<RecyclerView>(ViewIds.contacts_list).layoutManager =
                         LinearLayoutManager(context)
-                    requireView().findViewById<RecyclerView>(R.id.contacts_list).adapter = adapter
+                    requireView().findViewById<RecyclerView>(ViewIds.contacts_list).adapter = adapter
                     // The empty label is set on every load, so it also hides again once contacts
                     // exist.
                     if (contacts.isEmpty()) {
-                        requireView().findViewById<TextView>(R.id.empty_contacts_text).visibility =
+                        requireView().findViewById<TextView>(ViewIds.empty_contacts_text).visibility =
                             View.VISIBLE
                     } else {
-                        requireView().findViewById<TextView>(R.id.empty_contacts_text).visibility =
+                        requireView().findViewById<TextView>(ViewIds.empty_contacts_text).visibility =
                             View.GONE
                     }
                     cursor.close()

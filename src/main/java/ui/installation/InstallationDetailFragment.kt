@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,7 +80,7 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
                 run {
                     if ("name" == it.parameter) {
                         requireView().findViewById<TextView>(
-                            R.id.name_error
+                            ViewIds.name_error
                         ).visibility =
                             View.VISIBLE
                     }
@@ -104,7 +105,7 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
         iconSelected = DeviceIconResolver.getInstallationIcon()
         // A picked icon wins over the resolver's default.
         pendingIcon?.let { iconSelected = it }
-        requireView().findViewById<AppCompatImageView>(R.id.installation_icon)
+        requireView().findViewById<AppCompatImageView>(ViewIds.installation_icon)
             .setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -114,11 +115,11 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
             )
         // The text is set before the listener below is attached, so filling in the stored name
         // does not hide the error label.
-        requireView().findViewById<WaliaEditText>(R.id.installation_name_row)
+        requireView().findViewById<WaliaEditText>(ViewIds.installation_name_row)
             .setText(installation.name)
 
         requireView().findViewById<EditText>(R.id.installation_name_row).bindAfterTextChanged {
-            requireView().findViewById<TextView>(R.id.name_error).visibility = View.GONE
+            requireView().findViewById<TextView>(ViewIds.name_error).visibility = View.GONE
             editInstallation.name = it
         }
 
@@ -129,7 +130,7 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
         editInstallation.location =
             InstallationLocator.lookupAddress(context)
 
-        requireView().findViewById<View>(R.id.installation_device_icon_row)
+        requireView().findViewById<View>(ViewIds.installation_device_icon_row)
             .setOnClickListener(FunctionClickListener {
                 replaceMenuFragment(
                     DeviceIconSelectFragment.newInstance(
@@ -141,14 +142,14 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
                 )
             })
 
-        requireView().findViewById<View>(R.id.next_button)
+        requireView().findViewById<View>(ViewIds.next_button)
             .setOnClickListener(FunctionClickListener {
                 // Only a null or zero-length text blocks saving. A name of just spaces passes this
                 // check.
-                if (requireView().findViewById<WaliaEditText>(R.id.installation_name_row).text == null ||
-                    requireView().findViewById<WaliaEditText>(R.id.installation_name_row).text!!.isEmpty()
+                if (requireView().findViewById<WaliaEditText>(ViewIds.installation_name_row).text == null ||
+                    requireView().findViewById<WaliaEditText>(ViewIds.installation_name_row).text!!.isEmpty()
                 )
-                    requireView().findViewById<TextView>(R.id.name_error).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(ViewIds.name_error).visibility = View.VISIBLE
                 else {
                     presenter.saveInstallation(installation.id, editInstallation)
                 }
@@ -171,7 +172,7 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
      * configuration; otherwise it leaves this screen.
      */
     override fun hideError() {
-        (activity as MainActivity).setInstallationIcon(requireView().findViewById<AppCompatImageView>(R.id.installation_icon).drawable)
+        (activity as MainActivity).setInstallationIcon(requireView().findViewById<AppCompatImageView>(ViewIds.installation_icon).drawable)
         if (parentFragment is InstallationConfigFragment) {
             val configPresenter = (parentFragment as InstallationConfigFragment).presenter
             (parentFragment as InstallationConfigFragment).showProgressDialog()

@@ -112,6 +112,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -208,7 +209,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
             R.id.menu_fragment_container,
             InclusionInfoFragment.newInstance(
                 true,
-                fromInstallation = false,
+                newInstallation = false,
                 deviceId = device.id
             ),
             "InclusionInfoFragment"
@@ -346,7 +347,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         val filtersS = arrayListOf(filter)
         val grouping = Grouping(groupingTypeId)
         val sort = SortOrder(SortOrder.SortType.ALPHABETICALLY, true, SortOrder.SortPriority.DEVICES_FIRST)
-        return DisplayItemMapper.map(
+        return DisplayItemMapper.toElements(
             ElementGrouper.buildGroups(
                 context,
                 installationsElements,

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -63,11 +64,11 @@ class InstallationInfoFragment
             val backgroudColorToUse = ResourcesCompat.getColor(it.resources, backgroudColorForSquare, null)
             val colorToUse = ResourcesCompat.getColor(it.resources, colorForIconForText, null)
             requireView().let { v ->
-                v.findViewById<View>(R.id.fragment_info_container).setBackgroundColor(colorToUse)
-                v.findViewById<View>(R.id.footer_container).setBackgroundColor(colorToUse)
-                v.findViewById<View>(R.id.info_background).background = ResourcesCompat.getDrawable(it.resources, backgroundId, null)
+                v.findViewById<View>(ViewIds.fragment_info_container).setBackgroundColor(colorToUse)
+                v.findViewById<View>(ViewIds.footer_container).setBackgroundColor(colorToUse)
+                v.findViewById<View>(ViewIds.info_background).background = ResourcesCompat.getDrawable(it.resources, backgroundId, null)
                 infoData.titleId?.let { id ->
-                    v.findViewById<TextView>(R.id.info_title).apply {
+                    v.findViewById<TextView>(ViewIds.info_title).apply {
                         text = getString(id)
                         setTextColor(backgroudColorToUse)
                     }
@@ -76,13 +77,13 @@ class InstallationInfoFragment
                     var drawable: Drawable? = null
                     // Only ERROR recolors the image; other styles show the drawable as shipped.
                     if (infoData.style == CommunicationType.ERROR) {
-                        drawable = DeviceIconResolver.Instance.createTintedDrawable(it, imageId, backgroudColorForSquare);
+                        drawable = DeviceIconResolver.createTintedDrawable(it, imageId, backgroudColorForSquare);
                     } else {
                         drawable = ResourcesCompat.getDrawable(it.resources, imageId, null)
                     }
-                    v.findViewById<ImageView>(R.id.info_image).setImageDrawable(drawable)
+                    v.findViewById<ImageView>(ViewIds.info_image).setImageDrawable(drawable)
                     // The image stays hidden unless imageId is set.
-                    v.findViewById<ImageView>(R.id.info_image).visibility = View.VISIBLE
+                    v.findViewById<ImageView>(ViewIds.info_image).visibility = View.VISIBLE
                 }
             }
         }
@@ -90,17 +91,17 @@ class InstallationInfoFragment
             // One model goes on stacked_button_2 alone; two use the stacked or horizontal pair
             // depending on stackedButtons; any other count leaves every button hidden.
             if (it.size == 1) {
-                requireView().findViewById<Button>(R.id.stacked_button_2).visibility = View.VISIBLE
-                bindButtonViews(it, arrayListOf(requireView().findViewById<Button>(R.id.stacked_button_2)))
+                requireView().findViewById<Button>(ViewIds.stacked_button_2).visibility = View.VISIBLE
+                bindButtonViews(it, arrayListOf(requireView().findViewById<Button>(ViewIds.stacked_button_2)))
             } else if (it.size == 2) {
                 if (infoData.stackedButtons) {
-                    requireView().findViewById<Button>(R.id.stacked_button_1).visibility = View.VISIBLE
-                    requireView().findViewById<Button>(R.id.stacked_button_2).visibility = View.VISIBLE
-                    bindButtonViews(it, arrayListOf(requireView().findViewById(R.id.stacked_button_1), requireView().findViewById(R.id.stacked_button_2)))
+                    requireView().findViewById<Button>(ViewIds.stacked_button_1).visibility = View.VISIBLE
+                    requireView().findViewById<Button>(ViewIds.stacked_button_2).visibility = View.VISIBLE
+                    bindButtonViews(it, arrayListOf(requireView().findViewById(ViewIds.stacked_button_1), requireView().findViewById(ViewIds.stacked_button_2)))
                 } else {
-                    requireView().findViewById<Button>(R.id.horizontal_button_1).visibility = View.VISIBLE
-                    requireView().findViewById<Button>(R.id.horizontal_button_2).visibility = View.VISIBLE
-                    bindButtonViews(it, arrayListOf(requireView().findViewById(R.id.horizontal_button_1), requireView().findViewById(R.id.horizontal_button_2)))
+                    requireView().findViewById<Button>(ViewIds.horizontal_button_1).visibility = View.VISIBLE
+                    requireView().findViewById<Button>(ViewIds.horizontal_button_2).visibility = View.VISIBLE
+                    bindButtonViews(it, arrayListOf(requireView().findViewById(ViewIds.horizontal_button_1), requireView().findViewById(ViewIds.horizontal_button_2)))
                 }
             }
         }
@@ -108,14 +109,14 @@ class InstallationInfoFragment
             val stringsToAdd: ArrayList<String> = ArrayList()
             // Resolved in order, so the list follows textsIds.
             it.forEach { stringId ->
-                stringsToAdd.add(getString(stringId))
+                stringsToAdd.add(getString(stringId!!))
             }
-            requireView().findViewById<RecyclerView>(R.id.info_texts_list).apply {
+            requireView().findViewById<RecyclerView>(ViewIds.info_texts_list).apply {
                 layoutManager = LinearLayoutManager(this@InstallationInfoFragment.context)
             }
             // Without a context the list keeps its layout manager but gets no adapter.
             context?.let {
-                requireView().findViewById<RecyclerView>(R.id.info_texts_list).adapter = InfoTextAdapter(it, infoData.style, stringsToAdd)
+                requireView().findViewById<RecyclerView>(ViewIds.info_texts_list).adapter = InfoTextAdapter(it, infoData.style, stringsToAdd)
             }
         }
         // Runs on every initViews call, so finishConfiguration is requested again whenever the
@@ -124,16 +125,16 @@ class InstallationInfoFragment
         infoData.hasBackgroundProcess?.let { triggerBackground ->
             if (triggerBackground) {
                 val parentFragment = parentFragment as InstallationConfigFragment
-                parentFragment.getPresenter().finishConfiguration()
+                parentFragment.presenter.finishConfiguration()
             }
         }
         infoData.footerModel?.let {
-            requireView().findViewById<TextView>(R.id.footer_text).let { footerTextView ->
+            requireView().findViewById<TextView>(ViewIds.footer_text).let { footerTextView ->
                 footerTextView.visibility = View.VISIBLE
                 // OR keeps the existing paint flags and only adds the underline.
                 footerTextView.paintFlags = footerTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 footerTextView.text = getString(it.titleId)
-                bindFooterClick(it, requireView().findViewById<View>(R.id.footer_text))
+                bindFooterClick(it, requireView().findViewById<View>(ViewIds.footer_text))
             }
         }
     }
@@ -166,7 +167,7 @@ class InstallationInfoFragment
         // leaves it unchanged.
         when (currentStepId) {
             InstallationConfigProcessStepsId.SHOW_PROCESS_FINISHED -> {
-                activityAttached?.let {
+                attachedHost?.let {
                     ToolbarBuilder(it).apply {
                         setActivity(it)
                         setTitle("")
@@ -174,6 +175,7 @@ class InstallationInfoFragment
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -200,6 +202,7 @@ class InstallationInfoFragment
             InstallationConfigProcessStepsId.INIT_RESET_INSTALLATION_SCREEN -> {
                 nameToUse = "InstallationFactoryResetInfoFragment"
             }
+            else -> {}
         }
 
         super.trackScreen(nameToUse)

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,26 +49,26 @@ class InstallationInfoProcessFragment : HiltInstallationInfoProcessFragment(), E
         // into an attached presenter.
         presenter.attachView(this)
 
-        requireView().findViewById<View>(R.id.fragment_info_container).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
+        requireView().findViewById<View>(ViewIds.fragment_info_container).setBackgroundColor(ResourcesCompat.getColor(resources, R.color.simon_light_grey, null))
 
         val blackColor = ResourcesCompat.getColor(resources, R.color.simon_black, null)
-        requireView().findViewById<TextView>(R.id.info_title).text = getString(R.string.installation_reset_reboot_installation)
-        requireView().findViewById<TextView>(R.id.info_title).setTextColor(blackColor)
+        requireView().findViewById<TextView>(ViewIds.info_title).text = getString(R.string.installation_reset_reboot_installation)
+        requireView().findViewById<TextView>(ViewIds.info_title).setTextColor(blackColor)
 
-        requireView().findViewById<Button>(R.id.horizontal_button_1).visibility = View.VISIBLE
-        requireView().findViewById<Button>(R.id.horizontal_button_1).text = getString(R.string.generic_yes)
-        requireView().findViewById<View>(R.id.horizontal_button_1).setOnClickListener(FunctionClickListener6 { presenter.onActivated() })
+        requireView().findViewById<Button>(ViewIds.horizontal_button_1).visibility = View.VISIBLE
+        requireView().findViewById<Button>(ViewIds.horizontal_button_1).text = getString(R.string.generic_yes)
+        requireView().findViewById<View>(ViewIds.horizontal_button_1).setOnClickListener(FunctionClickListener6 { presenter.onActivated() })
 
-        requireView().findViewById<Button>(R.id.horizontal_button_2).visibility = View.VISIBLE
-        requireView().findViewById<Button>(R.id.horizontal_button_2).text = getString(R.string.generic_no)
+        requireView().findViewById<Button>(ViewIds.horizontal_button_2).visibility = View.VISIBLE
+        requireView().findViewById<Button>(ViewIds.horizontal_button_2).text = getString(R.string.generic_no)
         // No uses the host's back handling; the safe call makes the tap a no-op if no host is
         // attached.
-        requireView().findViewById<View>(R.id.horizontal_button_2).setOnClickListener(FunctionClickListener6 { attachedHost?.onBackPressed() })
+        requireView().findViewById<View>(ViewIds.horizontal_button_2).setOnClickListener(FunctionClickListener6 { attachedHost?.onBackPressed() })
 
-        requireView().findViewById<RecyclerView>(R.id.info_recycler_view).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(ViewIds.info_recycler_view).layoutManager = LinearLayoutManager(context)
         // Without a context no adapter is set, and the list shows no body text.
         context?.let {
-            requireView().findViewById<RecyclerView>(R.id.info_recycler_view).adapter = InfoTextAdapter(
+            requireView().findViewById<RecyclerView>(ViewIds.info_recycler_view).adapter = InfoTextAdapter(
                     it,
                     CommunicationType.MESSAGE,
                     arrayListOf(getString(R.string.installation_reset_reboot_installation_body))

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.KeyEvent
@@ -84,12 +85,12 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             editedInstallation.icon = installation?.icon ?: ""
             editedInstallation.name = installation?.name ?: ""
             val callbackTextWatcher = CallbackTextWatcher()
-            requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).addTextChangedListener(callbackTextWatcher)
+            requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).addTextChangedListener(callbackTextWatcher)
             callbackTextWatcher.setAfterTextChangedAction {
                 // Compared with the stored name, not the text at load time. Typing a change and
                 // then undoing it leaves nameChanged false. With no installation, any text counts
                 // as a change.
-                nameChanged = requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString() != installation?.name
+                nameChanged = requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).text.toString() != installation?.name
             }
         } else {
             // Manage deep links
@@ -122,7 +123,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
      */
     override fun showLoading() {
         val mainActivity = activity as MainActivity
-        mainActivity.setInstallationIcon(requireView().findViewById<ImageView>(R.id.installation_detail_icon).drawable)
+        mainActivity.setInstallationIcon(requireView().findViewById<ImageView>(ViewIds.installation_detail_icon).drawable)
         if (parentFragment is InstallationConfigFragment) {
             val configFragment = parentFragment as InstallationConfigFragment
             configFragment.presenter.finishConfiguration()
@@ -148,7 +149,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             // Only a validation on the "name" parameter is surfaced; all others are ignored here.
             for (validation in validations) {
                 if (validation.parameter == "name") {
-                    requireView().findViewById<TextView>(R.id.installation_name_error).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(ViewIds.installation_name_error).visibility = View.VISIBLE
                 }
             }
         }
@@ -166,7 +167,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                         // name with no name or icon change pops the screen without calling the
                         // presenter.
                         if (requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString().isNotEmpty()) {
-                            editedInstallation.name = requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString()
+                            editedInstallation.name = requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).text.toString()
 
                             if (nameChanged || iconChanged) {
                                 // Falls back to an empty id when no installation is loaded.
@@ -175,7 +176,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                                 popBackStackCount(1)
                             }
                         } else {
-                            requireView().findViewById<TextView>(R.id.installation_name_error).visibility = View.VISIBLE
+                            requireView().findViewById<TextView>(ViewIds.installation_name_error).visibility = View.VISIBLE
                         }
                     }
 
@@ -255,7 +256,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
         // Set by onIconSelected while the picker was shown. The icon is redrawn from
         // installation.icon, which that callback already updated.
         if (iconChanged) {
-            requireView().findViewById<ImageView>(R.id.installation_detail_icon).setImageDrawable(
+            requireView().findViewById<ImageView>(ViewIds.installation_detail_icon).setImageDrawable(
                 ResourcesCompat.getDrawable(resources, DeviceIconResolver.getInstallationIconResourceId(installation?.icon ?: ""), null)
             )
         }
@@ -317,7 +318,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
     }
 
     private fun buildMenu(mode: AppConnectionMode?) {
-        requireView().findViewById<RecyclerView>(R.id.installation_menu_list).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(ViewIds.installation_menu_list).itemAnimator = DefaultItemAnimator()
         menuRows.clear()
         // Rows are added only for the "ADMIN" role. Other roles, or no installation, get an empty
         // menu list.
@@ -380,9 +381,9 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
         installationMenuAdapter.setListener(this)
         installationMenuAdapter.setCardColor(R.color.simon_white)
 
-        val menuList = requireView().findViewById<RecyclerView>(R.id.installation_menu_list)
+        val menuList = requireView().findViewById<RecyclerView>(ViewIds.installation_menu_list)
         menuList.layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(R.id.installation_menu_list).adapter = installationMenuAdapter
+        requireView().findViewById<RecyclerView>(ViewIds.installation_menu_list).adapter = installationMenuAdapter
     }
 
     private fun updateTroubleshootingVisibility(mode: AppConnectionMode?) {
@@ -391,12 +392,12 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             InstallationFeature.TROUBLE_SHOOTING, installation ?: Installation(), mode
         ).availability
         if (availability == FeatureAvailability.AVAILABLE) {
-            requireView().findViewById<RelativeLayout>(R.id.installation_troubleshooting).visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.installation_troubleshooting).setOnClickListener(ActionClickListener {
+            requireView().findViewById<RelativeLayout>(ViewIds.installation_troubleshooting).visibility = View.VISIBLE
+            requireView().findViewById<View>(ViewIds.installation_troubleshooting).setOnClickListener(ActionClickListener {
                 onNavigate("TroubleshootingGenericFragment")
             })
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.installation_troubleshooting).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(ViewIds.installation_troubleshooting).visibility = View.GONE
         }
     }
 
@@ -404,27 +405,27 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
         installation?.let { inst ->
             val detailInfo = FeatureDisplayMapper.forFeature(InstallationFeature.DETAIL, inst, mode)
             // Info fields
-            requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).setText(inst.name)
+            requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).setText(inst.name)
             // An unknown stored icon falls back to the first installation icon. iconSelected is
             // set here, before the click listener below can pass it to the picker as the
             // preselection.
             var localIcon = DeviceIconResolver.findDeviceIcon(inst.icon) ?: DeviceIconResolver.getInstallationIcons()[0]
             iconSelected = localIcon
-            requireView().findViewById<ImageView>(R.id.installation_detail_icon).setImageDrawable(
+            requireView().findViewById<ImageView>(ViewIds.installation_detail_icon).setImageDrawable(
                 ResourcesCompat.getDrawable(resources, DeviceIconResolver.getInstallationIconResourceId(inst.icon), null)
             )
 
             if (detailInfo.availability == FeatureAvailability.AVAILABLE) {
-                requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).isEnabled = true
+                requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).isEnabled = true
 
                 activity?.let { activityContext ->
                     // Set enabled state colors
-                    requireView().findViewById<TextView>(R.id.installation_detail_name_edition).setTextColor(ContextCompat.getColor(activityContext, R.color.simon_black))
-                    requireView().findViewById<ImageView>(R.id.installation_detail_icon).setColorFilter(
+                    requireView().findViewById<TextView>(ViewIds.installation_detail_name_edition).setTextColor(ContextCompat.getColor(activityContext, R.color.simon_black))
+                    requireView().findViewById<ImageView>(ViewIds.installation_detail_icon).setColorFilter(
                         ContextCompat.getColor(activityContext, R.color.simon_black), PorterDuff.Mode.SRC_IN
                     )
                 }
-                requireView().findViewById<View>(R.id.installation_device_container).setOnClickListener(ActionClickListener {
+                requireView().findViewById<View>(ViewIds.installation_device_container).setOnClickListener(ActionClickListener {
                     replaceFragment(
                         R.id.menu_fragment_container,
                         DeviceIconSelectFragment.newInstance(getString(R.string.picker_device_icon_title),
@@ -433,50 +434,50 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
                         "SingleRoomSelectionFragment"
                     )
                 })
-                requireView().findViewById<View>(R.id.installation_detail_name_edition).onFocusChangeListener =
+                requireView().findViewById<View>(ViewIds.installation_detail_name_edition).onFocusChangeListener =
                     FocusChangeDelegate { _, hasFocus ->
                         if (hasFocus) {
-                            requireView().findViewById<TextView>(R.id.installation_name_error).visibility = View.GONE
+                            requireView().findViewById<TextView>(ViewIds.installation_name_error).visibility = View.GONE
                         }
                     }
 
-                requireView().findViewById<EditText>(R.id.installation_detail_name_edition).bindAfterTextChanged {
+                requireView().findViewById<EditText>(ViewIds.installation_detail_name_edition).bindAfterTextChanged {
                     if (requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString().isNotEmpty()) {
-                        requireView().findViewById<TextView>(R.id.installation_name_error).visibility = View.GONE
+                        requireView().findViewById<TextView>(ViewIds.installation_name_error).visibility = View.GONE
                     }
                 }
                 // Enter or Done only toggles the error. Returning false leaves the event
                 // unconsumed so default editor handling still runs.
-                requireView().findViewById<TextView>(R.id.installation_detail_name_edition).setOnEditorActionListener(EditorActionAdapter { v, actionId, event ->
+                requireView().findViewById<TextView>(ViewIds.installation_detail_name_edition).setOnEditorActionListener(EditorActionAdapter { v, actionId, event ->
                     if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
-                        if (requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).text.toString().isEmpty()) {
-                            requireView().findViewById<TextView>(R.id.installation_name_error).visibility = View.VISIBLE
+                        if (requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).text.toString().isEmpty()) {
+                            requireView().findViewById<TextView>(ViewIds.installation_name_error).visibility = View.VISIBLE
                         } else {
-                            requireView().findViewById<TextView>(R.id.installation_name_error).visibility = View.GONE
+                            requireView().findViewById<TextView>(ViewIds.installation_name_error).visibility = View.GONE
                         }
                     }
                     false
                 })
             } else {
                 // Feature not available: keep info visible, disable the editing affordances.
-                requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).isFocusable = false
-                requireView().findViewById<WaliaEditText>(R.id.installation_detail_name_edition).isClickable = true
+                requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).isFocusable = false
+                requireView().findViewById<WaliaEditText>(ViewIds.installation_detail_name_edition).isClickable = true
                 activity?.let { activityContext ->
                     // Set disabled state colors
-                    requireView().findViewById<TextView>(R.id.installation_detail_name_edition).setTextColor(ContextCompat.getColor(activityContext, R.color.simon_dark_grey))
-                    requireView().findViewById<ImageView>(R.id.installation_detail_icon).setColorFilter(
+                    requireView().findViewById<TextView>(ViewIds.installation_detail_name_edition).setTextColor(ContextCompat.getColor(activityContext, R.color.simon_dark_grey))
+                    requireView().findViewById<ImageView>(ViewIds.installation_detail_icon).setColorFilter(
                         ContextCompat.getColor(activityContext, R.color.simon_light_grey), PorterDuff.Mode.SRC_IN
                     )
                 }
-                requireView().findViewById<View>(R.id.installation_device_container).setOnClickListener(ActionClickListener {
+                requireView().findViewById<View>(ViewIds.installation_device_container).setOnClickListener(ActionClickListener {
                     AppDialogs.showInfoDialog(context, null, getString(R.string.installation_feature_not_available))
                 })
                 // INVISIBLE rather than GONE, so the row keeps its layout.
-                requireView().findViewById<ImageView>(R.id.installation_detail_arrow).visibility = View.INVISIBLE
-                requireView().findViewById<View>(R.id.installation_detail_name_container).setOnClickListener(ActionClickListener {
+                requireView().findViewById<ImageView>(ViewIds.installation_detail_arrow).visibility = View.INVISIBLE
+                requireView().findViewById<View>(ViewIds.installation_detail_name_container).setOnClickListener(ActionClickListener {
                     AppDialogs.showInfoDialog(context, null, getString(R.string.installation_feature_not_available))
                 })
-                requireView().findViewById<View>(R.id.installation_detail_name_edition).setOnClickListener(ActionClickListener {
+                requireView().findViewById<View>(ViewIds.installation_detail_name_edition).setOnClickListener(ActionClickListener {
                     AppDialogs.showInfoDialog(context, null, getString(R.string.installation_feature_not_available))
                 })
             }

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,15 +86,15 @@ class InstallationNetworkWifiFragment : HiltInstallationNetworkWifiFragment(), E
             )
 
             // If the view is already gone, each of these safe calls is skipped without error.
-            view?.findViewById<TextView>(R.id.emptyDevicesText)?.visibility = View.GONE
+            view?.findViewById<TextView>(ViewIds.emptyDevicesText)?.visibility = View.GONE
 
-            view?.findViewById<RecyclerView>(R.id.devicesList)?.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.devicesList)?.layoutManager =
+            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.layoutManager =
                 LinearLayoutManager(context)
-            view?.findViewById<RecyclerView>(R.id.devicesList)?.adapter = deviceAdapter
+            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.adapter = deviceAdapter
         } else {
-            view?.findViewById<TextView>(R.id.emptyDevicesText)?.visibility = View.VISIBLE
-            view?.findViewById<RecyclerView>(R.id.devicesList)?.visibility = View.GONE
+            view?.findViewById<TextView>(ViewIds.emptyDevicesText)?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(ViewIds.devicesList)?.visibility = View.GONE
         }
     }
 

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +89,7 @@ class InstallationResetFragment :
     }
 
     private fun populateMenu(mode: AppConnectionMode) {
-        requireView().findViewById<RecyclerView>(R.id.installation_reset_recycler_view).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(ViewIds.installation_reset_recycler_view).itemAnimator = DefaultItemAnimator()
         // Cleared so that rebuilding on a connection mode change does not duplicate rows.
         menuRows.clear()
         
@@ -134,7 +135,7 @@ class InstallationResetFragment :
             setCardColor(R.color.simon_white)
         }
 
-        requireView().findViewById<RecyclerView>(R.id.installation_reset_recycler_view).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.installation_reset_recycler_view).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = installationResetMenuAdapter
         }

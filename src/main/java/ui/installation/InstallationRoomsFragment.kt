@@ -127,8 +127,8 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), RoomListView, RoomsAdapt
             context,
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
             getString(R.string.edit_button),
-            prefillValue = room.name,
-            listener = RoomRenameListener(
+            currentValue = room.name,
+            dialogActionListener = RoomRenameListener(
                 room,
                 this
             )
@@ -188,7 +188,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), RoomListView, RoomsAdapt
     }
 
     override fun onRoomsRequested() {
-        AppDialogs.showMessageDialog(
+        AppDialogs.showInfoDialog(
             context,
             "",
             getString(R.string.room_same_name_error),
@@ -228,7 +228,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), RoomListView, RoomsAdapt
                     onToolbarBackClicked(activity, view)
                 }
                 .setActionIcon(
-                    drawableId = R.drawable.ic_add_new_room,
+                    iconRes = R.drawable.ic_add_new_room,
                     iconTint = R.color.simon_white
                 ) { view ->
                     onEmptyAddClicked(this, view)
@@ -250,10 +250,10 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), RoomListView, RoomsAdapt
 
     private fun showAddRoomDialog() {
         replaceFragment(
-            containerId = R.id.menu_fragment_container,
-            fragment = AddRoomFragment.create()
+            R.id.menu_fragment_container,
+            AddRoomFragment.create()
                 .setListener(this),
-            tag = "AddRoomFragment"
+            "AddRoomFragment"
         )
     }
 
@@ -282,7 +282,7 @@ class InstallationRoomsFragment : HiltBaseFragmentH1(), RoomListView, RoomsAdapt
     private fun showNoRoomsView() {
         // With no parent activity, no empty-state view is created and emptyStateView stays as it
         // was.
-        getParentActivity()?.let { activity ->
+        attachedHost?.let { activity ->
             emptyStateView = NoElementImageBuilder(activity)
                 .setActivity(activity)
                 .setIconRes(R.drawable.ic_add_new_room)

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,9 +39,9 @@ class InstallationSelectBackupFragment : HiltFragmentJ() {
      */
     private fun onBackUpClicked(backUp: ApiInstallationBackUp?, select: Boolean) {
         selectedBackUp = backUp
-        requireView().findViewById<View>(R.id.select_back_up_next_button).setEnabledWithAlpha(select)
+        requireView().findViewById<View>(ViewIds.select_back_up_next_button).setEnabledWithAlpha(select)
         //adapter
-        requireView().findViewById<RecyclerView>(R.id.select_back_up_recycler_view).post { refreshAdapter() }
+        requireView().findViewById<RecyclerView>(ViewIds.select_back_up_recycler_view).post { refreshAdapter() }
     }
 
     private fun refreshAdapter() {
@@ -62,12 +63,12 @@ class InstallationSelectBackupFragment : HiltFragmentJ() {
         //adapter
         adapter = BackUpAdapter(currentInstallation.backups) { backUp, select -> onBackUpClicked(backUp, select) }
 
-        requireView().findViewById<RecyclerView>(R.id.select_back_up_recycler_view).adapter = adapter
+        requireView().findViewById<RecyclerView>(ViewIds.select_back_up_recycler_view).adapter = adapter
 
         //layout manager
-        view?.findViewById<RecyclerView>(R.id.select_back_up_recycler_view)?.layoutManager = LinearLayoutManager(context)
+        view?.findViewById<RecyclerView>(ViewIds.select_back_up_recycler_view)?.layoutManager = LinearLayoutManager(context)
 
-        requireView().findViewById<View>(R.id.select_back_up_next_button).setOnClickListener(LambdaClickListener3 {
+        requireView().findViewById<View>(ViewIds.select_back_up_next_button).setOnClickListener(LambdaClickListener3 {
             // With nothing selected, Next does nothing.
             if (selectedBackUp != null) {
                 // Throws if there is no parent fragment or it is another type.

@@ -5,7 +5,7 @@ import com.selranex.walia.data.model.InstallationUser;
 /**
  * View that shows an installation user.
  */
-public interface InstallationUserView extends com.selranex.walia.ui.base.view.BaseView {
+public interface InstallationUserView extends com.selranex.walia.ui.base.view.ErrorView {
 
     /**
      * show installation user.

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -89,7 +90,7 @@ class InstallationWifiFragment : HiltBaseFragmentI1(), ContentView,
         val installationId = arguments?.getString("INSTALLATION_ID") as String
         showWifiInfo(installationId)
 
-        requireView().findViewById<RecyclerView>(R.id.wifi_menu_list).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(ViewIds.wifi_menu_list).itemAnimator = DefaultItemAnimator()
         // Cleared so that a repeated call does not add the row twice.
         menuRows.clear()
 
@@ -98,31 +99,31 @@ class InstallationWifiFragment : HiltBaseFragmentI1(), ContentView,
         menuRows.add(MenuRow(
                 title = getString(R.string.installation_change_wifi),
                 icon = R.drawable.ic_next,
-                link = "BaseInstallationConfigProcessFragment",
-                featuresInfo = FeatureDisplayInfo()))
+                tagToNavigate = "BaseInstallationConfigProcessFragment",
+                featureDisplayInfo = FeatureDisplayInfo()))
 
         installationWifiAdapter.updateRows(menuRows)
         installationWifiAdapter.setListener(this)
         installationWifiAdapter.setCardColor(R.color.simon_white)
 
-        requireView().findViewById<RecyclerView>(R.id.wifi_menu_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.wifi_menu_list).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = installationWifiAdapter
         }
 
-        requireView().findViewById<View>(R.id.show_aps_password).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.show_aps_password).setOnClickListener {
             if (passwordVisible) {
                 passwordVisible = false
                 // Text class plus password variation masks the characters again.
-                requireView().findViewById<TextView>(R.id.aps_password).inputType = InputType.TYPE_CLASS_TEXT or
+                requireView().findViewById<TextView>(ViewIds.aps_password).inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_PASSWORD
-                requireView().findViewById<ImageView>(R.id.show_aps_password).setImageResource(R.drawable.ic_password_show)
+                requireView().findViewById<ImageView>(ViewIds.show_aps_password).setImageResource(R.drawable.ic_password_show)
             } else {
                 passwordVisible = true
                 // plain variation without a class, the password is shown as it is
-                requireView().findViewById<TextView>(R.id.aps_password).inputType =
+                requireView().findViewById<TextView>(ViewIds.aps_password).inputType =
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                requireView().findViewById<ImageView>(R.id.show_aps_password).setImageResource(R.drawable.ic_password_hide)
+                requireView().findViewById<ImageView>(ViewIds.show_aps_password).setImageResource(R.drawable.ic_password_hide)
             }
         }
     }
@@ -136,30 +137,30 @@ class InstallationWifiFragment : HiltBaseFragmentI1(), ContentView,
             // In "aps" mode the access point name, password and LAN IP are filled in. The IP row's
             // visibility is not set here, so it keeps whatever it had before.
             if (installation.mode == "aps") {
-                requireView().findViewById<TextView>(R.id.wifi_status).text = getString(R.string.installation_wifi_aps)
-                requireView().findViewById<LinearLayout>(R.id.network_name_layout).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.network_name).text = installation.aps?.essid
-                requireView().findViewById<LinearLayout>(R.id.aps_password_layout).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.aps_password).text = installation.aps?.password
-                requireView().findViewById<TextView>(R.id.ip_address).text = installation.lanIp
+                requireView().findViewById<TextView>(ViewIds.wifi_status).text = getString(R.string.installation_wifi_aps)
+                requireView().findViewById<LinearLayout>(ViewIds.network_name_layout).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(ViewIds.network_name).text = installation.aps?.essid
+                requireView().findViewById<LinearLayout>(ViewIds.aps_password_layout).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(ViewIds.aps_password).text = installation.aps?.password
+                requireView().findViewById<TextView>(ViewIds.ip_address).text = installation.lanIp
 
             } else {
                 // Both rows start hidden and the status reads wifi-off. They change only when a
                 // wifi IP is present.
-                requireView().findViewById<LinearLayout>(R.id.network_name_layout).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(R.id.ip_address_layout).visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.wifi_status).text = getString(R.string.installation_wifi_off)
+                requireView().findViewById<LinearLayout>(ViewIds.network_name_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(ViewIds.ip_address_layout).visibility = View.GONE
+                requireView().findViewById<TextView>(ViewIds.wifi_status).text = getString(R.string.installation_wifi_off)
                 installation.wifiIp?.let { wifiIp ->
-                    requireView().findViewById<TextView>(R.id.wifi_status).text = getString(R.string.installation_wifi_connected)
-                    requireView().findViewById<TextView>(R.id.network_name).text = installation.currentNetwork
-                    requireView().findViewById<LinearLayout>(R.id.network_name_layout).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.ip_address).text = wifiIp
-                    requireView().findViewById<LinearLayout>(R.id.ip_address_layout).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(ViewIds.wifi_status).text = getString(R.string.installation_wifi_connected)
+                    requireView().findViewById<TextView>(ViewIds.network_name).text = installation.currentNetwork
+                    requireView().findViewById<LinearLayout>(ViewIds.network_name_layout).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(ViewIds.ip_address).text = wifiIp
+                    requireView().findViewById<LinearLayout>(ViewIds.ip_address_layout).visibility = View.VISIBLE
                 }
             }
             // A "down" status overrides any status text set above, in either mode.
             if (installation.status == "down") {
-                requireView().findViewById<TextView>(R.id.wifi_status).text = getString(R.string.installation_network_unreachable)
+                requireView().findViewById<TextView>(ViewIds.wifi_status).text = getString(R.string.installation_network_unreachable)
             }
         }
     }
@@ -169,7 +170,7 @@ class InstallationWifiFragment : HiltBaseFragmentI1(), ContentView,
             ToolbarBuilder(it)
                     .setActivity(it)
                     .setTitle(getString(R.string.installation_wifi))
-                    .setNavigationIcon(R.drawable.ic_back_arrow, onNavigationButtonClick = { _ ->
+                    .setNavigationIcon(R.drawable.ic_back_arrow, { _ ->
                         it.onBackPressed()
                     })
                     .inflateToolbar()

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -71,12 +72,12 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         (currentHost as? MainActivity)?.showBottomNavigation(CalibrationStoppedEvent())
         // Pull-to-refresh never forces a reload. It passes isForced = false, while onStart passes
         // true.
-        view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.setOnRefreshListener {
+        view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.setOnRefreshListener {
             if (presenter.getConnectionMode() != AppConnectionMode.APS && presenter.getConnectionMode() != AppConnectionMode.APNS && presenter.getConnectionMode() != AppConnectionMode.OFFLINE) {
                 fetchInstallations(isForced = false)
             } else {
                 // No network load runs in these modes, so nothing else would stop the spinner.
-                view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
                 showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
             }
         }
@@ -101,7 +102,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
     }
 
     fun showInstallationList() {
-        view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.visibility = View.VISIBLE
+        view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.visibility = View.VISIBLE
     }
 
     /**
@@ -122,7 +123,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
             ),
             this
         )
-        view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.adapter = installationsAdapter
+        view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.adapter = installationsAdapter
         showInstallationList()
         // Keeps the last checked installation selected; true when the requested one is in APS mode
         val containsAps = installationsAdapter.installations.any {
@@ -164,7 +165,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
                     }
                 }
             } else {
-                view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.layoutManager =
+                view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.layoutManager =
                     LinearLayoutManager(context)
                 context?.let { setupAdapter(it, presenter.getCurrentInstallation(), installations) }
             }
@@ -210,7 +211,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
                 })
             emptyStateView?.inflate()
         }
-        view?.findViewById<RecyclerView?>(R.id.installationsRecyclerView)?.visibility = View.GONE
+        view?.findViewById<RecyclerView?>(ViewIds.installationsRecyclerView)?.visibility = View.GONE
     }
 
     /**
@@ -258,13 +259,13 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         // refresh spinner.
         if (error.origin == "internal") {
             showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
-            view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
         }
     }
 
     override fun showEmptyState() {
         super.showEmptyState()
-        view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
 
     }
 
@@ -318,7 +319,7 @@ class InstallationsFragment : HiltBaseFragmentJ1(), InstallationListView,
         // Same offline set as the refresh listener. These modes always read the local store and
         // never call the presenter.
         if(presenter.getConnectionMode() == AppConnectionMode.APS || presenter.getConnectionMode() == AppConnectionMode.APNS || presenter.getConnectionMode() == AppConnectionMode.OFFLINE){
-            view?.findViewById<SwipeRefreshLayout?>(R.id.swipeRefreshLayout)?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout?>(ViewIds.swipeRefreshLayout)?.isRefreshing = false
             showInstallations(InstallationRepository(Realm.getDefaultInstance()).getInstallations())
         } else {
             presenter.setInstallationLoaded(isForced)

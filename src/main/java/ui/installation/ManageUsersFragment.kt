@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -126,8 +127,8 @@ class ManageUsersFragment : HiltManageUsersFragment(), ManageUsersView, UsersAda
             installationUsers.clear()
             manageUsersAdapter.clearUsers()
             users.forEach { installationUsers.add(it) }
-            (view?.findViewById<View>(R.id.manage_users_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
-            (view?.findViewById<View>(R.id.manage_users_list) as RecyclerView).adapter = manageUsersAdapter
+            (view?.findViewById<View>(ViewIds.manage_users_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
+            (view?.findViewById<View>(ViewIds.manage_users_list) as RecyclerView).adapter = manageUsersAdapter
             val id = presenter.userId
             manageUsersAdapter.setActionListener(this)
             manageUsersAdapter.updateUsers(id, installationUsers)

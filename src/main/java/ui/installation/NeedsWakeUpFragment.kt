@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import events.CalibrationStoppedEvent
 import app.experience.DeviceDetailFragment
 import app.experience.DeviceTroubleshootingFragment
 
-class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, InstallationsMenuFragment.MenuBackListener,
+class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceView, InstallationsMenuFragment.MenuBackListener,
     DeviceTroubleshootingFragment.BackRequestListener {
 
     enum class Function {
@@ -55,7 +56,7 @@ class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, Installation
     private var fromTroubleshooting = false
     private var isNewInstallation = false
 
-    lateinit var presenter: BackUpListContract<DeviceStatusView, DeviceListApi>
+    lateinit var presenter: BackUpListContract<DeviceView, DeviceListApi>
 
     private var deviceIdList = arrayListOf<String>()
 
@@ -69,7 +70,7 @@ class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, Installation
             override fun run() {
                 // TimerTask runs on the Timer's own thread, so the presenter call is posted to the
                 // UI thread. The first poll comes 3 s after start, not immediately.
-                getHostActivity()?.runOnUiThread {
+                activity?.runOnUiThread {
                     presenter.showBackUps(deviceIdList)
                 }
             }
@@ -92,8 +93,8 @@ class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, Installation
                 DeviceDetailFragment.newInstanceForId(
                     deviceId,
                     arrayListOf(),
-                    fromDevices = true,
-                    isNewInstalled = true,
+                    showDevice = true,
+                    fromInclusion = true,
                     isNewInstallation = isNewInstallation
                 ),
                 "DeviceDetailFragment"
@@ -209,7 +210,7 @@ class NeedsWakeUpFragment : HiltBaseFragmentK1(), DeviceStatusView, Installation
         startTimer()
         (attachedHost as MainActivity).hideBottomNavigation(CalibrationStartedEvent())
 
-        view!!.findViewById<View>(R.id.wake_up_button).setOnClickListener { showWakeUpDialog() }
+        view!!.findViewById<View>(ViewIds.wake_up_button).setOnClickListener { showWakeUpDialog() }
 
         fromTroubleshooting = arguments?.getBoolean("FROM_TROUBLESHOOTING")!!
         isNewInstallation = arguments?.getBoolean("IS_NEW_INSTALLATION")!!

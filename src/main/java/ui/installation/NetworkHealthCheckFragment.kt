@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class NetworkHealthCheckFragment :
         presenter.setHealthCheckRunning(true)
 
         // The start button stays disabled until an "idle" status or the retry state enables it.
-        ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(R.id.start_network_health_check_button), false)
+        ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(ViewIds.start_network_health_check_button), false)
         // The check only starts after the warning dialog is accepted.
         requireView().findViewById<View>(R.id.start_network_health_check_button).setOnClickListener { showStartWarningDialog() }
     }
@@ -90,8 +91,8 @@ class NetworkHealthCheckFragment :
     override fun showEmpty() {
         // Set before the timer is scheduled, so the next "inProgress" status skips showEmpty.
         checkInProgress = true
-        requireView().findViewById<LinearLayout>(R.id.network_health_progress_layout).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.network_health_status_text).setText(R.string.installation_network_health_starting)
+        requireView().findViewById<LinearLayout>(ViewIds.network_health_progress_layout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(ViewIds.network_health_status_text).setText(R.string.installation_network_health_starting)
         showSpinner()
 
         // Start polling
@@ -112,7 +113,7 @@ class NetworkHealthCheckFragment :
                 // Only the first "inProgress" status starts polling. Later ones just update the
                 // text and the bar.
                 if (!checkInProgress) showEmpty() else {}
-                requireView().findViewById<TextView>(R.id.network_health_status_text).setText(R.string.installation_network_health_checking)
+                requireView().findViewById<TextView>(ViewIds.network_health_status_text).setText(R.string.installation_network_health_checking)
 
                 // Integer division, so 3 of 8 nodes gives 300 / 8 = 37. The result is capped at
                 // 100 if nodesChecked exceeds nodesTotal. A total of zero shows 0 instead of
@@ -121,22 +122,22 @@ class NetworkHealthCheckFragment :
                     min(100, apiHealthCheck.nodesChecked * 100 / apiHealthCheck.nodesTotal)
                 } else 0
 
-                requireView().findViewById<ProgressBar>(R.id.network_health_progress_bar).progress = percentage
+                requireView().findViewById<ProgressBar>(ViewIds.network_health_progress_bar).progress = percentage
             }
             "idle" -> {
-                ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(R.id.start_network_health_check_button), true)
+                ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(ViewIds.start_network_health_check_button), true)
 
                 // When completed is false, the finished state is shown and the start button opens
                 // the report. When it is true, the separate report button appears only if both a
                 // last check date and a report exist.
                 if (!completed) {
-                    requireView().findViewById<TextView>(R.id.network_health_description_text)
+                    requireView().findViewById<TextView>(ViewIds.network_health_description_text)
                         .setText(R.string.installation_network_health_finished_description)
-                    requireView().findViewById<ProgressBar>(R.id.network_health_progress_bar).progress = 100
+                    requireView().findViewById<ProgressBar>(ViewIds.network_health_progress_bar).progress = 100
                     showFinishedState(true, apiHealthCheck)
                 } else {
                     if (!apiHealthCheck.lastHealthCheck.isNullOrEmpty() && apiHealthCheck.report != null) {
-                        requireView().findViewById<Button>(R.id.start_network_health_show_report_button).visibility = View.VISIBLE
+                        requireView().findViewById<Button>(ViewIds.start_network_health_show_report_button).visibility = View.VISIBLE
                         requireView().findViewById<View>(R.id.start_network_health_show_report_button).setOnClickListener {
                             // Must be assigned before onCheckFinished so that showLoading can read
                             // it.
@@ -162,21 +163,21 @@ class NetworkHealthCheckFragment :
     }
 
     private fun showSpinner() {
-        requireView().findViewById<ImageView>(R.id.network_health_progress_icon).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(ViewIds.network_health_progress_icon).visibility = View.VISIBLE
         val anim = AnimationUtils.loadAnimation(attachedHost, R.anim.spin_animation)
-        requireView().findViewById<ImageView>(R.id.network_health_progress_icon).startAnimation(anim)
+        requireView().findViewById<ImageView>(ViewIds.network_health_progress_icon).startAnimation(anim)
     }
 
     private fun hideProgressIcon() {
-        requireView().findViewById<ImageView>(R.id.network_health_progress_icon).visibility = View.INVISIBLE
-        view?.findViewById<ImageView>(R.id.network_health_progress_icon)?.animation?.cancel()
+        requireView().findViewById<ImageView>(ViewIds.network_health_progress_icon).visibility = View.INVISIBLE
+        view?.findViewById<ImageView>(ViewIds.network_health_progress_icon)?.animation?.cancel()
     }
 
     private fun showFinishedState(includeActionButton: Boolean, data: ApiHealthCheck?) {
         // Stop polling first so that no tick arrives after the finished UI is shown.
         pollTimer?.cancel()
         checkInProgress = false
-        requireView().findViewById<TextView>(R.id.network_health_status_text).setText(R.string.installation_network_health_finished)
+        requireView().findViewById<TextView>(ViewIds.network_health_status_text).setText(R.string.installation_network_health_finished)
         hideProgressIcon()
 
         if (includeActionButton) {
@@ -186,7 +187,7 @@ class NetworkHealthCheckFragment :
             }
 
             // Once a check has finished, the start button is reused to open the report.
-            requireView().findViewById<Button>(R.id.start_network_health_check_button).text =
+            requireView().findViewById<Button>(ViewIds.start_network_health_check_button).text =
                 getString(R.string.installation_network_health_report)
 
             requireView().findViewById<View>(R.id.start_network_health_check_button).setOnClickListener {
@@ -195,7 +196,7 @@ class NetworkHealthCheckFragment :
                     presenter.onCheckFinished()
                     // Resets the bar after the report is opened, so a later check starts from
                     // empty.
-                    requireView().findViewById<ProgressBar>(R.id.network_health_progress_bar).progress = 0
+                    requireView().findViewById<ProgressBar>(ViewIds.network_health_progress_bar).progress = 0
                 }
             }
         }
@@ -231,9 +232,9 @@ class NetworkHealthCheckFragment :
      * the report action so that polling stops.
      */
     private fun showRetryState() {
-        requireView().findViewById<LinearLayout>(R.id.network_health_progress_layout).visibility = View.GONE
-        requireView().findViewById<Button>(R.id.start_network_health_check_button).text = getString(R.string.message_button_retry)
-        ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(R.id.start_network_health_check_button), true)
+        requireView().findViewById<LinearLayout>(ViewIds.network_health_progress_layout).visibility = View.GONE
+        requireView().findViewById<Button>(ViewIds.start_network_health_check_button).text = getString(R.string.message_button_retry)
+        ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(ViewIds.start_network_health_check_button), true)
         showFinishedState(false, null)
     }
 
@@ -249,8 +250,8 @@ class NetworkHealthCheckFragment :
     private fun retryCheck() {
         // Disabled until an "idle" status or the retry state enables it again, so repeated taps
         // cannot overlap checks.
-        ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(R.id.start_network_health_check_button), false)
-        requireView().findViewById<Button>(R.id.start_network_health_show_report_button).visibility = View.GONE
+        ViewStyler.setEnabledWithAlpha(view?.findViewById<View>(ViewIds.start_network_health_check_button), false)
+        requireView().findViewById<Button>(ViewIds.start_network_health_show_report_button).visibility = View.GONE
         presenter.retry()
     }
 

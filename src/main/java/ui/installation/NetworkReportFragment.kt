@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -55,15 +56,15 @@ class NetworkReportFragment : HiltFragmentB(), InstallationsMenuFragment.MenuBac
         // Written with putString; reading it through getSerializable works because String is
         // Serializable.
         lastHealthCheck = arguments?.getSerializable(LAST_HEALTH_CHECK) as String
-        (view?.findViewById<View>(R.id.health_check_report_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
-        (view?.findViewById<View>(R.id.health_check_report_list) as RecyclerView).adapter = networkStatusAdapter
+        (view?.findViewById<View>(ViewIds.health_check_report_list) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (view?.findViewById<View>(ViewIds.health_check_report_list) as RecyclerView).adapter = networkStatusAdapter
         networkStatusAdapter.setReports(networkStatusModelArrayList, this)
         // An empty report shows the header text and hides the list.
         if(networkStatusModelArrayList.isEmpty()){
-            (view?.findViewById<View>(R.id.report_header) as TextView).visibility = View.VISIBLE
-            (view?.findViewById<View>(R.id.health_check_report_list) as RecyclerView).visibility = View.GONE
+            (view?.findViewById<View>(ViewIds.report_header) as TextView).visibility = View.VISIBLE
+            (view?.findViewById<View>(ViewIds.health_check_report_list) as RecyclerView).visibility = View.GONE
         }
-        (view?.findViewById<View>(R.id.last_health_check) as TextView).text = DateUtils.formatServerDate(attachedHost, lastHealthCheck)
+        (view?.findViewById<View>(ViewIds.last_health_check) as TextView).text = DateUtils.formatServerDate(attachedHost, lastHealthCheck)
     }
 
     override fun onReportIssue(issues: DeviceModel.DeviceIssues, deviceId: String) {

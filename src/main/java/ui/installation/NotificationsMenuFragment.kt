@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -109,7 +110,7 @@ class NotificationsMenuFragment : HiltNotificationsMenuFragment(), LoadingView,
     }
 
     override fun initViews() {
-        requireView().findViewById<RecyclerView>(R.id.notifications_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.notifications_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = notificationsMenuAdapter
         }

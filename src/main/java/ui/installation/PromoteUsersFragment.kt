@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,13 +53,13 @@ class PromoteUsersFragment : HiltPromoteUsersFragment(), InstallationUserView2,
                 installationUsers.add(user)
             }
         }
-        requireView().findViewById<RecyclerView>(R.id.installation_users_list).layoutManager =
+        requireView().findViewById<RecyclerView>(ViewIds.installation_users_list).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.installation_users_list).adapter =
+        requireView().findViewById<RecyclerView>(ViewIds.installation_users_list).adapter =
             promoteUsersAdapter
         promoteUsersAdapter.setInstallationUsers(installationUsers)
         // The bottom button is shown only after the list is bound.
-        view?.findViewById<Button>(R.id.bottom_button)?.visibility = View.VISIBLE
+        view?.findViewById<Button>(ViewIds.bottom_button)?.visibility = View.VISIBLE
     }
 
     /**
@@ -66,7 +67,7 @@ class PromoteUsersFragment : HiltPromoteUsersFragment(), InstallationUserView2,
      * selectedUserId. Every other row is cleared, so the whole list is redrawn.
      */
     private fun refreshSelection() {
-        requireView().findViewById<Button>(R.id.user_button).isEnabled = true
+        requireView().findViewById<Button>(ViewIds.user_button).isEnabled = true
         installationUsers.forEach {
             it.selected = it.id == selectedUserId
         }
@@ -100,12 +101,12 @@ class PromoteUsersFragment : HiltPromoteUsersFragment(), InstallationUserView2,
         presenterPromote.getUsersFromInstallation(presenterPromote.getInstallationId())
 
         promoteUsersAdapter.setOnUserCheckedListener(this)
-        requireView().findViewById<Button>(R.id.user_button).setText(
+        requireView().findViewById<Button>(ViewIds.user_button).setText(
             getString(R.string.promote_users_and_unlink_me_button)
         )
         // Reads selectedUserId when clicked, not when the listener is set, so the latest checked
         // user is the one removed.
-        requireView().findViewById<Button>(R.id.user_button).setOnClickListener(ViewClickDelegate {
+        requireView().findViewById<Button>(ViewIds.user_button).setOnClickListener(ViewClickDelegate {
             presenterPromote.removeUser(
                 presenterPromote.getInstallationId(),
                 selectedUserId

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Build
@@ -92,8 +93,8 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
 
 
     override fun initViews() {
-        requireView().findViewById<TextView>(R.id.title).text = arguments?.getString("TITLE")
-        requireView().findViewById<TextView>(R.id.text).text = arguments?.getString("TEXT")
+        requireView().findViewById<TextView>(ViewIds.title).text = arguments?.getString("TITLE")
+        requireView().findViewById<TextView>(ViewIds.text).text = arguments?.getString("TEXT")
         
         // Requires "ELEMENTS" in the arguments, as create() puts it. If it is missing, the null
         // fails the cast to a non-null ArrayList and the fragment crashes.
@@ -117,18 +118,18 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
         installationId = arguments?.getString("INSTALLATION_ID")
         installationId?.let {
             val installation = InstallationRepository().getInstallation(it)
-            installationName = installation.name
+            installationName = installation.name ?: ""
         }
 
         footerText = arguments?.getString("FOOTER")
         
         if (footerText != null && showFooterLink) {
-            requireView().findViewById<TextView>(R.id.footerText).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.footerText).paintFlags =
-                requireView().findViewById<TextView>(R.id.footerText).paintFlags or
+            requireView().findViewById<TextView>(ViewIds.footerText).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.footerText).paintFlags =
+                requireView().findViewById<TextView>(ViewIds.footerText).paintFlags or
                         Paint.UNDERLINE_TEXT_FLAG
-            requireView().findViewById<TextView>(R.id.footerText).text = footerText
-            setupFooterEmailLink(requireView().findViewById(R.id.footerText))
+            requireView().findViewById<TextView>(ViewIds.footerText).text = footerText
+            setupFooterEmailLink(requireView().findViewById(ViewIds.footerText))
         }
 
         // Requires "TROUBLESHOOTING_TYPE" in the arguments. The !! throws if it is absent. Types
@@ -154,8 +155,8 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
             }
         }
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = troubleshootingAdapter
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = troubleshootingAdapter
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import ui.adapters.MenuAdapter
 import android.content.Intent
 import android.os.Build
@@ -65,8 +66,8 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
         optionsAdapter.setListener(this)
         optionsAdapter.setCardColor(R.color.simon_white)
 
-        requireView().findViewById<RecyclerView>(R.id.wifiOptionsList).layoutManager = LinearLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(R.id.wifiOptionsList).adapter = optionsAdapter
+        requireView().findViewById<RecyclerView>(ViewIds.wifiOptionsList).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(ViewIds.wifiOptionsList).adapter = optionsAdapter
     }
 
     private fun buildNetworkRows(status: DeviceInfoModel.DeviceStatus) {
@@ -80,9 +81,9 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
             menuRows.add(
                 MenuRow(
                     title = title,
-                    iconResId = R.drawable.ic_next,
+                    icon = R.drawable.ic_next,
                     tagToNavigate = "CHANGE_DEVICES_NETWORK_TAG",
-                    info = dummyInfo
+                    featureDisplayInfo = dummyInfo
                 )
             )
         } else {
@@ -91,9 +92,9 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
             menuRows.add(
                 MenuRow(
                     title = title,
-                    iconResId = R.drawable.ic_next,
+                    icon = R.drawable.ic_next,
                     tagToNavigate = "RECOVER_DEVICES_NETWORK_TAG",
-                    info = dummyInfo
+                    featureDisplayInfo = dummyInfo
                 )
             )
         }
@@ -140,9 +141,9 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
             menuRows.add(
                 MenuRow(
                     title = getString(R.string.installation_change_devices_wifi),
-                    iconResId = R.drawable.ic_next,
+                    icon = R.drawable.ic_next,
                     tagToNavigate = "CHANGE_DEVICES_NETWORK_TAG",
-                    info = FeatureDisplayInfo()
+                    featureDisplayInfo = FeatureDisplayInfo()
                 )
             )
         }
@@ -150,9 +151,9 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
             menuRows.add(
                 MenuRow(
                     title = getString(R.string.installation_recovery_devices_wifi),
-                    iconResId = R.drawable.ic_next,
+                    icon = R.drawable.ic_next,
                     tagToNavigate = "RECOVER_DEVICES_NETWORK_TAG",
-                    info = FeatureDisplayInfo()
+                    featureDisplayInfo = FeatureDisplayInfo()
                 )
             )
         }
@@ -218,7 +219,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
             // The change path opens the INSTALLATION configuration without any permission check.
             replaceFragment(
                 R.id.menu_fragment_container,
-                ConfigFragmentFactory.create(DeviceConfigurationType.INSTALLATION, changeDeviceIds),
+                DeviceChangeWifiFragment.newInstance(DeviceConfigurationType.INSTALLATION, changeDeviceIds),
                 tag
             )
         } else if ("RECOVER_DEVICES_NETWORK_TAG" == tag) {
@@ -227,7 +228,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
             ensurePermissionThen {
                 replaceFragment(
                     R.id.menu_fragment_container,
-                    ConfigFragmentFactory.create(DeviceConfigurationType.BLE, recoverDeviceIds),
+                    DeviceChangeWifiFragment.newInstance(DeviceConfigurationType.BLE, recoverDeviceIds),
                     tag
                 )
             }
@@ -263,16 +264,16 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
             val deviceModel = store.getDeviceModel(presenter.getInstallationId(), deviceId)
 
             val statusText = DeviceMapper.getWifiStatusText(requireContext(), deviceModel.deviceInfoModel.status)
-            requireView().findViewById<TextView>(R.id.wifiStatusText).text = statusText
-            requireView().findViewById<LinearLayout>(R.id.wifiStatusLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.wifiStatusText).text = statusText
+            requireView().findViewById<LinearLayout>(ViewIds.wifiStatusLayout).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(R.id.wifiMacText).text = deviceModel.deviceInfoModel.wifi.cleanMac
-            requireView().findViewById<LinearLayout>(R.id.wifiMacLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.wifiMacText).text = deviceModel.deviceInfoModel.wifi.cleanMac
+            requireView().findViewById<LinearLayout>(ViewIds.wifiMacLayout).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(R.id.wifiIpText).text = deviceModel.deviceInfoModel.wifi.ip
-            requireView().findViewById<LinearLayout>(R.id.wifiIpLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(ViewIds.wifiIpText).text = deviceModel.deviceInfoModel.wifi.ip
+            requireView().findViewById<LinearLayout>(ViewIds.wifiIpLayout).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(R.id.wifiSsidText).text = deviceModel.deviceInfoModel.wifi.ssid
+            requireView().findViewById<TextView>(ViewIds.wifiSsidText).text = deviceModel.deviceInfoModel.wifi.ssid
 
             // Only one id list is set; the other stays empty.
             when (deviceModel.deviceInfoModel.deviceStatus) {
@@ -290,7 +291,7 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
         // If both arguments are present, this branch runs last: it overwrites the SSID text, the
         // rows and both id lists.
         if (network != null) {
-            val titleView = requireView().findViewById<TextView>(R.id.wifiSsidText)
+            val titleView = requireView().findViewById<TextView>(ViewIds.wifiSsidText)
             titleView.text = network.name
             buildDeviceRows(network)
         }

@@ -1,5 +1,6 @@
 package ui.installation
 
+import com.selranex.walia.R.id as ViewIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.OnNavigateListe
     override fun onNavigate(tag: String) {}
 
     private fun showMenu(connectionType: AppConnectionMode) {
-        requireView().findViewById<RecyclerView>(R.id.zigbee_menu_list).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(ViewIds.zigbee_menu_list).itemAnimator = DefaultItemAnimator()
 
         // Cleared first so that rebuilding the menu never duplicates rows.
         menuRows.clear()
@@ -65,7 +66,7 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.OnNavigateListe
         zigBeeAdapter.setListener(this)
         zigBeeAdapter.setCardColor(R.color.simon_white)
 
-        requireView().findViewById<RecyclerView>(R.id.zigbee_menu_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.zigbee_menu_list).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = zigBeeAdapter
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.widget.TextView
 import app.ui.picker.MultipleItemPickerAdapter
 import com.selranex.walia.R
@@ -23,6 +24,6 @@ class BinarySensorAdapter : MultipleItemPickerAdapter<BinarySensorTriggerHelper>
         // Motion  - On".
         val text = currentItem.deviceName + " - " + context.getString(currentSensor.getSensorType().stringId) + " " + valueText?.let { " - $it" }
 
-        holder.itemView.findViewById<TextView>(R.id.rowText).text = text
+        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = text
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.widget.TextView
 import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
@@ -12,7 +13,7 @@ class DeviceConfigPickerAdapter : SelectableItemAdapter<DeviceConfigPickerValue>
 
         val currentItem = items[position]
 
-        holder.itemView.findViewById<TextView>(R.id.rowText).text = currentItem.label
+        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = currentItem.label
         // Matched by value rather than instance, so any row with the selected value shows pressed;
         // with no selection, none do.
         holder.itemView.isPressed = currentItem.value == selectedItem?.value

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -88,8 +89,8 @@ class DeviceElementAdapter : RecyclerView.Adapter<DeviceElementAdapter.DeviceEle
             layout?.let {
                 // The container is emptied first because the reused view may already be its child.
                 // Adding a view that still has a parent throws IllegalStateException.
-                itemView.findViewById<FrameLayout>(R.id.deviceContainer).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(R.id.deviceContainer).addView(it)
+                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).addView(it)
             }
         }
 

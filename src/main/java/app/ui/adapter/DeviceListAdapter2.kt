@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,31 +48,31 @@ class DeviceListAdapter2() :
         fun bind(item: Element) {
             when (item) {
                 is DeviceModel -> {
-                    itemView.findViewById<TextView>(R.id.device_name).text = item.name
-                    itemView.findViewById<ImageView>(R.id.imageView).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
+                    itemView.findViewById<TextView>(ViewIds.device_name).text = item.name
+                    itemView.findViewById<ImageView>(ViewIds.imageView).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
                     // With switching enabled every row starts as the inverse of allChecked, e.g.
                     // allChecked true shows all off; otherwise each row shows its own selected
                     // flag.
-                    itemView.findViewById<Switch>(R.id.onOff).isChecked = if (switchEnabled) !allChecked else item.selected
+                    itemView.findViewById<Switch>(ViewIds.onOff).isChecked = if (switchEnabled) !allChecked else item.selected
                     // Set after isChecked so the initial state is not reported; the switch is read
                     // at callback time for the new value.
-                    itemView.findViewById<Switch>(R.id.onOff).setOnCheckedChangeListener { _, _ ->
-                        listener?.onDeviceSwitched(item, itemView.findViewById<Switch>(R.id.onOff).isChecked )
+                    itemView.findViewById<Switch>(ViewIds.onOff).setOnCheckedChangeListener { _, _ ->
+                        listener?.onDeviceSwitched(item, itemView.findViewById<Switch>(ViewIds.onOff).isChecked )
                     }
-                    ViewStyler.setEnabledWithAlpha(itemView.findViewById<TextView>(R.id.device_name), item.elementEnabled)
-                    ViewStyler.setEnabledWithAlpha(itemView.findViewById<ImageView>(R.id.imageView), item.elementEnabled)
-                    ViewStyler.setEnabledWithAlpha(itemView.findViewById<Switch>(R.id.onOff), item.elementEnabled)
+                    ViewStyler.setEnabledWithAlpha(itemView.findViewById<TextView>(ViewIds.device_name), item.elementEnabled)
+                    ViewStyler.setEnabledWithAlpha(itemView.findViewById<ImageView>(ViewIds.imageView), item.elementEnabled)
+                    ViewStyler.setEnabledWithAlpha(itemView.findViewById<Switch>(ViewIds.onOff), item.elementEnabled)
                 }
                 is MasterKeyVirtualDeviceModel -> {
-                    itemView.findViewById<TextView>(R.id.device_name).text = item.name
-                    itemView.findViewById<Switch>(R.id.onOff).isChecked = true
-                    itemView.findViewById<Switch>(R.id.onOff).isClickable = false
-                    itemView.findViewById<Switch>(R.id.onOff).isEnabled = false
+                    itemView.findViewById<TextView>(ViewIds.device_name).text = item.name
+                    itemView.findViewById<Switch>(ViewIds.onOff).isChecked = true
+                    itemView.findViewById<Switch>(ViewIds.onOff).isClickable = false
+                    itemView.findViewById<Switch>(ViewIds.onOff).isEnabled = false
                 }
                 is HeaderDeviceModel -> {
                     // Headers display their id as the label.
-                    itemView.findViewById<TextView>(R.id.text_view_header).text = item.id
-                    itemView.findViewById<ImageView>(R.id.imageViewIcon).visibility = View.GONE
+                    itemView.findViewById<TextView>(ViewIds.text_view_header).text = item.id
+                    itemView.findViewById<ImageView>(ViewIds.imageViewIcon).visibility = View.GONE
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,17 +73,17 @@ class ElementAdapter : RecyclerView.Adapter<ElementAdapter.ElementHolder>() {
             // Elements that are neither DeviceModel nor HeaderDeviceModel leave the row unbound.
             when(item){
                 is DeviceModel ->{
-                    itemView.findViewById<ImageView>(R.id.row_icon).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
-                    itemView.findViewById<TextView>(R.id.row_title).text = item.name
-                    itemView.findViewById<Switch>(R.id.row_switch).isChecked = item.selectedToExperience
-                    itemView.findViewById<Switch>(R.id.row_switch).setOnCheckedChangeListener { compoundButton, b ->
-                        listener?.onDeviceToggled(item,itemView.findViewById<Switch>(R.id.row_switch).isChecked,screen)
+                    itemView.findViewById<ImageView>(ViewIds.row_icon).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
+                    itemView.findViewById<TextView>(ViewIds.row_title).text = item.name
+                    itemView.findViewById<Switch>(ViewIds.row_switch).isChecked = item.selectedToExperience
+                    itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener { compoundButton, b ->
+                        listener?.onDeviceToggled(item,itemView.findViewById<Switch>(ViewIds.row_switch).isChecked,screen)
                     }
                 }
                 is HeaderDeviceModel -> {
                     // The header's id holds the room name given to addHeader.
-                    itemView.findViewById<TextView>(R.id.header_title).text = item.id
-                    itemView.findViewById<ImageView>(R.id.header_icon).visibility = View.GONE
+                    itemView.findViewById<TextView>(ViewIds.header_title).text = item.id
+                    itemView.findViewById<ImageView>(ViewIds.header_icon).visibility = View.GONE
                 }
             }
         }

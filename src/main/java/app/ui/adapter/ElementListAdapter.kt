@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.widget.TextView
 import app.elements.group.ElementType
 import com.selranex.walia.R
@@ -17,6 +18,6 @@ class ElementListAdapter : MultipleItemPickerAdapter<Element>() {
         if (currentItem.elementType == ElementType.VIRTUAL)
             holder.itemView.setClickable(false)
 
-        holder.itemView.findViewById<TextView>(R.id.rowText).text = currentItem.name
+        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = currentItem.name
     }
 }

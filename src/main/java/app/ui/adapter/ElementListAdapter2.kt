@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -146,8 +147,8 @@ class ElementListAdapter2 :
             layout?.let {
                 // Removing first lets a view already inside the container be added again without a
                 // "child already has a parent" exception.
-                itemView.findViewById<FrameLayout>(R.id.deviceContainer).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(R.id.deviceContainer).addView(it)
+                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(ViewIds.deviceContainer).addView(it)
             }
         }
 

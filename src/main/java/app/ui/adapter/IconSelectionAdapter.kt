@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import org.jetbrains.anko.imageResource
 import android.content.Context
 import android.view.LayoutInflater
@@ -102,19 +103,19 @@ class IconSelectionAdapter(val context: Context,
         private fun bindIcon(item: IconModelHelper) {
             if (item is DeviceIconModelHelper) {
 
-                val layoutParams = itemView.findViewById<AppCompatImageView>(R.id.iconImage).layoutParams
+                val layoutParams = itemView.findViewById<AppCompatImageView>(ViewIds.iconImage).layoutParams
                 // Icon width and height are spanCount / 6 px; a spanCount of 360 gives 60.
                 layoutParams.width = spanCount / 6
                 layoutParams.height = spanCount / 6
-                itemView.findViewById<AppCompatImageView>(R.id.iconImage).layoutParams = layoutParams
+                itemView.findViewById<AppCompatImageView>(ViewIds.iconImage).layoutParams = layoutParams
 
                 itemView.findViewById<AppCompatImageView>(R.id.iconImage).imageResource = item.iconResourceId
 
                 if (item.iconId == selectedValue) {
                     onIconPressed(itemView)
-                    itemView.findViewById<AppCompatImageView>(R.id.selectedMark).visibility = View.VISIBLE
+                    itemView.findViewById<AppCompatImageView>(ViewIds.selectedMark).visibility = View.VISIBLE
                 } else
-                    itemView.findViewById<AppCompatImageView>(R.id.selectedMark).visibility = View.INVISIBLE
+                    itemView.findViewById<AppCompatImageView>(ViewIds.selectedMark).visibility = View.INVISIBLE
 
                 // The pressed state follows the selection, keeping the chosen icon highlighted.
                 itemView.setPressed(item.iconId == this@IconSelectionAdapter.selectedValue)
@@ -135,7 +136,7 @@ class IconSelectionAdapter(val context: Context,
             } else {
                 // Any entry that is not an icon is cast to DeviceIconHeaderCategory, which throws
                 // for other types.
-                itemView.findViewById<TextView>(R.id.headerText).text = context.getString((item as DeviceIconHeaderCategory).category.categoryNameResourceId)
+                itemView.findViewById<TextView>(ViewIds.headerText).text = context.getString((item as DeviceIconHeaderCategory).category.categoryNameResourceId)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -74,9 +75,9 @@ class SchedulerActionAdapter(
                     scheduler.getSchedulerType()
                 )
             ).shortName.run(context::getString)
-            itemView.findViewById<TextView>(R.id.time).text = action.timeString()
-            itemView.findViewById<SwipeLayout>(R.id.action_swipe_layout).visibility = if (action.isDuplicated == true) View.GONE else View.VISIBLE
-            itemView.findViewById<SwipeLayout>(R.id.action_swipe_layout).visibility = if (action.valueId == scheduler.defaultValueId) View.GONE else View.VISIBLE
+            itemView.findViewById<TextView>(ViewIds.time).text = action.timeString()
+            itemView.findViewById<SwipeLayout>(ViewIds.action_swipe_layout).visibility = if (action.isDuplicated == true) View.GONE else View.VISIBLE
+            itemView.findViewById<SwipeLayout>(ViewIds.action_swipe_layout).visibility = if (action.valueId == scheduler.defaultValueId) View.GONE else View.VISIBLE
 
             // The next action marks where this block ends; its day and time fill the end columns.
             val nextAction = scheduler.getNextAction(action)
@@ -86,23 +87,23 @@ class SchedulerActionAdapter(
                     scheduler.getSchedulerType()
                 )
             ).shortName.run(context::getString)
-            itemView.findViewById<TextView>(R.id.time_end).text = nextAction.timeString()
+            itemView.findViewById<TextView>(ViewIds.time_end).text = nextAction.timeString()
 
             // Block mode shows the range up to the next action, change mode only the start
             when(actionViewMode) {
                 ActionViewMode.AS_BLOCK -> {
-                    itemView.findViewById<TextView>(R.id.day_name_end).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(R.id.time_end).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(R.id.txt_marked_to).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(ViewIds.day_name_end).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(ViewIds.time_end).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(ViewIds.txt_marked_to).visibility = View.VISIBLE
                 }
                 ActionViewMode.AS_CHANGE -> {
-                    itemView.findViewById<TextView>(R.id.day_name_end).visibility = View.GONE
-                    itemView.findViewById<TextView>(R.id.time_end).visibility = View.GONE
-                    itemView.findViewById<TextView>(R.id.txt_marked_to).visibility= View.GONE
+                    itemView.findViewById<TextView>(ViewIds.day_name_end).visibility = View.GONE
+                    itemView.findViewById<TextView>(ViewIds.time_end).visibility = View.GONE
+                    itemView.findViewById<TextView>(ViewIds.txt_marked_to).visibility= View.GONE
                 }
             }
 
-            itemView.findViewById<TextView>(R.id.txt_value_name).text = actionValue.title
+            itemView.findViewById<TextView>(ViewIds.txt_value_name).text = actionValue.title
 
             // Falls back to a light grey when the stored colour can't be parsed
             val actionColor = try {
@@ -111,12 +112,12 @@ class SchedulerActionAdapter(
                 ResourcesCompat.getColor(context.resources, R.color.simon_light_grey, null)
             }
 
-            ViewStyler.setPressableBackground(actionColor, itemView.findViewById<RelativeLayout>(R.id.scheduler_action_container))
+            ViewStyler.setPressableBackground(actionColor, itemView.findViewById<RelativeLayout>(ViewIds.scheduler_action_container))
 
             // Both callbacks capture the action bound now, so a rebind installs fresh listeners
             // for the new row.
-            itemView.findViewById<LinearLayout>(R.id.scheduler_action_delete_container).setOnClickListener(ActionClickListener { listener?.onDelete(action) })
-            itemView.findViewById<RelativeLayout>(R.id.scheduler_action_container).setOnClickListener(ActionClickListener { listener?.onEdit(action) })
+            itemView.findViewById<LinearLayout>(ViewIds.scheduler_action_delete_container).setOnClickListener(ActionClickListener { listener?.onDelete(action) })
+            itemView.findViewById<RelativeLayout>(ViewIds.scheduler_action_container).setOnClickListener(ActionClickListener { listener?.onEdit(action) })
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -57,12 +58,12 @@ class SchedulerDayAdapter (
                 dayView = view
                 // Cleared first so a rebind replaces the previous day view rather than stacking
                 // another.
-                itemView.findViewById<FrameLayout>(R.id.container).removeAllViewsInLayout()
-                itemView.findViewById<FrameLayout>(R.id.container).addView(view)
+                itemView.findViewById<FrameLayout>(ViewIds.container).removeAllViewsInLayout()
+                itemView.findViewById<FrameLayout>(ViewIds.container).addView(view)
 
                 // Reports the row position, not the resolved day, so with a selectedDay the index
                 // is the position.
-                itemView.findViewById<ConstraintLayout>(R.id.scheduler_day_container).setOnClickListener(DayClickDelegate{listener?.onDayClick(position)})
+                itemView.findViewById<ConstraintLayout>(ViewIds.scheduler_day_container).setOnClickListener(DayClickDelegate{listener?.onDayClick(position)})
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Color
@@ -63,8 +64,8 @@ class SchedulerValueAdapter(val preferences: PreferenceHelper, val device: Devic
 					}?.getString(this@SchedulerValueHolder.context, 1) ?: display.title
 				}
 
-				findViewById<TextView>(R.id.scheduler_single_value_title).setText(display.title)
-				findViewById<TextView>(R.id.scheduler_single_value_text).text = displayValue
+				findViewById<TextView>(ViewIds.scheduler_single_value_title).setText(display.title)
+				findViewById<TextView>(ViewIds.scheduler_single_value_text).text = displayValue
 
 				// A color string that fails to parse, for any reason, falls back to light grey so
 				// the bind still completes.
@@ -75,7 +76,7 @@ class SchedulerValueAdapter(val preferences: PreferenceHelper, val device: Devic
 				}
 
 				val isDefault = display.id == scheduler.defaultValueId
-				findViewById<RelativeLayout>(R.id.scheduler_single_value_container).apply {
+				findViewById<RelativeLayout>(ViewIds.scheduler_single_value_container).apply {
 					if (isDefault) {
 						ViewStyler.setSolidBackground(color, this)
 					} else {
@@ -83,18 +84,18 @@ class SchedulerValueAdapter(val preferences: PreferenceHelper, val device: Devic
 					}
 				}
 
-				findViewById<SwipeLayout>(R.id.scheduler_single_value_swipe).setSwipeEnabled(!isDefault)
+				findViewById<SwipeLayout>(ViewIds.scheduler_single_value_swipe).setSwipeEnabled(!isDefault)
 				// INVISIBLE rather than GONE keeps the icon's space, so default and other rows
 				// stay aligned.
-				findViewById<ImageView>(R.id.scheduler_single_value_icon).visibility = if (isDefault) View.INVISIBLE else View.VISIBLE
+				findViewById<ImageView>(ViewIds.scheduler_single_value_icon).visibility = if (isDefault) View.INVISIBLE else View.VISIBLE
 
 				// Listeners are set on every bind because holders are recycled. Setting a listener
 				// replaces the closure that captured the previous row's value.
-				findViewById<LinearLayout>(R.id.scheduler_single_value_delete_container).setOnClickListener {
+				findViewById<LinearLayout>(ViewIds.scheduler_single_value_delete_container).setOnClickListener {
 					listener?.onDelete(display)
 				}
 
-				findViewById<RelativeLayout>(R.id.scheduler_single_value_container).setOnClickListener {
+				findViewById<RelativeLayout>(ViewIds.scheduler_single_value_container).setOnClickListener {
 					if (isDefault) {
 						val tag = loggerTag
 						if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, "Default value not editable")

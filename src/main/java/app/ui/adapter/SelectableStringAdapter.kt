@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.widget.TextView
 import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
@@ -11,7 +12,7 @@ class SelectableStringAdapter : SelectableItemAdapter<String>() {
 		super.onBindViewHolder(holder, position)
 
 		val item = items[position]
-		holder.itemView.findViewById<TextView>(R.id.row_title).text = item
+		holder.itemView.findViewById<TextView>(ViewIds.row_title).text = item
 		// Compared by content, so every duplicate of the selected string appears pressed.
 		holder.itemView.isPressed = item == selectedItem
 	}

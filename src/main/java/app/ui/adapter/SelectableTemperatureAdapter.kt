@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,11 +32,11 @@ class SelectableTemperatureAdapter : SelectableItemAdapter<Pair<SchedulerValue, 
 		color?.let {
 			ViewStyler.setPressableBackground(it, holder.itemView)
 		}
-		holder.itemView.findViewById<TextView>(R.id.row_title).text = item.first.title
+		holder.itemView.findViewById<TextView>(ViewIds.row_title).text = item.first.title
 
 		// Selection compares ids, not instances.
 		holder.itemView.isPressed = item.first.id == selectedItem?.first?.id
-		holder.itemView.findViewById<TextView>(R.id.row_value).text = item.second
+		holder.itemView.findViewById<TextView>(ViewIds.row_value).text = item.second
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectableViewHolder {

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -41,8 +42,8 @@ class SensorListAdapter(private val data: ArrayList<DeviceSensorModel>,
         fun bindSensor(sensor: DeviceSensorModel) {
             val stringId =  context.getString(sensor.getSensorType().stringId)
             // An empty string resource shows "-", so the title cell is never blank.
-            itemView.findViewById<TextView>(R.id.rowTitle).text = if (stringId.isNotEmpty()) stringId else "-"
-            itemView.findViewById<TextView>(R.id.rowValue).text = sensor.getSensorValueText(context, preferenceHelper, sensor)
+            itemView.findViewById<TextView>(ViewIds.rowTitle).text = if (stringId.isNotEmpty()) stringId else "-"
+            itemView.findViewById<TextView>(ViewIds.rowValue).text = sensor.getSensorValueText(context, preferenceHelper, sensor)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class SensorTriggerAdapter : RecyclerView.Adapter<SensorTriggerAdapter.SensorTri
 
     inner class SensorTriggerHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: SensorTriggerHelper) {
-            itemView.findViewById<ImageView>(R.id.row_icon).setImageResource(item.iconResource)
+            itemView.findViewById<ImageView>(ViewIds.row_icon).setImageResource(item.iconResource)
 
             // Only binary triggers get an on/off suffix. Other triggers show the name and type
             // only.
@@ -78,12 +79,12 @@ class SensorTriggerAdapter : RecyclerView.Adapter<SensorTriggerAdapter.SensorTri
             // Example: name "Hall", type "Motion" and value on give "Hall - Motion  - On", where
             // "On" is the sensor_on string.
             val valueToDisplay = item.deviceName+" - "+context.getString(sensor.getSensorType().stringId)+" ${if(value!=null) " - $value" else ""}"
-            itemView.findViewById<TextView>(R.id.row_title).text = valueToDisplay
+            itemView.findViewById<TextView>(ViewIds.row_title).text = valueToDisplay
             // Every row's switch starts at the inverse of switchEnabled.
-            itemView.findViewById<Switch>(R.id.row_switch).isChecked = !switchEnabled
+            itemView.findViewById<Switch>(ViewIds.row_switch).isChecked = !switchEnabled
 
-            itemView.findViewById<Switch>(R.id.row_switch).setOnCheckedChangeListener { compoundButton, b ->
-                listener?.onSensorToggled(item,itemView.findViewById<Switch>(R.id.row_switch).isChecked)
+            itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener { compoundButton, b ->
+                listener?.onSensorToggled(item,itemView.findViewById<Switch>(ViewIds.row_switch).isChecked)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import com.selranex.walia.R.id as ViewIds
 import android.widget.TextView
 import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
@@ -12,7 +13,7 @@ class StringPickerAdapter : SelectableItemAdapter<Pair<String, String?>>() {
         val currentItem = items[position]
 
         // The pair's second element is the label and must be a CharSequence.
-        holder.itemView.findViewById<TextView>(R.id.rowText).text = currentItem.second as CharSequence
+        holder.itemView.findViewById<TextView>(ViewIds.rowText).text = currentItem.second as CharSequence
         // Pressed when its label equals the selected pair's label.
         holder.itemView.isPressed = currentItem.second == selectedItem?.second as String?
     }

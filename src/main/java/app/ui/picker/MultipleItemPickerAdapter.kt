@@ -1,5 +1,6 @@
 package app.ui.picker
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +50,7 @@ abstract class MultipleItemPickerAdapter<T> :
         }
         if (item is DeviceModel) {
             ViewStyler.setEnabledWithAlpha(
-                holder.itemView.findViewById<TextView>(R.id.rowLabel),
+                holder.itemView.findViewById<TextView>(ViewIds.rowLabel),
                 item.elementEnabled)
         }
         holder.itemView.setOnClickListener { view: View? ->

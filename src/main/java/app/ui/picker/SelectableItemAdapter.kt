@@ -1,5 +1,6 @@
 package app.ui.picker
 
+import com.selranex.walia.R.id as ViewIds
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,7 +48,7 @@ abstract class SelectableItemAdapter<T> :
         // picked.
         if (disabledItems != null && disabledItems!!.contains(item)) {
             ViewStyler.setEnabledWithAlpha(
-                holder.itemView.findViewById<TextView>(R.id.rowLabel),
+                holder.itemView.findViewById<TextView>(ViewIds.rowLabel),
                 false)
         } else {
             // Matching uses equals(), so T needs a meaningful equals for the preselected row to

@@ -26,7 +26,7 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
     /**
      * Empty, never null, when there is no interactor or it returns no title.
      */
-    override fun getTitle(): String = if (interactor != null) interactor!!.getCurrentInstallation()?.id ?: "" else ""
+    override fun getTitle(): String = if (interactor != null) interactor!!.getCurrentInstallationId() ?: "" else ""
     override fun getConnectionMode(): AppConnectionMode? = if (interactor != null) interactor!!.getConnectionMode() else null
     private var attachedView: V? = null
     open val view: V?

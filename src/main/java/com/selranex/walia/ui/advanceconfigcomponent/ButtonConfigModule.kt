@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class ButtonConfigModule : BaseConfigModule {
         // button is present.
         deviceConfig.value = deviceConfig.button?.value
 
-        val button = findViewById<Button>(R.id.io_detail_advanced_config_button)
+        val button = findViewById<Button>(ViewIds.io_detail_advanced_config_button)
         button.text = buttonText
         button.setOnClickListener(ButtonClickListener {
             configModuleListener?.onConfigSelected(deviceConfig)
@@ -48,6 +49,6 @@ class ButtonConfigModule : BaseConfigModule {
      * The indicator lives in the inflated layout, so call this only after bindView.
      */
     fun showIndicator() {
-        findViewById<View>(R.id.advanced_config_indicator).visibility = VISIBLE
+        findViewById<View>(ViewIds.advanced_config_indicator).visibility = VISIBLE
     }
 }

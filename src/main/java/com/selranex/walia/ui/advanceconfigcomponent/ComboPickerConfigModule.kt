@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -55,13 +56,13 @@ class ComboPickerConfigModule: BaseConfigModule {
         valueContainer = configView?.findViewById(R.id.device_config_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
-        findViewById<TextView>(R.id.config_title).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
-        findViewById<TextView>(R.id.config_text).text = getValueLabel()
+        findViewById<TextView>(ViewIds.config_title).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
+        findViewById<TextView>(ViewIds.config_text).text = getValueLabel()
 
         // The picker options are captured at bind time. Later changes to stringList only show up
         // after another bindViews.
         values = getValues()
-        findViewById<LinearLayout>(R.id.io_detail_advanced_config_value_container).setOnClickListener(ActionClickListener {
+        findViewById<LinearLayout>(ViewIds.io_detail_advanced_config_value_container).setOnClickListener(ActionClickListener {
             showValuesSheet()
         })
     }
@@ -86,7 +87,7 @@ class ComboPickerConfigModule: BaseConfigModule {
         super.onConfigValueChanged(deviceConfigValue)
 
         deviceConfig.value = deviceConfigValue.value
-        findViewById<TextView>(R.id.config_text).text = getValueLabel()
+        findViewById<TextView>(ViewIds.config_text).text = getValueLabel()
         configModuleListener?.onConfigSelected(deviceConfig)
     }
 

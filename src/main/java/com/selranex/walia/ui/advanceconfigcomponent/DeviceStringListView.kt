@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -56,7 +57,7 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
         valueContainer = configView?.findViewById(R.id.advanced_config_switch_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
-        findViewById<TextView>(R.id.configTitle).text =
+        findViewById<TextView>(ViewIds.configTitle).text =
                 context.getStringByName(
                         deviceConfig.translationKey,
                         deviceConfig.defaultName
@@ -70,12 +71,12 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
             val option1Value: StringListElement = list.first()
             val option2Value: StringListElement = list.last()
 
-            findViewById<TextView>(R.id.option1Name)
+            findViewById<TextView>(ViewIds.option1Name)
                 .text = context.getStringByName(
                     list.first().translationKey,
                     list.first().defaultName
                 )
-            findViewById<TextView>(R.id.option2Name)
+            findViewById<TextView>(ViewIds.option2Name)
                 .text = context.getStringByName(
                     list.last().translationKey,
                     list.last().defaultName
@@ -84,37 +85,37 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
             // The switch is checked for any value other than valueFalse, including one that
             // matches neither option. In that case no checkbox is ticked and the wrapper keeps its
             // layout visibility.
-            findViewById<Switch>(R.id.configSwitch).isChecked =
+            findViewById<Switch>(ViewIds.configSwitch).isChecked =
                     deviceConfig.value != deviceConfig.switchList?.valueFalse
 
             if (deviceConfig.value == deviceConfig.switchList?.valueFalse) {
-                findViewById<Switch>(R.id.configSwitch).isChecked = false
-                findViewById<LinearLayout>(R.id.selectionWrapper).visibility = View.GONE
+                findViewById<Switch>(ViewIds.configSwitch).isChecked = false
+                findViewById<LinearLayout>(ViewIds.selectionWrapper).visibility = View.GONE
             } else if (deviceConfig.value == option1Value.value) {
-                findViewById<Switch>(R.id.configSwitch).isChecked = true
-                findViewById<CheckBox>(R.id.option1Check).isChecked = true
-                findViewById<LinearLayout>(R.id.selectionWrapper).visibility = View.VISIBLE
+                findViewById<Switch>(ViewIds.configSwitch).isChecked = true
+                findViewById<CheckBox>(ViewIds.option1Check).isChecked = true
+                findViewById<LinearLayout>(ViewIds.selectionWrapper).visibility = View.VISIBLE
             } else if (deviceConfig.value == option2Value.value) {
-                findViewById<Switch>(R.id.configSwitch).isChecked = true
-                findViewById<CheckBox>(R.id.option2Check).isChecked = true
-                findViewById<LinearLayout>(R.id.selectionWrapper).visibility = View.VISIBLE
+                findViewById<Switch>(ViewIds.configSwitch).isChecked = true
+                findViewById<CheckBox>(ViewIds.option2Check).isChecked = true
+                findViewById<LinearLayout>(ViewIds.selectionWrapper).visibility = View.VISIBLE
             }
 
 
 
             // Attached after the start state is applied, so initialising does not report. Turning
             // the switch on always selects option 1.
-            findViewById<Switch>(R.id.configSwitch)
+            findViewById<Switch>(ViewIds.configSwitch)
                     .setOnCheckedChangeListener { buttonView, withSelector ->
                         if (withSelector) {
                             deviceConfig.value = option1Value.value
                             // If option 1 was unchecked, this also triggers its checked-change
                             // listener, which sets the same value and reports as well.
-                            findViewById<CheckBox>(R.id.option1Check).isChecked = true
-                            findViewById<CheckBox>(R.id.option2Check).isChecked = false
-                            findViewById<LinearLayout>(R.id.selectionWrapper).visibility = View.VISIBLE
+                            findViewById<CheckBox>(ViewIds.option1Check).isChecked = true
+                            findViewById<CheckBox>(ViewIds.option2Check).isChecked = false
+                            findViewById<LinearLayout>(ViewIds.selectionWrapper).visibility = View.VISIBLE
                         } else {
-                            findViewById<LinearLayout>(R.id.selectionWrapper).visibility = View.GONE
+                            findViewById<LinearLayout>(ViewIds.selectionWrapper).visibility = View.GONE
                             deviceConfig.value = deviceConfig.switchList?.valueFalse
                         }
                         configModuleListener?.onConfigSelected(this.deviceConfig)
@@ -124,33 +125,33 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
 
             // A tap toggles the checkbox before this runs. Re-checking it means tapping the
             // selected option cannot leave both options unchecked.
-            findViewById<CheckBox>(R.id.option1Check)
+            findViewById<CheckBox>(ViewIds.option1Check)
                     .setOnClickListener {
-                        if (!findViewById<CheckBox>(R.id.option1Check).isChecked) findViewById<CheckBox>(R.id.option1Check).isChecked = true
+                        if (!findViewById<CheckBox>(ViewIds.option1Check).isChecked) findViewById<CheckBox>(ViewIds.option1Check).isChecked = true
                     }
 
             // Unchecked events are ignored, so clearing the other box here does not send a second
             // value.
-            findViewById<CheckBox>(R.id.option1Check)
+            findViewById<CheckBox>(ViewIds.option1Check)
                     .setOnCheckedChangeListener { buttonView, withSelector ->
                         if (withSelector) {
-                            findViewById<CheckBox>(R.id.option2Check).isChecked = false
+                            findViewById<CheckBox>(ViewIds.option2Check).isChecked = false
                             deviceConfig.value = option1Value.value
                             this.configModuleListener?.onConfigSelected(this.deviceConfig)
                         }
                     }
 
-            findViewById<CheckBox>(R.id.option2Check)
+            findViewById<CheckBox>(ViewIds.option2Check)
                     .setOnClickListener {
-                        if (!findViewById<CheckBox>(R.id.option2Check).isChecked)
-                                findViewById<CheckBox>(R.id.option2Check)
+                        if (!findViewById<CheckBox>(ViewIds.option2Check).isChecked)
+                                findViewById<CheckBox>(ViewIds.option2Check)
                                 .isChecked = true
                     }
 
-            findViewById<CheckBox>(R.id.option2Check)
+            findViewById<CheckBox>(ViewIds.option2Check)
                     .setOnCheckedChangeListener { buttonView, withSelector ->
                         if (withSelector) {
-                            findViewById<CheckBox>(R.id.option1Check)
+                            findViewById<CheckBox>(ViewIds.option1Check)
                                     .isChecked = false
                             deviceConfig.value = option2Value.value
                             this.configModuleListener?.onConfigSelected(this.deviceConfig)
@@ -171,21 +172,21 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        findViewById<LinearLayout>(R.id.selectionWrapper).isClickable = enabled
-        findViewById<LinearLayout>(R.id.selectionWrapper).isEnabled = enabled
-        findViewById<TextView>(R.id.option1Name)
+        findViewById<LinearLayout>(ViewIds.selectionWrapper).isClickable = enabled
+        findViewById<LinearLayout>(ViewIds.selectionWrapper).isEnabled = enabled
+        findViewById<TextView>(ViewIds.option1Name)
                 .setTextColor(
                         if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                         else ContextCompat.getColor(context, R.color.simon_medium_grey)
                 )
-        findViewById<TextView>(R.id.option2Name)
+        findViewById<TextView>(ViewIds.option2Name)
                 .setTextColor(
                         if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                         else ContextCompat.getColor(context, R.color.simon_medium_grey)
                 )
-        findViewById<CheckBox>(R.id.option1Check).isClickable = enabled
-        findViewById<CheckBox>(R.id.option1Check).isEnabled = enabled
-        findViewById<CheckBox>(R.id.option2Check).isClickable = enabled
-        findViewById<CheckBox>(R.id.option2Check).isEnabled = enabled
+        findViewById<CheckBox>(ViewIds.option1Check).isClickable = enabled
+        findViewById<CheckBox>(ViewIds.option1Check).isEnabled = enabled
+        findViewById<CheckBox>(ViewIds.option2Check).isClickable = enabled
+        findViewById<CheckBox>(ViewIds.option2Check).isEnabled = enabled
     }
 }

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -67,7 +68,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
         valueContainer = configView?.findViewById(R.id.advanced_config_switch_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
-        findViewById<TextView>(R.id.configTitle).text =
+        findViewById<TextView>(ViewIds.configTitle).text =
                 context.getStringByName(
                         deviceConfig.translationKey,
                         deviceConfig.defaultName
@@ -75,11 +76,11 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
         // The switch starts checked only when the current value equals valueTrue. The slider row
         // below is shown or hidden to match it.
-        findViewById<Switch>(R.id.configSwitch).isChecked =
+        findViewById<Switch>(ViewIds.configSwitch).isChecked =
                 deviceConfig.value == deviceConfig.switchSlider?.valueTrue
 
-        findViewById<LinearLayout>(R.id.sliderWrapper).visibility =
-                if (findViewById<Switch>(R.id.configSwitch).isChecked) View.VISIBLE
+        findViewById<LinearLayout>(ViewIds.sliderWrapper).visibility =
+                if (findViewById<Switch>(ViewIds.configSwitch).isChecked) View.VISIBLE
                 else View.GONE
 
         val magnitudeId: MagnitudeId = UnitConverter.parseMagnitudeId(deviceConfig.magnitude)
@@ -141,12 +142,12 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
         // Attached after the initial isChecked, so setting the start state does not report a
         // change.
-        findViewById<Switch>(R.id.configSwitch)
+        findViewById<Switch>(ViewIds.configSwitch)
                 .setOnCheckedChangeListener { buttonView, withSelector ->
                     deviceConfig.value =
                             if (withSelector) deviceConfig.switchSlider?.valueTrue
                             else deviceConfig.switchSlider?.valueFalse
-                    findViewById<LinearLayout>(R.id.sliderWrapper).visibility =
+                    findViewById<LinearLayout>(ViewIds.sliderWrapper).visibility =
                             if (withSelector) View.VISIBLE else View.GONE
 
                     // The level is converted back to the device's scale before it is stored and
@@ -156,14 +157,14 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
                     configModuleListener?.onConfigSelected(this.deviceConfig)
                 }
 
-        findViewById<TextView>(R.id.configValue)
+        findViewById<TextView>(ViewIds.configValue)
                 .text = currentValue.getString(context, scaledConstrainedMagnitude.precision)
 
         // max is set before progress because SeekBar clamps progress to its current max, which
         // defaults to 100.
-        findViewById<SeekBar>(R.id.configProgressBar).max = maxProgress
+        findViewById<SeekBar>(ViewIds.configProgressBar).max = maxProgress
 
-        findViewById<SeekBar>(R.id.configProgressBar)
+        findViewById<SeekBar>(ViewIds.configProgressBar)
                 .progress =
                 valueToStep(
                         scaledConstrainedMagnitude.min,
@@ -174,7 +175,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
         // Attached after the initial progress, so positioning the thumb does not report a change.
         // fromUser is not checked, so programmatic changes such as the +/- buttons are handled
         // here too.
-        findViewById<SeekBar>(R.id.configProgressBar)
+        findViewById<SeekBar>(ViewIds.configProgressBar)
                 .setOnProgressChanged { seek, progress, fromUser ->
                     val newValue = stepToValue(
                             scaledConstrainedMagnitude.min,
@@ -191,7 +192,7 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
                                     unitId = scaledConstrainedMagnitude.unitId
                             )
                     currentValue.adjustToConstraints(scaledConstrainedMagnitude)
-                    findViewById<TextView>(R.id.configValue)
+                    findViewById<TextView>(ViewIds.configValue)
                             .text = currentValue.getString(
                                 context,
                                 scaledConstrainedMagnitude.precision
@@ -206,12 +207,12 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
         // Each press moves the slider one resolution step. SeekBar clamps progress to 0..max, so a
         // press at either end changes nothing.
-        findViewById<ImageView>(R.id.btnPlus).setOnClickListener {
-            findViewById<SeekBar>(R.id.configProgressBar).progress += 1
+        findViewById<ImageView>(ViewIds.btnPlus).setOnClickListener {
+            findViewById<SeekBar>(ViewIds.configProgressBar).progress += 1
         }
 
-        findViewById<ImageView>(R.id.btnMinus).setOnClickListener {
-            findViewById<SeekBar>(R.id.configProgressBar).progress -= 1
+        findViewById<ImageView>(ViewIds.btnMinus).setOnClickListener {
+            findViewById<SeekBar>(ViewIds.configProgressBar).progress -= 1
         }
     }
 
@@ -226,27 +227,27 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        findViewById<LinearLayout>(R.id.sliderControls).isClickable = enabled
-        findViewById<LinearLayout>(R.id.sliderControls).isEnabled = enabled
-        findViewById<TextView>(R.id.configValue)
+        findViewById<LinearLayout>(ViewIds.sliderControls).isClickable = enabled
+        findViewById<LinearLayout>(ViewIds.sliderControls).isEnabled = enabled
+        findViewById<TextView>(ViewIds.configValue)
             .setTextColor(
                 if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                 else ContextCompat.getColor(context, R.color.simon_medium_grey)
             )
-        findViewById<TextView>(R.id.configUnit)
+        findViewById<TextView>(ViewIds.configUnit)
             .setTextColor(
                 if (enabled) ContextCompat.getColor(context, R.color.simon_black)
                 else ContextCompat.getColor(context, R.color.simon_medium_grey)
-            ); findViewById<SeekBar>(R.id.configProgressBar).isEnabled = enabled
+            ); findViewById<SeekBar>(ViewIds.configProgressBar).isEnabled = enabled
         // The thumb drawable is swapped as well, since a disabled SeekBar alone does not grey out
         // this custom thumb.
-        findViewById<SeekBar>(R.id.configProgressBar)
+        findViewById<SeekBar>(ViewIds.configProgressBar)
             .thumb = ContextCompat.getDrawable(context, if (enabled)
                 R.drawable.ic_control_bar_control_circle
             else R.drawable.ic_control_bar_control_circle_disabled
         )
-        findViewById<ImageView>(R.id.btnMinus).isEnabled = enabled
-        findViewById<ImageView>(R.id.btnPlus).isEnabled = enabled
-        findViewById<Switch>(R.id.configSwitch).isEnabled = enabled
+        findViewById<ImageView>(ViewIds.btnMinus).isEnabled = enabled
+        findViewById<ImageView>(ViewIds.btnPlus).isEnabled = enabled
+        findViewById<Switch>(ViewIds.configSwitch).isEnabled = enabled
     }
 }

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -33,8 +34,8 @@ class FlowConfigModule : BaseConfigModule {
         // The config value is overwritten with null when no flow is present.
         deviceConfig.value = deviceConfig.flow?.value
 
-        findViewById<Button>(R.id.io_detail_advanced_config_button).text = buttonText
-        val button = findViewById<Button>(R.id.io_detail_advanced_config_button)
+        findViewById<Button>(ViewIds.io_detail_advanced_config_button).text = buttonText
+        val button = findViewById<Button>(ViewIds.io_detail_advanced_config_button)
         button.setOnClickListener(FlowClickListener {
             configModuleListener?.onConfigSelected(deviceConfig)
         })

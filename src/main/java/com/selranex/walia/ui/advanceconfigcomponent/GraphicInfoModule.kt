@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ class GraphicInfoModule : BaseConfigModule {
     fun bindView() {
         // With attachToRoot true, configView is the module itself.
         configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
-        val textMessage = findViewById<TextView>(R.id.advanced_config_graphic_info_text)
+        val textMessage = findViewById<TextView>(ViewIds.advanced_config_graphic_info_text)
         // defaultName is shown as is, with no getStringByName lookup as in the button and flow
         // rows.
         textMessage.text = deviceConfig.defaultName

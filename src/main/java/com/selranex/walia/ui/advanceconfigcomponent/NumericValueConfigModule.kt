@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
     fun initView() {
         configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
 
-        val nameLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_NAME_LABEL)
+        val nameLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_NAME_LABEL)
         val stringKey = deviceConfig.translationKey
 
         nameLabel.text = context.getStringByName(stringKey, deviceConfig.button?.defaultName)
@@ -93,7 +94,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
 
         setValueText(newDeviceValue, convertedConstraints)
 
-        val valueContainerRL: RelativeLayout = findViewById(R.id.NA_CONFING_MODULE_PICKER_RL)
+        val valueContainerRL: RelativeLayout = findViewById(ViewIds.NA_CONFING_MODULE_PICKER_RL)
 
         // newDeviceValue is reassigned on each accepted input, so the dialog reopens prefilled
         // with the last value entered rather than the initial level.
@@ -145,7 +146,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
      * shown.
      */
     private fun setValueText(value: MagnitudeValue, constraints: MagnitudeValueConstraints) {
-        val valueLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)
+        val valueLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_VALUE_LABEL)
         valueLabel.text = value.getString(context, constraints.precision)
     }
 }

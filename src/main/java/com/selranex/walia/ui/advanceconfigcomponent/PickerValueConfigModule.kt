@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -127,12 +128,12 @@ class PickerValueConfigModule @JvmOverloads constructor(
         // Must run before the value label is set, because currentValue searches options.
         buildOptions()
 
-        val nameLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_NAME_LABEL)
+        val nameLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_NAME_LABEL)
         val stringKey = deviceConfig.translationKey
         nameLabel.text = context.getStringByName(stringKey, deviceConfig.defaultName)
-        val valueLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)
+        val valueLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_VALUE_LABEL)
         valueLabel.text = currentValue.label
-        val valueContainerRL: RelativeLayout = findViewById(R.id.NA_CONFING_MODULE_PICKER_RL)
+        val valueContainerRL: RelativeLayout = findViewById(ViewIds.NA_CONFING_MODULE_PICKER_RL)
         valueContainerRL.setOnClickListener(LambdaClickListener {
             showPickerSheet()
         })
@@ -165,7 +166,7 @@ class PickerValueConfigModule @JvmOverloads constructor(
     override fun onConfigValueChanged(deviceConfigValue: DeviceConfigValue) {
         super.onConfigValueChanged(deviceConfigValue)
         deviceConfig.value = deviceConfigValue.value
-        val valueLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)
+        val valueLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_VALUE_LABEL)
         valueLabel.text = currentValue.label
         configModuleListener?.onConfigSelected(deviceConfig)
     }
@@ -175,14 +176,14 @@ class PickerValueConfigModule @JvmOverloads constructor(
      * text.
      */
     override fun setEnabled(enabled: Boolean) {
-        val valueContainerRL: RelativeLayout = findViewById(R.id.NA_CONFING_MODULE_PICKER_RL)
+        val valueContainerRL: RelativeLayout = findViewById(ViewIds.NA_CONFING_MODULE_PICKER_RL)
         valueContainerRL.isClickable = enabled
         valueContainerRL.isEnabled = enabled
 
         val color = ContextCompat.getColor(context, if (enabled) R.color.simon_black else R.color.simon_medium_grey)
-        val valueLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)
+        val valueLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_VALUE_LABEL)
         valueLabel.setTextColor(color)
-        val unitsLabel: TextView = findViewById(R.id.NA_CONFIG_MODULE_UNITS_LABEL)
+        val unitsLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_UNITS_LABEL)
         unitsLabel.setTextColor(color)
     }
 }

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -65,11 +66,11 @@ open class SliderConfigModule: BaseConfigModule {
         valueContainer = configView?.findViewById(R.id.config_value_container)
         loadingContainer = configView?.findViewById(R.id.config_loading_container)
 
-        findViewById<TextView>(R.id.slider_title).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
+        findViewById<TextView>(ViewIds.slider_title).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
         val icon = deviceConfig.icon
         if(icon != null){
-            findViewById<AppCompatImageView>(R.id.config_icon).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.config_icon).setImageDrawable(
+            findViewById<AppCompatImageView>(ViewIds.config_icon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(ViewIds.config_icon).setImageDrawable(
                 DeviceIconResolver.createTintedDrawable(
                     context,
                     icon,
@@ -114,19 +115,19 @@ open class SliderConfigModule: BaseConfigModule {
         // toInt truncates any partial step.
         val max = ((constraints.max-constraints.min) / constraints.resolution).toInt()
 
-        findViewById<TextView>(R.id.slider_value).text = value.getString(context, constraints.precision)
-        findViewById<SeekBar>(R.id.io_detail_advanced_seek_bar).max = max
+        findViewById<TextView>(ViewIds.slider_value).text = value.getString(context, constraints.precision)
+        findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).max = max
         // Progress is measured in resolution steps from constraints.min, not in raw units.
         val progress = valueToStep(constraints.min, constraints.resolution, value.value)
-        findViewById<SeekBar>(R.id.io_detail_advanced_seek_bar).progress = progress
+        findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).progress = progress
         // Step to user-scale value, snapped to the constraints and displayed. Only then is it
         // converted back to the device's scale. The text must be set before that conversion or it
         // would show the device's units.
-        findViewById<SeekBar>(R.id.io_detail_advanced_seek_bar).setOnProgressChanged { seekBar, i, b ->
+        findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).setOnProgressChanged { seekBar, i, b ->
             var newValue = stepToValue(constraints.min, constraints.resolution, i)
             value = MagnitudeValue(newValue, constraints.magnitudeId, constraints.scaleId, constraints.unitId)
             value.adjustToConstraints(constraints)
-            findViewById<TextView>(R.id.slider_value).text = value.getString(context, constraints.precision)
+            findViewById<TextView>(ViewIds.slider_value).text = value.getString(context, constraints.precision)
             value.convertWithConstraints(originalConstraints)
 
             // The listener always receives the level in the device's original scale.
@@ -134,12 +135,12 @@ open class SliderConfigModule: BaseConfigModule {
             configModuleListener?.onConfigSelected(deviceConfig)
         }
         // Moves the bar up one resolution step. SeekBar clamps progress to 0..max.
-        findViewById<ImageView>(R.id.io_detail_advanced_config_slider_more).setOnClickListener(FunctionClickListener2 {
-            findViewById<SeekBar>(R.id.io_detail_advanced_seek_bar).progress += 1
+        findViewById<ImageView>(ViewIds.io_detail_advanced_config_slider_more).setOnClickListener(FunctionClickListener2 {
+            findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).progress += 1
         })
         // Moves the bar down one resolution step. SeekBar clamps progress to 0..max.
-        findViewById<ImageView>(R.id.io_detail_advanced_config_slider_less).setOnClickListener(FunctionClickListener2 {
-            findViewById<SeekBar>(R.id.io_detail_advanced_seek_bar).progress -= 1
+        findViewById<ImageView>(ViewIds.io_detail_advanced_config_slider_less).setOnClickListener(FunctionClickListener2 {
+            findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).progress -= 1
         })
     }
 }

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.advanceconfigcomponent
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -46,15 +47,15 @@ class SwitchConfigModule: BaseConfigModule {
         valueContainer = configView?.findViewById(R.id.device_config_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
 
-        findViewById<TextView>(R.id.config_text).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
+        findViewById<TextView>(ViewIds.config_text).text = context.getStringByName(deviceConfig.translationKey, deviceConfig.defaultName)
 
         // The switch is checked only when value equals valueTrue. If switch and value are both
         // null, null == null holds and the switch shows checked.
-        findViewById<Switch>(R.id.config_switch).isChecked = deviceConfig.value == deviceConfig.switch?.valueTrue
+        findViewById<Switch>(ViewIds.config_switch).isChecked = deviceConfig.value == deviceConfig.switch?.valueTrue
 
         // The checked state is set before the listener is attached, so the initial state is not
         // reported.
-        findViewById<Switch>(R.id.config_switch).setOnCheckedChangeListener {
+        findViewById<Switch>(ViewIds.config_switch).setOnCheckedChangeListener {
                 compoundButton, b ->
             onSwitchCheckedChanged(compoundButton, b)
         }
@@ -65,7 +66,7 @@ class SwitchConfigModule: BaseConfigModule {
      * enabled state stays unchanged.
      */
     override fun setEnabled(isEnabled: Boolean) {
-        findViewById<Switch>(R.id.config_switch).isEnabled = isEnabled
+        findViewById<Switch>(ViewIds.config_switch).isEnabled = isEnabled
     }
 
     private fun onSwitchCheckedChanged(compoundButton: CompoundButton, b: Boolean) {

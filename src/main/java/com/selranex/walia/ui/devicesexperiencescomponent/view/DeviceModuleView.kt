@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -45,9 +46,9 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
                     context,
                     issues[0].bulletIcon,
                     issues[0].bulletColor)
-            findViewById<ImageView>(R.id.io_device_edit_icon).setImageDrawable(drawable)
+            findViewById<ImageView>(ViewIds.io_device_edit_icon).setImageDrawable(drawable)
             if (issues[0].bulletRotating) {
-                findViewById<ImageView>(R.id.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
+                findViewById<ImageView>(ViewIds.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
             }
         }
     }
@@ -59,13 +60,13 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
      */
     private fun setActionsVisible(isActionVisible: Boolean) {
         if (isActionVisible) {
-            findViewById<View>(R.id.io_device_progress).visibility = View.VISIBLE
-            findViewById<View>(R.id.io_device_center_progress).visibility = View.VISIBLE
+            findViewById<View>(ViewIds.io_device_progress).visibility = View.VISIBLE
+            findViewById<View>(ViewIds.io_device_center_progress).visibility = View.VISIBLE
         } else {
             if (deviceModel.cellPosition == "CENTER_POSITION") {
-                findViewById<View>(R.id.io_device_center_progress).visibility = View.INVISIBLE
+                findViewById<View>(ViewIds.io_device_center_progress).visibility = View.INVISIBLE
             } else {
-                findViewById<View>(R.id.io_device_progress).visibility = View.GONE
+                findViewById<View>(ViewIds.io_device_progress).visibility = View.GONE
             }
         }
     }
@@ -100,7 +101,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
 
 
     override fun setEditHidden2(visible: Boolean) {
-        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun refreshState() {
@@ -115,7 +116,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
     override fun initBinaryDeviceStateIcon(turnOn: Boolean?) {
         // A null argument falls back to the model's current state.
         val color = if (turnOn ?: deviceModel.deviceState) R.color.simon_blue else R.color.simon_black
-        findViewById<ImageView>(R.id.io_device_icon).setColorFilter(ContextCompat.getColor(context, color))
+        findViewById<ImageView>(ViewIds.io_device_icon).setColorFilter(ContextCompat.getColor(context, color))
     }
 
     override fun setModuleIcon(deviceModel: DeviceModel) {
@@ -123,7 +124,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
         val drawable = ResourcesCompat.getDrawable(context.resources, DeviceIconResolver.getDeviceIconResourceId(deviceModel), null)
         val colorStatus = DeviceMapper.getStatusColor(canInteract(deviceModel), null)
 
-        findViewById<ImageView>(R.id.io_device_icon).setImageDrawable(
+        findViewById<ImageView>(ViewIds.io_device_icon).setImageDrawable(
                 DeviceIconResolver.applyColorFilter(
                         context,
                         drawable,
@@ -131,7 +132,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
     }
 
     override fun setModuleName(name: String) {
-        findViewById<TextView>(R.id.io_detail_device_name).text = name
+        findViewById<TextView>(ViewIds.io_detail_device_name).text = name
         findViewById<TextView>(R.id.io_detail_device_name).textColor = (ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null)))
     }
 
@@ -156,7 +157,7 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
         presenter.attachView(this)
         LayoutInflater.from(context).inflate(R.layout.component_switch, this, true)
 
-        findViewById<LinearLayout>(R.id.device_container).setOnClickListener(LambdaClickListener {
+        findViewById<LinearLayout>(ViewIds.device_container).setOnClickListener(LambdaClickListener {
             handleClick()
         })
 
@@ -167,8 +168,8 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
         setModuleName(deviceModel.name ?: "")
         setModuleIcon(deviceModel)
 
-        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
-        findViewById<ImageView>(R.id.io_device_edit_icon).setOnClickListener(LambdaClickListener {
+        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageView>(ViewIds.io_device_edit_icon).setOnClickListener(LambdaClickListener {
             if (moduleListener != null) {
                 moduleListener!!.onDeviceChanged(deviceModel)
             }
@@ -179,8 +180,8 @@ open class DeviceModuleView constructor(context: Context, attrs: AttributeSet?, 
         // Only ever switches to the centre layout. A non-centre model leaves the visibilities as
         // inflated.
         if (deviceModel.cellPosition == "CENTER_POSITION") {
-            findViewById<LinearLayout>(R.id.io_device_side_layout).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.io_device_center_layout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(ViewIds.io_device_side_layout).visibility = View.GONE
+            findViewById<LinearLayout>(ViewIds.io_device_center_layout).visibility = View.VISIBLE
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import org.jetbrains.anko.textColor
 import android.content.Context
 import android.os.CountDownTimer
@@ -108,15 +109,15 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
         val sensorModel = DeviceMapper.findMultilevelSensor(deviceModel, "relativeHumidity") as DeviceInfoSensorsMultilevelModel?
         if (sensorModel != null) {
 
-            findViewById<TextView>(R.id.thermostat_humidity_sensor_value).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.thermostat_humidity_icon).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.thermostat_humidity_sensor_value).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(ViewIds.thermostat_humidity_icon).visibility = View.VISIBLE
 
                 val text = sensorModel.getMagnitudeValueInUserScale(preferences).getStringLabel(0) + sensorModel.unit
-                findViewById<TextView>(R.id.thermostat_humidity_sensor_value).text = text
+                findViewById<TextView>(ViewIds.thermostat_humidity_sensor_value).text = text
 
                 findViewById<TextView>(R.id.thermostat_humidity_sensor_value).textColor = ContextCompat.getColor(context, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) )
 
-                findViewById<AppCompatImageView>(R.id.thermostat_humidity_icon).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_thermostat_humidity_disabled, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
+                findViewById<AppCompatImageView>(ViewIds.thermostat_humidity_icon).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_thermostat_humidity_disabled, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
 
 
         }
@@ -134,23 +135,23 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
             // setpoint exists.
             when (defaultThermostatDeviceModel.currentMode) {
                 ThermostatMode.OFF -> {
-                    findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.INVISIBLE
+                    findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.INVISIBLE
                     setpointValue = -1000F
                 }
                 else -> {
-                    findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.VISIBLE
+                    findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.VISIBLE
 
                     val thermostatModeIconDrawable =
                             defaultThermostatDeviceModel.currentMode?.icon
                     // Modes without an icon fall back to their text label.
                     if (thermostatModeIconDrawable == null) {
-                        findViewById<TextView>(R.id.thermostat_mode_label).text = defaultThermostatDeviceModel.currentMode?.label
-                        findViewById<TextView>(R.id.thermostat_mode_label).visibility = View.VISIBLE
-                        findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.INVISIBLE
+                        findViewById<TextView>(ViewIds.thermostat_mode_label).text = defaultThermostatDeviceModel.currentMode?.label
+                        findViewById<TextView>(ViewIds.thermostat_mode_label).visibility = View.VISIBLE
+                        findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.INVISIBLE
                     } else {
-                        findViewById<TextView>(R.id.thermostat_mode_label).visibility = View.INVISIBLE
-                        findViewById<AppCompatImageView>(R.id.thermostat_mode_icon).visibility = View.VISIBLE
-                        findViewById<AppCompatImageView>(R.id.thermostat_mode_icon)
+                        findViewById<TextView>(ViewIds.thermostat_mode_label).visibility = View.INVISIBLE
+                        findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon).visibility = View.VISIBLE
+                        findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon)
                             .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, thermostatModeIconDrawable, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
                     }
                 }
@@ -176,8 +177,8 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
         // The open-window alarm takes precedence over the heating state. The early returns make
         // sure only one icon is set.
         if (hasOpenWindowAlarm()) {
-            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon)
+            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon)
                 .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_device_blinds_generic_open, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
             return
         }
@@ -185,13 +186,13 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
         val operatingState = deviceModel.thermostat?.default?.operatingState;
 
         if (operatingState == "heating") {
-            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon).visibility = View.VISIBLE
-            findViewById<AppCompatImageView>(R.id.thermostat_operating_icon)
+            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon).visibility = View.VISIBLE
+            findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon)
                 .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_thermostat_heating_on, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
             return
         }
 
-        findViewById<AppCompatImageView>(R.id.thermostat_operating_icon).visibility = View.INVISIBLE
+        findViewById<AppCompatImageView>(ViewIds.thermostat_operating_icon).visibility = View.INVISIBLE
     }
 
     /**
@@ -245,10 +246,10 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
     private fun updateTemperature() {
         val sensorModel = DeviceMapper.findMultilevelSensor(deviceModel, "temperature") as DeviceInfoSensorsMultilevelModel?
-        findViewById<TextView>(R.id.thermostat_switch_button).text = "--"
+        findViewById<TextView>(ViewIds.thermostat_switch_button).text = "--"
         findViewById<TextView>(R.id.thermostat_switch_button).textColor = ContextCompat.getColor(context, getIconColor(  canInteract(deviceModel) , true, isThermostatOn()) )
-        findViewById<TextView>(R.id.thermostat_temperature_decimal).visibility = View.INVISIBLE
-        findViewById<TextView>(R.id.thermostat_temperature_separator).visibility = View.INVISIBLE
+        findViewById<TextView>(ViewIds.thermostat_temperature_decimal).visibility = View.INVISIBLE
+        findViewById<TextView>(ViewIds.thermostat_temperature_separator).visibility = View.INVISIBLE
 
         // -10000 marks a sensor without a reading
         if (sensorModel != null && sensorModel.value != -10000.0f) {
@@ -266,29 +267,29 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
             val beforePt =  magnitudeValueInUserScale.value.toInt().toString()
             val afterPt = "" + Math.round(Math.pow(10.0, precision.toDouble()) * preparedValue.toDouble())
-            findViewById<TextView>(R.id.thermostat_switch_button).text = beforePt
-            findViewById<TextView>(R.id.thermostat_temperature_decimal).text = afterPt
+            findViewById<TextView>(ViewIds.thermostat_switch_button).text = beforePt
+            findViewById<TextView>(ViewIds.thermostat_temperature_decimal).text = afterPt
             val textColor: Int = ContextCompat.getColor(context, getIconColor(canInteract(deviceModel), true, isThermostatOn()))
 
-            findViewById<TextView>(R.id.thermostat_temperature_decimal).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.thermostat_temperature_separator).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.thermostat_temperature_decimal).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.thermostat_temperature_separator).visibility = View.VISIBLE
 
             findViewById<TextView>(R.id.thermostat_temperature_separator).textColor = textColor
 
             findViewById<TextView>(R.id.thermostat_switch_button).textColor = textColor
             findViewById<TextView>(R.id.thermostat_temperature_decimal).textColor = textColor
 
-            findViewById<AppCompatImageView>(R.id.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
+            findViewById<AppCompatImageView>(ViewIds.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
 
         }
     }
 
 
     private fun startAnimations() {
-        findViewById<TextView>(R.id.thermostat_set_point_value).setAnimation(animationFadeIn)
-        findViewById<TextView>(R.id.thermostat_set_point_value_colon).setAnimation(animationFadeIn)
-        findViewById<TextView>(R.id.thermostat_set_point_decimal).setAnimation(animationFadeIn)
-        findViewById<AppCompatImageView>(R.id.thermostat_set_point_degree).setAnimation(animationFadeIn)
+        findViewById<TextView>(ViewIds.thermostat_set_point_value).setAnimation(animationFadeIn)
+        findViewById<TextView>(ViewIds.thermostat_set_point_value_colon).setAnimation(animationFadeIn)
+        findViewById<TextView>(ViewIds.thermostat_set_point_decimal).setAnimation(animationFadeIn)
+        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_degree).setAnimation(animationFadeIn)
         // The same animation object is attached to all four views, so they blink in step.
         animationFadeIn.start()
         animationRunning = true
@@ -372,12 +373,12 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
     override fun hideProgress() {
         super.hideProgress()
-        findViewById<View>(R.id.status_overlay).visibility = View.INVISIBLE
+        findViewById<View>(ViewIds.status_overlay).visibility = View.INVISIBLE
     }
 
 
     override fun setEditHidden2(visible: Boolean) {
-        findViewById<AppCompatImageView>(R.id.io_device_edit_icon).visibility = if (visible) VISIBLE else INVISIBLE
+        findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).visibility = if (visible) VISIBLE else INVISIBLE
     }
 
     override fun hideLoading() {
@@ -387,7 +388,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
     override fun showEmptyState() {
         super.showEmptyState()
-        findViewById<View>(R.id.status_overlay).visibility = View.VISIBLE
+        findViewById<View>(ViewIds.status_overlay).visibility = View.VISIBLE
     }
 
 
@@ -409,10 +410,10 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
         val deviceIssues = deviceModel.deviceIssues
         // Only the first device issue decides the edit icon and whether it spins.
         if (deviceIssues.isNotEmpty()) {
-            findViewById<AppCompatImageView>(R.id.io_device_edit_icon)
+            findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon)
                 .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, deviceIssues[0].bulletIcon, deviceIssues[0].bulletColor))
             if (deviceIssues[0].bulletRotating) {
-                findViewById<AppCompatImageView>(R.id.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
+                findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
             }
         }
     }
@@ -422,7 +423,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
     }
 
     override fun setModuleName(name: String) {
-        findViewById<TextView>(R.id.io_detail_device_name).text = name
+        findViewById<TextView>(ViewIds.io_detail_device_name).text = name
         findViewById<TextView>(R.id.io_detail_device_name).textColor = ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel), null))
     }
 
@@ -436,12 +437,12 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
     private fun setListeners(moduleListener: DeviceModuleView2.DeviceModuleListener?) {
 
-        findViewById<AppCompatImageView>(R.id.io_device_edit_icon).visibility = if (editHidden) INVISIBLE else VISIBLE
-        findViewById<AppCompatImageView>(R.id.io_device_edit_icon).setOnClickListener(FunctionClickListener( {
+        findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).visibility = if (editHidden) INVISIBLE else VISIBLE
+        findViewById<AppCompatImageView>(ViewIds.io_device_edit_icon).setOnClickListener(FunctionClickListener( {
             moduleListener?.onDeviceChanged(deviceModel) })
         )
 
-        findViewById<AppCompatImageView>(R.id.thermostat_set_point_increase).setOnClickListener(FunctionClickListener({
+        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_increase).setOnClickListener(FunctionClickListener({
             if(canInteract( deviceModel, true)) {
                 changeSetpoint(true)
             } else {
@@ -449,7 +450,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
             }
         }))
 
-        findViewById<AppCompatImageView>(R.id.thermostat_set_point_decrease).setOnClickListener(FunctionClickListener( {
+        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_decrease).setOnClickListener(FunctionClickListener( {
             if(canInteract(deviceModel, true)) {
                 changeSetpoint(false)
             } else {
@@ -457,7 +458,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
             }
         }))
 
-        arrayListOf(findViewById<AppCompatImageView>(R.id.thermostat_mode_icon), findViewById<TextView>(R.id.thermostat_mode_label)).forEach {
+        arrayListOf(findViewById<AppCompatImageView>(ViewIds.thermostat_mode_icon), findViewById<TextView>(ViewIds.thermostat_mode_label)).forEach {
             it.setOnClickListener(FunctionClickListener( {
                 if(canInteract(deviceModel, true)) {
                     changeToNextSettableMode()
@@ -467,7 +468,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
             }))
         }
 
-        findViewById<TextView>(R.id.thermostat_switch_button).setOnClickListener(FunctionClickListener( {
+        findViewById<TextView>(ViewIds.thermostat_switch_button).setOnClickListener(FunctionClickListener( {
             if(canInteract(deviceModel,true)) {
                 togglePower()
             } else {
@@ -489,20 +490,20 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
                 val beforePt =  magnitudeValue.value.toInt().toString()
                 val afterPt = afterPtNumber.toString().substring(afterPtNumber.toString().indexOf(".")+1)
 
-                findViewById<TextView>(R.id.thermostat_set_point_value).text = beforePt
-                findViewById<TextView>(R.id.thermostat_set_point_decimal).text = afterPt
+                findViewById<TextView>(ViewIds.thermostat_set_point_value).text = beforePt
+                findViewById<TextView>(ViewIds.thermostat_set_point_decimal).text = afterPt
                 findViewById<TextView>(R.id.thermostat_set_point_value).textColor = ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null))
                 findViewById<TextView>(R.id.thermostat_set_point_decimal).textColor = ContextCompat.getColor(context, DeviceMapper.getStatusColor(canInteract(deviceModel) , null))
-                findViewById<AppCompatImageView>(R.id.thermostat_set_point_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
+                findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , false, isThermostatOn()) ))
 
                 // A zero decimal is hidden by alpha rather than visibility. This leaves the
                 // visibility set by setSetpointViewsVisibility untouched and the layout fixed.
                 if (afterPt == "0") {
-                    findViewById<TextView>(R.id.thermostat_set_point_decimal).alpha = 0f
-                    findViewById<TextView>(R.id.thermostat_set_point_value_colon).alpha = 0f
+                    findViewById<TextView>(ViewIds.thermostat_set_point_decimal).alpha = 0f
+                    findViewById<TextView>(ViewIds.thermostat_set_point_value_colon).alpha = 0f
                 } else {
-                    findViewById<TextView>(R.id.thermostat_set_point_decimal).alpha = 1f
-                    findViewById<TextView>(R.id.thermostat_set_point_value_colon).alpha = 1f
+                    findViewById<TextView>(ViewIds.thermostat_set_point_decimal).alpha = 1f
+                    findViewById<TextView>(ViewIds.thermostat_set_point_value_colon).alpha = 1f
                 }
 
             } catch (e: NumberFormatException) {
@@ -518,7 +519,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
 
     private fun setSetpointViewsVisibility(visibility: Int) {
 
-        arrayListOf( findViewById<AppCompatImageView>(R.id.thermostat_set_point_increase), findViewById<TextView>(R.id.thermostat_set_point_value), findViewById<TextView>(R.id.thermostat_set_point_value_colon), findViewById<TextView>(R.id.thermostat_set_point_decimal), findViewById<AppCompatImageView>(R.id.thermostat_set_point_degree),  findViewById<AppCompatImageView>(R.id.thermostat_set_point_decrease), ).forEach {
+        arrayListOf( findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_increase), findViewById<TextView>(ViewIds.thermostat_set_point_value), findViewById<TextView>(ViewIds.thermostat_set_point_value_colon), findViewById<TextView>(ViewIds.thermostat_set_point_decimal), findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_degree),  findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_decrease), ).forEach {
             it.visibility = visibility
         }
 
@@ -528,12 +529,12 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
         findViewById<TextView>(R.id.thermostat_set_point_value_colon).textColor = textColor
         findViewById<TextView>(R.id.thermostat_set_point_decimal).textColor = textColor
 
-        findViewById<AppCompatImageView>(R.id.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
+        findViewById<AppCompatImageView>(ViewIds.thermostat_temperature_degree).setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_temperature_degree, getIconColor( canInteract(deviceModel) , true, isThermostatOn()) ))
 
         val iconColor = getIconColor( canInteract(deviceModel) , true, isThermostatOn())
-        findViewById<AppCompatImageView>(R.id.thermostat_set_point_increase)
+        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_increase)
             .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_up, iconColor))
-        findViewById<AppCompatImageView>(R.id.thermostat_set_point_decrease)
+        findViewById<AppCompatImageView>(ViewIds.thermostat_set_point_decrease)
             .setImageDrawable(DeviceIconResolver.createTintedDrawable(context, R.drawable.ic_down, iconColor))
 
     }

@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -33,7 +34,7 @@ class HeaderDeviceView : DeviceModuleView2 {
         // Attaches to this view, so each call adds another copy of the row.
         vi.inflate(R.layout.header_devices_discovery_row, this, true)
 
-        val layoutMain = findViewById<TextView>(R.id.header_room_name)
+        val layoutMain = findViewById<TextView>(ViewIds.header_room_name)
 
         layoutMain.text = headerDevice.roomId
     }

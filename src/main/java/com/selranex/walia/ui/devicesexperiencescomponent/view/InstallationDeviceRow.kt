@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -38,9 +39,9 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
                 && !deviceModel.deviceIssues.contains(DeviceModel.DeviceIssues.UPDATE_MANDATORY)
                 && !(deviceModel.deviceInfoModel.errors.size != 0)
 
-        findViewById<TextView>(R.id.installation_device_name).setText(deviceModel.name)
+        findViewById<TextView>(ViewIds.installation_device_name).setText(deviceModel.name)
 
-        findViewById<RelativeLayout>(R.id.installation_device_container).setOnClickListener(LambdaClickListenerAlt { view ->
+        findViewById<RelativeLayout>(ViewIds.installation_device_container).setOnClickListener(LambdaClickListenerAlt { view ->
             view?.isSelected = true
             listener?.onContainerClicked(deviceModel)
         })
@@ -52,17 +53,17 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
                     context,
                     deviceModel.deviceIssuesWithHighestSeverity[0].bulletIcon,
                     deviceModel.deviceIssuesWithHighestSeverity[0].bulletColor)
-            findViewById<AppCompatImageView>(R.id.installation_device_bullet).setImageDrawable(drawable)
+            findViewById<AppCompatImageView>(ViewIds.installation_device_bullet).setImageDrawable(drawable)
             if (deviceModel.deviceIssuesWithHighestSeverity[0].bulletRotating) {
-                findViewById<AppCompatImageView>(R.id.installation_device_bullet).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
+                findViewById<AppCompatImageView>(ViewIds.installation_device_bullet).startAnimation(AnimationUtils.loadAnimation(context, R.anim.spin_animation))
             }
         }
 
-        findViewById<LinearLayout>(R.id.installation_device_exclude).setOnClickListener(LambdaClickListenerAlt { listener?.onExcludeClicked(deviceModel) })
+        findViewById<LinearLayout>(ViewIds.installation_device_exclude).setOnClickListener(LambdaClickListenerAlt { listener?.onExcludeClicked(deviceModel) })
 
-        findViewById<LinearLayout>(R.id.installation_device_replace).setOnClickListener(LambdaClickListenerAlt { view -> listener?.onReplaceClicked(deviceModel) })
+        findViewById<LinearLayout>(ViewIds.installation_device_replace).setOnClickListener(LambdaClickListenerAlt { view -> listener?.onReplaceClicked(deviceModel) })
 
-        findViewById<RelativeLayout>(R.id.installation_device_container).setOnLongClickListener(LambdaLongClickListener {
+        findViewById<RelativeLayout>(ViewIds.installation_device_container).setOnLongClickListener(LambdaLongClickListener {
             listener?.onLongPress()
             // Returning true consumes the long press, so the container's click listener does not
             // also fire.
@@ -70,7 +71,7 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
         })
 
         // Replace is offered only for Z-Wave or Wi-Fi devices whose status is LOST.
-        findViewById<LinearLayout>(R.id.installation_device_replace).visibility = when (deviceModel.deviceInfoModel.deviceTech) {
+        findViewById<LinearLayout>(ViewIds.installation_device_replace).visibility = when (deviceModel.deviceInfoModel.deviceTech) {
             DeviceTechnology.ZWAVE, DeviceTechnology.WIFI -> when (deviceModel.deviceInfoModel.deviceStatus) {
                 DeviceInfoModel.DeviceStatus.LOST -> View.VISIBLE
                 else -> View.GONE
@@ -91,7 +92,7 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
         colorAnimation.repeatMode = ValueAnimator.REVERSE
         colorAnimation.repeatCount = 1
         colorAnimation.addUpdateListener { animator ->
-            findViewById<RelativeLayout>(R.id.installation_device_container).setBackgroundColor(animator.animatedValue as Int)
+            findViewById<RelativeLayout>(ViewIds.installation_device_container).setBackgroundColor(animator.animatedValue as Int)
         }
         colorAnimation.start()
     }
@@ -101,10 +102,10 @@ class InstallationDeviceRow(context: Context, private var deviceModel: DeviceMod
 
         val drawable = DeviceIconResolver.createTintedDrawable(context, DeviceIconResolver.getDeviceIconResourceId(deviceModel), colorStatus)
 
-        findViewById<AppCompatImageView>(R.id.installation_device_icon).setImageDrawable(drawable)
+        findViewById<AppCompatImageView>(ViewIds.installation_device_icon).setImageDrawable(drawable)
 
         // permanent null or false enables swiping; true disables it.
-        findViewById<SwipeLayout>(R.id.installation_device_swipe).isSwipeEnabled = when (swipe) {
+        findViewById<SwipeLayout>(ViewIds.installation_device_swipe).isSwipeEnabled = when (swipe) {
             true -> deviceModel.deviceInfoModel.permanent?.let {
                 !it
             } ?: true

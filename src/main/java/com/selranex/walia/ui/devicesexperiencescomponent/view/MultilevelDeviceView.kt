@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import org.jetbrains.anko.textColor
 import android.content.Context
 import android.util.AttributeSet
@@ -57,7 +58,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             var startY = 0
             var startingLevel: Int? = null
             var totalOffset = 0
-            findViewById<View>(R.id.dimmerTouchView).setOnTouchListener { view, motionEvent ->
+            findViewById<View>(ViewIds.dimmerTouchView).setOnTouchListener { view, motionEvent ->
                 applyDeviceState()
                 // The full width of the touch area spans 100 levels; at 400 px wide each pixel is
                 // 0.25 of a level, so a 40 px drag moves the level by 10.
@@ -157,7 +158,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
         } else {
             // Devices that cannot be interacted with get only a click that shows their status
             // issues.
-            findViewById<View>(R.id.dimmerTouchView).setOnClickListener(View.OnClickListener { v: View? ->
+            findViewById<View>(ViewIds.dimmerTouchView).setOnClickListener(View.OnClickListener { v: View? ->
                 applyDeviceState()
                 showStatusIssues(deviceModel)
             })
@@ -174,13 +175,13 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             return
         }
         val bars = listOf<View?>(
-            findViewById<View?>(R.id.dimmerLevel1),
-            findViewById<View?>(R.id.dimmerLevel2),
-            findViewById<View?>(R.id.dimmerLevel3),
-            findViewById<View?>(R.id.dimmerLevel4),
-            findViewById<View?>(R.id.dimmerLevel5),
-            findViewById<View?>(R.id.dimmerLevel6),
-            findViewById<View?>(R.id.dimmerLevel7)
+            findViewById<View?>(ViewIds.dimmerLevel1),
+            findViewById<View?>(ViewIds.dimmerLevel2),
+            findViewById<View?>(ViewIds.dimmerLevel3),
+            findViewById<View?>(ViewIds.dimmerLevel4),
+            findViewById<View?>(ViewIds.dimmerLevel5),
+            findViewById<View?>(ViewIds.dimmerLevel6),
+            findViewById<View?>(ViewIds.dimmerLevel7)
         )
         try {
             var step = DeviceMapper.computeStep(defaultState.level ?: 0, 100)
@@ -224,12 +225,12 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
         // The fourth bar is left out here and painted light grey below, while every other bar is
         // painted white.
         for (v in listOf(
-            findViewById<View?>(R.id.dimmerLevel1),
-            findViewById<View?>(R.id.dimmerLevel2),
-            findViewById<View?>(R.id.dimmerLevel3),
-            findViewById<View?>(R.id.dimmerLevel5),
-            findViewById<View?>(R.id.dimmerLevel6),
-            findViewById<View?>(R.id.dimmerLevel7)
+            findViewById<View?>(ViewIds.dimmerLevel1),
+            findViewById<View?>(ViewIds.dimmerLevel2),
+            findViewById<View?>(ViewIds.dimmerLevel3),
+            findViewById<View?>(ViewIds.dimmerLevel5),
+            findViewById<View?>(ViewIds.dimmerLevel6),
+            findViewById<View?>(ViewIds.dimmerLevel7)
         )) {
             v!!.setBackgroundColor(
                 ResourcesCompat.getColor(
@@ -238,7 +239,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
                 )
             )
         }
-        findViewById<View>(R.id.dimmerLevel4)
+        findViewById<View>(ViewIds.dimmerLevel4)
             .setBackgroundColor(
                 ResourcesCompat.getColor(
                     context.getResources(),
@@ -258,14 +259,14 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             defaultState.state = !defaultState.state
         }
         if (!defaultState.state) {
-            findViewById<ImageView>(R.id.deviceIcon).setColorFilter(
+            findViewById<ImageView>(ViewIds.deviceIcon).setColorFilter(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.simon_black
                 )
             )
         } else {
-            findViewById<ImageView>(R.id.deviceIcon).setColorFilter(
+            findViewById<ImageView>(ViewIds.deviceIcon).setColorFilter(
                 ContextCompat.getColor(
                     getContext(),
                     R.color.simon_blue
@@ -315,7 +316,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
     }
 
     override fun setEditHidden2(visible: Boolean) {
-        findViewById<View>(R.id.deviceEditIcon).setVisibility(if (visible) VISIBLE else INVISIBLE)
+        findViewById<View>(ViewIds.deviceEditIcon).setVisibility(if (visible) VISIBLE else INVISIBLE)
     }
 
     override fun showEmptyState() {
@@ -345,7 +346,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             context.getResources(),
             DeviceIconResolver.getDeviceIconResourceId(deviceModel), null
         )
-        findViewById<ImageView>(R.id.deviceIcon).setImageDrawable(
+        findViewById<ImageView>(ViewIds.deviceIcon).setImageDrawable(
             DeviceIconResolver.applyColorFilter(
                 context,
                 icon,
@@ -355,9 +356,9 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
     }
 
     override fun setModuleName(name: String) {
-        (findViewById<View?>(R.id.detailDeviceName) as TextView).setText(name)
+        (findViewById<View?>(ViewIds.detailDeviceName) as TextView).setText(name)
         findViewById<TextView>(
-                R.id.detailDeviceName
+                ViewIds.detailDeviceName
             ).textColor = ContextCompat.getColor(
                 getContext(), DeviceMapper.getStatusColor(canInteract(deviceModel), null)
             )
@@ -375,7 +376,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             updateStateIcon(true)
         }
         if (!deviceModel.deviceIssues.isEmpty()) {
-            findViewById<ImageView>(R.id.deviceEditIcon).setImageDrawable(
+            findViewById<ImageView>(ViewIds.deviceEditIcon).setImageDrawable(
                 DeviceIconResolver.createTintedDrawable(
                     getContext(), deviceModel.deviceIssues[0].bulletIcon,
                     deviceModel.deviceIssues[0].bulletColor
@@ -384,7 +385,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
             // Only the first issue's bullet is shown, and it spins when that issue is marked
             // rotating.
             if (deviceModel.deviceIssues[0].bulletRotating) {
-                findViewById<ImageView>(R.id.deviceEditIcon)
+                findViewById<ImageView>(ViewIds.deviceEditIcon)
                     .startAnimation(
                         AnimationUtils.loadAnimation(
                             getContext(), R.anim.spin_animation
@@ -392,8 +393,8 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
                     )
             }
         }
-        findViewById<ImageView>(R.id.deviceEditIcon).setVisibility(if (editHidden) INVISIBLE else VISIBLE)
-        findViewById<ImageView>(R.id.deviceEditIcon).setOnClickListener(
+        findViewById<ImageView>(ViewIds.deviceEditIcon).setVisibility(if (editHidden) INVISIBLE else VISIBLE)
+        findViewById<ImageView>(ViewIds.deviceEditIcon).setOnClickListener(
             OnClickListener { v: View? ->
                 if (moduleListener != null) {
                     moduleListener!!.onDeviceChanged(deviceModel)

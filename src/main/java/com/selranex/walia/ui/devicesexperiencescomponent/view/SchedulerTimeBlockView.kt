@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -44,7 +45,7 @@ class SchedulerTimeBlockView(context: Context,
 
     private fun bindViews(context: Context) {
         // Width comes from the caller in pixels, and the height wraps the content.
-        findViewById<LinearLayout>(R.id.scheduleTimeBlockRoot).layoutParams = LinearLayout.LayoutParams(width,
+        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockRoot).layoutParams = LinearLayout.LayoutParams(width,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val actionValue = scheduler?.getActionValueById(action.valueId)
@@ -52,16 +53,16 @@ class SchedulerTimeBlockView(context: Context,
         // a null color or an unparsable string.
         val color = try { Color.parseColor(actionValue?.color) } catch (throwable: Throwable) { ResourcesCompat.getColor(context.resources, R.color.simon_light_grey, null) }
 
-        findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer).setBackgroundColor(color)
+        findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer).setBackgroundColor(color)
         // SUMMARY blocks only get the pressed-state background. DETAIL blocks also open the editor
         // on click. Other modes keep a plain color.
         if (viewMode == SchedulerViewMode.SUMMARY) {
             ViewStyler.setPressableBackgrounds(color,
-                    listOf(findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer)))
+                    listOf(findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer)))
         } else if (viewMode == SchedulerViewMode.DETAIL) {
             ViewStyler.setPressableBackgrounds(color,
-                    listOf(findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer)))
-            findViewById<View>(R.id.scheduleTimeBlockValueInnerContainer)
+                    listOf(findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer)))
+            findViewById<View>(ViewIds.scheduleTimeBlockValueInnerContainer)
                     .setOnClickListener {
                         editListener?.onEditScheduleAction(action)
                     }
@@ -71,11 +72,11 @@ class SchedulerTimeBlockView(context: Context,
 
         // One-shot listener that removes itself on the first layout pass, so onTimeBlockShown
         // fires once with endPadded.
-        findViewById<LinearLayout>(R.id.scheduleTimeBlockRoot)
+        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockRoot)
                 ?.viewTreeObserver
                 ?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        findViewById<LinearLayout>(R.id.scheduleTimeBlockRoot)
+                        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockRoot)
                                 ?.viewTreeObserver
                                 ?.removeOnGlobalLayoutListener(this)
                         onTimeBlockShownListener.onTimeBlockShown(endPadded)
@@ -87,7 +88,7 @@ class SchedulerTimeBlockView(context: Context,
         // The frame gets the same padding on every side except the end, which stays 0 unless
         // endPadded is set.
         val paddingPixels = resources.getDimensionPixelOffset(R.dimen.scheduler_frame_width)
-        findViewById<LinearLayout>(R.id.scheduleTimeBlockFrame)
+        findViewById<LinearLayout>(ViewIds.scheduleTimeBlockFrame)
                 .setPadding(paddingPixels, paddingPixels,
                         if(endPadded) paddingPixels else 0 , paddingPixels)
     }

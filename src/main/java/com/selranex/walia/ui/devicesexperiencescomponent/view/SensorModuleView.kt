@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -50,11 +51,11 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
     }
 
     override fun setEditHidden2(visible: Boolean) {
-        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setModuleName(name: String) {
-        findViewById<TextView>(R.id.sensor_module_name).text = name
+        findViewById<TextView>(ViewIds.sensor_module_name).text = name
     }
 
     override fun setModuleIcon(deviceModel: DeviceModel) {
@@ -80,12 +81,12 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
         setModuleIcon(deviceModel)
 
-        findViewById<ImageView>(R.id.io_device_edit_icon).setOnClickListener {
+        findViewById<ImageView>(ViewIds.io_device_edit_icon).setOnClickListener {
             moduleListener?.onDeviceChanged(deviceModel)
         }
 
         // INVISIBLE hides the icon but keeps its space in the row.
-        findViewById<ImageView>(R.id.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageView>(ViewIds.io_device_edit_icon).visibility = if (editHidden) View.INVISIBLE else View.VISIBLE
 
         setupSensorContainer()
 
@@ -94,13 +95,13 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
         // Only the first issue decides the icon, its tint and whether it spins.
         if (!deviceIssues.isEmpty()) {
 
-            findViewById<ImageView>(R.id.io_device_edit_icon).setImageDrawable(ContextCompat.getDrawable(context, deviceIssues[0].bulletIcon))
+            findViewById<ImageView>(ViewIds.io_device_edit_icon).setImageDrawable(ContextCompat.getDrawable(context, deviceIssues[0].bulletIcon))
 
-            findViewById<ImageView>(R.id.io_device_edit_icon).setColorFilter(ContextCompat.getColor(context, deviceIssues[0].bulletColor))
+            findViewById<ImageView>(ViewIds.io_device_edit_icon).setColorFilter(ContextCompat.getColor(context, deviceIssues[0].bulletColor))
 
             if (deviceIssues[0].bulletRotating) {
                 val rotator = AnimationUtils.loadAnimation(context, R.anim.spin_animation)
-                findViewById<ImageView>(R.id.io_device_edit_icon).startAnimation(rotator)
+                findViewById<ImageView>(ViewIds.io_device_edit_icon).startAnimation(rotator)
             }
         }
     }
@@ -114,8 +115,8 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
             try {
                 val value = sensorsList[index]
-                findViewById<TextView>(R.id.sensor_magnitude).text = getSensorMagnitude(value)
-                findViewById<TextView>(R.id.sensor_value).text = getSensorValueText(value)
+                findViewById<TextView>(ViewIds.sensor_magnitude).text = getSensorMagnitude(value)
+                findViewById<TextView>(ViewIds.sensor_value).text = getSensorValueText(value)
             } catch (e: IndexOutOfBoundsException) {
                 if (Log.isLoggable(this.loggerTag, Log.WARN)) {
                     e.printStackTrace()
@@ -170,7 +171,7 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
 
         updateSensorValues(sensors.displaySensorIndex, sensorList)
 
-        findViewById<LinearLayout>(R.id.sensor_container).setOnClickListener {
+        findViewById<LinearLayout>(ViewIds.sensor_container).setOnClickListener {
             // With no sensors, a tap does nothing.
             if (sensorList.isNotEmpty()) {
                 val previous : Int? = sensors.displaySensorIndex

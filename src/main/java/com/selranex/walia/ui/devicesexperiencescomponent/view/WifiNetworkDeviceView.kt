@@ -1,5 +1,6 @@
 package com.selranex.walia.ui.devicesexperiencescomponent.view
 
+import com.selranex.walia.R.id as ViewIds
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -50,16 +51,16 @@ class WifiNetworkDeviceView : LinearLayout {
             val iconColor = if (lost != null) R.color.simon_medium_grey else R.color.simon_black
             val renderableDrawable = DeviceIconResolver.createTintedDrawable(context, DeviceIconResolver.getDeviceIconResourceId(model), iconColor)
 
-            findViewById<AppCompatImageView>(R.id.internal_wifi_network_device_icon).setImageDrawable(renderableDrawable)
+            findViewById<AppCompatImageView>(ViewIds.internal_wifi_network_device_icon).setImageDrawable(renderableDrawable)
 
-            findViewById<TextView>(R.id.internal_wifi_network_device_name).text = deviceModel?.name
+            findViewById<TextView>(ViewIds.internal_wifi_network_device_name).text = deviceModel?.name
 
             if (lost != null) {
                 val lockDrawable = DeviceIconResolver.createTintedDrawable(context, lost.bulletIcon, lost.bulletColor)
-                findViewById<AppCompatImageView>(R.id.internal_wifi_network_device_issue_icon).setImageDrawable(lockDrawable)
+                findViewById<AppCompatImageView>(ViewIds.internal_wifi_network_device_issue_icon).setImageDrawable(lockDrawable)
             }
 
-            findViewById<LinearLayout>(R.id.internal_wifi_network_device_container).setOnClickListener {
+            findViewById<LinearLayout>(ViewIds.internal_wifi_network_device_container).setOnClickListener {
                 // Reports the model captured at bind time, even if the listener is null.
                 listener?.onDeviceSelected(model)
             }
