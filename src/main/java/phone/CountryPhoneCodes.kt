@@ -24,9 +24,9 @@ class CountryPhoneCodes private constructor(private val phoneNumberUtil: PhoneNu
     }
 
     companion object {
-        private val instance by lazy { CountryPhoneCodes(PhoneNumberUtil.getInstance()) }
+        private val shared by lazy { CountryPhoneCodes(PhoneNumberUtil.getInstance()) }
 
         @JvmStatic
-        fun getInstance(): CountryPhoneCodes = instance
+        fun getInstance(): CountryPhoneCodes = shared
     }
 }

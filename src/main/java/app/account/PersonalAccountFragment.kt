@@ -74,6 +74,10 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
         return inflater.inflate(R.layout.fragment_personal_account, container, false)
     }
 
+    // The screen fills itself in onResume; the container's InfoFragment is not added here.
+    override fun initViews() {
+    }
+
     override fun onResume() {
         super.onResume()
         if (!initialized)

@@ -352,7 +352,7 @@ object InstallationDisplayMapper {
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
                     iconColor = R.color.simon_blue,
-                    textColor = 0,
+                    textColor = R.color.simon_black,
                     bullets = null,
                     arrowHidden = false,
                     installationInfoMessage = null
@@ -373,8 +373,8 @@ object InstallationDisplayMapper {
 
             AppConnectionMode.LAN, AppConnectionMode.WAN, AppConnectionMode.VIRTUAL -> {
                 InstallationDisplayInfo(
-                    iconColor = 0,
-                    textColor = 0,
+                    iconColor = R.color.simon_black,
+                    textColor = R.color.simon_black,
                     bullets = null,
                     arrowHidden = false,
                     installationInfoMessage = null

@@ -1,7 +1,7 @@
 package app.experience;
 
 import app.device.ui.DashboardView;
-import app.data.providers.InstallationRepository2;
+import app.data.providers.InstallationRepositoryContract;
 
 import app.inject.MembersInjector;
 
@@ -10,7 +10,7 @@ public final class DeviceDetailFragment_MembersInjector implements MembersInject
    * Direct field write with no null check; presenter must stay non-private.
    */
   public static void injectPresenter(DeviceDetailFragment instance,
-      DashboardView<DevicesView, InstallationRepository2> presenter) {
+      DashboardView<DevicesView, InstallationRepositoryContract> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -24,6 +24,6 @@ public final class EditSchedulerValueFragment_MembersInjector implements Members
    */
   public static void injectPreferenceHelper(EditSchedulerValueFragment instance,
       PreferenceHelper preferenceHelper) {
-    instance.preferenceHelper = preferenceHelper;
+    instance.preferences = preferenceHelper;
   }
 }

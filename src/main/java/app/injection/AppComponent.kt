@@ -242,6 +242,10 @@ class AppComponent private constructor(private val contextModule: ContextModule)
             when (baseFragment) {
                 is SignInFragment -> baseFragment.presenter = LoginPresenter(apis(AuthRepositoryImpl(prefs)))
                 is SignUpFragment -> baseFragment.presenter = SignUpPresenter(apis(AuthServiceProvider.provide(prefs)))
+                is AdvancedConfigurationsFragment -> ScreenMemberInjectorG.injectPresenter(baseFragment,
+                    app.device.ui.DeviceConfigPresenter(apis(app.data.providers.DeviceConfigRepository(prefs, snsProxyApi))))
+                is AdvanceConfigFragment -> baseFragment.presenter =
+                    app.device.ui.DevicePropertiesPresenter(apis(app.data.providers.ThermostatSetPointRepository(prefs, snsProxyApi)))
                 is AssociationFragment -> ScreenMemberInjectorD.injectPresenter(
                     baseFragment, AssociateMasterPresenter(apis(DeviceExperienceRepository(prefs, snsProxyApi))))
                 is SelectTimeExperienceFragment ->
@@ -281,7 +285,25 @@ class AppComponent private constructor(private val contextModule: ContextModule)
         override fun setRequest(goodMorningRoomFragment: GoodMorningRoomFragment) =
             GoodMorningRoomFragment_MembersInjector.injectPresenter(goodMorningRoomFragment, RoomPickerPresenter(apis(SessionRepository(prefs))))
 
-        override fun inject(fragment: DeviceTroubleshootingFragment) = Unit
+        override fun inject(fragment: DeviceTroubleshootingFragment) {
+            when (fragment) {
+                is SweetDreamsSummaryFragment -> SweetDreamsSummaryFragment_MembersInjector.injectPresenter(fragment,
+                    app.device.ui.ExperiencePresenter(apis(app.data.providers.ExperienceRepository(prefs, snsProxyApi))))
+                is GoodMorningExperienceFragment -> fragment.presenter =
+                    app.device.ui.ExperiencePresenter3(apis(app.data.providers.ExperienceRepository(prefs, snsProxyApi)))
+            }
+        }
+
+        override fun attachFragment(fragment: CreateExperienceFragment) {
+            fragment.presenter = app.device.ui.ExperiencePresenter2(apis(app.data.providers.ExperienceRepository(prefs, snsProxyApi)))
+        }
+
+        override fun attachFragment(fragment: ExperienceListFragment) {
+            fragment.presenter = app.device.ui.NoOpPresenter<com.selranex.walia.ui.base.view.ErrorView, app.data.providers.ExperienceRepositoryContract>(
+                apis(app.data.providers.ExperienceRepository(prefs, snsProxyApi)))
+        }
+
+        override fun inject(fragment: FullScreenInfoFragment) = Unit
 
         override fun onSession(deviceInfoFragment: DeviceInfoFragment) =
             DeviceInfoFragment_MembersInjector.injectPresenter(deviceInfoFragment, AuxPresenter(apis(SessionRepository(prefs))))
@@ -352,7 +374,6 @@ class AppComponent private constructor(private val contextModule: ContextModule)
         override fun inject(fragment: DeviceChangeWifiFragment) = DeviceChangeWifiFragmentMembersInjector.injectMPresenter(
             fragment, DeviceChangeWifiPresenter(apis(DeviceNetworkApi(prefs, snsProxyApi, deviceApi))))
 
-
         override fun onAction(exclusionForceDeleteFragment: ExclusionForceDeleteFragment) {
             exclusionForceDeleteFragment.presenter = DeviceExclusionPresenter(apis(DeviceListRepository(prefs, snsProxyApi)))
         }
@@ -360,11 +381,8 @@ class AppComponent private constructor(private val contextModule: ContextModule)
         override fun inject(exclusionProcessFragment: ExclusionProcessFragment) = ExclusionProcessFragmentMembersInjector.injectMPresenter(
             exclusionProcessFragment, DeviceExclusionPresenter2(apis(ExclusionApi(prefs, snsProxyApi))))
 
-
-
         override fun inject(fragment: InclusionProcessFragment) = ScreenCallbackInjector.injectCallback(
             fragment, DeviceInclusionPresenter(apis(InstallationApiRouter(prefs, snsProxyApi, deviceApi))))
-
 
         override fun inject(inclusionSecurityFragment: InclusionSecurityFragment) {
             FieldInjectorD.injectFactory(inclusionSecurityFragment, InclusionSecurityPresenter(apis(InclusionSecurityRepository(prefs))))
@@ -377,13 +395,11 @@ class AppComponent private constructor(private val contextModule: ContextModule)
             FieldInjectorA.injectRouter(installationDevicesFragment, VellaNiaAdapter2())
         }
 
-
         override fun inject(fragment: InstallationDetailFragment) =
             ObserverFieldInjector.injectField(fragment, UpdateInstallationPresenter(apis(InstallationInfoRepository(prefs))))
 
         override fun inject(fragment: InstallationInfoFragment3) =
             SettingsFieldInjector.injectField(fragment, UnlinkPresenter(apis(UserRoleRepository(prefs))))
-
 
         override fun inject(installationMenuFragment: InstallationMenuFragment) {
             FieldInjectorJ.injectFeatureFactory(installationMenuFragment, InstallationDashboardPresenter(apis(InstallationInfoApi(prefs))))
@@ -401,7 +417,6 @@ class AppComponent private constructor(private val contextModule: ContextModule)
             FieldInjectorC.injectPresenterFactory(fragment, RoomsPresenter(apis(RoomRemoteApi(prefs, snsProxyApi))))
             FieldInjectorC.injectConfig(fragment, RoomsAdapter())
         }
-
 
         override fun inject(installationWifiFragment: InstallationWifiFragment) {
             FieldInjectorK.injectTimerFactory(installationWifiFragment, InstallationStatusPresenter2(apis(InstallationStatusApi(prefs))))
@@ -421,9 +436,6 @@ class AppComponent private constructor(private val contextModule: ContextModule)
         override fun onAction(needsWakeUpFragment: NeedsWakeUpFragment) =
             ListFieldInjector.injectField(needsWakeUpFragment, DeviceLoadPresenter(apis(DeviceListRepository2(prefs, snsProxyApi))))
 
-
-
-
         override fun inject(newInstallationFragment: NewInstallationFragment) =
             FieldInjectorG.injectLogger(newInstallationFragment, VirtualInstallationPresenter(apis(VirtualInstallationApi(prefs))))
 
@@ -432,16 +444,64 @@ class AppComponent private constructor(private val contextModule: ContextModule)
             FieldInjectorI.injectNavigator(notificationsMenuFragment, NotificationsAdapter())
         }
 
-
-
-
-
         override fun onAction(zigbeeMenuFragment: ZigbeeMenuFragment) =
             ZigbeeMenuFragmentMembersInjector.injectZigBeeAdapter(zigbeeMenuFragment, MenuAdapter(ArrayList()))
 
         override fun onAction(zwaveMenuFragment: ZwaveMenuFragment) {
             ZwaveMenuFragmentMembersInjector.injectMPresenter(zwaveMenuFragment, LearnNifPresenter(apis(NifLearnApi(prefs))))
             ZwaveMenuFragmentMembersInjector.injectZwaveAdapter(zwaveMenuFragment, MenuAdapter(ArrayList()))
+        }
+
+        override fun inject(fragment: EthernetInstallationFragment) =
+            FieldInjectorH.injectAnalytics(fragment, BaseInteractorPresenter(apis(RemoteApiStubC(prefs))))
+
+        override fun inject(installationInfoProcessFragment: InstallationInfoProcessFragment) =
+            InstallationInfoProcessFragmentMembersInjector.injectMPresenter(
+                installationInfoProcessFragment, RebootInstallationPresenter(apis(RebootRepository(prefs, snsProxyApi))))
+
+        override fun inject(fragment: NetworkHealthCheckFragment) =
+            PresenterInjector2.injectPresenter(fragment, ElementsPresenter(apis(HealthCheckRepository(prefs, snsProxyApi))))
+
+        override fun inject(fragment: NetworkMaintenanceFragment) =
+            FieldInjectorF.injectTracker(fragment, MaintenancePresenter(apis(MaintenanceRepository(prefs, snsProxyApi))))
+
+        override fun inject(promoteUsersFragment: PromoteUsersFragment) {
+            PromoteUsersFragmentMembersInjector.injectMPresenterPromote(promoteUsersFragment, InstallationUsersPresenter(apis(UserRoleRepository(prefs))))
+            PromoteUsersFragmentMembersInjector.injectPromoteUsersAdapter(promoteUsersFragment, InstallationUserAdapter())
+        }
+
+        override fun inject(fragment: WifiSelectFragment) =
+            WindowFieldInjector.injectField(fragment, NetworkPickerPresenter(apis(AvailableNetworksApi(prefs))))
+
+        override fun inject(inclusionFailedFragment: InclusionFailedFragment) =
+            InclusionFailedFragmentMembersInjector.injectMPresenter(inclusionFailedFragment, BasePresenter2(apis(RemoteApiStubE(prefs))))
+
+        override fun inject(fragment: InclusionInfoFragment) =
+            ConfigInjector.injectField(fragment, GenericElementsPresenter(apis(RemoteApiStubF(prefs))))
+
+        override fun inject(fragment: InclusionProductListFragment) {
+            StateInjector.injectState(fragment, ProductInclusionPresenter(apis(EmptyInstallationRepository(prefs))))
+            StateInjector.injectUseCase(fragment, ProductAdapter())
+        }
+
+        override fun inject(fragment: InstallationContactsFragment) =
+            MapFieldInjector.injectField(fragment, SimplePresenter(apis(RemoteApiStubB(prefs))))
+
+        override fun onAction(installationSelectBackupFragment: InstallationSelectBackupFragment) {
+            installationSelectBackupFragment.presenter = InstallationBasePresenter(apis(RemoteApiStubA(prefs)))
+        }
+
+        override fun inject(fragment: NetworkReportFragment) =
+            ViewInjector.injectView(fragment, GenericPresenter2(apis(EmptyInstallationStatusRepository(prefs))))
+
+        override fun inject(troubleshootingFragment: TroubleshootingFragment) {
+            FieldInjectorE.injectMapper(troubleshootingFragment, EmptyRetryPresenter(apis(RemoteApiStubD(prefs))))
+            FieldInjectorE.injectHelper(troubleshootingFragment, MenuAdapter(ArrayList()))
+        }
+
+        override fun inject(fragment: WifiDetailFragment) {
+            ProviderFieldInjector.injectField(fragment, SetupPresenter(apis(RemoteApiStubG(prefs))))
+            ProviderFieldInjector.injectFactory(fragment, MenuAdapter(ArrayList()))
         }
 
         override fun inject(fragment: ConsumptionFragment) = Unit

@@ -17,6 +17,9 @@ import app.experience.ElementReceiver;
 import app.experience.ViewBinder;
 import app.experience.TaskBinder;
 import app.experience.ValueListener;
+import app.experience.ModuleContract;
+import app.experience.ConnectionContract;
+import app.experience.FullScreenInfoComponent;
 import app.account.ScreenComponentA;
 import app.account.ScreenComponentD;
 import app.account.ScreenComponentE;
@@ -28,6 +31,20 @@ import com.selranex.walia.ui.base.view.FragmentGeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import ui.installation.InclusionFailedInjector;
+import ui.installation.ModelInjector;
+import ui.installation.FragmentTarget;
+import ui.installation.ActivityInjector;
+import ui.installation.ActionListenerW8;
+import ui.installation.ScreenTarget;
+import ui.installation.TroubleshootingFragmentInjector;
+import ui.installation.ServiceFieldInjector;
+import ui.installation.InjectorE;
+import ui.installation.InstallationInfoProcessInjector;
+import ui.installation.DialogInjector;
+import ui.installation.InjectorD;
+import ui.installation.PromoteUsersInjector;
+import ui.installation.ViewModelInjector;
 
 import ui.installation.AddUserTarget;
 import ui.installation.ControllerTarget;
@@ -66,5 +83,5 @@ import ui.installation.ResultListenerR3;
  * merge into one implementation. Two interfaces that declare the same name and parameters with
  * incompatible return types would stop this class compiling.
  */
-public abstract class BaseScreen implements FragmentGeneratedInjector, ScreenComponentA, ScreenComponentD, ScreenComponentE, ScreenComponentF, ScreenComponentL, ScreenComponentX, ScreenInjector, AppearanceBinder, ComponentBinder, EditSchedulerChangeComponent, RequestBinder, TroubleshootingComponent, SessionBinder, SummaryMassiveChangesComponent, SlatsCalibrationComponent, EventBinder, InjectedTroubleshootingComponent, ValueListener3, EditTimeBlockComponent, ElementReceiver, ViewBinder, TaskBinder, ValueListener, AddUserTarget, ControllerTarget, DeviceChangeWifiInjector, ExclusionForceDeleteActionListener, ExclusionProcessInjector, ChildInjector, InclusionSecurityTarget, ApiDeviceMultilevelSlatsProxy, LoaderInjector, PresenterInjector, InstallationMenuFragmentInjector, AdapterTarget, ToolbarInjector, ReceiverTarget, InstallationWifiTarget, InstallationsActionListener, ActivityTarget, NeedsWakeUpActionListener, NewInstallationInjector, NotificationsMenuInjector, ZigbeeMenuActionListener, ZwaveMenuActionListener, ServiceInjector, ComponentInjector, ActionListenerS8, AdvancedInfoActionListener, ResultListenerR3, FragmentComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class BaseScreen implements FragmentGeneratedInjector, ScreenComponentA, ScreenComponentD, ScreenComponentE, ScreenComponentF, ScreenComponentL, ScreenComponentX, InclusionFailedInjector, ModelInjector, FragmentTarget, ActivityInjector, ActionListenerW8, ScreenTarget, TroubleshootingFragmentInjector, ServiceFieldInjector, InjectorE, InstallationInfoProcessInjector, DialogInjector, InjectorD, PromoteUsersInjector, ViewModelInjector, ScreenInjector, AppearanceBinder, ComponentBinder, EditSchedulerChangeComponent, RequestBinder, TroubleshootingComponent, SessionBinder, SummaryMassiveChangesComponent, SlatsCalibrationComponent, EventBinder, InjectedTroubleshootingComponent, ValueListener3, EditTimeBlockComponent, ElementReceiver, ViewBinder, TaskBinder, ValueListener, ModuleContract, ConnectionContract, FullScreenInfoComponent, AddUserTarget, ControllerTarget, DeviceChangeWifiInjector, ExclusionForceDeleteActionListener, ExclusionProcessInjector, ChildInjector, InclusionSecurityTarget, ApiDeviceMultilevelSlatsProxy, LoaderInjector, PresenterInjector, InstallationMenuFragmentInjector, AdapterTarget, ToolbarInjector, ReceiverTarget, InstallationWifiTarget, InstallationsActionListener, ActivityTarget, NeedsWakeUpActionListener, NewInstallationInjector, NotificationsMenuInjector, ZigbeeMenuActionListener, ZwaveMenuActionListener, ServiceInjector, ComponentInjector, ActionListenerS8, AdvancedInfoActionListener, ResultListenerR3, FragmentComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -9,6 +9,6 @@ import app.installation.InstallationUserApi;
  */
 public final class AddUserFragmentMembersInjector implements MembersInjector<AddUserFragment> {
     public static void injectMPresenter(AddUserFragment instance, SecurityEditContract<InstallationUserView, InstallationUserApi> mPresenter) {
-        instance.mPresenter = mPresenter;
+        instance.presenter = mPresenter;
     }
 }

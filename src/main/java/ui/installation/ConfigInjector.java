@@ -12,7 +12,7 @@ public final class ConfigInjector implements app.inject.MembersInjector<Inclusio
    * Plain field write: a later call replaces the presenter; null is stored as given.
    */
   public static void injectField(InclusionInfoFragment instance,
-      EmptyTypeContract<Object, ResetApi> presenter) {
+      EmptyTypeContract<com.selranex.walia.ui.base.view.ErrorView, ResetApi> presenter) {
     instance.presenter = presenter;
   }
 }

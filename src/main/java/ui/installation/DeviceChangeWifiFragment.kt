@@ -521,7 +521,7 @@ class DeviceChangeWifiFragment : HiltDeviceChangeWifiFragment(),
         }
     }
 
-    override fun retryDevicePicker() {
+    override fun showIdle() {
         presenter.showDevicePicker(
             context,
             activity,

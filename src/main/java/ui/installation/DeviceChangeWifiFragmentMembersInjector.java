@@ -1,6 +1,6 @@
 package ui.installation;
 
-import app.installation2.NetworkContract;
+import app.installation2.DeviceChangeWifiPresenter;
 import app.inject.MembersInjector;
 import app.installation.NetworkConfigApi;
 
@@ -8,7 +8,7 @@ import app.installation.NetworkConfigApi;
  * Static setter for the presenter. mPresenter must stay reachable from this package.
  */
 public final class DeviceChangeWifiFragmentMembersInjector implements MembersInjector<DeviceChangeWifiFragment> {
-    public static void injectMPresenter(DeviceChangeWifiFragment instance, NetworkContract<DeviceChangeWifiView, NetworkConfigApi> mPresenter) {
-        instance.mPresenter = mPresenter;
+    public static void injectMPresenter(DeviceChangeWifiFragment instance, DeviceChangeWifiPresenter<DeviceChangeWifiView, NetworkConfigApi> mPresenter) {
+        instance.presenter = mPresenter;
     }
 }

@@ -9,6 +9,6 @@ import app.installation.DeviceGroupSource;
  */
 public final class ExclusionForceDeleteFragmentMembersInjector implements MembersInjector<ExclusionForceDeleteFragment> {
     public static void injectMPresenter(ExclusionForceDeleteFragment instance, DeviceListContract<PinView, DeviceGroupSource> mPresenter) {
-        instance.mPresenter = mPresenter;
+        instance.presenter = mPresenter;
     }
 }

@@ -9,6 +9,6 @@ import app.installation.InclusionApi;
  */
 public final class ExclusionProcessFragmentMembersInjector implements MembersInjector<ExclusionProcessFragment> {
     public static void injectMPresenter(ExclusionProcessFragment instance, ConfigurationContract<DeviceListView, InclusionApi> mPresenter) {
-        instance.mPresenter = mPresenter;
+        instance.presenter = mPresenter;
     }
 }

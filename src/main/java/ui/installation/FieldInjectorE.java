@@ -10,7 +10,7 @@ import ui.adapters.MenuAdapter;
  * directly, with no null checks.
  */
 public final class FieldInjectorE implements MembersInjector<TroubleshootingFragment> {
-    public static void injectMapper(TroubleshootingFragment fragment,EmptySecurityContract<Object, MaintenanceApi> presenter) {
+    public static void injectMapper(TroubleshootingFragment fragment,EmptySecurityContract<com.selranex.walia.ui.base.view.ErrorView, MaintenanceApi> presenter) {
         fragment.presenter = presenter;
     }
 

@@ -9,7 +9,7 @@ import app.installation2.ChoiceContract;
  */
 public final class FieldInjectorF implements MembersInjector<NetworkMaintenanceFragment> {
 
-    public static void injectTracker(NetworkMaintenanceFragment fragment,ChoiceContract<MaintenanceViewV7, MaintenanceInfoApi> presenter) {
+    public static void injectTracker(NetworkMaintenanceFragment fragment,ChoiceContract<MaintenanceView, MaintenanceInfoApi> presenter) {
         fragment.presenter = presenter;
     }
 }

@@ -20,7 +20,7 @@ public abstract class HiltBaseFragmentI0 extends BaseFragment {
     private void initializeContext() {
         if (hiltContext == null) {
             hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasEntryPoint = app.context.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasEntryPoint = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,7 +26,7 @@ import org.jetbrains.anko.textColor
 class InclusionFailedFragment : HiltInclusionFailedFragment(), InstallationsMenuFragment.MenuBackListener {
 
     @Inject
-    lateinit var presenter: EmptyStepContract<Any, ConfigMarkerApi>
+    lateinit var presenter: EmptyStepContract<com.selranex.walia.ui.base.view.ErrorView, ConfigMarkerApi>
 
     override fun onBackPressedFromMenu() {
         // Passes 3 where the other menu screens pass 1. The stacked button below uses this same

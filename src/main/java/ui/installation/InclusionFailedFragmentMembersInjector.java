@@ -8,7 +8,7 @@ import app.installation.ConfigMarkerApi;
  * Static setter for the presenter. mPresenter must stay reachable from this package.
  */
 public final class InclusionFailedFragmentMembersInjector implements MembersInjector<InclusionFailedFragment> {
-    public static void injectMPresenter(InclusionFailedFragment instance, EmptyStepContract<Object, ConfigMarkerApi> mPresenter) {
-        instance.mPresenter = mPresenter;
+    public static void injectMPresenter(InclusionFailedFragment instance, EmptyStepContract<com.selranex.walia.ui.base.view.ErrorView, ConfigMarkerApi> mPresenter) {
+        instance.presenter = mPresenter;
     }
 }

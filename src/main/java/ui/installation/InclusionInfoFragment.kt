@@ -34,7 +34,7 @@ class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragm
     private var bluetoothPermissionDialog: LocationPermissionFragment? = null
     private var permissionDialog: BluetoothPermissionsDialog? = null
     private var isReplace: Boolean = false
-    lateinit var presenter: EmptyTypeContract<Any, ResetApi>
+    lateinit var presenter: EmptyTypeContract<com.selranex.walia.ui.base.view.ErrorView, ResetApi>
     private var isNewInstallation: Boolean = false
     private var deviceId: String = ""
 

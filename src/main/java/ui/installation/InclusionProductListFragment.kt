@@ -52,7 +52,7 @@ class InclusionProductListFragment : HiltBaseFragmentI0(),
     lateinit var productAdapter: ProductAdapter
 
     @Inject
-    lateinit var presenter: ProductContract<Any, TokenApi>
+    lateinit var presenter: ProductContract<com.selranex.walia.ui.base.view.ErrorView, TokenApi>
 
     private var isNewInstallation = false
 

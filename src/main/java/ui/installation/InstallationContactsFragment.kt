@@ -20,7 +20,7 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
     NameAndEmailAdapter.NameAndEmailClickListener, ToolbarBuilder.ToolbarListener,
     InstallationsMenuFragment.MenuBackListener {
 
-    lateinit var presenter: EmptyViewContract<Any, GenericInteractor>
+    lateinit var presenter: EmptyViewContract<com.selranex.walia.ui.base.view.ErrorView, GenericInteractor>
 
     private var contacts = ArrayList<NameAndEmail>()
 

@@ -9,7 +9,7 @@ import app.installation.PrivilegesApi;
  * assignment.
  */
 public final class InstallationInfoProcessFragmentMembersInjector implements MembersInjector<InstallationInfoProcessFragment> {
-    public static void injectMPresenter(InstallationInfoProcessFragment instance, ActivationContract<InstallationInfoProcessView, PrivilegesApi> mPresenter) {
-        instance.mPresenter = mPresenter;
+    public static void injectMPresenter(InstallationInfoProcessFragment instance, ActivationContract<ErrorView3, PrivilegesApi> mPresenter) {
+        instance.presenter = mPresenter;
     }
 }

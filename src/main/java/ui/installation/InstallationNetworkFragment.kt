@@ -10,8 +10,8 @@ import app.ui.dialog.ToolbarBuilder
 import app.database.InstallationRepository
 import app.dialog.AppDialogs
 import app.dialog.FeatureDisplayMapper
-import app.interactor.InstallationNetworkInteractor
-import app.presenter.InstallationNetworkPresenter
+import app.installation.VersionApi
+import app.installation2.SimpleViewContract
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.AppConnectionMode
 import com.selranex.walia.data.enums.FeatureAvailability
@@ -34,7 +34,7 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
     private lateinit var installation: Installation
     private lateinit var appConnectionMode: AppConnectionMode
 
-    lateinit var presenter: InstallationNetworkPresenter<Any, InstallationNetworkInteractor>
+    lateinit var presenter: SimpleViewContract<Any, VersionApi>
         @Inject set
 
     lateinit var externalMenuAdapter: MenuAdapter

@@ -26,7 +26,7 @@ class InstallationSelectBackupFragment : HiltFragmentJ() {
     }
 
     @Inject
-    lateinit var presenter: EmptyStateContract<Any, ExclusionApi2>
+    lateinit var presenter: EmptyStateContract<com.selranex.walia.ui.base.view.ErrorView, ExclusionApi2>
 
     private lateinit var adapter: BackUpAdapter
     private var selectedBackUp: ApiInstallationBackUp? = null

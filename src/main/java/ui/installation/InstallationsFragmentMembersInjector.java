@@ -17,6 +17,6 @@ public final class InstallationsFragmentMembersInjector implements MembersInject
      * Static setter for the presenter. mPresenter must stay reachable from this package.
      */
     public static void injectMPresenter(InstallationsFragment instance, CurrentInstallationContract<InstallationListView, InstallationListingApi> mPresenter) {
-        instance.mPresenter = mPresenter;
+        instance.presenter = mPresenter;
     }
 }

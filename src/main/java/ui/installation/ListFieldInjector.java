@@ -13,7 +13,7 @@ public final class ListFieldInjector implements app.inject.MembersInjector<Needs
      * given.
      */
     public static void injectField(NeedsWakeUpFragment instance,
-                                   BackUpListContract<NeedsWakeUpView, DeviceListApi> presenter) {
+                                   BackUpListContract<DeviceView, DeviceListApi> presenter) {
         instance.presenter = presenter;
     }
 }

@@ -8,6 +8,6 @@ public final class ListenerInjector implements MembersInjector<InstallationReset
      * Stores the adapter as given; a later call replaces it.
      */
     public static void injectListener(final InstallationResetFragment instance, final MenuAdapter adapter) {
-        instance.adapter = adapter;
+        instance.installationResetMenuAdapter = adapter;
     }
 }

@@ -12,7 +12,7 @@ public final class MapFieldInjector implements app.inject.MembersInjector<Instal
    * Plain field write: a later call replaces the presenter; null is stored as given.
    */
   public static void injectField(InstallationContactsFragment instance,
-      EmptyViewContract<Object, GenericInteractor> presenter) {
+      EmptyViewContract<com.selranex.walia.ui.base.view.ErrorView, GenericInteractor> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.fragment_network_maintenance.*
 import java.util.Timer
 import java.util.TimerTask
 
-class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPickerFragment.ListItemSelectedCallback, DeviceModelPickerFragment.ListItemSelectedCallback, InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener {
+class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPickerFragment.ListItemSelectedCallback, DeviceModelPicker.ListItemSelectedCallback, InstallationsMenuFragment.MenuBackListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     lateinit var presenter: ChoiceContract<MaintenanceView, MaintenanceInfoApi>
 
@@ -108,13 +108,12 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
         if (deviceElements.isEmpty()) {
             // Hidden devices and any status other than READY, LOST or INITIALIZING are left out.
             val deviceFilter = DeviceFilter(
-                    hidden = false,
-                    status = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.LOST, DeviceInfoModel.DeviceStatus.INITIALIZING))
-            val zwaveRegularDevices = arrayListOf(ElementsFilter(ElementType.DEVICE, deviceFilter = deviceFilter))
+                    statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.LOST, DeviceInfoModel.DeviceStatus.INITIALIZING))
+            val zwaveRegularDevices = arrayListOf(ElementsFilter(ElementType.DEVICE, devicesFilter = deviceFilter))
 
             // Only Z-Wave devices can take part in the network maintenance
             deviceElements.addAll(
-                    DisplayItemMapper.mapItems(ElementGrouper.groupElements(requireContext(), InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.installationId),
+                    DisplayItemMapper.toElements(ElementGrouper.buildGroups(requireContext(), InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.installationId),
                             filters = zwaveRegularDevices))
                             .filter { it is DeviceModel && it.deviceInfoModel.technology == "zware" })
         }
@@ -171,7 +170,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
         presenter.setPickerEnabled(true)
     }
 
-    override fun onElementItemSelected(item: String, elementTAG: String) {
+    override fun onConfirm(item: String, elementTAG: String) {
 
     }
 
@@ -208,7 +207,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
         }, 5000, 5000)
     }
 
-    override fun onOptionChosen(item: String, itemTag: String?) {
+    override fun onOptionChosen(item: String, itemTag: String) {
         select_type_text.text = item
         selectedType = item
         // Single-device runs keep the start button disabled until onItemSelected receives a
@@ -225,7 +224,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
         }
     }
 
-    override fun onItemSelected(item: DeviceModelPickerValue, itemTag: String?) {
+    override fun onItemSelected(item: DeviceModelPickerValue, itemTag: String) {
         selectedDevice = item
         select_device_text.text = item.value
         ViewStyler.setEnabledWithAlpha(start_maintenance_button, true)

@@ -24,7 +24,7 @@ class NetworkReportFragment : HiltFragmentB(), InstallationsMenuFragment.MenuBac
 
     //region Variables
     @Inject
-    lateinit var presenter: EmptyConfigContract<Any, NetworkApi>
+    lateinit var presenter: EmptyConfigContract<com.selranex.walia.ui.base.view.ErrorView, NetworkApi>
 
     /**
      * Created per fragment instance, not injected; filled in initViews.

@@ -8,7 +8,7 @@ public final class PresenterInjector2 implements MembersInjector<NetworkHealthCh
     /**
      * Stores the presenter as given; null is not rejected, and a repeat call replaces it.
      */
-    public static void injectPresenter(final NetworkHealthCheckFragment instance, final HealthCheckStatusContract<NetworkHealthCheckView, HealthCheckApi> presenter) {
+    public static void injectPresenter(final NetworkHealthCheckFragment instance, final HealthCheckStatusContract<HealthCheckView, HealthCheckApi> presenter) {
         instance.presenter = presenter;
     }
 }

@@ -9,8 +9,8 @@ public final class PromoteUsersFragmentMembersInjector implements MembersInjecto
     /**
      * Static setter for the promote presenter. The field must stay reachable from this package.
      */
-    public static void injectMPresenterPromote(PromoteUsersFragment instance, UsersFromInstallationContract<PromoteUsersView, InstallationUsersApi> mPresenterPromote) {
-        instance.mPresenterPromote = mPresenterPromote;
+    public static void injectMPresenterPromote(PromoteUsersFragment instance, UsersFromInstallationContract<InstallationUserView2, InstallationUsersApi> mPresenterPromote) {
+        instance.presenterPromote = mPresenterPromote;
     }
 
     /**

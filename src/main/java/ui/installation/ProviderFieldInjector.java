@@ -13,7 +13,7 @@ public final class ProviderFieldInjector implements app.inject.MembersInjector<W
    * Plain field write: a later call replaces the presenter; null is stored as given.
    */
   public static void injectField(WifiDetailFragment instance,
-      ReadyContract<Object, ProcessApi> presenter) {
+      ReadyContract<com.selranex.walia.ui.base.view.ErrorView, ProcessApi> presenter) {
     instance.presenter = presenter;
   }
 

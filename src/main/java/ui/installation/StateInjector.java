@@ -7,9 +7,9 @@ import app.installation2.ProductContract;
 
 public final class StateInjector implements MembersInjector<InclusionProductListFragment> {
     /**
-     * The view type is Object; the presenter is stored as given and replaces any earlier one.
+     * The view type is ErrorView; the presenter is stored as given and replaces any earlier one.
      */
-    public static void injectState(final InclusionProductListFragment instance, final ProductContract<Object, TokenApi> presenter) {
+    public static void injectState(final InclusionProductListFragment instance, final ProductContract<com.selranex.walia.ui.base.view.ErrorView, TokenApi> presenter) {
         instance.presenter = presenter;
     }
 

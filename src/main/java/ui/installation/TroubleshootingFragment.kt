@@ -69,7 +69,7 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
         }
     }
 
-    lateinit var presenter: EmptySecurityContract<Any, MaintenanceApi>
+    lateinit var presenter: EmptySecurityContract<com.selranex.walia.ui.base.view.ErrorView, MaintenanceApi>
     lateinit var troubleshootingAdapter: MenuAdapter
 
     private var troubleshootingType: String = ""

@@ -6,9 +6,9 @@ import app.installation2.EmptyConfigContract;
 
 public final class ViewInjector implements MembersInjector<NetworkReportFragment> {
     /**
-     * The view type is Object; the presenter is stored as given and is not null-checked.
+     * The view type is ErrorView; the presenter is stored as given and is not null-checked.
      */
-    public static void injectView(final NetworkReportFragment instance, final EmptyConfigContract<Object, NetworkApi> presenter) {
+    public static void injectView(final NetworkReportFragment instance, final EmptyConfigContract<com.selranex.walia.ui.base.view.ErrorView, NetworkApi> presenter) {
         instance.presenter = presenter;
     }
 }

@@ -31,7 +31,7 @@ import app.ui.dialog.ToolbarBuilder
 
 class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListener, InstallationsMenuFragment.MenuBackListener {
 
-    lateinit var presenter: ReadyContract<Any?, ProcessApi?>
+    lateinit var presenter: ReadyContract<com.selranex.walia.ui.base.view.ErrorView, ProcessApi>
 
     lateinit var optionsAdapter: MenuAdapter
 

@@ -20,11 +20,11 @@ import com.selranex.walia.data.enums.HardwareSubtype
 import com.selranex.walia.data.enums.InstallationConfigProcessStepsId
 import com.selranex.walia.data.enums.InstallationConfigSubProcessId
 import events.CheckPasswordsEvent
-import interactor.WifiApsInteractor
+import app.installation.ReplaceApi
 import kotlinx.android.synthetic.main.fragment_installation_process_set_aps_wifi.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import presenter.WifiApsPresenter
+import app.installation2.EmptyProductContract
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
 
     //region Inject
     @Inject
-    lateinit var presenter: WifiApsPresenter<Any, WifiApsInteractor>
+    lateinit var presenter: EmptyProductContract<Any, ReplaceApi>
     //endregion Inject
 
     //region Override
@@ -98,7 +98,7 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
     //Initiates the setup of the button and listeners of this fragment
     private fun setupViews() {
 
-        val hardwareSubType = (parentFragment as InstallationConfigFragment).presenter.getProcessData().getHardwareSubType()
+        val hardwareSubType = (parentFragment as InstallationConfigFragment).presenter.getProcessData().hardwareSubType
 
         //Show Info Box
         iBInfoRecycler.layoutManager = LinearLayoutManager(context)

@@ -39,7 +39,7 @@ class WifiSelectFragment : HiltFragmentK(),
     override fun initViews() {
         presenter.attachView(this)
         // Starts false; only the marker item in onNetworkSelected sets it to true.
-        presenter.networkEnabled = false
+        presenter.setNetworkEnabled(false)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         context?.let {
@@ -87,7 +87,7 @@ class WifiSelectFragment : HiltFragmentK(),
         val configPresenter = (parentFragment as InstallationConfigFragment).presenter
         // Only the INITIAL sub-process is moved on; any other sub-process is kept.
         if (configPresenter.subProcessId == InstallationConfigSubProcessId.INITIAL) {
-            configPresenter.subProcessId = InstallationConfigSubProcessId.GATEWAY_CONNECTED_TO_INTERNET
+            configPresenter.setSubProcess(InstallationConfigSubProcessId.GATEWAY_CONNECTED_TO_INTERNET)
         }
         configPresenter.showError(selected_wifi_text.text.toString()) // wifi SSID
 
@@ -95,8 +95,8 @@ class WifiSelectFragment : HiltFragmentK(),
 
 
         // The step is set after SSID and password have been handed to the config presenter.
-        configPresenter.processStep =
-            InstallationConfigProcessStepsId.SET_WIFI_SSID_AND_PASS
+        configPresenter.setProcessStep(
+            InstallationConfigProcessStepsId.SET_WIFI_SSID_AND_PASS)
 
 
     }
@@ -116,7 +116,7 @@ class WifiSelectFragment : HiltFragmentK(),
         // Channel and signal both -1000 mark a special entry: it enables the network option and
         // leaves the chosen SSID unchanged.
         if (item.channel == -1000 && item.signal == -1000) {
-            presenter.networkEnabled = true
+            presenter.setNetworkEnabled(true)
         } else {
             selected_wifi_text.text = item.ssid
             selected_wifi_text.setTextColor(

@@ -1,6 +1,6 @@
 package ui.installation;
 
-import app.installation.AvailableNetworksApi;
+import app.installation.AvailableNetworksApi2;
 import app.installation2.NetworkSelectionContract;
 
 /**
@@ -13,7 +13,7 @@ public final class WindowFieldInjector implements app.inject.MembersInjector<Wif
      * given.
      */
     public static void injectField(WifiSelectFragment instance,
-                                   NetworkSelectionContract<WifiSelectView, AvailableNetworksApi> presenter) {
+                                   NetworkSelectionContract<StatusView, AvailableNetworksApi2> presenter) {
         instance.presenter = presenter;
     }
 }

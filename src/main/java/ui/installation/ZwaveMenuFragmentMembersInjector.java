@@ -10,7 +10,7 @@ public final class ZwaveMenuFragmentMembersInjector implements MembersInjector<Z
      * Static setter for the presenter. mPresenter must stay reachable from this package.
      */
     public static void injectMPresenter(ZwaveMenuFragment instance, HealthCheckContract<ConfirmView, InstallationListApi> mPresenter) {
-        instance.mPresenter = mPresenter;
+        instance.presenter = mPresenter;
     }
 
     /**

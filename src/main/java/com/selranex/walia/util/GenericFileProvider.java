@@ -1,6 +1,6 @@
 package com.selranex.walia.util;
 
-import content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * A {@link FileProvider} that adds nothing to its base class.

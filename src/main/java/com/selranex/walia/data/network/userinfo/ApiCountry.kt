@@ -1,6 +1,7 @@
 package com.selranex.walia.data.network.userinfo
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
@@ -8,6 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Open, with a default for every field, so Realm gets the no-argument constructor it needs.
  */
 open class ApiCountry(
+    @PrimaryKey
     @field:SerializedName("alpha2")
     var alpha2: String = "",
     @field:SerializedName("alpha3")

@@ -359,7 +359,7 @@ abstract class BaseCheckVersionActivity : BaseActivity(), ConnectionView {
      * Checks the installation compatibility again.
      */
     open fun retryInstallationCheck() {
-        checkVersionPresenter.checkInstallationCompatibility(false, true)
+        checkVersionPresenter.checkInstallationCompatibility(false, false)
     }
 
     /**

@@ -75,9 +75,9 @@ public interface BaseView {
                 );
             } else {
                 if ((defaultsMask & 1) != 0) {
-                    // The default is a fresh response built from fixed arguments, not null, so
+                    // The default is a fresh response with every field at its default, not null, so
                     // showError receives an object here.
-                    apiErrorResponse = new ApiErrorResponse(null, null, null, null, null, null, null, false, 255, null);
+                    apiErrorResponse = new ApiErrorResponse();
                 }
 
                 if ((defaultsMask & 2) != 0) {

@@ -10,8 +10,6 @@ import com.selranex.walia.data.enums.AppConnectionMode;
 public interface ConnectionView extends ErrorView {
     void navigateBack();
 
-    void navigateToHome();
-
     void setConnectionMode(AppConnectionMode connectionMode);
 
     void showConnectionLost();

@@ -41,7 +41,7 @@ public interface DeviceBaseView {
                 if ((mask & 1) != 0) {
                     // An omitted error becomes a new ApiErrorResponse rather than null. Only a
                     // null passed explicitly reaches the view as null.
-                    error = new ApiErrorResponse(null, null, null, null, null, null, null, false, 255, null);
+                    error = new ApiErrorResponse();
                 }
 
                 if ((mask & 2) != 0) {
