@@ -504,6 +504,9 @@ class AppComponent private constructor(private val contextModule: ContextModule)
             ProviderFieldInjector.injectFactory(fragment, MenuAdapter(ArrayList()))
         }
 
+        override fun inject(fragment: WifiPasswordFragment) =
+            EventInjector.injectEvent(fragment, WifiApsPresenter(apis(ReplaceRepository(prefs))))
+
         override fun inject(fragment: ConsumptionFragment) = Unit
 
         override fun inject(fragment: InstallationsMenuFragment) = Unit

@@ -8,7 +8,7 @@ public final class EventInjector implements MembersInjector<WifiPasswordFragment
     /**
      * The view type is Object, so any view fits; the presenter is stored as given.
      */
-    public static void injectEvent(final WifiPasswordFragment instance, final EmptyProductContract<Object, ReplaceApi> presenter) {
+    public static void injectEvent(final WifiPasswordFragment instance, final EmptyProductContract<com.selranex.walia.ui.base.view.ErrorView, ReplaceApi> presenter) {
         instance.presenter = presenter;
     }
 }

@@ -32,7 +32,7 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
 
     //region Inject
     @Inject
-    lateinit var presenter: EmptyProductContract<Any, ReplaceApi>
+    lateinit var presenter: EmptyProductContract<com.selranex.walia.ui.base.view.ErrorView, ReplaceApi>
     //endregion Inject
 
     //region Override
