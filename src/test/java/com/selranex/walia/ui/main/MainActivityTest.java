@@ -1,0 +1,85 @@
+package com.selranex.walia.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
+import com.selranex.walia.data.network.WaliaApiValues;
+import com.selranex.walia.data.network.auth.SignIn;
+import com.selranex.walia.data.preferences.PreferenceHelper;
+import com.selranex.walia.ui.base.view.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.di.NetworkModule;
+import dagger.hilt.android.EntryPointAccessors;
+import events.CalibrationStartedEvent;
+import events.CalibrationStoppedEvent;
+import standin.StandInServer;
+
+/** The main screen's tabs, limited mode and the calibration events that hide the tab bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
+public class MainActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        standin.AndroidKeyStoreProvider.install();
+        server = StandInServer.start(0, StandInServer.SEED);
+        PreferenceHelper prefs = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), BaseActivity.PreferenceProvider.class)
+                .getPreferenceHelper();
+        prefs.setAccessToken(NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs))
+                .signIn(new SignIn("ana@example.com", "Walia-2024", WaliaApiValues.clientId, WaliaApiValues.clientSecretId, "password"))
+                .blockingGet().getAccessToken());
+        prefs.setCurrentUserLoggedIn(true);
+    }
+
+    @After
+    public void stop() throws Exception {
+        BaseActivity.Companion.setBlocking(false);
+        server.stop();
+    }
+
+    @Test
+    public void theTabsOpenTheirScreensAndACalibrationHidesTheBarUntilItEnds() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.action_installations, tabs.getSelectedItemId());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("BaseInstallationsFragment"));
+
+        tabs.setSelectedItemId(R.id.action_info);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("BaseInfoFragment"));
+
+        EventBus.getDefault().post(new CalibrationStartedEvent());
+        assertEquals(View.GONE, tabs.getVisibility());
+        EventBus.getDefault().post(new CalibrationStoppedEvent());
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+    }
+
+    @Test
+    public void limitedModeShowsItsBannerAndStartsOnInstallations() {
+        BaseActivity.Companion.setBlocking(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.limited_mode_layout).getVisibility());
+        assertEquals(R.id.action_installations, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+}

@@ -1,0 +1,135 @@
+package signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.selranex.walia.R;
+import com.selranex.walia.data.network.AuthApi;
+import com.selranex.walia.data.network.SnsApi;
+import com.selranex.walia.data.network.WaliaApiValues;
+import com.selranex.walia.data.network.auth.SignIn;
+import com.selranex.walia.data.network.userinfo.ApiUserInfo;
+import com.selranex.walia.data.network.error.ApiErrorResponse;
+import com.selranex.walia.data.network.error.OnErrorNavigation;
+import com.selranex.walia.data.preferences.AppPreferenceHelper;
+import com.selranex.walia.ui.base.view.ErrorDialogListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import app.auth2.AuthRemoteService;
+import app.auth2.AuthRepositoryImpl;
+import app.auth2.AuthServiceProvider;
+import app.di.NetworkModule;
+import app.installation3.ApiInjector;
+import app.listeners.SignUpView;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import standin.StandInServer;
+
+/** Signing up against the stand-in cloud, and the form's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpPresenterTest {
+    private StandInServer server;
+    private AppPreferenceHelper prefs;
+    private AuthApi authApi;
+    private SnsApi snsApi;
+    private SignUpPresenter<SignUpView, AuthRemoteService> presenter;
+    private final RecordingView view = new RecordingView();
+
+    @Before
+    public void setUp() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = StandInServer.start(0, StandInServer.SEED);
+        Context app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        prefs = new AppPreferenceHelper(app.getSharedPreferences("walia_pref", 0), app.getSharedPreferences("walia_encrypted_pref", 0));
+        AuthRepositoryImpl repository = AuthServiceProvider.provide(prefs);
+        authApi = NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs));
+        snsApi = NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs));
+        ApiInjector.injectAuthApi(repository, authApi);
+        ApiInjector.injectSnsApi(repository, snsApi);
+        presenter = new SignUpPresenter<>(repository);
+        presenter.attachView(view);
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void aNewAccountIsCreatedWithItsConsents() {
+        presenter.register("Eva", "Sanz", false, null, "", "eva@example.com", "eva@example.com", "Secret-123", "es", true, false);
+
+        assertTrue(view.signedUp);
+        String token = authApi.signIn(new SignIn("eva@example.com", "Secret-123", WaliaApiValues.clientId, WaliaApiValues.clientSecretId, "password"))
+                .blockingGet().getAccessToken();
+        prefs.setAccessToken(token);
+        ApiUserInfo account = snsApi.getUserInfo().blockingGet();
+        assertTrue(account.getTermsPrivacyAccepted());
+        assertFalse(account.getCommercialAccepted());
+    }
+
+    @Test
+    public void differentEmailsAreRefusedBeforeAnyRequest() {
+        presenter.register("Eva", "Sanz", false, null, "", "eva@example.com", "eve@example.com", "Secret-123", "es", true, false);
+
+        assertEquals(R.string.sign_up_error_validate_matching_emails, view.repeatEmailError);
+        assertFalse(view.signedUp);
+    }
+
+    @Test
+    public void aPasswordWithoutADigitIsRefused() {
+        assertFalse(presenter.validatePassword("NoDigitsHere"));
+        assertEquals(R.string.sign_up_error_validate_password, view.passwordError);
+    }
+
+    @Test
+    public void anAddressAlreadyTakenIsShownOnTheForm() {
+        presenter.register("Ana", "Ruiz", false, null, "", "ana@example.com", "ana@example.com", "Secret-123", "en", true, false);
+
+        assertFalse(view.signedUp);
+        assertEquals(Integer.valueOf(409), view.validationError.getStatus());
+    }
+
+    private static class RecordingView implements SignUpView {
+        boolean signedUp;
+        int repeatEmailError, passwordError;
+        ApiErrorResponse validationError;
+
+        @Override public void showLoading() { }
+        @Override public void showApiError(ApiErrorResponse response) { }
+        @Override public void showValidationErrors(ApiErrorResponse response) { validationError = response; }
+        @Override public void showNameErrorRes(int messageRes) { }
+        @Override public void showLastNameErrorRes(int messageRes) { }
+        @Override public void showEmailErrorRes(int messageRes) { }
+        @Override public void showRepeatEmailErrorRes(int messageRes) { repeatEmailError = messageRes; }
+        @Override public void showPasswordErrorRes(int messageRes) { passwordError = messageRes; }
+        @Override public void onSignUpSuccess() { signedUp = true; }
+        @Override public void setupToolbar() { }
+        @Override public void setupInputListeners() { }
+        @Override public void showProgress() { }
+        @Override public void hideProgress() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmptyState() { }
+        @Override public void showError(ApiErrorResponse response, Integer title, Integer detail, OnErrorNavigation navigation, ErrorDialogListener listener) { }
+        @Override public void clearErrors() { }
+        @Override public void onSessionExpired() { }
+        @Override public void showMessage(String title, String message) { }
+    }
+}

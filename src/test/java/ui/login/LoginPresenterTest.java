@@ -1,0 +1,129 @@
+package ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.selranex.walia.data.network.error.ApiErrorResponse;
+import com.selranex.walia.data.network.error.ApiOAuthErrorResponse;
+import com.selranex.walia.data.network.error.OnErrorNavigation;
+import com.selranex.walia.data.preferences.AppPreferenceHelper;
+import com.selranex.walia.ui.base.view.ErrorDialogListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import app.auth.AuthRepository;
+import app.auth.AuthRepositoryImpl;
+import app.di.NetworkModule;
+import app.installation3.ApiInjector;
+import app.signin.LoginView;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+import standin.StandInServer;
+
+/** Signing in and recovering the password against the stand-in sign-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPresenterTest {
+    private StandInServer server;
+    private AppPreferenceHelper prefs;
+    private LoginPresenter<LoginView, AuthRepository> presenter;
+    private final RecordingView view = new RecordingView();
+
+    @Before
+    public void setUp() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = StandInServer.start(0, StandInServer.SEED);
+        Context app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        prefs = new AppPreferenceHelper(app.getSharedPreferences("walia_pref", 0), app.getSharedPreferences("walia_encrypted_pref", 0));
+        AuthRepositoryImpl repository = new AuthRepositoryImpl(prefs);
+        ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs)));
+        ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs)));
+        presenter = new LoginPresenter<>(repository);
+        presenter.attachView(view);
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void signingInStoresTheSessionAndTheUserThenFinishes() {
+        presenter.login("ana@example.com", "Walia-2024");
+
+        assertTrue(view.loggedIn);
+        assertTrue(prefs.getCurrentUserLoggedIn());
+        assertEquals("ana@example.com", prefs.getUsernameLogged());
+        assertEquals("101", prefs.getUserIdLogged());
+        assertFalse(prefs.getAccessToken().equals("Bearer "));
+    }
+
+    @Test
+    public void aWrongPasswordIsShownAndLeavesTheUserSignedOut() {
+        presenter.login("ana@example.com", "wrong");
+
+        assertFalse(view.loggedIn);
+        assertEquals(Integer.valueOf(400), view.error.getStatus());
+        assertFalse(prefs.getCurrentUserLoggedIn());
+    }
+
+    @Test
+    public void anInvalidEmailIsRefusedBeforeAnyRequest() {
+        presenter.login("ana-at-example", "Walia-2024");
+
+        assertTrue(view.invalidEmail);
+        assertNull(view.error);
+        assertFalse(view.loggedIn);
+    }
+
+    @Test
+    public void aPasswordRecoveryMailIsRequestedForAKnownAddress() {
+        presenter.submitUsername("ana@example.com");
+
+        assertTrue(view.recoveryMailSent);
+    }
+
+    @Test
+    public void aRecoveryForAnUnknownAddressIsRefused() {
+        presenter.submitUsername("nobody@example.com");
+
+        assertFalse(view.recoveryMailSent);
+        assertTrue(view.oauthError);
+    }
+
+    private static class RecordingView implements LoginView {
+        boolean loggedIn, invalidEmail, recoveryMailSent, oauthError;
+        ApiErrorResponse error;
+
+        @Override public void showInvalidEmail() { invalidEmail = true; }
+        @Override public void hideEmailError() { }
+        @Override public void showError(ApiErrorResponse error) { this.error = error; }
+        @Override public void showOAuthError(ApiOAuthErrorResponse response) { oauthError = true; }
+        @Override public void showSignUpSuccess() { recoveryMailSent = true; }
+        @Override public void onLoginSuccess() { loggedIn = true; }
+        @Override public void showProgress() { }
+        @Override public void hideProgress() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmptyState() { }
+        @Override public void showError(ApiErrorResponse response, Integer title, Integer detail, OnErrorNavigation navigation, ErrorDialogListener listener) { error = response; }
+        @Override public void clearErrors() { }
+        @Override public void onSessionExpired() { }
+        @Override public void showMessage(String title, String message) { }
+    }
+}
