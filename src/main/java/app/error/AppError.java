@@ -1,11 +1,9 @@
 package app.error;
 
-import x4.e_2;
-
 /**
  * Adds no state; the message goes straight to the superclass.
  */
-public class AppError extends e_2 {
+public class AppError extends RuntimeException {
     public AppError(String message) {
         super(message);
     }
