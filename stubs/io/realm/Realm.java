@@ -59,19 +59,6 @@ public class Realm {
         return defaultConfiguration.realm;
     }
 
-    /** Empties the configuration's Realm, the in-memory counterpart of deleting its file. */
-    public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
-        Realm realm = configuration.realm;
-        if (realm != null) {
-            List<RealmModel> all = new ArrayList<>();
-            for (List<RealmModel> table : realm.tables.values()) {
-                all.addAll(table);
-            }
-            realm.deleteAll(all);
-        }
-        return true;
-    }
-
     public RealmConfiguration getConfiguration() {
         return configuration;
     }

@@ -544,9 +544,6 @@ class InstallationRepository(
             it.where(InstallationUser::class.java).findAll().deleteAllFromRealm()
         }
         realm.close()
-        // deleteRealm only works once every instance on this configuration is closed, so the close
-        // just above must come first. Otherwise Realm throws and the file stays on disk.
-        Realm.deleteRealm(realm.configuration)
     }
 
     /**

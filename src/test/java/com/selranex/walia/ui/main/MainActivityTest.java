@@ -10,9 +10,6 @@ import android.view.View;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
-import com.selranex.walia.data.network.WaliaApiValues;
-import com.selranex.walia.data.network.auth.SignIn;
-import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,37 +19,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.di.NetworkModule;
-import dagger.hilt.android.EntryPointAccessors;
 import events.CalibrationStartedEvent;
 import events.CalibrationStoppedEvent;
-import standin.StandInServer;
+import testing.SignedIn;
 
 /** The main screen's tabs, limited mode and the calibration events that hide the tab bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class MainActivityTest {
-    private StandInServer server;
+    private SignedIn session;
 
     @Before
     public void signIn() throws Exception {
-        standin.AndroidKeyStoreProvider.install();
-        server = StandInServer.start(0, StandInServer.SEED);
-        PreferenceHelper prefs = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), BaseActivity.PreferenceProvider.class)
-                .getPreferenceHelper();
-        prefs.setAccessToken(NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs))
-                .signIn(new SignIn("ana@example.com", "Walia-2024", WaliaApiValues.clientId, WaliaApiValues.clientSecretId, "password"))
-                .blockingGet().getAccessToken());
-        prefs.setCurrentUserLoggedIn(true);
+        session = new SignedIn();
     }
 
     @After
     public void stop() throws Exception {
         BaseActivity.Companion.setBlocking(false);
-        server.stop();
+        session.stop();
     }
 
     @Test
