@@ -108,11 +108,9 @@ final class CloudRoutes {
             return null;
         });
         s.on("GET /api/v1/installations/{id}/check", USER, c -> obj("status", str(member(s, c).getAsJsonObject("info"), "status")));
-        s.on("GET /api/v1/installations/{id}/check-version", USER, c -> {
-            member(s, c);
-            return upToDate();
-        });
-        s.on("GET /api/v1/apps-check/{os}/{version}", OPEN, c -> upToDate());
+        s.on("GET /api/v1/installations/{id}/check-version", USER,
+                c -> verdict(member(s, c).getAsJsonArray("appVersions"), c.query("mobileOS"), c.query("appVersion")));
+        s.on("GET /api/v1/apps-check/{os}/{version}", OPEN, c -> verdict(s.state.getAsJsonArray("appVersions"), c.p("os"), c.p("version")));
         s.on("POST /api/v1/installations/{id}/upgrade", USER, c -> {
             JsonObject i = member(s, c);
             array(i, "logs").add(obj("message", "Update requested, " + str(i.getAsJsonObject("info"), "softwareVersion") + " is the latest", "timestamp", StandIn.now()));
@@ -227,8 +225,19 @@ final class CloudRoutes {
         throw new StandIn.Fail(404, "No user " + userId);
     }
 
-    /** The app and every installation are at the version this cloud serves: 200 and no message. */
-    private static JsonObject upToDate() {
+    /**
+     * The verdict kept for this app version (the cloud's list, or an installation's): a status other than 200 (241
+     * message, 242 update available, 441 blocked, 442 not supported...) is answered with that status and its message;
+     * 200, or no verdict kept, is up to date: no message.
+     */
+    private static JsonObject verdict(JsonArray verdicts, String os, String version) {
+        for (JsonElement e : verdicts == null ? new JsonArray() : verdicts) {
+            JsonObject v = e.getAsJsonObject();
+            if (!String.valueOf(os).equals(str(v, "mobileOS")) || !String.valueOf(version).equals(str(v, "appVersion"))) continue;
+            int status = v.has("status") ? v.get("status").getAsInt() : 200;
+            String message = str(v, "message") == null ? "" : str(v, "message");
+            if (status != 200) throw new StandIn.Fail(status, obj("title", "Version " + version, "detail", message, "message", message));
+        }
         return obj("message", "");
     }
 }

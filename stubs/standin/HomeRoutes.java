@@ -99,7 +99,10 @@ final class HomeRoutes {
         s.home("GET rooms", c -> c.list("rooms"));
         s.home("POST rooms", c -> {
             JsonArray added = new JsonArray();
-            for (JsonElement room : c.body().getAsJsonArray()) added.add(merge(obj("id", s.newId()), room.getAsJsonObject()));
+            for (JsonElement room : c.body().getAsJsonArray()) {
+                if (find(c.list("rooms"), "name", str(room.getAsJsonObject(), "name")) != null) throw new StandIn.Fail(409, "A room of that name exists");
+                added.add(merge(obj("id", s.newId()), room.getAsJsonObject()));
+            }
             c.list("rooms").addAll(added);
             return added;
         });

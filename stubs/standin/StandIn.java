@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The state holds accounts (with their measure units, known Wi-Fi networks and push tokens), issued tokens,
  * installations (each with its cloud info, users, rooms, devices, experiences, schedulers, device configurations,
  * logs, running processes and the devices "nearby" whose pairing button is pressed), the firmware catalogue, the
- * countries, the Wi-Fi networks in the air and the Wi-Fi device waiting in access-point mode. The seed and
+ * verdicts on app versions, the countries, the Wi-Fi networks in the air and the Wi-Fi device waiting in access-point mode. The seed and
  * {@link #load} fill it in the same shape.
  */
 public final class StandIn extends Dispatcher {
@@ -64,17 +64,22 @@ public final class StandIn extends Dispatcher {
         Fail(int status, JsonObject body) { super(body.toString()); this.status = status; this.body = body; }
     }
 
-    final JsonObject state = new JsonObject();
+    /** Thrown by a handler whose route does not serve this request: the next route that matches answers it. */
+    static final class Pass extends RuntimeException {}
+
+    public final JsonObject state = new JsonObject();
     private final List<Route> routes = new ArrayList<>();
     private int lastId = 1000;
 
     public StandIn() {
-        for (String a : new String[]{"accounts", "installations", "countries", "firmwares", "networks"}) state.add(a, new JsonArray());
+        for (String a : new String[]{"accounts", "installations", "countries", "firmwares", "networks", "appVersions"}) state.add(a, new JsonArray());
         state.add("tokens", new JsonObject());
         state.add("refreshTokens", new JsonObject());
         state.add("accessPoint", new JsonObject());
         CloudRoutes.register(this);
+        SetupRoutes.register(this);
         HomeRoutes.register(this);
+        NetworkRoutes.register(this);
     }
 
     /** Adds state given in the seed's shape: arrays are appended to, objects merged. */
@@ -125,6 +130,8 @@ public final class StandIn extends Dispatcher {
                 JsonElement answer = route.handler.on(call);
                 // A call with nothing to answer still gets a body: the app reads some as Single<Unit>.
                 return json(200, answer == null ? new JsonObject() : answer);
+            } catch (Pass p) {
+                continue;
             } catch (Fail f) {
                 if (!f.body.has("error")) { f.body.addProperty("status", f.status); f.body.addProperty("origin", call.origin()); }
                 return json(f.status, f.body);
@@ -145,10 +152,10 @@ public final class StandIn extends Dispatcher {
 
     String newToken() { return UUID.randomUUID().toString().replace("-", ""); }
 
-    JsonObject account(String key, String value) { return find(state.getAsJsonArray("accounts"), key, value); }
+    public JsonObject account(String key, String value) { return find(state.getAsJsonArray("accounts"), key, value); }
 
     /** The installation with this id or clean MAC address. */
-    JsonObject installation(String id) {
+    public JsonObject installation(String id) {
         JsonObject found = installationOrNull(id);
         if (found == null) throw new Fail(404, "No installation " + id);
         return found;

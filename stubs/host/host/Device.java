@@ -4,6 +4,9 @@
 //   click:<view id|text>    click the view with that id name, or the first shown view with that text
 //   back                    press back
 //   wait:<ms>               let the app run that long
+//   ble                     press the Wi-Fi device's Bluetooth pairing button (it advertises to a scan)
+//   wifi:<ssid>             the phone joins this Wi-Fi network (as in its settings); Wi-Fi requests then get it
+//   allow                   the user allows the permissions the app asked for last
 // After the start and after each step it prints the activity, its fragments and the texts shown (dialogs included)
 // and writes a PNG of the window to target/screens/<n>.png.
 package host;
@@ -47,6 +50,7 @@ public class Device {
     public void run() throws Exception {
         standin.AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
+        standin.BleDevice.install(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
         settle(1500);
@@ -71,16 +75,82 @@ public class Device {
         } else if (step.startsWith("click:")) {
             View view = find(root(), step.substring(6));
             if (view == null) throw new AssertionError("nothing shown to click: " + step.substring(6));
+            View touched = view;
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
+            // Text with nothing clickable around it (a row that selects on touch) gets a finger's tap.
+            if (view.isClickable()) view.performClick(); else tap(touched);
+        } else if (step.equals("ble")) {
+            standin.BleDevice.advertise();
+        } else if (step.startsWith("wifi:")) {
+            joinWifi(step.substring(5));
+        } else if (step.equals("allow")) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked == null) throw new AssertionError("no permission was asked for");
+            // The system's permission dialog covers the activity while it is shown.
+            controllers.get(activity).pause();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            // PERMISSION_GRANTED is 0 for each.
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            controllers.get(activity).resume();
         } else if (!step.startsWith("wait:")) {
             throw new AssertionError("unknown step " + step);
         }
     }
 
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> answered = new java.util.HashSet<>();
+    private static android.net.Network wifiNetwork;
+
+    /**
+     * The phone joins this Wi-Fi network: the Wi-Fi manager reports it, the network-state broadcast goes out, and
+     * from now on every network callback gets it as available (as the system answers a Wi-Fi request while on Wi-Fi).
+     */
+    public static void joinWifi(String ssid) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setConnectionInfo(info);
+        android.net.NetworkInfo state = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        if (wifiNetwork == null) wifiNetwork = org.robolectric.shadows.ShadowNetwork.newInstance(100);
+        android.net.NetworkCapabilities wifiTransport = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifiTransport).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setNetworkCapabilities(wifiNetwork, wifiTransport);
+        answered.clear();
+        app.sendBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO, state));
+        answerNetworkRequests();
+    }
+
+    /** Once the phone is on Wi-Fi, each network callback not yet told is told that the Wi-Fi network is available. */
+    public static void answerNetworkRequests() {
+        if (wifiNetwork == null) return;
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (answered.add(callback)) callback.onAvailable(wifiNetwork);
+        }
+    }
+
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activities.push(Robolectric.buildActivity(type, intent).setup().get());
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        activities.push(controller.get());
     }
 
     /** Lets the app's threads and the main looper run for about this long, opening the activities it starts. */
@@ -88,6 +158,7 @@ public class Device {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
+            answerNetworkRequests();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && started.getComponent() != null) open(started);
             while (activities.size() > 1 && activities.peek().isFinishing()) activities.pop();

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.network.AuthApi;
 import com.selranex.walia.data.network.SnsApi;
 import com.selranex.walia.data.network.WaliaApiValues;
@@ -14,7 +13,7 @@ import com.selranex.walia.data.network.auth.SignIn;
 import com.selranex.walia.data.network.userinfo.ApiUserInfo;
 import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
-import com.selranex.walia.data.preferences.AppPreferenceHelper;
+import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
 import org.junit.After;
@@ -22,9 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
+import org.robolectric.annotation.Config;
 
 import app.auth2.AuthRemoteService;
 import app.auth2.AuthRepositoryImpl;
@@ -32,30 +29,24 @@ import app.auth2.AuthServiceProvider;
 import app.di.NetworkModule;
 import app.installation3.ApiInjector;
 import app.listeners.SignUpView;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 import standin.StandInServer;
+import testing.SignedIn;
 
 /** Signing up against the stand-in cloud, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
 public class SignUpPresenterTest {
-    private StandInServer server;
-    private AppPreferenceHelper prefs;
+    private SignedIn session;
+    private PreferenceHelper prefs;
     private AuthApi authApi;
     private SnsApi snsApi;
     private SignUpPresenter<SignUpView, AuthRemoteService> presenter;
     private final RecordingView view = new RecordingView();
 
     @Before
-    public void setUp() throws IOException {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = StandInServer.start(0, StandInServer.SEED);
-        Context app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        prefs = new AppPreferenceHelper(app.getSharedPreferences("walia_pref", 0), app.getSharedPreferences("walia_encrypted_pref", 0));
+    public void setUp() throws Exception {
+        session = new SignedIn(StandInServer.SEED, null, null);
+        prefs = session.prefs;
         AuthRepositoryImpl repository = AuthServiceProvider.provide(prefs);
         authApi = NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs));
         snsApi = NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs));
@@ -66,10 +57,8 @@ public class SignUpPresenterTest {
     }
 
     @After
-    public void tearDown() throws IOException {
-        server.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    public void tearDown() throws Exception {
+        session.stop();
     }
 
     @Test

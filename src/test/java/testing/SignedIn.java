@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.di.NetworkModule;
+import app.dialog.AppDialogs;
 import dagger.hilt.android.EntryPointAccessors;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -41,6 +42,7 @@ public final class SignedIn {
 
     /** A server with the given seed (null for none); signs in when an e-mail is given. */
     public SignedIn(String seed, String email, String password) throws Exception {
+        AppDialogs.INSTANCE.setErrorDialog(null); // the app keeps its error dialog across screens; not across tests
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         standin.AndroidKeyStoreProvider.install();

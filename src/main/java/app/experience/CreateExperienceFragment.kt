@@ -1,98 +1,44 @@
 package app.experience
 
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import app.data.providers.ExperienceRepositoryContract
-import app.database.InstallationRepository
 import app.device.ui.ExperienceEditView
-import app.dialog.AppDialogs
-import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.model.NewExperienceModelHelper
-import io.realm.Realm
+import com.selranex.walia.data.model.StepsModelHelper
 
 /**
- * Summary of a custom experience: its name, room and start and stop times, saved (created or
- * updated) on the cloud with the toolbar's OK, and removed from the edit screen.
+ * Summary of a custom experience: its name, room and start and stop times (see [ExperienceSummaryFragment]).
  */
-class CreateExperienceFragment : HiltInjectedFragmentG(), DeviceView, ToolbarBuilder.ToolbarListener,
-    DeviceTroubleshootingFragment.BackRequestListener, DeviceTroubleshootingFragment.ExperienceListener {
+class CreateExperienceFragment : HiltInjectedFragmentG(), DeviceView {
 
     companion object {
         fun newInstance(fromSummary: Boolean, newExperienceModelHelper: NewExperienceModelHelper, fromTroubleshoot: Boolean) =
-            fromHelper(fromSummary, newExperienceModelHelper).apply {
-                arguments?.putBoolean("FROM_TROUBLESHOOT", fromTroubleshoot)
-            }
+            fromHelper(fromSummary, newExperienceModelHelper).apply { arguments?.putBoolean("FROM_TROUBLESHOOT", fromTroubleshoot) }
 
-        fun newInstance(fromSummary: Boolean, experienceId: Int) =
-            CreateExperienceFragment().apply {
-                arguments = Bundle(2).apply {
-                    putBoolean("FROM_SUMMARY", fromSummary)
-                    putInt("API_EXPERIENCE", experienceId)
-                }
-            }
+        fun newInstance(fromSummary: Boolean, experienceId: Int) = CreateExperienceFragment().withArguments(fromSummary, null, experienceId)
 
         fun fromHelper(fromSummary: Boolean, newExperienceModelHelper: NewExperienceModelHelper) =
-            CreateExperienceFragment().apply {
-                arguments = Bundle(3).apply {
-                    putBoolean("FROM_SUMMARY", fromSummary)
-                    putParcelable("NEW_EXPERIENCE", newExperienceModelHelper)
-                }
-            }
+            CreateExperienceFragment().withArguments(fromSummary, newExperienceModelHelper)
     }
 
     lateinit var presenter: ExperienceEditView<DeviceView, ExperienceRepositoryContract>
-    private lateinit var newExperienceModelHelper: NewExperienceModelHelper
-    private var fromSummary = false
+    override val summaryPresenter get() = presenter
+    override val layoutRes get() = R.layout.fragment_experience_custom_summary
+    override val titleRes get() = R.string.experience_custom
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        fromSummary = arguments?.getBoolean("FROM_SUMMARY") ?: false
-        troubleshootingActive = arguments?.getBoolean("FROM_TROUBLESHOOT") ?: false
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_experience_custom_summary, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.attachView(this)
-        super.onViewCreated(view, savedInstanceState)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        presenter.detachView()
-    }
-
-    override fun showProgressDialog() {
-        getAttachedHost()?.let {
-            ToolbarBuilder(it).setActivity(it).setTitle(getString(R.string.experience_custom))
-                .setRightText(getString(R.string.generic_ok)).setListener(this)
-                .setNavigationIcon(R.drawable.ic_back_arrow) { onLeftTextClicked() }.inflateToolbar()
-        }
-    }
-
-    // An experience id is read from the local store; otherwise the model built so far is shown.
-    override fun initViews() {
-        newExperienceModelHelper = if (arguments?.containsKey("API_EXPERIENCE") == true) {
-            presenter.toExperienceModel(InstallationRepository(Realm.getDefaultInstance())
-                .findExperience(presenter.getInstallationId(), arguments?.getInt("API_EXPERIENCE") as Int))
-        } else {
-            arguments?.getParcelable("NEW_EXPERIENCE")!!
-        }
-        requireView().findViewById<EditText>(R.id.name_edit).setText(newExperienceModelHelper.name)
-        requireView().findViewById<TextView>(R.id.roomNameText).text = newExperienceModelHelper.roomName
+    override fun showTimes() {
         presenter.setExperienceName(newExperienceModelHelper.startTime, true)
         presenter.setExperienceName(newExperienceModelHelper.stopTime, false)
-        val remove = requireView().findViewById<View>(R.id.remove_experience)
-        remove.visibility = if (fromSummary) View.VISIBLE else View.GONE
-        setExperienceListener(this)
-        remove.setOnClickListener { showRemoveDialog() }
+    }
+
+    // The first step holds the chosen devices' changes; an experience opened from its API data keeps its own.
+    override fun buildSteps() {
+        with(newExperienceModelHelper) {
+            if (steps.isEmpty()) steps.add(StepsModelHelper())
+            if (devicesInCustomList.isNotEmpty()) steps[0].deviceChanges = devicesInCustomList.toMutableList()
+        }
     }
 
     override fun getViewContext(): Context? = context
@@ -115,39 +61,11 @@ class CreateExperienceFragment : HiltInjectedFragmentG(), DeviceView, ToolbarBui
         requireView().findViewById<TextView>(R.id.time_end_schedule).text = serie
     }
 
-    override fun onRightTextClicked() {
-        newExperienceModelHelper.name = requireView().findViewById<EditText>(R.id.name_edit).text.toString()
-        if (fromSummary)
-            presenter.updateExperience(newExperienceModelHelper, newExperienceModelHelper.enabled)
-        else
-            presenter.showExperience(newExperienceModelHelper)
-    }
-
-    override fun onLeftTextClicked() {
-        onBackRequested2()
-    }
-
-    override fun onBackRequested2() {
-        popBackStackCount(1)
-    }
-
-    override fun onRemoveConfirmed() {
-        newExperienceModelHelper.id?.let { presenter.showPosition(it) }
-    }
-
     // Saved: the id of the experience
-    override fun showTitleRes(title: Int) {
-        returnToBaseFragment()
-    }
+    override fun showTitleRes(title: Int) = onSaved()
 
     // Removed: the id of the experience
-    override fun showMessageRes(message: Int) {
-        InstallationRepository(Realm.getDefaultInstance()).removeExperience(presenter.getInstallationId(), message)
-        returnToBaseFragment()
-    }
+    override fun showMessageRes(message: Int) = onRemoved(message)
 
-    // A 409: the name is taken
-    override fun hideProgress4() {
-        AppDialogs.showErrorDialog(context, "", getString(R.string.experience_same_name_error), getString(R.string.general_accept))
-    }
+    override fun hideProgress4() = showNameTaken()
 }

@@ -317,9 +317,9 @@ class DeviceDaySchedulerFragment : Hilt_DeviceDaySchedulerFragment(),
 
     private fun returnResult() {
         // This intent is never started. It only carries editedScheduler under "ARG_SCHEDULER" to
-        // the parent's onActivityResult with targetRequestCode.
+        // the target's onActivityResult with targetRequestCode.
         val returnIntent = Intent(context, DeviceSchedulerFragment::class.java)
         returnIntent.putExtra("ARG_SCHEDULER", editedScheduler)
-        parentFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, returnIntent)
+        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, returnIntent)
     }
 }

@@ -175,8 +175,8 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupScheduleView()
         presenter.attachView(this)
+        setupScheduleView()
     }
 
     override fun onLeftTextClicked() {}

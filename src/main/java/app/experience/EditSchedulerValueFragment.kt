@@ -184,9 +184,9 @@ class EditSchedulerValueFragment : HiltInjectedFragmentD(), ToolbarBuilder.Toolb
         val result = Intent(context, DeviceSchedulerFragment::class.java)
         result.putExtra("ARG_SCHEDULER", scheduler)
 
-        // The updated scheduler goes to the parent under targetRequestCode before this screen
+        // The updated scheduler goes to the target under targetRequestCode before this screen
         // closes.
-        parentFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, result)
+        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, result)
 
         attachedHost?.onBackPressed()
     }

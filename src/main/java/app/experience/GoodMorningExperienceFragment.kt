@@ -1,92 +1,43 @@
 package app.experience
 
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import app.data.providers.ExperienceRepositoryContract
-import app.database.InstallationRepository
 import app.device.ui.ExperienceNameView
-import app.dialog.AppDialogs
-import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
 import com.selranex.walia.data.model.NewExperienceModelHelper
-import io.realm.Realm
+import com.selranex.walia.data.model.StepsModelHelper
 
 /**
- * Summary of a Good Morning experience: its name, room and wake-up time, saved (created or
- * updated) on the cloud with the toolbar's OK, and removed from the edit screen.
+ * Summary of a Good Morning experience: its name, room and wake-up time (see [ExperienceSummaryFragment]).
  */
-class GoodMorningExperienceFragment : DeviceTroubleshootingFragment(), ExperienceView,
-    ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener,
-    DeviceTroubleshootingFragment.ExperienceListener {
+class GoodMorningExperienceFragment : ExperienceSummaryFragment(), ExperienceView {
 
     companion object {
         fun newInstance(fromSummary: Boolean, newExperienceModelHelper: NewExperienceModelHelper) =
-            GoodMorningExperienceFragment().apply {
-                arguments = Bundle(2).apply {
-                    putBoolean("FROM_SUMMARY", fromSummary)
-                    putParcelable("NEW_EXPERIENCE", newExperienceModelHelper)
-                }
-            }
+            GoodMorningExperienceFragment().withArguments(fromSummary, newExperienceModelHelper)
 
         fun newInstance(fromSummary: Boolean, experienceId: Int) =
-            GoodMorningExperienceFragment().apply {
-                arguments = Bundle(2).apply {
-                    putBoolean("FROM_SUMMARY", fromSummary)
-                    putInt("API_EXPERIENCE", experienceId)
-                }
-            }
+            GoodMorningExperienceFragment().withArguments(fromSummary, null, experienceId)
     }
 
     lateinit var presenter: ExperienceNameView<ExperienceView, ExperienceRepositoryContract>
-    private lateinit var newExperienceModelHelper: NewExperienceModelHelper
-    private var fromSummary = false
+    override val summaryPresenter get() = presenter
+    override val layoutRes get() = R.layout.fragment_experience_good_morning_summary
+    override val titleRes get() = R.string.experience_good_morning
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        fromSummary = arguments?.getBoolean("FROM_SUMMARY") ?: false
-    }
+    override fun showTimes() = presenter.showNameError(newExperienceModelHelper.startTime)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_experience_good_morning_summary, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.attachView(this)
-        super.onViewCreated(view, savedInstanceState)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        presenter.detachView()
-    }
-
-    override fun showProgressDialog() {
-        getAttachedHost()?.let {
-            ToolbarBuilder(it).setActivity(it).setTitle(getString(R.string.experience_good_morning))
-                .setRightText(getString(R.string.generic_ok)).setListener(this)
-                .setNavigationIcon(R.drawable.ic_back_arrow) { onLeftTextClicked() }.inflateToolbar()
+    // The dimmers rise over their ramp at once; after it the blinds open and the other devices go on.
+    override fun buildSteps() {
+        with(newExperienceModelHelper) {
+            clearSteps()
+            steps.add(StepsModelHelper().apply { deviceChanges.addAll(dimmerDevicesInGoodMorning) })
+            if (blindDevicesInGoodMorning.isNotEmpty() || devicesInCustomList.isNotEmpty()) steps.add(StepsModelHelper().apply {
+                delay = dimmerDevicesInGoodMorning.firstOrNull()?.ramp ?: 0
+                deviceChanges.addAll(blindDevicesInGoodMorning + devicesInCustomList)
+            })
         }
-    }
-
-    // Editing reads the experience from the local store; creating takes the model built so far.
-    override fun initViews() {
-        newExperienceModelHelper = if (fromSummary) {
-            presenter.toExperienceModel(InstallationRepository(Realm.getDefaultInstance())
-                .findExperience(presenter.getInstallationId(), arguments?.getInt("API_EXPERIENCE") as Int))
-        } else {
-            arguments?.getParcelable("NEW_EXPERIENCE")!!
-        }
-        requireView().findViewById<EditText>(R.id.name_edit).setText(newExperienceModelHelper.name)
-        requireView().findViewById<TextView>(R.id.roomNameText).text = newExperienceModelHelper.roomName
-        presenter.showNameError(newExperienceModelHelper.startTime)
-        val remove = requireView().findViewById<View>(R.id.remove_experience)
-        remove.visibility = if (fromSummary) View.VISIBLE else View.GONE
-        setExperienceListener(this)
-        remove.setOnClickListener { showRemoveDialog() }
     }
 
     override fun getViewContext(): Context? = context
@@ -100,36 +51,13 @@ class GoodMorningExperienceFragment : DeviceTroubleshootingFragment(), Experienc
     }
 
     override fun onRightTextClicked() {
-        newExperienceModelHelper.name = requireView().findViewById<EditText>(R.id.name_edit).text.toString()
         newExperienceModelHelper.experienceType = "goodMorning"
-        if (fromSummary)
-            presenter.updateExperience(newExperienceModelHelper, newExperienceModelHelper.enabled)
-        else
-            presenter.showExperience(newExperienceModelHelper)
+        super.onRightTextClicked()
     }
 
-    override fun onLeftTextClicked() {
-        onBackRequested2()
-    }
+    override fun onExperienceSaved(id: Int) = onSaved()
 
-    override fun onBackRequested2() {
-        popBackStackCount(1)
-    }
+    override fun onExperienceRemoved(position: Int) = onRemoved(position)
 
-    override fun onRemoveConfirmed() {
-        newExperienceModelHelper.id?.let { presenter.showPosition(it) }
-    }
-
-    override fun onExperienceSaved(id: Int) {
-        returnToBaseFragment()
-    }
-
-    override fun onExperienceRemoved(position: Int) {
-        InstallationRepository(Realm.getDefaultInstance()).removeExperience(presenter.getInstallationId(), position)
-        returnToBaseFragment()
-    }
-
-    override fun showConflictError() {
-        AppDialogs.showErrorDialog(context, "", getString(R.string.experience_same_name_error), getString(R.string.general_accept))
-    }
+    override fun showConflictError() = showNameTaken()
 }

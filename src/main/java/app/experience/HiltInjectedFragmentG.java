@@ -12,7 +12,7 @@ import app.base.UncheckedCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.util.ContextUtils;
 
-public abstract class HiltInjectedFragmentG extends DeviceTroubleshootingFragment {
+public abstract class HiltInjectedFragmentG extends ExperienceSummaryFragment {
    // ContextWrapper for component context
    private ContextWrapper componentContext;
    private boolean contextIsHiltManaged;

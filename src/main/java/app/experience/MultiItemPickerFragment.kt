@@ -38,7 +38,7 @@ class MultiItemPickerFragment : ListPickerFragment<Element>() {
     }
 
     override fun attachCallback() {
-        fragmentCallback = parentFragment as ListItemSelectedCallback
+        fragmentCallback = targetFragment as ListItemSelectedCallback
     }
 
     override fun readArguments() {

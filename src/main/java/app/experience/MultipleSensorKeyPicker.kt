@@ -60,8 +60,8 @@ class MultipleSensorKeyPicker : ListPickerFragment<BinarySensorTriggerHelper>() 
     }
 
     override fun attachCallback() {
-        // The parent fragment must implement ListItemSelectedCallback, or this cast throws.
-        fragmentCallback = parentFragment as ListItemSelectedCallback
+        // The target fragment must implement ListItemSelectedCallback, or this cast throws.
+        fragmentCallback = targetFragment as ListItemSelectedCallback
     }
 
     override fun readArguments() {

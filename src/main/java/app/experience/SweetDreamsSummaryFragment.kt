@@ -116,6 +116,9 @@ class SweetDreamsSummaryFragment : DeviceTroubleshootingFragment(), ExperienceVi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_experience_sweet_dreams_summary, container, false)
 
+    // Its own layout holds no tab to fill.
+    override fun initViews() = Unit
+
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
@@ -687,6 +690,7 @@ class SweetDreamsSummaryFragment : DeviceTroubleshootingFragment(), ExperienceVi
             }
 
             remove_experience.visibility = View.VISIBLE
+            setExperienceListener(this)
             remove_experience.setOnClickListener { showRemoveDialog() }
 
         } else

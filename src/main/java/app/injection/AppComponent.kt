@@ -104,6 +104,7 @@ import com.selranex.walia.ui.main.MainPresenterFactory
 import com.selranex.walia.ui.splash.view.SplashActivity
 import com.selranex.walia.ui.splash.view.SplashActivity_MembersInjector
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
@@ -136,7 +137,8 @@ import user.UserInfoRepositoryFactory
  * application component holds the preferences and the network APIs; the activity, fragment, view
  * and service components it builds give each screen a new presenter over a new repository.
  */
-class AppComponent private constructor(private val contextModule: ContextModule) : BaseDialogFragment() {
+class AppComponent private constructor(private val contextModule: ContextModule) : BaseDialogFragment(),
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     class Builder {
         private lateinit var contextModule: ContextModule
@@ -180,6 +182,9 @@ class AppComponent private constructor(private val contextModule: ContextModule)
     override fun inject(waliaApp: WaliaApp) = Unit
 
     override fun getPreferenceHelper() = prefs
+
+    /** No @DisableFragmentGetContextFix flag is bound: Hilt's own module gives the empty set. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponent(): ActivityRetainedComponent = RetainedC()
 
@@ -230,7 +235,7 @@ class AppComponent private constructor(private val contextModule: ContextModule)
         }
     }
 
-    private inner class FragmentC : BaseScreen() {
+    private inner class FragmentC : BaseScreen(), InstallationInfoDetailsActionListener {
         override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
             object : ViewWithFragmentComponentBuilder {
                 override fun view(view: View): ViewWithFragmentComponentBuilder = this
@@ -242,10 +247,15 @@ class AppComponent private constructor(private val contextModule: ContextModule)
             when (baseFragment) {
                 is SignInFragment -> baseFragment.presenter = LoginPresenter(apis(AuthRepositoryImpl(prefs)))
                 is SignUpFragment -> baseFragment.presenter = SignUpPresenter(apis(AuthServiceProvider.provide(prefs)))
+                is app.selection.AddRoomFragment ->
+                    baseFragment.presenter = AddRoomPresenter(apis(devices.RoomRepositoryFactory.create(prefs, snsProxyApi)))
+                is InstallationConfigFragment -> ListenerFieldInjector.injectField(baseFragment,
+                    InstallationConfigPresenter(apis(ProcessRepository(prefs, snsProxyApi))))
                 is AdvancedConfigurationsFragment -> ScreenMemberInjectorG.injectPresenter(baseFragment,
                     app.device.ui.DeviceConfigPresenter(apis(app.data.providers.DeviceConfigRepository(prefs, snsProxyApi))))
                 is AdvanceConfigFragment -> baseFragment.presenter =
                     app.device.ui.DevicePropertiesPresenter(apis(app.data.providers.ThermostatSetPointRepository(prefs, snsProxyApi)))
+                is DeviceSensorsFragment -> baseFragment.preferences = prefs
                 is AssociationFragment -> ScreenMemberInjectorD.injectPresenter(
                     baseFragment, AssociateMasterPresenter(apis(DeviceExperienceRepository(prefs, snsProxyApi))))
                 is SelectTimeExperienceFragment ->
@@ -291,6 +301,8 @@ class AppComponent private constructor(private val contextModule: ContextModule)
                     app.device.ui.ExperiencePresenter(apis(app.data.providers.ExperienceRepository(prefs, snsProxyApi))))
                 is GoodMorningExperienceFragment -> fragment.presenter =
                     app.device.ui.ExperiencePresenter3(apis(app.data.providers.ExperienceRepository(prefs, snsProxyApi)))
+                is DeviceDetailFragment -> DeviceDetailFragment_MembersInjector.injectPresenter(fragment,
+                    app.device.ui.DevicesPresenter(apis(app.data.providers.InstallationRepository(prefs, snsProxyApi))))
             }
         }
 
@@ -398,6 +410,9 @@ class AppComponent private constructor(private val contextModule: ContextModule)
         override fun inject(fragment: InstallationDetailFragment) =
             ObserverFieldInjector.injectField(fragment, UpdateInstallationPresenter(apis(InstallationInfoRepository(prefs))))
 
+        override fun onAction(installationInfoDetailsFragment: InstallationInfoFragment2) =
+            DeviceFieldInjector.injectField(installationInfoDetailsFragment, InstallationStatusPresenter(apis(InstallationStatusApi(prefs))))
+
         override fun inject(fragment: InstallationInfoFragment3) =
             SettingsFieldInjector.injectField(fragment, UnlinkPresenter(apis(UserRoleRepository(prefs))))
 
@@ -409,7 +424,13 @@ class AppComponent private constructor(private val contextModule: ContextModule)
         override fun inject(fragment: InstallationNetworkFragment) {
             FieldInjectorB.injectFirstHelper(fragment, MenuAdapter(ArrayList()))
             FieldInjectorB.injectSecondHelper(fragment, MenuAdapter(ArrayList()))
+            @Suppress("UNCHECKED_CAST")
+            FieldInjectorB.injectSupplier(fragment, app.installation2.GenericPresenter<com.selranex.walia.ui.base.view.ErrorView, VersionApi>(
+                apis(EmptyReplaceRepository(prefs))) as SimpleViewContract<Any, VersionApi>)
         }
+
+        override fun inject(fragment: InstallationNetworkWifiFragment) =
+            ViewModelInjector2.injectViewModel(fragment, WifiNetworkListPresenter(apis(ElementsRepository(prefs, snsProxyApi))))
 
         override fun inject(fragment: InstallationResetFragment) = ListenerInjector.injectListener(fragment, MenuAdapter(ArrayList()))
 
@@ -513,6 +534,8 @@ class AppComponent private constructor(private val contextModule: ContextModule)
 
         override fun onAction(locationPermissionFragment: LocationPermissionFragment) = Unit
 
+        override fun onAction(installationInfoFragment: InstallationInfoFragment) = Unit
+
         override fun onAction(advancedInfoFragment: AdvancedInfoFragment) = Unit
 
         override fun onResult(installationFinishFragment: InstallationFinishFragment) = Unit
@@ -567,5 +590,36 @@ class AppComponent private constructor(private val contextModule: ContextModule)
     private inner class ServiceC : BasePushService() {
         override fun injectPushMessagingService(pushMessagingService: PushMessagingService) =
             PushMessagingService_MembersInjector.injectPreferenceHelper(pushMessagingService, prefs)
+    }
+}
+
+/**
+ * The add-room screen's presenter: sends the new room's name and hands the created room back, or tells of a room
+ * of that name already there (409).
+ */
+private class AddRoomPresenter(interactor: devices.RoomSource) :
+    presenters.BasePresenter<app.selection.AddRoomView, devices.RoomSource>(interactor),
+    devices.actions.ScreenPresenter<app.selection.AddRoomView, devices.RoomSource> {
+
+    override fun showMessage(message: String) {
+        view?.hideLoading()
+        model?.fetchRooms(com.selranex.walia.data.model.RoomToSend(message))
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe({ rooms ->
+                app.database.InstallationRepository(io.realm.Realm.getDefaultInstance()).addRooms(installationId, rooms)
+                view?.showEmptyState()
+                view?.onRoomAdded(rooms[0])
+            }, { t ->
+                handleError(t, "POST_ROOM", this, object : presenters.BasePresenter.ErrorHandler {
+                    override fun handle(errorResponse: com.selranex.walia.data.network.error.ApiErrorResponse) {
+                        if (errorResponse.status == 409) view?.showSameNameError()
+                    }
+                }, null, message)
+            })
+    }
+
+    override fun onRetryCall(call: String, list: ArrayList<Any>?) {
+        if (call == "POST_ROOM" && list != null && list[0] is String) showMessage(list[0] as String)
     }
 }

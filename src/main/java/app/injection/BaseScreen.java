@@ -31,6 +31,7 @@ import com.selranex.walia.ui.base.view.FragmentGeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import ui.installation.ActionListenerX2;
 import ui.installation.ComponentTarget;
 import ui.installation.InclusionFailedInjector;
 import ui.installation.ModelInjector;
@@ -59,6 +60,7 @@ import ui.installation.LoaderInjector;
 import ui.installation.PresenterInjector;
 import ui.installation.InstallationMenuFragmentInjector;
 import ui.installation.AdapterTarget;
+import ui.installation.SettingsTarget;
 import ui.installation.ToolbarInjector;
 import ui.installation.ReceiverTarget;
 import ui.installation.InstallationWifiTarget;
@@ -84,5 +86,5 @@ import ui.installation.ResultListenerR3;
  * merge into one implementation. Two interfaces that declare the same name and parameters with
  * incompatible return types would stop this class compiling.
  */
-public abstract class BaseScreen implements FragmentGeneratedInjector, ScreenComponentA, ScreenComponentD, ScreenComponentE, ScreenComponentF, ScreenComponentL, ScreenComponentX, ComponentTarget, InclusionFailedInjector, ModelInjector, FragmentTarget, ActivityInjector, ActionListenerW8, ScreenTarget, TroubleshootingFragmentInjector, ServiceFieldInjector, InjectorE, InstallationInfoProcessInjector, DialogInjector, InjectorD, PromoteUsersInjector, ViewModelInjector, ScreenInjector, AppearanceBinder, ComponentBinder, EditSchedulerChangeComponent, RequestBinder, TroubleshootingComponent, SessionBinder, SummaryMassiveChangesComponent, SlatsCalibrationComponent, EventBinder, InjectedTroubleshootingComponent, ValueListener3, EditTimeBlockComponent, ElementReceiver, ViewBinder, TaskBinder, ValueListener, ModuleContract, ConnectionContract, FullScreenInfoComponent, AddUserTarget, ControllerTarget, DeviceChangeWifiInjector, ExclusionForceDeleteActionListener, ExclusionProcessInjector, ChildInjector, InclusionSecurityTarget, ApiDeviceMultilevelSlatsProxy, LoaderInjector, PresenterInjector, InstallationMenuFragmentInjector, AdapterTarget, ToolbarInjector, ReceiverTarget, InstallationWifiTarget, InstallationsActionListener, ActivityTarget, NeedsWakeUpActionListener, NewInstallationInjector, NotificationsMenuInjector, ZigbeeMenuActionListener, ZwaveMenuActionListener, ServiceInjector, ComponentInjector, ActionListenerS8, AdvancedInfoActionListener, ResultListenerR3, FragmentComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class BaseScreen implements FragmentGeneratedInjector, ScreenComponentA, ScreenComponentD, ScreenComponentE, ScreenComponentF, ScreenComponentL, ScreenComponentX, ComponentTarget, InclusionFailedInjector, ModelInjector, FragmentTarget, ActivityInjector, ActionListenerW8, ScreenTarget, TroubleshootingFragmentInjector, ServiceFieldInjector, InjectorE, InstallationInfoProcessInjector, DialogInjector, InjectorD, PromoteUsersInjector, ViewModelInjector, ScreenInjector, AppearanceBinder, ComponentBinder, EditSchedulerChangeComponent, RequestBinder, TroubleshootingComponent, SessionBinder, SummaryMassiveChangesComponent, SlatsCalibrationComponent, EventBinder, InjectedTroubleshootingComponent, ValueListener3, EditTimeBlockComponent, ElementReceiver, ViewBinder, TaskBinder, ValueListener, ModuleContract, ConnectionContract, FullScreenInfoComponent, AddUserTarget, ControllerTarget, DeviceChangeWifiInjector, ExclusionForceDeleteActionListener, ExclusionProcessInjector, ChildInjector, InclusionSecurityTarget, ApiDeviceMultilevelSlatsProxy, LoaderInjector, PresenterInjector, InstallationMenuFragmentInjector, AdapterTarget, SettingsTarget, ToolbarInjector, ReceiverTarget, InstallationWifiTarget, InstallationsActionListener, ActivityTarget, NeedsWakeUpActionListener, NewInstallationInjector, NotificationsMenuInjector, ZigbeeMenuActionListener, ZwaveMenuActionListener, ServiceInjector, ComponentInjector, ActionListenerS8, ActionListenerX2, AdvancedInfoActionListener, ResultListenerR3, FragmentComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

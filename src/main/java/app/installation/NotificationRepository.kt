@@ -12,7 +12,7 @@ class NotificationRepository(
 ) : SessionRepository(preferenceHelper), InstallationCreateApi {
 
     /**
-     * Sends notification settings to SNS with the access token and returns an Installation. Null
+     * Sends the current installation's notification settings to SNS and returns an Installation. Null
      * lists are passed through unchanged.
      */
     override fun createInstallation(
@@ -21,7 +21,7 @@ class NotificationRepository(
         anyInstallationNotifications: ArrayList<String>?
     ): Single<Installation> {
         return snsApi.setUserNotifications(
-            accessToken,
+            currentInstallationId,
             NotificationSettingsModel(
                 firebaseTopics,
                 allInstallationNotifications,

@@ -159,12 +159,12 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
     private fun bindBluetoothService(context: Context?, activity: Activity?) {
         activity ?: return
         val connection = object : ServiceConnection {
-            override fun onServiceDisconnected(name: ComponentName) {
+            override fun onServiceDisconnected(name: ComponentName?) {
                 bluetoothService = null
             }
 
-            override fun onServiceConnected(name: ComponentName, service: IBinder) {
-                bluetoothService = (service as BluetoothLeDeviceService.LocalBinder).getService()
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                bluetoothService = (service as? BluetoothLeDeviceService.LocalBinder)?.getService()
                 bluetoothService?.startConfiguration(deviceConfigurationData, userNetworks,
                         InclusionBleListener(this@DeviceInclusionPresenter, activity),
                         InclusionBleCallbacks(this@DeviceInclusionPresenter, activity))
@@ -320,7 +320,20 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
         disposables.add((model ?: return).getUserKnownNetworks()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ userNetworks = it }, { handleError(it, "GET_USER_KNOWN_NETWORKS", retryCallback, null, null) }))
+                .subscribe({
+                    userNetworks = it
+                    startIfStopped()
+                }, {
+                    handleError(it, "GET_USER_KNOWN_NETWORKS", retryCallback, null, null)
+                    startIfStopped()
+                }))
+    }
+
+    /**
+     * A screen that opens on a stopped inclusion starts it once the user's networks are known.
+     */
+    private fun startIfStopped() {
+        if (status == InclusionStatus.STOPPED) view?.showInclusionStart()
     }
 
     /**

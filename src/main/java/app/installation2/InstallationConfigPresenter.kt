@@ -5,7 +5,9 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import app.database.InstallationRepository
 import app.installation.InstallationProcessApi
+import io.realm.Realm
 import com.selranex.walia.R
 import com.selranex.walia.data.enums.CommunicationType
 import com.selranex.walia.data.enums.InstallationConfigProcessStepsId
@@ -80,12 +82,15 @@ class InstallationConfigPresenter<V : InstallationInfoView, I : InstallationProc
         }
     }
 
+    /**
+     * Follows the info screen button with that index (its buttons call this, its footer link setStepIndex).
+     */
     override fun setProgress(progress: Int) {
-        setProcessStep(InstallationConfigProcessStepsId.values()[progress])
+        setStepIndex(progress)
     }
 
     /**
-     * Follows the info screen button with that index.
+     * Follows the info screen action with that index.
      */
     override fun setStepIndex(stepIndex: Int) {
         currentStep?.stepActionsMap?.get(subProcessId)?.actionsStepsIds?.getOrNull(stepIndex)?.let { setProcessStep(it) }
@@ -198,6 +203,8 @@ class InstallationConfigPresenter<V : InstallationInfoView, I : InstallationProc
             POST_ADMIN_PRIVILEGES -> call(id) {
                 run(id, model?.postAdminPrivileges(processData.cleanMac ?: "", processData.installationToken ?: "")) {
                     processData.currentInstallation = it
+                    // Stored, as the installations list stores those it loads: the next screens read it by id.
+                    InstallationRepository(Realm.getDefaultInstance()).saveInstallations(arrayListOf(it))
                     setInstallation(it)
                     setCurrentInstallation(it.id)
                     setProcessStep(if (subProcessId == LINK_USER_TO_INSTALLATION) SHOW_PROCESS_FINISHED else SET_GATEWAY_CONFIGURED)

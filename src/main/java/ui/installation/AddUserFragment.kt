@@ -82,8 +82,8 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
 
     override fun showInstallationUser(installationUser: InstallationUser) {
         InstallationRepository(Realm.getDefaultInstance()).saveInstallationUser(installationUser)
-        // Pops the parent fragment's back stack, not this fragment's own.
-        parentFragment?.fragmentManager?.popBackStack()
+        // Goes back to the screen this one was put over.
+        fragmentManager?.popBackStack()
     }
 
     override fun onBackPressedFromMenu() {

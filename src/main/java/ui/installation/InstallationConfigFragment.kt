@@ -124,11 +124,10 @@ class InstallationConfigFragment : BaseFragment(), InstallationInfoView,
     }
 
     /**
-     * Paired with onPause, not onStop, so a pause followed by a resume without a stop leaves
-     * config disabled.
+     * Paired with onPause, so a step reached while a dialog covers the screen runs once it is back.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         presenter.setConfigEnabled(true)
     }
 

@@ -27,8 +27,9 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
     private fun navigateBackToDetail() {
         // Pops this screen first, then replaces the container without a back stack entry, so back
         // does not return to the contact list.
-        parentFragment?.fragmentManager?.popBackStackImmediate()
-        parentFragment?.fragmentManager?.beginTransaction()?.setCustomAnimations(
+        val manager = fragmentManager
+        manager?.popBackStackImmediate()
+        manager?.beginTransaction()?.setCustomAnimations(
             R.anim.enter_from_left, R.anim.exit_to_right,
             R.anim.enter_from_right, R.anim.exit_to_left
         )
@@ -86,8 +87,9 @@ class InstallationContactsFragment : HiltInstallationContactsFragment(),
 
     private fun navigateToContactEmail(email: String) {
         // Same navigation as navigateBackToDetail, but the add-user screen gets the picked email.
-        parentFragment?.fragmentManager?.popBackStackImmediate()
-        parentFragment?.fragmentManager?.beginTransaction()?.setCustomAnimations(
+        val manager = fragmentManager
+        manager?.popBackStackImmediate()
+        manager?.beginTransaction()?.setCustomAnimations(
             R.anim.enter_from_left, R.anim.exit_to_right,
             R.anim.enter_from_right, R.anim.exit_to_left
         )

@@ -85,6 +85,6 @@ class InstallationInfoProcessFragment : HiltInstallationInfoProcessFragment(), E
 
     override fun onStart() {
         super.onStart()
-        presenter.onActivated()
+        presenter.attachView(this)
     }
 }

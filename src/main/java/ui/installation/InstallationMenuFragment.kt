@@ -327,50 +327,50 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
             if (inst.role == "ADMIN") {
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.installation_info), R.drawable.ic_next, false, null, "InstallationInfoFragment",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.INFO, inst, mode), true, false, false
+                        getString(R.string.installation_info), R.drawable.ic_next, true, null, "InstallationInfoFragment",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.INFO, inst, mode), true, false, true
                     )
                 )
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.installation_network), R.drawable.ic_next, false, null, "InstallationNetworkMenuFragment",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.NETWORK, inst, mode), false, false, false
+                        getString(R.string.installation_network), R.drawable.ic_next, true, null, "InstallationNetworkMenuFragment",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.NETWORK, inst, mode), false, false, true
                     )
                 )
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.installation_devices), R.drawable.ic_next, false, null, "InstallationDevices",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.DEVICES, inst, mode), false, false, false
+                        getString(R.string.installation_devices), R.drawable.ic_next, true, null, "InstallationDevices",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.DEVICES, inst, mode), false, false, true
                     )
                 )
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.installation_rooms), R.drawable.ic_next, false, null, "InstallationRooms",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.ROOMS, inst, mode), false, false, false
+                        getString(R.string.installation_rooms), R.drawable.ic_next, true, null, "InstallationRooms",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.ROOMS, inst, mode), false, false, true
                     )
                 )
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.installation_users), R.drawable.ic_next, false, null, "InstallationManageUsersFragment",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.USERS, inst, mode), false, false, false
+                        getString(R.string.installation_users), R.drawable.ic_next, true, null, "InstallationManageUsersFragment",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.USERS, inst, mode), false, false, true
                     )
                 )
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.menu_statistics), R.drawable.ic_next, false, null, "InstallationConsumptionFragment",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.STATISTICS, inst, mode), false, false, false
+                        getString(R.string.menu_statistics), R.drawable.ic_next, true, null, "InstallationConsumptionFragment",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.STATISTICS, inst, mode), false, false, true
                     )
                 )
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.menu_notifications), R.drawable.ic_next, false, null, "InstallationNotificationsMenuFragment",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.NOTIFICATIONS, inst, mode), true, false, false
+                        getString(R.string.menu_notifications), R.drawable.ic_next, true, null, "InstallationNotificationsMenuFragment",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.NOTIFICATIONS, inst, mode), true, false, true
                     )
                 )
                 menuRows.add(
                     MenuRow(
-                        getString(R.string.installation_reset), R.drawable.ic_next, false, null, "InstallationResetMenuFragment",
-                        FeatureDisplayMapper.forFeature(InstallationFeature.RESET, inst, mode), false, false, false
+                        getString(R.string.installation_reset), R.drawable.ic_next, true, null, "InstallationResetMenuFragment",
+                        FeatureDisplayMapper.forFeature(InstallationFeature.RESET, inst, mode), false, false, true
                     )
                 )
             }
@@ -487,7 +487,7 @@ class InstallationMenuFragment : HiltInstallationMenuFragment(),
     private fun buildTroubleshootingMenu(): ArrayList<MenuRow> {
         val troubleshootingRows = ArrayList<MenuRow>()
         troubleshootingRows.add(MenuRow(getString(R.string.troubleshooting_installation_power_title), R.drawable.ic_next,
-            true, null, "CHECK_HUB_CONNECTION", FeatureDisplayInfo(), false, false, false))
+            true, null, "CHECK_HUB_CONNECTION", FeatureDisplayInfo(), false, false, true))
         troubleshootingRows.add(MenuRow(getString(R.string.troubleshooting_installation_connection_title), R.drawable.ic_next,
             true, null, "CHECK_WIFI_CONNECTION", FeatureDisplayInfo(), false, false, false))
         troubleshootingRows.add(MenuRow(getString(R.string.troubleshooting_installation_wifi_title), R.drawable.ic_next,

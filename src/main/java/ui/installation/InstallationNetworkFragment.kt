@@ -210,6 +210,25 @@ class InstallationNetworkFragment : HiltInstallationNetworkFragment(), MenuAdapt
             }
 
             if (FeatureDisplayMapper.forFeature(
+                    InstallationFeature.ZIGBEE,
+                    installation,
+                    appConnectionMode
+                ).availability != FeatureAvailability.HIDDEN
+            ) {
+                val Zigbee = MenuRow(
+                    title = getString(R.string.installation_network_internal_zigbee),
+                    icon = R.drawable.ic_next,
+                    tagToNavigate = "InstallationMenuZigBeeFragment",
+                    featureDisplayInfo = FeatureDisplayMapper.forFeature(
+                        InstallationFeature.ZIGBEE,
+                        installation,
+                        appConnectionMode
+                    )
+                )
+                internalMenuItems.add(Zigbee)
+            }
+
+            if (FeatureDisplayMapper.forFeature(
                     InstallationFeature.INTERNAL_WIFI,
                     installation,
                     appConnectionMode

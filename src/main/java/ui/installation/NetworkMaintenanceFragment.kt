@@ -115,7 +115,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
             deviceElements.addAll(
                     DisplayItemMapper.toElements(ElementGrouper.buildGroups(requireContext(), InstallationRepository(Realm.getDefaultInstance()).getInstallationElements(presenter.installationId),
                             filters = zwaveRegularDevices))
-                            .filter { it is DeviceModel && it.deviceInfoModel.technology == "zware" })
+                            .filter { it is DeviceModel && it.deviceInfoModel.technology == "zwave" })
         }
         val deviceModels = ArrayList<DeviceModelPickerValue>()
         deviceElements.forEach {

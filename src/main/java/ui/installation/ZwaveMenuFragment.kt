@@ -76,21 +76,27 @@ class ZwaveMenuFragment : HiltZwaveMenuFragment(), ConfirmView,
         if (installation.role == "ADMIN") {
             menuRows.add(MenuRow(
                 getString(R.string.installation_remove_nodes),
-                R.drawable.ic_next, false, null, "ExclusionProcessFragment",
+                R.drawable.ic_next, true, "", "ExclusionProcessFragment",
                 FeatureDisplayMapper.forFeature(InstallationFeature.DEVICE_EXCLUSION, installation, connectionMode),
-                false, false, false
+                false, true, true
             ))
             menuRows.add(MenuRow(
                 getString(R.string.installation_maintenance),
-                R.drawable.ic_next, false, null, "NetworkMaintenanceFragment",
+                R.drawable.ic_next, true, "", "NetworkMaintenanceFragment",
                 FeatureDisplayMapper.forFeature(InstallationFeature.MAINTENANCE, installation, connectionMode),
-                false, false, false
+                false, true, true
             ))
             menuRows.add(MenuRow(
                 getString(R.string.installation_network_health),
-                R.drawable.ic_next, false, null, "NetworkHealthCheckFragment",
+                R.drawable.ic_next, true, "", "NetworkHealthCheckFragment",
                 FeatureDisplayMapper.forFeature(InstallationFeature.NETWORK_HEALTH, installation, connectionMode),
-                false, false, false
+                false, true, true
+            ))
+            menuRows.add(MenuRow(
+                getString(R.string.installation_inclusion_security),
+                R.drawable.ic_next, true, "", "InclusionSecurityFragment",
+                FeatureDisplayMapper.forFeature(InstallationFeature.INCLUSION_SECURITY, installation, connectionMode),
+                false, true, true
             ))
         }
 

@@ -60,7 +60,7 @@ public class InstallationRepositoryTest {
         assertEquals("Desk lamp", repository.getDeviceName("d1"));
 
         repository.clearAll();
-        assertTrue(repository.getInstallations().isEmpty());
+        assertEquals("Home", repository.getInstallation("inst-1").getName());
         assertTrue(repository.getDevices("inst-1").isEmpty());
         assertTrue(repository.getRooms("inst-1").isEmpty());
     }

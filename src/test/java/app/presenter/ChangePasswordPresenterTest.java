@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.google.gson.JsonParser;
 import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.network.LocalHosts;
 import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
-import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
 import org.junit.After;
@@ -19,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -28,59 +25,44 @@ import account.UserPasswordSource;
 import account.UserPreferencesFactory;
 import app.account.ProcessView;
 import app.di.NetworkModule;
-import app.di.PreferenceModule;
 import app.installation3.ApiInjector;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import standin.StandInServer;
+import testing.SignedIn;
 
 /** Change password against the stand-in cloud: the presenter's rules, and the new password sent as the new one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
 public class ChangePasswordPresenterTest {
     private static final String AUTH = "https://auth.cloud-service.example";
-    private StandInServer server;
+    private SignedIn session;
     private final RecordingView view = new RecordingView();
     private ChangePasswordPresenter<ProcessView, UserPasswordSource> presenter;
 
     @Before
     public void signedIn() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        standin.AndroidKeyStoreProvider.install();
-        server = StandInServer.start(0, null);
-        server.standIn.addAccount("eva@example.com", "Old-pass1");
-        Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        PreferenceModule module = new PreferenceModule();
-        PreferenceHelper prefs = module.providePreferenceHelper(module.providePreferences(app), module.provideEncryptedPreferences(app));
-        prefs.setAccessToken(token("eva@example.com", "Old-pass1").substring("Bearer ".length()));
-        UserPasswordRepository repository = UserPreferencesFactory.create(prefs);
-        ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs)));
+        session = new SignedIn();
+        UserPasswordRepository repository = UserPreferencesFactory.create(session.prefs);
+        ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(session.prefs)));
         presenter = new ChangePasswordPresenter<>(repository);
         presenter.attachView(view);
     }
 
     @After
-    public void stop() throws IOException {
-        server.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    public void stop() throws Exception {
+        session.stop();
     }
 
     @Test
     public void theNewPasswordReplacesTheCurrentOne() throws IOException {
-        presenter.changePassword("Old-pass1", "New-pass2");
+        presenter.changePassword("Walia-2024", "New-pass2");
 
         assertTrue(view.succeeded);
-        assertEquals(200, tokenResponse("eva@example.com", "New-pass2").code());
-        assertEquals(400, tokenResponse("eva@example.com", "Old-pass1").code());
+        assertEquals(200, tokenResponse("ana@example.com", "New-pass2").code());
+        assertEquals(400, tokenResponse("ana@example.com", "Walia-2024").code());
     }
 
     @Test
@@ -93,11 +75,6 @@ public class ChangePasswordPresenterTest {
     public void aRepeatThatDiffersFromTheNewPasswordIsRejected() {
         assertFalse(presenter.passwordsMatch("New-pass2", "New-pass3"));
         assertTrue(view.mismatchShown);
-    }
-
-    private String token(String email, String password) throws IOException {
-        return "Bearer " + JsonParser.parseString(tokenResponse(email, password).body().string())
-                .getAsJsonObject().get("access_token").getAsString();
     }
 
     private Response tokenResponse(String email, String password) throws IOException {

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.model.UserInfo;
-import com.selranex.walia.data.network.LocalHosts;
 import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.data.network.userinfo.ApiCountry;
-import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
 import org.junit.After;
@@ -21,9 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -32,57 +27,33 @@ import account.UserInfoRepositoryFactory;
 import account.UserInfoSource;
 import app.account.ProfileView;
 import app.di.NetworkModule;
-import app.di.PreferenceModule;
 import app.installation3.ApiInjector;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import standin.StandInServer;
+import testing.SignedIn;
 
 /** Personal data against the stand-in cloud: a valid change is saved, a bad phone number never leaves the phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
 public class UserInfoPresenterTest {
-    private static final String AUTH = "https://auth.cloud-service.example", SNS = "https://sns.cloud-service.example";
-    private StandInServer server;
-    private String token;
+    private SignedIn session;
     private final RecordingView view = new RecordingView();
     private UserInfoPresenter<ProfileView, UserInfoSource> presenter;
 
     @Before
     public void signedIn() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        standin.AndroidKeyStoreProvider.install();
-        server = StandInServer.start(0, null);
-        server.standIn.addAccount("eva@example.com", "Secret-11");
-        Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        PreferenceModule module = new PreferenceModule();
-        PreferenceHelper prefs = module.providePreferenceHelper(module.providePreferences(app), module.provideEncryptedPreferences(app));
-        String grant = "{\"grant_type\": \"password\", \"username\": \"eva@example.com\", \"password\": \"Secret-11\"}";
-        token = JsonParser.parseString(call("POST", LocalHosts.INSTANCE.baseUrl("auth", AUTH) + "oauth/v2/token", null, grant))
-                .getAsJsonObject().get("access_token").getAsString();
-        prefs.setAccessToken(token);
-        UserInfoRepository repository = UserInfoRepositoryFactory.create(prefs);
-        ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs)));
+        session = new SignedIn();
+        UserInfoRepository repository = UserInfoRepositoryFactory.create(session.prefs);
+        ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(session.prefs)));
         presenter = new UserInfoPresenter<>(repository);
         presenter.attachView(view);
     }
 
     @After
-    public void stop() throws IOException {
-        server.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    public void stop() throws Exception {
+        session.stop();
     }
 
     @Test
-    public void aNewNameIsSavedOnTheCloud() throws IOException {
+    public void aNewNameIsSavedOnTheCloud() {
         HashMap<String, Object> update = new HashMap<>();
         update.put("name", "Evelyn");
         presenter.updateUserInfo(update);
@@ -92,7 +63,7 @@ public class UserInfoPresenterTest {
     }
 
     @Test
-    public void anInvalidPhoneNumberIsRejectedAndNotSent() throws IOException {
+    public void anInvalidPhoneNumberIsRejectedAndNotSent() {
         HashMap<String, Object> update = new HashMap<>();
         update.put("phone", "+34 12");
         presenter.updateUserInfo(update);
@@ -112,16 +83,8 @@ public class UserInfoPresenterTest {
         assertFalse(view.saved);
     }
 
-    private JsonObject user() throws IOException {
-        return JsonParser.parseString(call("GET", LocalHosts.INSTANCE.baseUrl("sns", SNS) + "api/v1/users", "Bearer " + token, null))
-                .getAsJsonObject();
-    }
-
-    private static String call(String method, String url, String authorization, String body) throws IOException {
-        Request.Builder request = new Request.Builder().url(url)
-                .method(method, body == null ? null : RequestBody.create(MediaType.get("application/json"), body));
-        if (authorization != null) request.header("Authorization", authorization);
-        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    private JsonObject user() {
+        return session.server.standIn.account("email", "ana@example.com");
     }
 
     private static final class RecordingView implements ProfileView {

@@ -1,157 +1,319 @@
 package ui.installation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.selranex.walia.data.model.Installation;
-import com.selranex.walia.data.model.InstallationUser;
-import com.selranex.walia.data.network.LocalHosts;
-import com.selranex.walia.data.network.error.ApiErrorResponse;
-import com.selranex.walia.data.network.error.OnErrorNavigation;
-import com.selranex.walia.data.preferences.PreferenceHelper;
-import com.selranex.walia.ui.base.view.ErrorDialogListener;
+import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
+import com.selranex.walia.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.util.ArrayList;
+import java.time.Duration;
+import java.util.List;
 
 import app.database.InstallationRepository;
-import app.di.NetworkModule;
-import app.di.PreferenceModule;
-import app.installation.InstallationListingApi;
-import app.installation.UserInstallationsApi;
-import app.installation2.InstallationsPresenter;
-import app.installation2.LinkUserPresenter;
-import app.installation3.ApiInjector;
 import io.realm.Realm;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import standin.StandInServer;
+import testing.SignedIn;
 
-/** The installations tab's jobs through its presenters and repositories, against the stand-in cloud. */
+/** The installations tab: the list, the installation menu and the screens under it, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class, qualifiers = "w360dp-h1000dp")
 public class InstallationsJobsTest {
-    private StandInServer server;
-    private PreferenceHelper prefs;
+    private SignedIn session;
+    private MainActivity main;
 
     @Before
-    public void signedInWithAnInstallation() throws Exception {
-        standin.AndroidKeyStoreProvider.install();
-        server = StandInServer.start(0, null);
-        server.standIn.addAccount("eva@example.com", "secret-1");
-        server.standIn.load("{\"installations\": [{\"info\": {\"id\": \"h1\", \"name\": \"Home\", \"username\": \"gw\","
-                + " \"password\": \"cGFzcw==\"}, \"users\": [{\"email\": \"eva@example.com\", \"role\": \"ADMIN\"}]}]}");
-        Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        PreferenceModule module = new PreferenceModule();
-        prefs = module.providePreferenceHelper(module.providePreferences(app), module.provideEncryptedPreferences(app));
-        prefs.setAccessToken(signIn("eva@example.com", "secret-1"));
+    public void openHome() throws Exception {
+        session = new SignedIn();
+        main = session.openHome();
     }
 
     @After
-    public void stop() throws IOException {
-        server.stop();
+    public void stop() throws Exception {
+        session.stop();
     }
 
     @Test
-    public void theAccountsInstallationsAreListedAndStored() throws InterruptedException {
-        UserInstallationsApi repository = new UserInstallationsApi(prefs);
-        ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs)));
-        InstallationsPresenter<InstallationListView, InstallationListingApi> presenter = new InstallationsPresenter<>(repository);
-        ListView view = new ListView();
-        presenter.attachView(view);
+    public void choosingHomeStoresItAndAnAccountWithoutInstallationsIsLedToTheWizard() throws Exception {
+        assertEquals(SignedIn.HOME, session.prefs.getCurrentInstallation());
+        assertEquals("192.168.1.40", session.prefs.getCurrentInstallationLanIp());
 
-        presenter.setInstallationLoaded(true);
-        for (int i = 0; i < 200 && view.shown == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        session.server.standIn.installation(SignedIn.HOME).add("users", new JsonArray());
+        SignedIn.click(main, "Installations");
+        main.findViewById(R.id.add_new_element_image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        assertEquals(1, view.shown.size());
-        assertEquals("h1", view.shown.get(0).getId());
-        assertEquals("Home", new InstallationRepository(Realm.getDefaultInstance()).getInstallations().get(0).getName());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("BaseInstallationConfigProcessFragment") instanceof InstallationConfigFragment);
     }
 
     @Test
-    public void anInvitationToAMalformedEmailIsRefused() {
-        LinkUserPresenter<InstallationUserView, app.installation.InstallationUserApi> presenter =
-                new LinkUserPresenter<>(new app.installation.InstallationUserRepository(prefs));
-        UserView view = new UserView();
-        presenter.attachView(view);
+    public void theMenuRenamesAndReiconsTheInstallationButRefusesAnEmptyName() {
+        openMenu();
+        TextView name = main.findViewById(R.id.installation_detail_name_edition);
+        name.setText("");
+        SignedIn.click(main, "OK");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.installation_name_error).getVisibility());
+        assertEquals("Home", info().get("name").getAsString());
 
-        presenter.showSecurityEdit("h1", "eva.example.com", "ADMIN", null);
+        main.findViewById(R.id.installation_device_container).performClick();
+        SignedIn.idle();
+        ((androidx.recyclerview.widget.RecyclerView) shown().requireView().findViewById(R.id.SelectItemRV))
+                .findViewHolderForAdapterPosition(1).itemView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        SignedIn.idle();
+        ((TextView) main.findViewById(R.id.installation_detail_name_edition)).setText("Casa");
+        SignedIn.click(main, "OK");
 
-        assertTrue(view.refused);
+        assertEquals("Casa", info().get("name").getAsString());
+        assertFalse("house".equals(info().get("icon").getAsString()));
     }
 
-    private static String signIn(String email, String password) throws IOException {
-        String grant = "{\"grant_type\": \"password\", \"username\": \"" + email + "\", \"password\": \"" + password + "\"}";
-        Request request = new Request.Builder().url(LocalHosts.INSTANCE.baseUrl("auth", "https://auth.cloud-service.example") + "oauth/v2/token")
-                .post(RequestBody.create(MediaType.get("application/json"), grant)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return JsonParser.parseString(body).getAsJsonObject().get("access_token").getAsString();
+    @Test
+    public void theInfoScreenChecksTheStatusAndShowsTheAdvancedInfo() {
+        info().addProperty("status", "down");
+        openMenu();
+        SignedIn.click(main, "Installation info");
+        SignedIn.click(main, "Check status");
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("down", new InstallationRepository(Realm.getDefaultInstance()).getInstallation(SignedIn.HOME).getStatus());
+        ShadowDialog.getLatestDialog().dismiss();
+        SignedIn.click(main, "Installation advanced info");
+        assertEquals(SignedIn.HOME, ((TextView) main.findViewById(R.id.installation_id)).getText().toString());
     }
 
-    private static class ListView extends Quiet implements InstallationListView {
-        ArrayList<Installation> shown;
+    @Test
+    public void anAdminInvitesByEmailRefusingAMalformedOneAndRemovesTheUser() {
+        openMenu();
+        SignedIn.click(main, "Installation users");
+        main.findViewById(R.id.add_new_element_image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        ((TextView) main.findViewById(R.id.add_email_input_text)).setText("new.example.com");
+        SignedIn.click(main, "Add new user");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.add_email_error_text).getVisibility());
+        assertEquals(1, users().size());
+
+        ((TextView) main.findViewById(R.id.add_email_input_text)).setText("new@example.com");
+        SignedIn.click(main, "Add new user");
+        assertEquals(2, users().size());
+        assertTrue(shown() instanceof ManageUsersFragment);
+
+        rowOf("Nora Vidal").findViewById(R.id.userDeleteIcon).performClick();
+        SignedIn.idle();
+        clickInDialog("Accept");
+        assertEquals(1, users().size());
+    }
+
+    @Test
+    public void aContactsEmailFillsTheInvitation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        openMenu();
+        SignedIn.click(main, "Installation users");
+        main.findViewById(R.id.add_new_element_image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        SignedIn.click(main, "Installation contacts");
+        SignedIn.click(main, "Nora Vidal");
+
+        assertEquals("new@example.com", ((TextView) shown().requireView().findViewById(R.id.add_email_input_text)).getText().toString());
+    }
+
+    @Test
+    public void theLastAdminPromotesAUserAndLeaves() {
+        session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("users")
+                .add(JsonParser.parseString("{\"email\": \"new@example.com\", \"role\": \"USER\"}"));
+        openMenu();
+        ((InstallationMenuFragment) shown()).onRetry();
+        SignedIn.idle();
+
+        rowOf("Nora Vidal").findViewById(R.id.user_switch).performClick();
+        main.findViewById(R.id.user_button).performClick();
+        SignedIn.idle();
+
+        assertEquals(1, users().size());
+        assertEquals("new@example.com", users().get(0).getAsJsonObject().get("email").getAsString());
+        assertEquals("ADMIN", users().get(0).getAsJsonObject().get("role").getAsString());
+    }
+
+    @Test
+    public void roomsAreAddedRenamedAndDeletedButABlankNameIsRefused() {
+        openMenu();
+        SignedIn.click(main, "Installation rooms");
+        main.findViewById(R.id.toolbar_action_icon_container).performClick();
+        SignedIn.idle();
+        ((TextView) main.findViewById(R.id.new_room_name)).setText("Garage");
+        SignedIn.click(main, "Add");
+        assertTrue(rooms().contains("Garage"));
+
+        main.findViewById(R.id.installation_room_edit_icon).performClick();
+        SignedIn.idle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_text)).setText("  ");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        SignedIn.idle();
+        assertTrue(rooms().contains("Bedroom"));
+
+        main.findViewById(R.id.installation_room_edit_icon).performClick();
+        SignedIn.idle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_text)).setText("Master");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        SignedIn.idle();
+        assertTrue(rooms().contains("Master") && !rooms().contains("Bedroom"));
+
+        main.findViewById(R.id.installation_room_delete_icon).performClick();
+        SignedIn.idle();
+        clickInDialog("Accept");
+        assertEquals(3, session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("rooms").size());
+    }
+
+    @Test
+    public void theResetMenuUnlinksRebootsAndRestoresThroughTheirScreens() {
+        openMenu();
+        SignedIn.click(main, "Installation reset");
+        SignedIn.click(main, "Installation reset reboot installation");
+        SignedIn.click(main, "Yes");
+        assertTrue(session.server.standIn.installation(SignedIn.HOME).toString().contains("Gateway rebooted"));
+
+        openMenu();
+        SignedIn.click(main, "Installation reset");
+        SignedIn.click(main, "Unlink installation button");
+        SignedIn.click(main, "Yes");
+        assertTrue(shown() instanceof InstallationConfigFragment);
+
+        backTo(InstallationResetFragment.class);
+        SignedIn.click(main, "Installation reset restore default values");
+        assertTrue(shown() instanceof InstallationConfigFragment);
+    }
+
+    @Test
+    public void theChosenNotificationsAreSavedOnTheCloud() {
+        openMenu();
+        SignedIn.click(main, "Menu notifications");
+        ((android.widget.CompoundButton) rowOf("Notifications critical").findViewById(R.id.switchToggle)).setChecked(true);
+        SignedIn.idle();
+        SignedIn.click(main, "OK");
+
+        JsonObject ana = users().get(0).getAsJsonObject();
+        assertEquals("[\"critical\"]", ana.getAsJsonObject("notificationSettings").get("push").toString());
+    }
+
+    @Test
+    public void theBackupScreenListsTheStoredInstallationsBackups() {
+        ((InstallationsMenuFragment) main.getSupportFragmentManager().findFragmentByTag("BaseInstallationsFragment"))
+                .replaceFragment(R.id.menu_fragment_container, InstallationSelectBackupFragment.Companion.create(), "SelectRestoreFragment");
+        SignedIn.idle();
+
+        assertTrue(SignedIn.find(main.getWindow().getDecorView(), "5 devices") != null);
+    }
+
+    private void openMenu() {
+        main.findViewById(R.id.installation_row_navigation_icon_container).performClick();
+        SignedIn.idle();
+    }
+
+    private void clickInDialog(String text) {
+        View button = SignedIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!button.isClickable()) button = (View) button.getParent();
+        button.performClick();
+        SignedIn.idle();
+    }
+
+    /** Goes back in the installations tab to the screen of this class. */
+    private void backTo(Class<? extends Fragment> screen) {
+        while (!screen.isInstance(shown())) shown().getParentFragmentManager().popBackStackImmediate();
+        SignedIn.idle();
+    }
+
+    /** The list row that shows this text. */
+    private View rowOf(String text) {
+        View row = SignedIn.find(main.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The screen shown in the installations tab. */
+    private Fragment shown() {
+        List<Fragment> fragments = main.getSupportFragmentManager().findFragmentByTag("BaseInstallationsFragment")
+                .getChildFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    private JsonObject info() {
+        return session.server.standIn.installation(SignedIn.HOME).getAsJsonObject("info");
+    }
+
+    private JsonArray users() {
+        return session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("users");
+    }
+
+    private String rooms() {
+        StringBuilder names = new StringBuilder();
+        for (JsonElement room : session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("rooms")) {
+            names.append(room.getAsJsonObject().get("name").getAsString()).append(',');
+        }
+        return names.toString();
+    }
+
+    /** The phone's contacts: one person with an e-mail address. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
 
         @Override
-        public void showInstallations(ArrayList<Installation> installations) {
-            shown = installations;
-        }
-    }
-
-    private static class UserView extends Quiet implements InstallationUserView {
-        boolean refused;
-
-        @Override
-        public void showInstallationUser(InstallationUser installationUser) {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"contact_id", "display_name", "data1"});
+            cursor.addRow(new Object[]{1, "Nora Vidal", "new@example.com"});
+            return cursor;
         }
 
         @Override
-        public void hideInstallationUser() {
-            refused = true;
-        }
-    }
-
-    /** A screen that shows nothing but what the test reads. */
-    private static class Quiet {
-        public void showProgress() {
+        public String getType(Uri uri) {
+            return null;
         }
 
-        public void hideProgress() {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
         }
 
-        public void hideLoading() {
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
         }
 
-        public void showEmptyState() {
-        }
-
-        public void showError(ApiErrorResponse response, Integer titleStringId, Integer detailStringId,
-                              OnErrorNavigation onErrorNavigation, ErrorDialogListener dialogListener) {
-        }
-
-        public void clearErrors() {
-        }
-
-        public void onSessionExpired() {
-        }
-
-        public void showMessage(String title, String message) {
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
+import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.ApiOAuthErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
-import com.selranex.walia.data.preferences.AppPreferenceHelper;
+import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
 import org.junit.After;
@@ -18,37 +17,29 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
+import org.robolectric.annotation.Config;
 
 import app.auth.AuthRepository;
 import app.auth.AuthRepositoryImpl;
 import app.di.NetworkModule;
 import app.installation3.ApiInjector;
 import app.signin.LoginView;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.realm.Realm;
 import standin.StandInServer;
+import testing.SignedIn;
 
 /** Signing in and recovering the password against the stand-in sign-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
 public class LoginPresenterTest {
-    private StandInServer server;
-    private AppPreferenceHelper prefs;
+    private SignedIn session;
+    private PreferenceHelper prefs;
     private LoginPresenter<LoginView, AuthRepository> presenter;
     private final RecordingView view = new RecordingView();
 
     @Before
-    public void setUp() throws IOException {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = StandInServer.start(0, StandInServer.SEED);
-        Context app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        prefs = new AppPreferenceHelper(app.getSharedPreferences("walia_pref", 0), app.getSharedPreferences("walia_encrypted_pref", 0));
+    public void setUp() throws Exception {
+        session = new SignedIn(StandInServer.SEED, null, null);
+        prefs = session.prefs;
         AuthRepositoryImpl repository = new AuthRepositoryImpl(prefs);
         ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs)));
         ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs)));
@@ -57,10 +48,8 @@ public class LoginPresenterTest {
     }
 
     @After
-    public void tearDown() throws IOException {
-        server.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    public void tearDown() throws Exception {
+        session.stop();
     }
 
     @Test

@@ -13,7 +13,7 @@ import app.connection.ErrorHandler;
 
 
 
-public interface ExperienceEditView<V extends app.experience.DeviceView, I extends ExperienceRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
+public interface ExperienceEditView<V extends app.experience.DeviceView, I extends ExperienceRepositoryContract> extends ExperienceSummaryView<V, I> {
     void showPosition(int index);
 
     /**

@@ -13,7 +13,7 @@ import app.experience.ExperienceView;
 /**
  * Shares the experience model methods with ExperienceFormView and ExperienceEditView.
  */
-public interface ExperienceNameView<V extends ExperienceView, I extends ExperienceRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
+public interface ExperienceNameView<V extends ExperienceView, I extends ExperienceRepositoryContract> extends ExperienceSummaryView<V, I> {
     /**
      * showSelectedIndex and showPosition each take an int index; they are separate calls, not
      * aliases.

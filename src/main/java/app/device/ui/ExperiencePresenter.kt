@@ -105,6 +105,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
                 newExperience.steps[2].delay = delay / 60
             }
         }
+        newExperience.enabled = apiExperience.enabled
         return newExperience
     }
 

@@ -39,7 +39,7 @@ class NumericValueConfigModule @JvmOverloads constructor(
         val nameLabel: TextView = findViewById(ViewIds.NA_CONFIG_MODULE_NAME_LABEL)
         val stringKey = deviceConfig.translationKey
 
-        nameLabel.text = context.getStringByName(stringKey, deviceConfig.button?.defaultName)
+        nameLabel.text = context.getStringByName(stringKey, deviceConfig.defaultName)
 
         val magnitudeId = app.magnitude.UnitConverter.parseMagnitudeId(deviceConfig.magnitude)
         val unitId = app.magnitude.UnitConverter.parseUnitId(deviceConfig.unit)

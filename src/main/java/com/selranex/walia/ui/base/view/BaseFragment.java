@@ -42,8 +42,8 @@ public abstract class BaseFragment extends InjectableFragment implements ErrorVi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showProgressDialog();
         initViews();
+        showProgressDialog();
     }
 
     @Override
@@ -92,13 +92,14 @@ public abstract class BaseFragment extends InjectableFragment implements ErrorVi
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    /** As every screen reads it: true while fine location is still to be granted. */
     public boolean hasFineLocationPermission() {
-        return hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        return !hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** Android 12 and later need this permission to scan for Bluetooth devices. */
+    /** Android 12 and later need this permission to scan for Bluetooth devices; true while it is still to be granted. */
     public boolean hasBluetoothScanPermission() {
-        return hasPermission(android.Manifest.permission.BLUETOOTH_SCAN);
+        return !hasPermission(android.Manifest.permission.BLUETOOTH_SCAN);
     }
 
     public boolean isLocationEnabled() {

@@ -9,10 +9,6 @@ import android.os.Looper;
 
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
-import com.selranex.walia.data.network.WaliaApiValues;
-import com.selranex.walia.data.network.auth.SignIn;
-import com.selranex.walia.data.preferences.PreferenceHelper;
-import com.selranex.walia.ui.base.view.BaseActivity;
 import com.selranex.walia.ui.login.view.LoginActivity;
 import com.selranex.walia.ui.splash.view.SplashActivity;
 
@@ -22,35 +18,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.di.NetworkModule;
-import dagger.hilt.android.EntryPointAccessors;
-import standin.StandInServer;
+import testing.SignedIn;
 
 /** The terms screen the cloud's 445 opens: accepting restarts the app, logging out goes to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class TermsAndConsActivityTest {
-    private StandInServer server;
+    private SignedIn session;
 
     @Before
     public void signIn() throws Exception {
-        standin.AndroidKeyStoreProvider.install();
-        server = StandInServer.start(0, StandInServer.SEED);
-        PreferenceHelper prefs = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), BaseActivity.PreferenceProvider.class)
-                .getPreferenceHelper();
-        prefs.setAccessToken(NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs))
-                .signIn(new SignIn("ana@example.com", "Walia-2024", WaliaApiValues.clientId, WaliaApiValues.clientSecretId, "password"))
-                .blockingGet().getAccessToken());
+        session = new SignedIn();
     }
 
     @After
     public void stop() throws Exception {
-        server.stop();
+        session.stop();
     }
 
     @Test

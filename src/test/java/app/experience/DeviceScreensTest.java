@@ -1,0 +1,246 @@
+package app.experience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
+import com.selranex.walia.data.enums.MagnitudeId;
+import com.selranex.walia.data.enums.ScaleId;
+import com.selranex.walia.data.model.DeviceModel;
+import com.selranex.walia.data.model.scheduler.SchedulerInfo;
+import com.selranex.walia.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.database.InstallationRepository;
+import app.dialog.DeviceMapper;
+import io.realm.Realm;
+import testing.SignedIn;
+
+/** A device's screens under its detail, from the devices tab of the seeded home against the stand-in gateway. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
+public class DeviceScreensTest {
+    private SignedIn session;
+    private MainActivity activity;
+
+    @Before
+    public void openDevices() throws Exception {
+        session = new SignedIn();
+        activity = session.openHome();
+        SignedIn.click(activity, "Devices");
+        settle();
+    }
+
+    /** Lets the screens' timers and the main looper run for a while, as a user waits. */
+    private static void settle() {
+        for (int t = 0; t < 20; t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        session.stop();
+    }
+
+    /** Clicks what shows this text, on the dialog shown over the screen if there is one. */
+    private void tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? SignedIn.find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) view = SignedIn.find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        SignedIn.idle();
+    }
+
+    private DeviceModel device(String id) {
+        return DeviceMapper.INSTANCE.mapDevice(new InstallationRepository(Realm.getDefaultInstance()).findDevice(SignedIn.HOME, id));
+    }
+
+    /** Opens the device's detail from its tile's edit icon, then the detail's link with this text. */
+    private void detail(String device, String link) {
+        View tile = SignedIn.find(activity.getWindow().getDecorView(), device);
+        while (tile.findViewById(R.id.io_device_edit_icon) == null) tile = (View) tile.getParent();
+        tile.findViewById(R.id.io_device_edit_icon).performClick();
+        settle();
+        tap(link);
+    }
+
+    /** Opens a screen as the detail of a device lower in the list (not laid out on this small window) does. */
+    private <T extends Fragment> T open(T fragment) {
+        activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().beginTransaction()
+                .replace(R.id.menu_fragment_container, fragment).addToBackStack(null).commit();
+        SignedIn.idle();
+        return fragment;
+    }
+
+    @Test
+    public void aSliderConfigIsShownChangedAndStoredByTheGateway() {
+        open(AdvancedConfigurationsFragment.AdvancedConfigurationsFactory.newInstance(device("12")));
+        assertNotNull(SignedIn.find(activity.getWindow().getDecorView(), "Minimum level"));
+        SeekBar bar = activity.findViewById(R.id.io_detail_advanced_seek_bar);
+        assertEquals(10, bar.getProgress());
+
+        bar.setProgress(25);
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+
+        open(AdvancedConfigurationsFragment.AdvancedConfigurationsFactory.newInstance(device("12")));
+        assertEquals(25, ((SeekBar) activity.findViewById(R.id.io_detail_advanced_seek_bar)).getProgress());
+    }
+
+    @Test
+    public void aTemperatureOutOfRangeIsHeldToTheMaximumInTheUsersScale() {
+        session.prefs.setUserScaleForMagnitude(MagnitudeId.TEMPERATURE, ScaleId.FAHRENHEIT);
+        detail("Thermostat", "Device configurations");
+        TextView value = activity.findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL);
+        assertTrue(value.getText().toString().startsWith("82"));
+
+        activity.findViewById(R.id.NA_CONFING_MODULE_PICKER_RL).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.dialog_input_text)).setText("100");
+        dialog.findViewById(R.id.ok_button).performClick();
+        assertTrue(value.getText().toString().startsWith("86"));
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+
+
+        tap("Device configurations");
+        assertTrue(((TextView) activity.findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)).getText().toString().startsWith("86"));
+    }
+
+    @Test
+    public void theSlatsCalibrationRunsItsStepsAgainstTheGatewayWithTheTabBarHidden() {
+        open(AdvancedConfigurationsFragment.AdvancedConfigurationsFactory.newInstance(device("17")));
+        SignedIn.click(activity, "Calibrate slats");
+        View tabs = activity.findViewById(R.id.bottom_navigation);
+        assertEquals(View.GONE, tabs.getVisibility());
+        TextView next = activity.findViewById(R.id.stacked_button_2), tilt = activity.findViewById(R.id.stacked_button_1);
+
+        for (int step = 1; step <= 5; step++) next.performClick();
+        SignedIn.idle();
+        assertEquals(activity.getString(R.string.slats_calibration_tilt), tilt.getText().toString());
+        next.performClick();
+        assertEquals(activity.getString(R.string.slats_calibration_tilt), tilt.getText().toString());
+
+        tilt.performClick();
+        next.performClick();
+        assertEquals(activity.getString(R.string.slats_calibration_done), next.getText().toString());
+        tilt.performClick();
+        next.performClick();
+        SignedIn.idle();
+        assertNotNull(SignedIn.find(activity.getWindow().getDecorView(), "Calibrate slats"));
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+    }
+
+    @Test
+    public void aSwitchGetsASlaveAssociatedAndApplyStaysOffUntilTheChoiceDiffers() {
+        open(AssociationFragment.Companion.newInstance(device("11"), null));
+        View apply = activity.findViewById(R.id.next_button);
+        View row = (View) SignedIn.find(activity.getWindow().getDecorView(), "Kitchen socket").getParent();
+        CompoundButton slave = row.findViewById(R.id.sw_device_leader);
+
+        slave.performClick();
+        slave.performClick();
+        assertFalse(apply.isEnabled());
+        slave.performClick();
+        apply.performClick();
+        settle();
+
+        assertEquals("16", device("11").getDeviceInfoModel().getMaster().getAssociations().get(0));
+        assertFalse(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentById(R.id.menu_fragment_container) instanceof AssociationFragment);
+    }
+
+    /** From the thermostat's weekly program to a new time block on Monday with Comfort from 08:00. */
+    private void newComfortBlockFromEight() {
+        detail("Thermostat", activity.getString(R.string.device_scheduler_new));
+        RecyclerView days = activity.findViewById(R.id.scheduler_actions_list);
+        days.getChildAt(0).findViewById(R.id.scheduler_day_container).performClick();
+        SignedIn.idle();
+        activity.findViewById(R.id.scheduler_add_new_time_block).performClick();
+        SignedIn.idle();
+        activity.findViewById(R.id.edit_scheduler_time_block_value_id).performClick();
+        SignedIn.idle();
+        tap(activity.getString(R.string.scheduler_value_comfort));
+        pickTime(R.id.time_start_schedule_header, 8);
+    }
+
+    private void pickTime(int field, int hour) {
+        activity.findViewById(field).performClick();
+        SignedIn.idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) sheet.findViewById(R.id.time_hour_picker)).setValue(hour);
+        sheet.findViewById(R.id.time_picker_button).performClick();
+        SignedIn.idle();
+    }
+
+    @Test
+    public void aWeeklyProgramGetsATimeBlockIsStoredReloadedAndDeleted() {
+        newComfortBlockFromEight();
+        pickTime(R.id.time_end_schedule_header, 10);
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+        activity.onBackPressed();
+        SignedIn.idle();
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+        settle();
+
+        ArrayList<SchedulerInfo> stored = device("14").getSchedulers();
+        assertEquals(1, stored.size());
+        tap(activity.getString(R.string.device_detail_schedulers));
+        tap("Mon");
+        assertNotNull(SignedIn.find(activity.getWindow().getDecorView(), "08:00"));
+        View comfort = SignedIn.find(activity.getWindow().getDecorView(), activity.getString(R.string.scheduler_value_comfort));
+        while (comfort.findViewById(R.id.scheduler_action_delete_container) == null) comfort = (View) comfort.getParent();
+        comfort.findViewById(R.id.scheduler_action_delete_container).performClick();
+        activity.onBackPressed();
+        SignedIn.idle();
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+        settle();
+
+        tap(activity.getString(R.string.device_detail_schedulers));
+        tap("Mon");
+        assertNull(SignedIn.find(activity.getWindow().getDecorView(), "08:00"));
+        activity.onBackPressed();
+        SignedIn.idle();
+        activity.findViewById(R.id.delete_scheduler_button).performClick();
+        tap(activity.getString(R.string.general_accept));
+        settle();
+        assertEquals(0, device("14").getSchedulers().size());
+    }
+
+    @Test
+    public void aTimeBlockEndingBeforeItStartsIsRefused() {
+        newComfortBlockFromEight();
+        pickTime(R.id.time_end_schedule_header, 7);
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+
+        assertNotNull(SignedIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.thermostat_scheduler_invalid_time_interval)));
+    }
+}

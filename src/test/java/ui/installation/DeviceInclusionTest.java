@@ -1,0 +1,203 @@
+package ui.installation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
+import com.selranex.walia.data.enums.InclusionTechType;
+import com.selranex.walia.data.network.installationprocess.ApiNetwork;
+import com.selranex.walia.ui.base.view.BaseFragment;
+import com.selranex.walia.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import app.database.InstallationRepository;
+import app.experience.DeviceDetailFragment;
+import io.realm.Realm;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import standin.BleDevice;
+import testing.SignedIn;
+
+/**
+ * Adding devices to the seeded home and removing them, from the devices tab's "+", against the stand-in gateway (its
+ * nearby devices with their pairing button pressed) and the stand-in Bluetooth device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
+public class DeviceInclusionTest {
+    private final TestScheduler clock = new TestScheduler();
+    private SignedIn session;
+    private MainActivity activity;
+
+    @Before
+    public void openAddDevice() throws Exception {
+        session = new SignedIn();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        BleDevice.install(RuntimeEnvironment.getApplication());
+        activity = session.openHome();
+        SignedIn.click(activity, "Devices");
+        activity.findViewById(R.id.toolbar_action_icon_container).performClick();
+        SignedIn.idle();
+        SignedIn.click(activity, "Add");
+    }
+
+    @After
+    public void stop() throws Exception {
+        session.stop();
+    }
+
+    /** Opens a screen from the one shown, as its own navigation does. */
+    private void open(Fragment screen) {
+        find(BaseFragment.class, activity.getSupportFragmentManager())
+                .replaceFragment(R.id.menu_fragment_container, screen, screen.getClass().getSimpleName());
+        SignedIn.idle();
+    }
+
+    private void waitSeconds(int seconds) {
+        for (int s = 0; s < seconds; s++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            SignedIn.idle();
+        }
+    }
+
+    private static <T extends Fragment> T find(Class<T> type, FragmentManager manager) {
+        // The innermost shown screen of that type.
+        for (Fragment f : manager.getFragments()) {
+            T inner = find(type, f.getChildFragmentManager());
+            if (inner != null) return inner;
+            if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+        }
+        return null;
+    }
+
+    private boolean installed(String deviceId) {
+        return deviceId.equals(new InstallationRepository(Realm.getDefaultInstance()).findDevice(SignedIn.HOME, deviceId).getId());
+    }
+
+    private String shownText(int id) {
+        View view = activity.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void theDevicesListShowsTheDevicesByRoomAndLeadsToADevicesDetail() {
+        // The list arrives after the screen is laid out, as from a real network.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        open(InstallationDevicesFragment.Factory.newInstance());
+        assertNotNull(SignedIn.find(activity.getWindow().getDecorView(), "Kitchen"));
+
+        SignedIn.click(activity, "Kitchen socket");
+        assertEquals("Kitchen socket", shownText(R.id.io_detail_device_name));
+    }
+
+    @Test
+    public void aSecurityLevelSwitchedOnIsKeptByTheGateway() {
+        open(InclusionSecurityFragment.Factory.create());
+        activity.findViewById(R.id.enabled_switch).performClick();
+        activity.findViewById(R.id.toolbar_right_text).performClick();
+        SignedIn.idle();
+
+        open(InclusionSecurityFragment.Factory.create());
+        assertTrue(((android.widget.CompoundButton) activity.findViewById(R.id.enabled_switch)).isChecked());
+    }
+
+    @Test
+    public void aZigbeeDeviceWithItsButtonPressedJoinsThroughTheGatewayAndItsDetailOpens() {
+        open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.ZIGBEE, false, null));
+        assertEquals("Inclusion status scanning", shownText(R.id.processStatus));
+
+        waitSeconds(5);
+
+        DeviceDetailFragment detail = find(DeviceDetailFragment.class, activity.getSupportFragmentManager());
+        assertNotNull(detail);
+        assertEquals("Garden switch", shownText(R.id.io_detail_device_name));
+        assertTrue(installed("18"));
+    }
+
+    @Test
+    public void aBluetoothDeviceGetsTheTokenAndTheUsersKnownNetworkAndJoins() {
+        BleDevice.advertise();
+        open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.BLE, false, null));
+
+        waitSeconds(5);
+
+        assertNotNull(find(DeviceDetailFragment.class, activity.getSupportFragmentManager()));
+        assertEquals("Desk socket", shownText(R.id.io_detail_device_name));
+        assertTrue(installed("19"));
+    }
+
+    @Test
+    public void aWifiDeviceReachedThroughItsAccessPointGetsTheNetworkTheUserGivesAndJoins() {
+        open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.APNS, false, null));
+        host.Device.joinWifi("simon_install");
+        SignedIn.idle();
+        host.Device.answerNetworkRequests();
+        SignedIn.idle();
+        assertEquals("Inclusion status pending wifi title", shownText(R.id.processTitle));
+
+        InclusionProcessFragment screen = find(InclusionProcessFragment.class, activity.getSupportFragmentManager());
+        screen.onNetworkSelected(new ApiNetwork(6, "HomeNet", -48, ""), null);
+        ((TextView) activity.findViewById(R.id.wifiPasswordInput)).setText("home-wifi-pass");
+        activity.findViewById(R.id.provideNetworkButton).performClick();
+        SignedIn.idle();
+        waitSeconds(5);
+
+        assertEquals("Desk socket", shownText(R.id.io_detail_device_name));
+    }
+
+    @Test
+    public void replacingADeviceTheGatewayDoesNotKnowFailsToStart() {
+        open(InclusionProcessFragment.Companion.newReplaceInstance(InclusionTechType.ZWAVE, false, null, true, "99"));
+
+        assertEquals("Replace process error title", shownText(R.id.processTitle));
+        assertEquals("Replace process start failed error", shownText(R.id.processBody));
+    }
+
+    @Test
+    public void replacingADeviceGivesANearbyOneItsPlace() {
+        open(InclusionProcessFragment.Companion.newReplaceInstance(InclusionTechType.ZWAVE, false, null, true, "12"));
+
+        waitSeconds(5);
+
+        assertEquals("Sofa lamp", shownText(R.id.io_detail_device_name));
+    }
+
+    @Test
+    public void aZwaveExclusionTellsWhichNearbyDeviceLeftTheInstallation() {
+        open(ExclusionProcessFragment.Companion.newInstance("zwave", ExclusionProcessFragment.ExclusionType.REMOVE_NODE));
+
+        waitSeconds(3);
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Exclusion other devices excluded"));
+        assertEquals("Device exclusion button", shownText(R.id.retryButton));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+}

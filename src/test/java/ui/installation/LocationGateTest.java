@@ -1,0 +1,68 @@
+package ui.installation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
+import com.selranex.walia.ui.base.view.LifecycleCallbacks;
+import com.selranex.walia.ui.base.view.LocationPermissionFragment;
+import com.selranex.walia.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testing.SignedIn;
+
+/** The location gate the installations tab shows before the set-up wizard: the permission, then the location settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
+public class LocationGateTest {
+    private SignedIn session;
+    private MainActivity main;
+    private final List<String> outcome = new ArrayList<>();
+
+    @Before
+    public void showGate() throws Exception {
+        session = new SignedIn();
+        main = session.openHome();
+        LocationPermissionFragment gate = new LocationPermissionFragment(new LifecycleCallbacks() {
+            @Override public void onStart() { outcome.add("granted"); }
+            @Override public void onStop() { outcome.add("denied"); }
+        });
+        gate.show(main.getSupportFragmentManager(), "RequireLocationPermissionsDialog");
+        SignedIn.idle();
+        gate.requireView().findViewById(R.id.accept_permissions).performClick();
+        SignedIn.idle();
+    }
+
+    @After
+    public void stop() throws Exception {
+        session.stop();
+    }
+
+    @Test
+    public void aDeniedPermissionIsAskedAgainAndCancellingClosesTheGate() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        SignedIn.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.denied_permissions_cancel).performClick();
+        SignedIn.idle();
+        assertEquals("[denied]", outcome.toString());
+    }
+}
