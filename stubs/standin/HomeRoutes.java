@@ -35,6 +35,15 @@ final class HomeRoutes {
         s.home("PATCH devices/{device}", c -> merge(c.device(), c.obj()));
         s.home("DELETE devices/{device}", c -> {
             JsonObject d = c.device(), info = child(d, "deviceInfo");
+            // A sleeping device does not hear that it is removed: it stays until excluded or deleted by force.
+            if ("sleeping".equals(str(info, "status"))) return obj("removeSuccessful", false, "manufacturer", info.get("manufacturerId"),
+                    "deviceTech", info.get("technology"), "deviceStatus", "sleeping");
+            c.list("devices").remove(d);
+            return obj("removeSuccessful", true, "manufacturer", info.get("manufacturerId"), "deviceTech", info.get("technology"),
+                    "deviceStatus", "deleted");
+        });
+        s.home("DELETE devices/{device}/force", c -> {
+            JsonObject d = c.device(), info = child(d, "deviceInfo");
             c.list("devices").remove(d);
             return obj("removeSuccessful", true, "manufacturer", info.get("manufacturerId"), "deviceTech", info.get("technology"),
                     "deviceStatus", "deleted");

@@ -16,8 +16,8 @@ import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +36,8 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class SignUpPresenterTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn(StandInServer.SEED, null, null);
     private PreferenceHelper prefs;
     private AuthApi authApi;
     private SnsApi snsApi;
@@ -45,7 +46,6 @@ public class SignUpPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedIn(StandInServer.SEED, null, null);
         prefs = session.prefs;
         AuthRepositoryImpl repository = AuthServiceProvider.provide(prefs);
         authApi = NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs));
@@ -54,11 +54,6 @@ public class SignUpPresenterTest {
         ApiInjector.injectSnsApi(repository, snsApi);
         presenter = new SignUpPresenter<>(repository);
         presenter.attachView(view);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        session.stop();
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.selranex.walia.data.model.InclusionToken
 import com.selranex.walia.data.model.ProcessError
 import com.selranex.walia.data.network.installationprocess.ApiNetwork
 import com.selranex.walia.ui.base.view.BaseActivity
+import com.selranex.walia.util.OtherUtils
 import presenters.BasePresenter
 import ui.installation.InclusionView
 import ui.installation.NetworkPicker
@@ -321,7 +322,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    userNetworks = it
+                    userNetworks = it.onEach { network -> network.password = OtherUtils.decryptPassword(network.password) }
                     startIfStopped()
                 }, {
                     handleError(it, "GET_USER_KNOWN_NETWORKS", retryCallback, null, null)
@@ -340,7 +341,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
      * Saves the network to the user's account.
      */
     override fun saveInclusionCredentials(ssid: String, password: String) {
-        disposables.add((model ?: return).addKnownNetwork(APS(ssid, password))
+        disposables.add((model ?: return).addKnownNetwork(APS(ssid, OtherUtils.encryptPassword(password)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, { handleError(it, "ADD_USER_KNOWN_NETWORK", retryCallback, null, null, ssid, password) }))

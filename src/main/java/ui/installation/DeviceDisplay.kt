@@ -1,13 +1,13 @@
 package ui.installation
 
 /**
- * The installation a deep link asked to open. No intent handler of this version sets it, so the
- * installations list never takes the deep-link branch.
+ * The installation the menu was opened for with "add devices" (InstallationsMenuFragment's
+ * arguments, e.g. after the setup wizard): the installations list then selects it and opens its
+ * menu, which goes on to add devices.
  */
 object DeviceDisplay {
-    private var deepLinkInstallationId: String? = null
+    fun isDeepLinkAndHasInstallationId(): Boolean =
+        InstallationsMenuFragment.goToAddDevices && InstallationsMenuFragment.installationId.isNotEmpty()
 
-    fun isDeepLinkAndHasInstallationId(): Boolean = !deepLinkInstallationId.isNullOrEmpty()
-
-    fun getInstallationId(): String? = deepLinkInstallationId
+    fun getInstallationId(): String? = InstallationsMenuFragment.installationId
 }

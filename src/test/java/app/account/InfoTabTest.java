@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selranex.walia.R;
@@ -23,8 +19,8 @@ import com.selranex.walia.WaliaApp;
 import com.selranex.walia.ui.login.view.LoginActivity;
 import com.selranex.walia.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,31 +33,25 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class InfoTabTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private MainActivity main;
 
     @Before
-    public void openInfo() throws Exception {
-        session = new SignedIn();
+    public void openInfo() {
         session.prefs.setFirebaseToken("token-1");
-        main = session.openHome();
-        SignedIn.click(main, "Info");
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
+        main = session.openHome("Info");
     }
 
     @Test
     public void loggingOutDeletesThePushTokenOnTheCloudAndOpensSignIn() {
         JsonArray tokens = new JsonArray();
         tokens.add(JsonParser.parseString("{\"deviceToken\": \"token-1\"}"));
-        session.server.standIn.account("email", "ana@example.com").add("pushTokens", tokens);
+        session.account().add("pushTokens", tokens);
 
         SignedIn.click(main, "Log out");
 
-        assertEquals("", pushTokens());
+        assertTrue(session.pushTokens().isEmpty());
         assertFalse(session.prefs.getCurrentUserLoggedIn());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -72,13 +62,11 @@ public class InfoTabTest {
         SignedIn.click(main, "Measurement units");
         SignedIn.click(main, "Temperature");
 
-        View row = SignedIn.find(main.getWindow().getDecorView(), "°F");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        SignedIn.row(main, "°F").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         SignedIn.idle();
         SignedIn.click(main, "OK");
 
-        JsonObject units = session.server.standIn.account("email", "ana@example.com").getAsJsonObject("measureUnits");
+        JsonObject units = session.account().getAsJsonObject("measureUnits");
         assertEquals("temperatureFahrenheit", units.get("temperature").getAsString());
         assertEquals("powerMetric", units.get("power").getAsString());
     }
@@ -90,30 +78,20 @@ public class InfoTabTest {
         info.onNavigate("SendLogsFragment");
         SignedIn.idle();
 
-        main.findViewById(R.id.send_logs_button).performClick();
-        SignedIn.idle();
+        SignedIn.click(main, R.id.send_logs_button);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().dismiss();
+        SignedIn.dismissDialog();
 
         for (int id : new int[]{R.id.happenedEditText, R.id.screenEditText, R.id.stepsEditText, R.id.errorsEditText,
                 R.id.consequencesEditText, R.id.timePicker}) {
             ((TextView) main.findViewById(id)).setText("9:30");
         }
-        main.findViewById(R.id.send_logs_button).performClick();
-        SignedIn.idle();
+        SignedIn.click(main, R.id.send_logs_button);
 
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Gateway ID of the selected installation \n " + SignedIn.HOME));
         assertNotNull(mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
-    }
-
-    private String pushTokens() {
-        StringBuilder tokens = new StringBuilder();
-        for (JsonElement t : session.server.standIn.account("email", "ana@example.com").getAsJsonArray("pushTokens")) {
-            tokens.append(t.getAsJsonObject().get("deviceToken").getAsString()).append(' ');
-        }
-        return tokens.toString();
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
@@ -26,15 +24,14 @@ import com.selranex.walia.data.model.DeviceModel;
 import com.selranex.walia.data.model.scheduler.SchedulerInfo;
 import com.selranex.walia.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.database.InstallationRepository;
@@ -46,38 +43,22 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class DeviceScreensTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private MainActivity activity;
 
     @Before
-    public void openDevices() throws Exception {
-        session = new SignedIn();
-        activity = session.openHome();
-        SignedIn.click(activity, "Devices");
+    public void openDevices() {
+        activity = session.openHome("Devices");
         settle();
     }
 
     /** Lets the screens' timers and the main looper run for a while, as a user waits. */
     private static void settle() {
         for (int t = 0; t < 20; t++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            SignedIn.idleFor(50);
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
-
-    /** Clicks what shows this text, on the dialog shown over the screen if there is one. */
-    private void tap(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? SignedIn.find(dialog.getWindow().getDecorView(), text) : null;
-        if (view == null) view = SignedIn.find(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        SignedIn.idle();
     }
 
     private DeviceModel device(String id) {
@@ -86,11 +67,9 @@ public class DeviceScreensTest {
 
     /** Opens the device's detail from its tile's edit icon, then the detail's link with this text. */
     private void detail(String device, String link) {
-        View tile = SignedIn.find(activity.getWindow().getDecorView(), device);
-        while (tile.findViewById(R.id.io_device_edit_icon) == null) tile = (View) tile.getParent();
-        tile.findViewById(R.id.io_device_edit_icon).performClick();
+        SignedIn.near(activity, device, R.id.io_device_edit_icon).performClick();
         settle();
-        tap(link);
+        SignedIn.tap(activity, link);
     }
 
     /** Opens a screen as the detail of a device lower in the list (not laid out on this small window) does. */
@@ -101,17 +80,21 @@ public class DeviceScreensTest {
         return fragment;
     }
 
+    private void openAdvanced(String device) {
+        open(AdvancedConfigurationsFragment.AdvancedConfigurationsFactory.newInstance(device(device)));
+    }
+
     @Test
     public void aSliderConfigIsShownChangedAndStoredByTheGateway() {
-        open(AdvancedConfigurationsFragment.AdvancedConfigurationsFactory.newInstance(device("12")));
-        assertNotNull(SignedIn.find(activity.getWindow().getDecorView(), "Minimum level"));
+        openAdvanced("12");
+        assertNotNull(SignedIn.find(activity, "Minimum level"));
         SeekBar bar = activity.findViewById(R.id.io_detail_advanced_seek_bar);
         assertEquals(10, bar.getProgress());
 
         bar.setProgress(25);
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
 
-        open(AdvancedConfigurationsFragment.AdvancedConfigurationsFactory.newInstance(device("12")));
+        openAdvanced("12");
         assertEquals(25, ((SeekBar) activity.findViewById(R.id.io_detail_advanced_seek_bar)).getProgress());
     }
 
@@ -130,13 +113,13 @@ public class DeviceScreensTest {
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
 
 
-        tap("Device configurations");
+        SignedIn.tap(activity, "Device configurations");
         assertTrue(((TextView) activity.findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL)).getText().toString().startsWith("86"));
     }
 
     @Test
     public void theSlatsCalibrationRunsItsStepsAgainstTheGatewayWithTheTabBarHidden() {
-        open(AdvancedConfigurationsFragment.AdvancedConfigurationsFactory.newInstance(device("17")));
+        openAdvanced("17");
         SignedIn.click(activity, "Calibrate slats");
         View tabs = activity.findViewById(R.id.bottom_navigation);
         assertEquals(View.GONE, tabs.getVisibility());
@@ -154,7 +137,7 @@ public class DeviceScreensTest {
         tilt.performClick();
         next.performClick();
         SignedIn.idle();
-        assertNotNull(SignedIn.find(activity.getWindow().getDecorView(), "Calibrate slats"));
+        assertNotNull(SignedIn.find(activity, "Calibrate slats"));
         assertEquals(View.VISIBLE, tabs.getVisibility());
     }
 
@@ -162,7 +145,7 @@ public class DeviceScreensTest {
     public void aSwitchGetsASlaveAssociatedAndApplyStaysOffUntilTheChoiceDiffers() {
         open(AssociationFragment.Companion.newInstance(device("11"), null));
         View apply = activity.findViewById(R.id.next_button);
-        View row = (View) SignedIn.find(activity.getWindow().getDecorView(), "Kitchen socket").getParent();
+        View row = (View) SignedIn.find(activity, "Kitchen socket").getParent();
         CompoundButton slave = row.findViewById(R.id.sw_device_leader);
 
         slave.performClick();
@@ -173,31 +156,25 @@ public class DeviceScreensTest {
         settle();
 
         assertEquals("16", device("11").getDeviceInfoModel().getMaster().getAssociations().get(0));
-        assertFalse(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .findFragmentById(R.id.menu_fragment_container) instanceof AssociationFragment);
+        assertFalse(SignedIn.shownInTab(activity) instanceof AssociationFragment);
     }
 
     /** From the thermostat's weekly program to a new time block on Monday with Comfort from 08:00. */
     private void newComfortBlockFromEight() {
         detail("Thermostat", activity.getString(R.string.device_scheduler_new));
         RecyclerView days = activity.findViewById(R.id.scheduler_actions_list);
-        days.getChildAt(0).findViewById(R.id.scheduler_day_container).performClick();
-        SignedIn.idle();
-        activity.findViewById(R.id.scheduler_add_new_time_block).performClick();
-        SignedIn.idle();
-        activity.findViewById(R.id.edit_scheduler_time_block_value_id).performClick();
-        SignedIn.idle();
-        tap(activity.getString(R.string.scheduler_value_comfort));
+        SignedIn.click(days.getChildAt(0).findViewById(R.id.scheduler_day_container));
+        SignedIn.click(activity, R.id.scheduler_add_new_time_block);
+        SignedIn.click(activity, R.id.edit_scheduler_time_block_value_id);
+        SignedIn.tap(activity, activity.getString(R.string.scheduler_value_comfort));
         pickTime(R.id.time_start_schedule_header, 8);
     }
 
     private void pickTime(int field, int hour) {
-        activity.findViewById(field).performClick();
-        SignedIn.idle();
+        SignedIn.click(activity, field);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) sheet.findViewById(R.id.time_hour_picker)).setValue(hour);
-        sheet.findViewById(R.id.time_picker_button).performClick();
-        SignedIn.idle();
+        SignedIn.click(sheet.findViewById(R.id.time_picker_button));
     }
 
     @Test
@@ -205,31 +182,26 @@ public class DeviceScreensTest {
         newComfortBlockFromEight();
         pickTime(R.id.time_end_schedule_header, 10);
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
-        activity.onBackPressed();
-        SignedIn.idle();
+        SignedIn.back(activity);
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
         settle();
 
         ArrayList<SchedulerInfo> stored = device("14").getSchedulers();
         assertEquals(1, stored.size());
-        tap(activity.getString(R.string.device_detail_schedulers));
-        tap("Mon");
-        assertNotNull(SignedIn.find(activity.getWindow().getDecorView(), "08:00"));
-        View comfort = SignedIn.find(activity.getWindow().getDecorView(), activity.getString(R.string.scheduler_value_comfort));
-        while (comfort.findViewById(R.id.scheduler_action_delete_container) == null) comfort = (View) comfort.getParent();
-        comfort.findViewById(R.id.scheduler_action_delete_container).performClick();
-        activity.onBackPressed();
-        SignedIn.idle();
+        SignedIn.tap(activity, activity.getString(R.string.device_detail_schedulers));
+        SignedIn.tap(activity, "Mon");
+        assertNotNull(SignedIn.find(activity, "08:00"));
+        SignedIn.near(activity, activity.getString(R.string.scheduler_value_comfort), R.id.scheduler_action_delete_container).performClick();
+        SignedIn.back(activity);
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
         settle();
 
-        tap(activity.getString(R.string.device_detail_schedulers));
-        tap("Mon");
-        assertNull(SignedIn.find(activity.getWindow().getDecorView(), "08:00"));
-        activity.onBackPressed();
-        SignedIn.idle();
+        SignedIn.tap(activity, activity.getString(R.string.device_detail_schedulers));
+        SignedIn.tap(activity, "Mon");
+        assertNull(SignedIn.find(activity, "08:00"));
+        SignedIn.back(activity);
         activity.findViewById(R.id.delete_scheduler_button).performClick();
-        tap(activity.getString(R.string.general_accept));
+        SignedIn.tap(activity, activity.getString(R.string.general_accept));
         settle();
         assertEquals(0, device("14").getSchedulers().size());
     }
@@ -240,7 +212,6 @@ public class DeviceScreensTest {
         pickTime(R.id.time_end_schedule_header, 7);
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
 
-        assertNotNull(SignedIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                activity.getString(R.string.thermostat_scheduler_invalid_time_interval)));
+        assertNotNull(SignedIn.inDialog(activity.getString(R.string.thermostat_scheduler_invalid_time_interval)));
     }
 }

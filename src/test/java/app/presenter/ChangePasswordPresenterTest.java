@@ -11,8 +11,8 @@ import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +38,17 @@ import testing.SignedIn;
 @Config(application = WaliaApp.class)
 public class ChangePasswordPresenterTest {
     private static final String AUTH = "https://auth.cloud-service.example";
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private final RecordingView view = new RecordingView();
     private ChangePasswordPresenter<ProcessView, UserPasswordSource> presenter;
 
     @Before
     public void signedIn() throws Exception {
-        session = new SignedIn();
         UserPasswordRepository repository = UserPreferencesFactory.create(session.prefs);
         ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(session.prefs)));
         presenter = new ChangePasswordPresenter<>(repository);
         presenter.attachView(view);
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.data.network.userinfo.ApiCountry;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,22 +34,17 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class UserInfoPresenterTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private final RecordingView view = new RecordingView();
     private UserInfoPresenter<ProfileView, UserInfoSource> presenter;
 
     @Before
     public void signedIn() throws Exception {
-        session = new SignedIn();
         UserInfoRepository repository = UserInfoRepositoryFactory.create(session.prefs);
         ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(session.prefs)));
         presenter = new UserInfoPresenter<>(repository);
         presenter.attachView(view);
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
     }
 
     @Test
@@ -84,7 +79,7 @@ public class UserInfoPresenterTest {
     }
 
     private JsonObject user() {
-        return session.server.standIn.account("email", "ana@example.com");
+        return session.account();
     }
 
     private static final class RecordingView implements ProfileView {

@@ -1,6 +1,7 @@
 package ui.installation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -137,11 +138,22 @@ public class DeviceInclusionTest {
     }
 
     @Test
-    public void aBluetoothDeviceGetsTheTokenAndTheUsersKnownNetworkAndJoins() {
+    public void aBluetoothDeviceGetsTheTokenAndTheNetworkTheUserSavesAndJoins() {
         BleDevice.advertise();
         open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.BLE, false, null));
+        waitSeconds(1);
+        assertEquals("Inclusion status pending wifi title", shownText(R.id.processTitle));
 
+        find(InclusionProcessFragment.class, activity.getSupportFragmentManager()).onNetworkSelected(new ApiNetwork(6, "HomeNet", -48, ""), null);
+        ((TextView) activity.findViewById(R.id.wifiPasswordInput)).setText("home-wifi-pass");
+        activity.findViewById(R.id.wifiSaveCheckbox).performClick();
+        activity.findViewById(R.id.provideNetworkButton).performClick();
+        SignedIn.idle();
         waitSeconds(5);
+
+        String saved = session.account().getAsJsonArray("wifis").get(0).getAsJsonObject().get("password").getAsString();
+        assertEquals("home-wifi-pass", com.selranex.walia.util.OtherUtils.INSTANCE.decryptPassword(saved));
+        assertNotEquals("home-wifi-pass", saved);
 
         assertNotNull(find(DeviceDetailFragment.class, activity.getSupportFragmentManager()));
         assertEquals("Desk socket", shownText(R.id.io_detail_device_name));
@@ -192,6 +204,26 @@ public class DeviceInclusionTest {
 
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Exclusion other devices excluded"));
         assertEquals("Device exclusion button", shownText(R.id.retryButton));
+    }
+
+    @Test
+    public void aSleepingDeviceTheGatewayCannotRemoveIsDeletedByForce() {
+        for (com.google.gson.JsonElement d : session.home().getAsJsonArray("devices")) {
+            if (d.getAsJsonObject().get("id").getAsString().equals("15")) d.getAsJsonObject().getAsJsonObject("deviceInfo").addProperty("status", "sleeping");
+        }
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        open(InstallationDevicesFragment.Factory.newInstance());
+        SignedIn.near(activity, "Hall motion sensor", R.id.installation_device_exclude).performClick();
+        SignedIn.idle();
+        activity.findViewById(R.id.noAccessButton).performClick();
+        SignedIn.idle();
+        assertEquals("Exclusion force delete title", shownText(R.id.info_title));
+
+        activity.findViewById(R.id.horizontal_button_1).performClick();
+        SignedIn.idle();
+
+        assertTrue(session.home().getAsJsonArray("devices").toString().indexOf("Hall motion sensor") < 0);
+        assertEquals("", new InstallationRepository(Realm.getDefaultInstance()).findDevice(SignedIn.HOME, "15").getId());
     }
 
     private static String texts(View view) {

@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,8 +25,8 @@ import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
 import com.selranex.walia.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import app.database.InstallationRepository;
@@ -47,18 +45,13 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class, qualifiers = "w360dp-h1000dp")
 public class InstallationsJobsTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private MainActivity main;
 
     @Before
-    public void openHome() throws Exception {
-        session = new SignedIn();
+    public void openHome() {
         main = session.openHome();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
     }
 
     @Test
@@ -66,10 +59,9 @@ public class InstallationsJobsTest {
         assertEquals(SignedIn.HOME, session.prefs.getCurrentInstallation());
         assertEquals("192.168.1.40", session.prefs.getCurrentInstallationLanIp());
 
-        session.server.standIn.installation(SignedIn.HOME).add("users", new JsonArray());
+        session.home().add("users", new JsonArray());
         SignedIn.click(main, "Installations");
-        main.findViewById(R.id.add_new_element_image).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        addNew();
 
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("BaseInstallationConfigProcessFragment") instanceof InstallationConfigFragment);
     }
@@ -83,12 +75,11 @@ public class InstallationsJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.installation_name_error).getVisibility());
         assertEquals("Home", info().get("name").getAsString());
 
-        main.findViewById(R.id.installation_device_container).performClick();
-        SignedIn.idle();
+        SignedIn.click(main, R.id.installation_device_container);
         ((androidx.recyclerview.widget.RecyclerView) shown().requireView().findViewById(R.id.SelectItemRV))
                 .findViewHolderForAdapterPosition(1).itemView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         SignedIn.idle();
-        ((TextView) main.findViewById(R.id.installation_detail_name_edition)).setText("Casa");
+        SignedIn.type(main, R.id.installation_detail_name_edition, "Casa");
         SignedIn.click(main, "OK");
 
         assertEquals("Casa", info().get("name").getAsString());
@@ -104,31 +95,27 @@ public class InstallationsJobsTest {
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("down", new InstallationRepository(Realm.getDefaultInstance()).getInstallation(SignedIn.HOME).getStatus());
-        ShadowDialog.getLatestDialog().dismiss();
+        SignedIn.dismissDialog();
         SignedIn.click(main, "Installation advanced info");
         assertEquals(SignedIn.HOME, ((TextView) main.findViewById(R.id.installation_id)).getText().toString());
     }
 
     @Test
     public void anAdminInvitesByEmailRefusingAMalformedOneAndRemovesTheUser() {
-        openMenu();
-        SignedIn.click(main, "Installation users");
-        main.findViewById(R.id.add_new_element_image).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        openInvitation();
 
-        ((TextView) main.findViewById(R.id.add_email_input_text)).setText("new.example.com");
+        SignedIn.type(main, R.id.add_email_input_text, "new.example.com");
         SignedIn.click(main, "Add new user");
         assertEquals(View.VISIBLE, main.findViewById(R.id.add_email_error_text).getVisibility());
         assertEquals(1, users().size());
 
-        ((TextView) main.findViewById(R.id.add_email_input_text)).setText("new@example.com");
+        SignedIn.type(main, R.id.add_email_input_text, "new@example.com");
         SignedIn.click(main, "Add new user");
         assertEquals(2, users().size());
         assertTrue(shown() instanceof ManageUsersFragment);
 
-        rowOf("Nora Vidal").findViewById(R.id.userDeleteIcon).performClick();
-        SignedIn.idle();
-        clickInDialog("Accept");
+        SignedIn.click(SignedIn.row(main, "Nora Vidal").findViewById(R.id.userDeleteIcon));
+        SignedIn.clickInDialog("Accept");
         assertEquals(1, users().size());
     }
 
@@ -136,10 +123,7 @@ public class InstallationsJobsTest {
     public void aContactsEmailFillsTheInvitation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-        openMenu();
-        SignedIn.click(main, "Installation users");
-        main.findViewById(R.id.add_new_element_image).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        openInvitation();
 
         SignedIn.click(main, "Installation contacts");
         SignedIn.click(main, "Nora Vidal");
@@ -149,13 +133,13 @@ public class InstallationsJobsTest {
 
     @Test
     public void theLastAdminPromotesAUserAndLeaves() {
-        session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("users")
+        session.home().getAsJsonArray("users")
                 .add(JsonParser.parseString("{\"email\": \"new@example.com\", \"role\": \"USER\"}"));
         openMenu();
         ((InstallationMenuFragment) shown()).onRetry();
         SignedIn.idle();
 
-        rowOf("Nora Vidal").findViewById(R.id.user_switch).performClick();
+        SignedIn.row(main, "Nora Vidal").findViewById(R.id.user_switch).performClick();
         main.findViewById(R.id.user_button).performClick();
         SignedIn.idle();
 
@@ -168,30 +152,20 @@ public class InstallationsJobsTest {
     public void roomsAreAddedRenamedAndDeletedButABlankNameIsRefused() {
         openMenu();
         SignedIn.click(main, "Installation rooms");
-        main.findViewById(R.id.toolbar_action_icon_container).performClick();
-        SignedIn.idle();
-        ((TextView) main.findViewById(R.id.new_room_name)).setText("Garage");
+        SignedIn.click(main, R.id.toolbar_action_icon_container);
+        SignedIn.type(main, R.id.new_room_name, "Garage");
         SignedIn.click(main, "Add");
         assertTrue(rooms().contains("Garage"));
 
-        main.findViewById(R.id.installation_room_edit_icon).performClick();
-        SignedIn.idle();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_text)).setText("  ");
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        SignedIn.idle();
+        renameRoom("  ");
         assertTrue(rooms().contains("Bedroom"));
 
-        main.findViewById(R.id.installation_room_edit_icon).performClick();
-        SignedIn.idle();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_text)).setText("Master");
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        SignedIn.idle();
+        renameRoom("Master");
         assertTrue(rooms().contains("Master") && !rooms().contains("Bedroom"));
 
-        main.findViewById(R.id.installation_room_delete_icon).performClick();
-        SignedIn.idle();
-        clickInDialog("Accept");
-        assertEquals(3, session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("rooms").size());
+        SignedIn.click(main, R.id.installation_room_delete_icon);
+        SignedIn.clickInDialog("Accept");
+        assertEquals(3, session.home().getAsJsonArray("rooms").size());
     }
 
     @Test
@@ -200,7 +174,7 @@ public class InstallationsJobsTest {
         SignedIn.click(main, "Installation reset");
         SignedIn.click(main, "Installation reset reboot installation");
         SignedIn.click(main, "Yes");
-        assertTrue(session.server.standIn.installation(SignedIn.HOME).toString().contains("Gateway rebooted"));
+        assertTrue(session.home().toString().contains("Gateway rebooted"));
 
         openMenu();
         SignedIn.click(main, "Installation reset");
@@ -217,7 +191,7 @@ public class InstallationsJobsTest {
     public void theChosenNotificationsAreSavedOnTheCloud() {
         openMenu();
         SignedIn.click(main, "Menu notifications");
-        ((android.widget.CompoundButton) rowOf("Notifications critical").findViewById(R.id.switchToggle)).setChecked(true);
+        ((android.widget.CompoundButton) SignedIn.row(main, "Notifications critical").findViewById(R.id.switchToggle)).setChecked(true);
         SignedIn.idle();
         SignedIn.click(main, "OK");
 
@@ -231,19 +205,31 @@ public class InstallationsJobsTest {
                 .replaceFragment(R.id.menu_fragment_container, InstallationSelectBackupFragment.Companion.create(), "SelectRestoreFragment");
         SignedIn.idle();
 
-        assertTrue(SignedIn.find(main.getWindow().getDecorView(), "5 devices") != null);
+        assertTrue(SignedIn.find(main, "5 devices") != null);
     }
 
     private void openMenu() {
-        main.findViewById(R.id.installation_row_navigation_icon_container).performClick();
-        SignedIn.idle();
+        SignedIn.click(main, R.id.installation_row_navigation_icon_container);
     }
 
-    private void clickInDialog(String text) {
-        View button = SignedIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!button.isClickable()) button = (View) button.getParent();
-        button.performClick();
-        SignedIn.idle();
+    /** The add button of the screen, which opens its next screen after a while. */
+    private void addNew() {
+        main.findViewById(R.id.add_new_element_image).performClick();
+        SignedIn.idleFor(2000);
+    }
+
+    /** The invitation screen under the menu's users. */
+    private void openInvitation() {
+        openMenu();
+        SignedIn.click(main, "Installation users");
+        addNew();
+    }
+
+    /** Types this name in the room's edit dialog and confirms it. */
+    private void renameRoom(String name) {
+        SignedIn.click(main, R.id.installation_room_edit_icon);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_text)).setText(name);
+        SignedIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_button));
     }
 
     /** Goes back in the installations tab to the screen of this class. */
@@ -252,12 +238,6 @@ public class InstallationsJobsTest {
         SignedIn.idle();
     }
 
-    /** The list row that shows this text. */
-    private View rowOf(String text) {
-        View row = SignedIn.find(main.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
 
     /** The screen shown in the installations tab. */
     private Fragment shown() {
@@ -267,16 +247,16 @@ public class InstallationsJobsTest {
     }
 
     private JsonObject info() {
-        return session.server.standIn.installation(SignedIn.HOME).getAsJsonObject("info");
+        return session.home().getAsJsonObject("info");
     }
 
     private JsonArray users() {
-        return session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("users");
+        return session.home().getAsJsonArray("users");
     }
 
     private String rooms() {
         StringBuilder names = new StringBuilder();
-        for (JsonElement room : session.server.standIn.installation(SignedIn.HOME).getAsJsonArray("rooms")) {
+        for (JsonElement room : session.home().getAsJsonArray("rooms")) {
             names.append(room.getAsJsonObject().get("name").getAsString()).append(',');
         }
         return names.toString();

@@ -12,8 +12,8 @@ import com.selranex.walia.ui.base.view.LifecycleCallbacks;
 import com.selranex.walia.ui.base.view.LocationPermissionFragment;
 import com.selranex.walia.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +31,13 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class LocationGateTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private MainActivity main;
     private final List<String> outcome = new ArrayList<>();
 
     @Before
     public void showGate() throws Exception {
-        session = new SignedIn();
         main = session.openHome();
         LocationPermissionFragment gate = new LocationPermissionFragment(new LifecycleCallbacks() {
             @Override public void onStart() { outcome.add("granted"); }
@@ -47,11 +47,6 @@ public class LocationGateTest {
         SignedIn.idle();
         gate.requireView().findViewById(R.id.accept_permissions).performClick();
         SignedIn.idle();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
     }
 
     @Test

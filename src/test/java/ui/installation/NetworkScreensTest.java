@@ -4,43 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.enums.AppConnectionMode;
 import com.selranex.walia.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -52,60 +43,40 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class NetworkScreensTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private MainActivity activity;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new SignedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
-
-    private JsonObject home() {
-        return session.server.standIn.installation(SignedIn.HOME);
-    }
 
     /** Chooses the home and opens its installation menu, as the row's arrow does. */
     private void openMenu() {
         activity = session.openHome();
-        activity.findViewById(R.id.installation_row_navigation_icon_container).performClick();
-        SignedIn.idle();
+        SignedIn.click(activity, R.id.installation_row_navigation_icon_container);
     }
 
-    /** Clicks the view showing this text on the screen or in the dialog on top of it. */
+    /** The Z-Wave menu under the installation's network. */
+    private void openZwave() {
+        openMenu();
+        click("Installation network");
+        click("Installation network internal zwave");
+    }
+
+    /** Clicks the view showing this text on the screen or in the dialog on top of it, and lets lists lay out. */
     private void click(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? SignedIn.find(dialog.getWindow().getDecorView(), text) : null;
-        if (view == null) view = SignedIn.find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("nothing shows " + text + " on " + texts(activity.getWindow().getDecorView()));
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        SignedIn.tap(activity, text);
         settle();
     }
 
     /** Lets the main looper run for a few frames, so lists lay out their rows. */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
+        SignedIn.idleFor(200);
     }
 
     private boolean shows(String text) {
-        return SignedIn.find(activity.getWindow().getDecorView(), text) != null;
+        return SignedIn.find(activity, text) != null;
     }
 
     private void back() {
-        activity.onBackPressed();
-        SignedIn.idle();
+        SignedIn.back(activity);
     }
 
     @SuppressWarnings("unchecked")
@@ -117,7 +88,7 @@ public class NetworkScreensTest {
     }
 
     private boolean logged(String message) {
-        for (JsonElement log : home().getAsJsonArray("logs")) {
+        for (JsonElement log : session.home().getAsJsonArray("logs")) {
             if (message.equals(log.getAsJsonObject().get("message").getAsString())) return true;
         }
         return false;
@@ -146,9 +117,7 @@ public class NetworkScreensTest {
 
     @Test
     public void theZwaveMenuSendsTheNifAndStartsLearnModeAndTheZigbeeMenuOpens() {
-        openMenu();
-        click("Installation network");
-        click("Installation network internal zwave");
+        openZwave();
 
         click(activity.getString(R.string.installation_send_nif));
         shown(ZwaveMenuFragment.class).presenter.startLearnMode();
@@ -163,14 +132,11 @@ public class NetworkScreensTest {
 
     @Test
     public void aHealthCheckRunsAndItsReportListsTheZwaveDevices() {
-        openMenu();
-        click("Installation network");
-        click("Installation network internal zwave");
+        openZwave();
         click("Installation network health");
         NetworkHealthCheckFragment screen = shown(NetworkHealthCheckFragment.class);
 
-        screen.requireView().findViewById(R.id.start_network_health_check_button).performClick();
-        SignedIn.idle();
+        SignedIn.click(screen.requireView().findViewById(R.id.start_network_health_check_button));
         click(activity.getString(R.string.general_accept));
         screen.presenter.setHealthCheckRunning(false); // the poll's tick
         SignedIn.idle();
@@ -181,20 +147,18 @@ public class NetworkScreensTest {
     }
 
     private NetworkMaintenanceFragment startMaintenance() {
-        openMenu();
-        click("Installation network");
-        click("Installation network internal zwave");
+        openZwave();
         click("Installation maintenance");
         click(activity.getString(R.string.installation_maintenance_button));
         click(activity.getString(R.string.general_accept));
-        assertEquals("inProgress", home().getAsJsonObject("maintenance").get("maintenanceProcessStatus").getAsString());
+        assertEquals("inProgress", session.home().getAsJsonObject("maintenance").get("maintenanceProcessStatus").getAsString());
         return shown(NetworkMaintenanceFragment.class);
     }
 
     @Test
     public void aMaintenanceRunsNodeByNodeToItsEnd() {
         NetworkMaintenanceFragment screen = startMaintenance();
-        int nodes = home().getAsJsonObject("maintenance").get("nodesTotal").getAsInt();
+        int nodes = session.home().getAsJsonObject("maintenance").get("nodesTotal").getAsInt();
         for (int i = 0; i < nodes; i++) {
             screen.presenter.setPickerEnabled(false); // the poll's ticks
             SignedIn.idle();
@@ -210,7 +174,7 @@ public class NetworkScreensTest {
         SignedIn.idle();
 
         int started = 0;
-        for (JsonElement log : home().getAsJsonArray("logs")) {
+        for (JsonElement log : session.home().getAsJsonArray("logs")) {
             if (log.getAsJsonObject().get("message").getAsString().equals("Network maintenance started")) started++;
         }
         assertEquals(1, started);
@@ -219,10 +183,9 @@ public class NetworkScreensTest {
 
     @Test
     public void aDownGatewayOffersItsTroubleshootingSteps() {
-        home().getAsJsonObject("info").addProperty("status", "down");
+        session.home().getAsJsonObject("info").addProperty("status", "down");
         openMenu();
-        activity.findViewById(R.id.installation_troubleshooting).performClick();
-        SignedIn.idle();
+        SignedIn.click(activity, R.id.installation_troubleshooting);
         click(activity.getString(R.string.troubleshooting_installation_power_title));
         assertTrue(shows(activity.getString(R.string.troubleshooting_installation_power_body)));
     }
@@ -284,14 +247,14 @@ public class NetworkScreensTest {
 
     @Test
     public void anApsGatewaySyncsItsTimeAndAForeignHardwareTokenKeepsTheCloud() {
-        home().getAsJsonObject("info").addProperty("mode", "aps");
+        session.home().getAsJsonObject("info").addProperty("mode", "aps");
         activity = session.openHome();
         joinWifi("HomeNet", true);
         assertEquals(AppConnectionMode.APS, session.prefs.getConnectionMode());
-        assertTrue(home().has("time"));
+        assertTrue(session.home().has("time"));
 
         // Another gateway answers on this network: its token is not the home's, so the app stays on the cloud.
-        home().getAsJsonObject("info").addProperty("hardwareToken", "hw-other");
+        session.home().getAsJsonObject("info").addProperty("hardwareToken", "hw-other");
         joinWifi("OtherNet", true);
         assertEquals(AppConnectionMode.WAN, session.prefs.getConnectionMode());
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.selranex.walia.R;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,13 +44,39 @@ public class SetupWizardTest {
         session.stop();
     }
 
-    private void open(String email, InstallationConfigSubProcessId subProcess, InstallationConfigProcessStepsId step) throws Exception {
-        session = new SignedIn(StandInServer.SEED, email, "Walia-2024");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    /** The wizard at its welcome, opened for an account that has no installation yet. */
+    private void openWelcome() {
+        session = new SignedIn(StandInServer.SEED, "new@example.com", "Walia-2024");
+        grantLocation();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.idle();
+        openWizard(InstallationConfigSubProcessId.INITIAL, InstallationConfigProcessStepsId.WELCOME);
+    }
+
+    private static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private void openWizard(InstallationConfigSubProcessId subProcess, InstallationConfigProcessStepsId step) {
         main.replaceFragment(InstallationConfigFragment.Companion.create(subProcess, step), "BaseInstallationConfigProcessFragment");
         SignedIn.idle();
+    }
+
+    /** The phone joins the new gateway's access point and the wizard's first step is taken. */
+    private void setUpGateway() {
+        joinWifi("install_Simon_iO");
+        SignedIn.click(main, "Set up my gateway");
+        Device.answerNetworkRequests();
+        SignedIn.idle();
+    }
+
+    /** Chooses this Wi-Fi from the gateway's list, sends it with this password and follows the gateway onto it. */
+    private void sendWifi(String ssid, String password) {
+        click(R.id.select_wifi_container);
+        SignedIn.clickInDialog(ssid);
+        type(R.id.wifi_password_input_text, password);
+        click(R.id.send_wifi_ssid_and_pass_data);
+        joinWifi(ssid);
     }
 
     /** The phone joins this Wi-Fi and the app's requests for it are answered. */
@@ -64,34 +88,22 @@ public class SetupWizardTest {
     }
 
     private void type(int id, String text) {
-        ((EditText) main.findViewById(id)).setText(text);
-        SignedIn.idle();
+        SignedIn.type(main, id, text);
     }
 
     private void click(int id) {
-        main.findViewById(id).performClick();
-        SignedIn.idle();
+        SignedIn.click(main, id);
     }
 
     @Test
     public void aNewGatewayJoinsTheHomeWifiAndIsLinkedToTheUserAsItsAdmin() throws Exception {
-        open("new@example.com", InstallationConfigSubProcessId.INITIAL, InstallationConfigProcessStepsId.WELCOME);
-        joinWifi("install_Simon_iO");
-        SignedIn.click(main, "Set up my gateway");
-        Device.answerNetworkRequests();
-        SignedIn.idle();
+        openWelcome();
+        setUpGateway();
 
         // A password shorter than 8 characters can't be sent.
         type(R.id.wifi_password_input_text, "short");
         assertFalse(main.findViewById(R.id.send_wifi_ssid_and_pass_data).isEnabled());
-        click(R.id.select_wifi_container);
-        View network = SignedIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "HomeNet");
-        while (!network.isClickable()) network = (View) network.getParent();
-        network.performClick();
-        SignedIn.idle();
-        type(R.id.wifi_password_input_text, "home-wifi-pass");
-        click(R.id.send_wifi_ssid_and_pass_data);
-        joinWifi("HomeNet");
+        sendWifi("HomeNet", "home-wifi-pass");
 
         JsonObject gateway = session.server.standIn.installation("b827eb56cd78");
         assertEquals("HomeNet", gateway.getAsJsonObject("info").getAsJsonObject("wifi").get("ssid").getAsString());
@@ -104,17 +116,17 @@ public class SetupWizardTest {
         click(R.id.next_button);
         assertEquals("Beach", gateway.getAsJsonObject("info").get("name").getAsString());
         assertTrue(child("InstallationConfigProcessInfoFragment"));
+        // Accept goes on to add devices to the new installation.
+        SignedIn.click(main, main.getString(R.string.config_process_accept));
+        assertTrue(shown("InclusionInfoFragment"));
     }
 
     @Test
     public void aGatewayOnEthernetSkipsTheWifi() throws Exception {
-        open("new@example.com", InstallationConfigSubProcessId.INITIAL, InstallationConfigProcessStepsId.WELCOME);
+        openWelcome();
         JsonObject fresh = session.server.standIn.state.getAsJsonObject("setupGateway");
         fresh.getAsJsonObject("info").addProperty("ethIp", "192.168.1.50");
-        joinWifi("install_Simon_iO");
-        SignedIn.click(main, "Set up my gateway");
-        Device.answerNetworkRequests();
-        SignedIn.idle();
+        setUpGateway();
         assertEquals("ADMIN", fresh.getAsJsonArray("users").get(0).getAsJsonObject().get("role").getAsString());
         assertTrue(fresh.get("configured").getAsBoolean());
         assertTrue(child("InstallationDetailFragment"));
@@ -122,12 +134,9 @@ public class SetupWizardTest {
 
     @Test
     public void aGatewayConfiguredByAnotherAccountOnlyLinksTheUser() throws Exception {
-        open("new@example.com", InstallationConfigSubProcessId.INITIAL, InstallationConfigProcessStepsId.WELCOME);
+        openWelcome();
         session.server.standIn.load("{\"setupGateway\": {\"configured\": true, \"users\": [{\"email\": \"ana@example.com\", \"role\": \"ADMIN\"}]}}");
-        joinWifi("install_Simon_iO");
-        SignedIn.click(main, "Set up my gateway");
-        Device.answerNetworkRequests();
-        SignedIn.idle();
+        setUpGateway();
 
         JsonObject gateway = session.server.standIn.installation("b827eb56cd78");
         assertEquals("USER", gateway.getAsJsonArray("users").get(1).getAsJsonObject().get("role").getAsString());
@@ -136,7 +145,7 @@ public class SetupWizardTest {
 
     @Test
     public void aVirtualInstallationNeedsANameAndIsCreatedOnTheCloud() throws Exception {
-        open("new@example.com", InstallationConfigSubProcessId.INITIAL, InstallationConfigProcessStepsId.WELCOME);
+        openWelcome();
         SignedIn.click(main, "Virtual installation");
         click(R.id.create_virtual_installation_button);
         assertEquals(View.VISIBLE, main.findViewById(R.id.textViewNameError).getVisibility());
@@ -160,7 +169,7 @@ public class SetupWizardTest {
         click(R.id.check_box);
         click(R.id.select_back_up_next_button);
 
-        JsonObject home = session.server.standIn.installation(SignedIn.HOME);
+        JsonObject home = session.home();
         assertEquals("bk-0501", home.getAsJsonObject("restoredFrom").get("backupId").getAsString());
         assertTrue(child("InstallationConfigProcessInfoFragment"));
     }
@@ -168,16 +177,9 @@ public class SetupWizardTest {
     @Test
     public void theGatewayMovesToAnotherWifi() throws Exception {
         openHome(InstallationConfigSubProcessId.CHANGE_WIFI, InstallationConfigProcessStepsId.INIT_CHANGE_WIFI_SCREEN);
-        click(R.id.select_wifi_container);
-        View network = SignedIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Neighbours");
-        while (!network.isClickable()) network = (View) network.getParent();
-        network.performClick();
-        SignedIn.idle();
-        type(R.id.wifi_password_input_text, "next-door-pass");
-        click(R.id.send_wifi_ssid_and_pass_data);
-        joinWifi("Neighbours");
+        sendWifi("Neighbours", "next-door-pass");
 
-        JsonObject info = session.server.standIn.installation(SignedIn.HOME).getAsJsonObject("info");
+        JsonObject info = session.home().getAsJsonObject("info");
         assertEquals("Neighbours", info.getAsJsonObject("wifi").get("ssid").getAsString());
         assertEquals("wifi", info.get("currentNetwork").getAsString());
         assertTrue(child("InstallationConfigProcessInfoFragment"));
@@ -189,7 +191,7 @@ public class SetupWizardTest {
         SignedIn.click(main, main.getString(R.string.config_process_yes));
         waitForResetPoll();
 
-        JsonObject home = session.server.standIn.installation(SignedIn.HOME);
+        JsonObject home = session.home();
         assertEquals(0, home.getAsJsonArray("devices").size());
         assertTrue(home.getAsJsonObject("reset").get("done").getAsBoolean());
         assertEquals(1, home.getAsJsonArray("resets").size());
@@ -202,24 +204,30 @@ public class SetupWizardTest {
         SignedIn.click(main, main.getString(R.string.config_process_yes));
         waitForResetPoll();
 
-        JsonObject home = session.server.standIn.installation(SignedIn.HOME);
+        JsonObject home = session.home();
         assertEquals(0, home.getAsJsonArray("devices").size());
         assertEquals(0, home.getAsJsonArray("users").size());
     }
 
-    private void openHome(InstallationConfigSubProcessId subProcess, InstallationConfigProcessStepsId step) throws Exception {
+    private void openHome(InstallationConfigSubProcessId subProcess, InstallationConfigProcessStepsId step) {
         session = new SignedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> time);
         main = session.openHome();
-        main.replaceFragment(InstallationConfigFragment.Companion.create(subProcess, step), "BaseInstallationConfigProcessFragment");
-        SignedIn.idle();
+        openWizard(subProcess, step);
     }
 
     /** The gateway's reset state is asked for two seconds after the reset starts. */
     private void waitForResetPoll() {
         time.advanceTimeBy(2, TimeUnit.SECONDS);
         SignedIn.idle();
+    }
+
+    /** Whether the screen with this tag is shown in one of the activity's screens. */
+    private boolean shown(String tag) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f.getChildFragmentManager().findFragmentByTag(tag) != null) return true;
+        return main.getSupportFragmentManager().findFragmentByTag(tag) != null;
     }
 
     /** Whether the wizard shows the step screen with this tag. */

@@ -12,8 +12,8 @@ import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,25 +31,20 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class LoginPresenterTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn(StandInServer.SEED, null, null);
     private PreferenceHelper prefs;
     private LoginPresenter<LoginView, AuthRepository> presenter;
     private final RecordingView view = new RecordingView();
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedIn(StandInServer.SEED, null, null);
         prefs = session.prefs;
         AuthRepositoryImpl repository = new AuthRepositoryImpl(prefs);
         ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs)));
         ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs)));
         presenter = new LoginPresenter<>(repository);
         presenter.attachView(view);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        session.stop();
     }
 
     @Test

@@ -9,14 +9,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.selranex.walia.WaliaApp;
 import com.selranex.walia.ui.main.MainActivity;
 import com.selranex.walia.ui.splash.view.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +31,13 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class PushMessagingServiceTest {
-    private SignedIn session;
+    @Rule
+    public final SignedIn session = new SignedIn();
     private PushMessagingService service;
 
     @Before
-    public void start() throws Exception {
-        session = new SignedIn();
+    public void start() {
         service = Robolectric.setupService(PushMessagingService.class);
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
     }
 
     @Test
@@ -68,11 +61,6 @@ public class PushMessagingServiceTest {
         service.onNewToken("token-2");
         SignedIn.idle();
 
-        JsonObject account = session.server.standIn.account("email", "ana@example.com");
-        boolean sent = false;
-        for (JsonElement t : account.getAsJsonArray("pushTokens")) {
-            sent |= "token-2".equals(t.getAsJsonObject().get("deviceToken").getAsString());
-        }
-        assertTrue(sent);
+        assertTrue(session.pushTokens().contains("token-2"));
     }
 }

@@ -2,9 +2,7 @@ package com.selranex.walia.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -14,7 +12,7 @@ import com.selranex.walia.ui.base.view.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,30 +27,25 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class MainActivityTest {
-    private SignedIn session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new SignedIn();
-    }
+    @Rule
+    public final SignedIn session = new SignedIn();
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         BaseActivity.Companion.setBlocking(false);
-        session.stop();
     }
 
     @Test
     public void theTabsOpenTheirScreensAndACalibrationHidesTheBarUntilItEnds() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.idle();
 
         assertEquals(R.id.action_installations, tabs.getSelectedItemId());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("BaseInstallationsFragment"));
 
         tabs.setSelectedItemId(R.id.action_info);
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("BaseInfoFragment"));
 
         EventBus.getDefault().post(new CalibrationStartedEvent());

@@ -11,8 +11,7 @@ import com.selranex.walia.WaliaApp;
 import com.selranex.walia.ui.comunication.view.CommunicationActivity;
 import com.selranex.walia.ui.login.view.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class BaseCheckVersionActivityTest {
-    private SignedIn session;
-
-    @Before
-    public void start() throws Exception {
-        session = new SignedIn(StandInServer.SEED, null, null);
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SignedIn session = new SignedIn(StandInServer.SEED, null, null);
 
     @Test
     public void anUpToDateAppIsCheckedOnceADay() throws InterruptedException {

@@ -5,22 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
 import com.selranex.walia.ui.login.view.LoginActivity;
 import com.selranex.walia.ui.splash.view.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import testing.SignedIn;
 
@@ -28,17 +24,8 @@ import testing.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class TermsAndConsActivityTest {
-    private SignedIn session;
-
-    @Before
-    public void signIn() throws Exception {
-        session = new SignedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        session.stop();
-    }
+    @Rule
+    public final SignedIn session = new SignedIn();
 
     @Test
     public void acceptingTheTermsRestartsTheApp() throws Exception {
@@ -63,7 +50,7 @@ public class TermsAndConsActivityTest {
     /** Lets the request run and its answer reach the main thread. */
     private static Intent nextStarted(TermsAndConsActivity activity) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            SignedIn.idleFor(50);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) return next;
             Thread.sleep(50);

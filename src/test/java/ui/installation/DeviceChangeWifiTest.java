@@ -1,0 +1,125 @@
+package ui.installation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selranex.walia.R;
+import com.selranex.walia.WaliaApp;
+import com.selranex.walia.data.enums.DeviceConfigurationType;
+import com.selranex.walia.ui.base.view.BaseFragment;
+import com.selranex.walia.ui.main.MainActivity;
+import com.selranex.walia.util.OtherUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import standin.BleDevice;
+import testing.SignedIn;
+
+/**
+ * Moving the home's Wi-Fi devices to another network, from the installation's network menu: internal Wi-Fi, the
+ * network they are on, "change devices wifi"; the stand-in gateway tells them the new network. A single device is
+ * also told it over Bluetooth, as troubleshooting opens the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WaliaApp.class)
+public class DeviceChangeWifiTest {
+    @Rule
+    public final SignedIn session = new SignedIn();
+    private MainActivity activity;
+
+    @Before
+    public void openHome() {
+        activity = session.openHome();
+    }
+
+    /** Internal Wi-Fi, the network the devices are on, "change devices wifi", and the new network picked. */
+    private void openChangeDevicesWifi() {
+        SignedIn.click(activity, R.id.installation_row_navigation_icon_container);
+        SignedIn.click(activity, "Installation network");
+        RecyclerView internal = activity.findViewById(R.id.internalRecycleView);
+        internal.scrollToPosition(internal.getAdapter().getItemCount() - 1);
+        SignedIn.idleFor(200);
+        SignedIn.click(activity, "Installation internal wifi");
+        SignedIn.click(activity, "HomeNet");
+        SignedIn.click(activity, "Installation change devices wifi");
+        pickNeighbours();
+    }
+
+    private void pickNeighbours() {
+        SignedIn.click(activity, R.id.deviceChangeWifiSelectNetworkContainer);
+        SignedIn.clickInDialog("Neighbours");
+    }
+
+    private JsonObject kitchenSocketWifi() {
+        for (com.google.gson.JsonElement d : session.home().getAsJsonArray("devices")) {
+            if (d.getAsJsonObject().get("id").getAsString().equals("16")) return d.getAsJsonObject().getAsJsonObject("deviceInfo").getAsJsonObject("wifi");
+        }
+        return null;
+    }
+
+    @Test
+    public void theDevicesMoveToTheChosenNetworkAndItIsRememberedEncrypted() {
+        openChangeDevicesWifi();
+        SignedIn.type(activity, R.id.wifiPasswordInputText, "next-door-pass");
+        SignedIn.click(activity, R.id.deviceChangeWifiRememberNetwork);
+        SignedIn.click(activity, R.id.deviceChangeWifiProvideNetworkButton);
+        SignedIn.idleFor(3000);
+
+        assertEquals("Neighbours", kitchenSocketWifi().get("ssid").getAsString());
+        assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
+        String saved = session.account().getAsJsonArray("wifis").get(0).getAsJsonObject().get("password").getAsString();
+        assertNotEquals("next-door-pass", saved);
+        assertEquals("next-door-pass", OtherUtils.INSTANCE.decryptPassword(saved));
+    }
+
+    @Test
+    public void aDeviceReachedOverBluetoothAsFromTroubleshootingIsToldTheNewNetwork() {
+        // The kitchen socket has its Bluetooth pairing button pressed: the stand-in device in configuration mode is it.
+        JsonObject ap = session.server.standIn.state.getAsJsonObject("accessPoint"), config = new JsonObject();
+        config.addProperty("installationId", SignedIn.HOME);
+        ap.add("config", config);
+        ap.addProperty("cleanMac", "24a16081c2d4");
+        for (com.google.gson.JsonElement d : session.home().getAsJsonArray("devices")) {
+            if (d.getAsJsonObject().get("id").getAsString().equals("16")) ap.add("device", d.deepCopy());
+        }
+        BleDevice.install(RuntimeEnvironment.getApplication());
+        BleDevice.advertise();
+        SignedIn.click(activity, "Devices"); // the devices tab keeps the home's devices on the phone
+        SignedIn.idleFor(1500);
+        SignedIn.click(activity, "Installations");
+        ((BaseFragment) SignedIn.shownInTab(activity)).replaceFragment(R.id.menu_fragment_container,
+                DeviceChangeWifiFragment.Companion.newInstance(DeviceConfigurationType.BLE, new ArrayList<>(Arrays.asList("16"))), "DeviceChangeWifiFragment");
+        SignedIn.idleFor(1000);
+
+        pickNeighbours();
+        SignedIn.type(activity, R.id.wifiPasswordInputText, "next-door-pass");
+        SignedIn.click(activity, R.id.deviceChangeWifiProvideNetworkButton);
+        SignedIn.idleFor(1000);
+
+        assertEquals("Neighbours", config.get("ssid").getAsString());
+        assertEquals("next-door-pass", config.get("password").getAsString());
+        SignedIn.idleFor(5000);
+        assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
+    }
+
+    @Test
+    public void aNetworkWithoutPasswordCannotBeGiven() {
+        openChangeDevicesWifi();
+        assertFalse(activity.findViewById(R.id.deviceChangeWifiProvideNetworkButton).isEnabled());
+        assertEquals("HomeNet", kitchenSocketWifi().get("ssid").getAsString());
+    }
+}
