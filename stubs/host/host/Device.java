@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = standin.PlayLocationSettings.class,
+        instrumentedPackages = "com.google.android.gms.location")
 public class Device {
     private final Deque<Activity> activities = new ArrayDeque<>();
     private int shot;

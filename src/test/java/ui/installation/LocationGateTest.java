@@ -29,7 +29,8 @@ import testing.SignedIn;
 
 /** The location gate the installations tab shows before the set-up wizard: the permission, then the location settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WaliaApp.class)
+@Config(application = WaliaApp.class, shadows = standin.PlayLocationSettings.class,
+        instrumentedPackages = "com.google.android.gms.location")
 public class LocationGateTest {
     @Rule
     public final SignedIn session = new SignedIn();
@@ -59,5 +60,14 @@ public class LocationGateTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.denied_permissions_cancel).performClick();
         SignedIn.idle();
         assertEquals("[denied]", outcome.toString());
+    }
+
+    @Test
+    public void aGrantedPermissionWithLocationOnPassesTheGate() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        SignedIn.idle();
+        assertEquals("[granted]", outcome.toString());
     }
 }
