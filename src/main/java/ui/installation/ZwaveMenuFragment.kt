@@ -166,6 +166,7 @@ class ZwaveMenuFragment : HiltZwaveMenuFragment(), ConfirmView,
             }
         }
 
+        presenter.attachView(this)
         send_nif_button.setOnClickListener { presenter.startHealthCheck() }
         start_learn_mode_button.setOnClickListener { presenter.startLearnMode() }
     }
