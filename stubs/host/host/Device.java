@@ -1,7 +1,8 @@
 // Stands in for the phone's screen and fingers: starts the launcher activity that the manifest names, follows each
 // activity it starts, and does the steps (walia.steps, one a line):
 //   type:<view id>=<text>   set the text of an EditText
-//   click:<view id|text>    click the view with that id name, or the first shown view with that text
+//   click:<view id|text>    click the view with that id name, or the first shown view with that text (scrolled in
+//                           as a finger would; one of no size or off the window is refused)
 //   back                    press back
 //   wait:<ms>               let the app run that long
 //   ble                     press the Wi-Fi device's Bluetooth pairing button (it advertises to a scan)
@@ -78,6 +79,10 @@ public class Device {
         } else if (step.startsWith("click:")) {
             View view = find(root(), step.substring(6));
             if (view == null) throw new AssertionError("nothing shown to click: " + step.substring(6));
+            // A finger reaches only what shows: a scrolling parent brings the view in, one of no size or off the
+            // window is refused.
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            if (!view.getGlobalVisibleRect(new android.graphics.Rect())) throw new AssertionError("no size or off the screen: " + step.substring(6));
             View touched = view;
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             // Text with nothing clickable around it (a row that selects on touch) gets a finger's tap.
