@@ -173,6 +173,7 @@ object InstallationView {
                             elementClass = ElementType.DEVICE,
                             devicesFilter = DeviceFilter(
                                 typeFilters = ArrayList(listOf(TypeFilter(DeviceType.MULTILEVEL), TypeFilter(DeviceType.SOCKET), TypeFilter(DeviceType.SWITCH), TypeFilter(DeviceType.THERMOSTAT))),
+                                master = false,
                                 statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING)),
                             )
                         )
@@ -192,14 +193,15 @@ object InstallationView {
                             elementClass = ElementType.DEVICE,
                             devicesFilter = DeviceFilter(
                                 typeFilters = ArrayList(listOf(TypeFilter(DeviceType.SOCKET))),
-                                min = 1,
+                                master = false,
+                                associations = true,
                                 statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING))
                             )
                         )
                     )
                 )
-                // Sockets are grouped with isAssociated false and containsAssociations true.
-                // Switches are grouped separately below with isAssociated true.
+                // Sockets are grouped as non-masters that hold associations.
+                // Switches are grouped separately below as masters.
                 val groupedSockets = ElementGrouper.buildGroups(context, installationElements, filters = filters)
 
                 // The list is reused for the switch query; buildGroups has already run with the
@@ -210,6 +212,7 @@ object InstallationView {
                         elementClass = ElementType.DEVICE,
                         devicesFilter = DeviceFilter(
                             typeFilters = ArrayList(listOf(TypeFilter(DeviceType.SWITCH))),
+                            master = true,
                             statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING))
                         )
                     )
@@ -249,6 +252,7 @@ object InstallationView {
                             elementClass = ElementType.DEVICE,
                             devicesFilter = DeviceFilter(
                                 typeFilters = ArrayList(listOf(TypeFilter(DeviceType.MULTILEVEL, arrayListOf(DeviceSubtype.DEFAULT)))),
+                                master = false,
                                 statuses = ArrayList(listOf(DeviceStatus.READY, DeviceStatus.SLEEPING)),
                             )
                         )

@@ -149,10 +149,11 @@ class SelectExperienceDevicesFragment : HiltInjectedFragmentH(),
                 )
             }
             "SWEET_DREAMS_COURTESY_ON" -> {
-                // Only sockets are offered for courtesy light.
+                // Only sockets with a beacon config are offered for courtesy light.
                 return DeviceFilter(
                         typeFilters = arrayListOf(TypeFilter(DeviceInfoModel.DeviceType.SOCKET)),
-                        statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING)
+                        statuses = arrayListOf(DeviceInfoModel.DeviceStatus.READY, DeviceInfoModel.DeviceStatus.SLEEPING),
+                        beacon = true
                 )
             }
             "SWEET_DREAMS_SWITCHED_ON",

@@ -164,9 +164,9 @@ public class ExperiencesTest {
 
     @Test
     public void aSweetDreamsIsCreatedEditedAndDeleted() throws Exception {
-        // A free master switch and a socket with a beacon beside the sofa lamp.
+        // A free master switch and a socket with a beacon and an association beside the sofa lamp.
         session.gateway("PATCH", "devices/11", "{\"deviceInfo\":{\"master\":{\"isMaster\":true,\"associations\":[],\"experiences\":[]}}}");
-        session.gateway("PATCH", "devices/16", "{\"roomId\":\"r1\",\"deviceInfo\":{\"master\":{\"isMaster\":true,\"associations\":[],\"experiences\":[\"21\"]}}}");
+        session.gateway("PATCH", "devices/16", "{\"roomId\":\"r1\",\"deviceInfo\":{\"master\":{\"isMaster\":false,\"associations\":[\"12\"],\"experiences\":[]}}}");
         reload();
         openMenu();
         SignedIn.click(activity, activity.getString(R.string.experience_sweet_dreams));
@@ -231,5 +231,30 @@ public class ExperiencesTest {
         SignedIn.idle();
         assertEquals(activity.getString(R.string.summary_massive_changes_completed),
                 ((android.widget.TextView) activity.findViewById(R.id.summary_status_text_view)).getText().toString());
+    }
+
+    @Test
+    public void sweetDreamsOffersOnlySocketsWithABeaconAsCourtesyLight() throws Exception {
+        session.gateway("PATCH", "devices/11", "{\"deviceInfo\":{\"master\":{\"isMaster\":true,\"associations\":[],\"experiences\":[]}}}");
+        // Two sockets holding an association: the kitchen socket has a beacon, the motion sensor made a socket none.
+        session.gateway("PATCH", "devices/15", "{\"name\":\"Desk socket\",\"deviceInfo\":{\"type\":\"socket\"},\"socket\":{\"default\":{\"state\":false}}}");
+        for (String socket : new String[]{"16", "15"}) {
+            session.gateway("PATCH", "devices/" + socket, "{\"roomId\":\"r1\",\"deviceInfo\":{\"master\":{\"isMaster\":false,\"associations\":[\"12\"],\"experiences\":[]}}}");
+        }
+        reload();
+        openMenu();
+        SignedIn.click(activity, activity.getString(R.string.experience_sweet_dreams));
+        click(R.id.room_container);
+        SignedIn.clickInDialog("Living room");
+        click(R.id.master_container);
+        SignedIn.clickInDialog("Ceiling light");
+        SignedIn.clickInDialog(activity.getString(R.string.generic_ok));
+        // The devices to switch off list both sockets; the courtesy light, two steps on, only the one with a beacon.
+        assertNotNull(SignedIn.find(activity, "Desk socket"));
+        toggle("Sofa lamp");
+        click(R.id.next_button);
+        click(R.id.next_button);
+        assertNotNull(SignedIn.find(activity, "Kitchen socket"));
+        assertNull(SignedIn.find(activity, "Desk socket"));
     }
 }

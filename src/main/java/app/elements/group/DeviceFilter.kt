@@ -13,6 +13,8 @@ import com.selranex.walia.data.model.DeviceModel
  *   @technology:  Nullable because if it's nothing selected it counts as any
  *   @issues:      Nullable because if it's nothing selected it counts as any
  *   @min:         Nullable because if it's nothing selected it counts as any
+ *   @associations: Nullable because if it's nothing selected it counts as any; true requires the device's master
+ *                 data to hold associations, false requires none
  */
 open class DeviceFilter(protected val typeFilters: ArrayList<TypeFilter>? = null,
                    protected val master: Boolean? = null,
@@ -27,7 +29,8 @@ open class DeviceFilter(protected val typeFilters: ArrayList<TypeFilter>? = null
                    protected val ledInRepose: Boolean? = null,
                    protected val blockedModel: Boolean? = null,
                    protected val min: Int? = null,
-                   protected val max: Int? = null) {
+                   protected val max: Int? = null,
+                   protected val associations: Boolean? = null) {
 
     /**
      * Every criterion that is not null must hold. A device passes typeFilters if at least one
@@ -51,7 +54,8 @@ open class DeviceFilter(protected val typeFilters: ArrayList<TypeFilter>? = null
                 (fadeIn == null || (device.deviceConfigs?.fadeIn != null) == fadeIn) &&
                 (fadeOut == null || (device.deviceConfigs?.fadeOut != null) == fadeOut) &&
                 (ledInRepose == null || (device.deviceConfigs?.ledInRepose != null) == ledInRepose) &&
-                (blockedModel == null || (device.deviceConfigs?.blockedModel != null) == blockedModel)
+                (blockedModel == null || (device.deviceConfigs?.blockedModel != null) == blockedModel) &&
+                (associations == null || ((device.deviceInfoModel.master.associations?.size ?: 0) > 0) == associations)
         // count is associations plus experiences, with a null list counting as 0. With min=2 and
         // max=5, 1 association and 2 experiences give 3, which passes. If min is greater than max,
         // nothing passes.
