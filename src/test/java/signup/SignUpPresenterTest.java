@@ -4,55 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
-import com.selranex.walia.data.network.AuthApi;
-import com.selranex.walia.data.network.SnsApi;
-import com.selranex.walia.data.network.WaliaApiValues;
-import com.selranex.walia.data.network.auth.SignIn;
-import com.selranex.walia.data.network.userinfo.ApiUserInfo;
 import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
-import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
+import com.selranex.walia.ui.login.view.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.auth2.AuthRemoteService;
-import app.auth2.AuthRepositoryImpl;
-import app.auth2.AuthServiceProvider;
-import app.di.NetworkModule;
-import app.installation3.ApiInjector;
+import app.listeners.SignUpFragment;
 import app.listeners.SignUpView;
 import standin.StandInServer;
 import testing.SignedIn;
 
-/** Signing up against the stand-in cloud, and the form's checks. */
+/** The sign-up screen's presenter: signing up against the stand-in cloud, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class SignUpPresenterTest {
     @Rule
     public final SignedIn session = new SignedIn(StandInServer.SEED, null, null);
-    private PreferenceHelper prefs;
-    private AuthApi authApi;
-    private SnsApi snsApi;
-    private SignUpPresenter<SignUpView, AuthRemoteService> presenter;
+    private Presenter<SignUpView, AuthRemoteService> presenter;
     private final RecordingView view = new RecordingView();
 
     @Before
-    public void setUp() throws Exception {
-        prefs = session.prefs;
-        AuthRepositoryImpl repository = AuthServiceProvider.provide(prefs);
-        authApi = NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs));
-        snsApi = NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs));
-        ApiInjector.injectAuthApi(repository, authApi);
-        ApiInjector.injectSnsApi(repository, snsApi);
-        presenter = new SignUpPresenter<>(repository);
+    public void openSignUp() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SignedIn.click(login, R.id.register_text);
+        presenter = ((SignUpFragment) login.getSupportFragmentManager().findFragmentByTag("LoginSignUpFragment")).getPresenter();
         presenter.attachView(view);
     }
 
@@ -61,12 +48,10 @@ public class SignUpPresenterTest {
         presenter.register("Eva", "Sanz", false, null, "", "eva@example.com", "eva@example.com", "Secret-123", "es", true, false);
 
         assertTrue(view.signedUp);
-        String token = authApi.signIn(new SignIn("eva@example.com", "Secret-123", WaliaApiValues.clientId, WaliaApiValues.clientSecretId, "password"))
-                .blockingGet().getAccessToken();
-        prefs.setAccessToken(token);
-        ApiUserInfo account = snsApi.getUserInfo().blockingGet();
-        assertTrue(account.getTermsPrivacyAccepted());
-        assertFalse(account.getCommercialAccepted());
+        JsonObject account = session.server.standIn.account("email", "eva@example.com");
+        assertEquals("Secret-123", account.get("password").getAsString());
+        assertTrue(account.get("termsPrivacyAccepted").getAsBoolean());
+        assertFalse(account.get("commercialAccepted").getAsBoolean());
     }
 
     @Test

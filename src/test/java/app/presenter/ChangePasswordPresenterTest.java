@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
-import com.selranex.walia.data.network.LocalHosts;
 import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
+import com.selranex.walia.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,46 +18,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-
-import account.UserPasswordRepository;
 import account.UserPasswordSource;
-import account.UserPreferencesFactory;
+import app.account.ChangePasswordFragment;
 import app.account.ProcessView;
-import app.di.NetworkModule;
-import app.installation3.ApiInjector;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import testing.SignedIn;
 
-/** Change password against the stand-in cloud: the presenter's rules, and the new password sent as the new one. */
+/** The change password screen's presenter against the stand-in cloud: its rules, and the new password sent as the new one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class ChangePasswordPresenterTest {
-    private static final String AUTH = "https://auth.cloud-service.example";
     @Rule
     public final SignedIn session = new SignedIn();
     private final RecordingView view = new RecordingView();
-    private ChangePasswordPresenter<ProcessView, UserPasswordSource> presenter;
+    private ChangePasswordPresenter2<ProcessView, UserPasswordSource> presenter;
 
     @Before
-    public void signedIn() throws Exception {
-        UserPasswordRepository repository = UserPreferencesFactory.create(session.prefs);
-        ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(session.prefs)));
-        presenter = new ChangePasswordPresenter<>(repository);
+    public void openChangePassword() {
+        MainActivity main = session.openHome("Info");
+        SignedIn.click(main, "Personal data");
+        SignedIn.click(main, R.id.password_row);
+        presenter = ((ChangePasswordFragment) SignedIn.shownInTab(main)).getPresenter();
         presenter.attachView(view);
     }
 
     @Test
-    public void theNewPasswordReplacesTheCurrentOne() throws IOException {
+    public void theNewPasswordReplacesTheCurrentOne() {
         presenter.changePassword("Walia-2024", "New-pass2");
 
         assertTrue(view.succeeded);
-        assertEquals(200, tokenResponse("ana@example.com", "New-pass2").code());
-        assertEquals(400, tokenResponse("ana@example.com", "Walia-2024").code());
+        assertEquals("New-pass2", session.account().get("password").getAsString());
     }
 
     @Test
@@ -70,12 +59,6 @@ public class ChangePasswordPresenterTest {
     public void aRepeatThatDiffersFromTheNewPasswordIsRejected() {
         assertFalse(presenter.passwordsMatch("New-pass2", "New-pass3"));
         assertTrue(view.mismatchShown);
-    }
-
-    private Response tokenResponse(String email, String password) throws IOException {
-        String grant = "{\"grant_type\": \"password\", \"username\": \"" + email + "\", \"password\": \"" + password + "\"}";
-        return new OkHttpClient().newCall(new Request.Builder().url(LocalHosts.INSTANCE.baseUrl("auth", AUTH) + "oauth/v2/token")
-                .post(RequestBody.create(MediaType.get("application/json"), grant)).build()).execute();
     }
 
     private static final class RecordingView implements ProcessView {

@@ -11,6 +11,7 @@ import com.selranex.walia.data.network.error.ApiErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.data.network.userinfo.ApiCountry;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
+import com.selranex.walia.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,28 +23,25 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import account.UserInfoRepository;
-import account.UserInfoRepositoryFactory;
 import account.UserInfoSource;
+import app.account.PersonalAccountFragment;
 import app.account.ProfileView;
-import app.di.NetworkModule;
-import app.installation3.ApiInjector;
 import testing.SignedIn;
 
-/** Personal data against the stand-in cloud: a valid change is saved, a bad phone number never leaves the phone. */
+/** The personal data screen's presenter against the stand-in cloud: a valid change is saved, a bad phone number never leaves the phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class UserInfoPresenterTest {
     @Rule
     public final SignedIn session = new SignedIn();
     private final RecordingView view = new RecordingView();
-    private UserInfoPresenter<ProfileView, UserInfoSource> presenter;
+    private UserInfoPresenterContract<ProfileView, UserInfoSource> presenter;
 
     @Before
-    public void signedIn() throws Exception {
-        UserInfoRepository repository = UserInfoRepositoryFactory.create(session.prefs);
-        ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(session.prefs)));
-        presenter = new UserInfoPresenter<>(repository);
+    public void openPersonalData() {
+        MainActivity main = session.openHome("Info");
+        SignedIn.click(main, "Personal data");
+        presenter = ((PersonalAccountFragment) SignedIn.shownInTab(main)).getPresenter();
         presenter.attachView(view);
     }
 

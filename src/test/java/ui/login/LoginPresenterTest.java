@@ -11,23 +11,23 @@ import com.selranex.walia.data.network.error.ApiOAuthErrorResponse;
 import com.selranex.walia.data.network.error.OnErrorNavigation;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 import com.selranex.walia.ui.base.view.ErrorDialogListener;
+import com.selranex.walia.ui.login.view.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.auth.AuthRepository;
-import app.auth.AuthRepositoryImpl;
-import app.di.NetworkModule;
-import app.installation3.ApiInjector;
 import app.signin.LoginView;
+import app.signin.SignInFragment;
 import standin.StandInServer;
 import testing.SignedIn;
 
-/** Signing in and recovering the password against the stand-in sign-in server. */
+/** The sign-in screen's presenter: signing in and recovering the password against the stand-in sign-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WaliaApp.class)
 public class LoginPresenterTest {
@@ -38,12 +38,11 @@ public class LoginPresenterTest {
     private final RecordingView view = new RecordingView();
 
     @Before
-    public void setUp() throws Exception {
+    public void openSignIn() {
         prefs = session.prefs;
-        AuthRepositoryImpl repository = new AuthRepositoryImpl(prefs);
-        ApiInjector.injectAuthApi(repository, NetworkModule.INSTANCE.provideAuthApi(NetworkModule.INSTANCE.provideHeaderClient(prefs)));
-        ApiInjector.injectSnsApi(repository, NetworkModule.INSTANCE.provideSnsApi(NetworkModule.INSTANCE.provideAuthClient(prefs)));
-        presenter = new LoginPresenter<>(repository);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SignedIn.idle();
+        presenter = ((SignInFragment) login.getSupportFragmentManager().findFragmentByTag("LoginSignInFragment")).getPresenter();
         presenter.attachView(view);
     }
 

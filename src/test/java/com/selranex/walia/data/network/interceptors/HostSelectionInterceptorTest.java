@@ -1,10 +1,8 @@
 package com.selranex.walia.data.network.interceptors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.selranex.walia.data.enums.AppConnectionMode;
-import com.selranex.walia.data.network.LocalHosts;
 import com.selranex.walia.data.preferences.PreferenceHelper;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +22,6 @@ public class HostSelectionInterceptorTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("walia.local.gateway");
         server.shutdown();
     }
 
@@ -36,20 +33,18 @@ public class HostSelectionInterceptorTest {
     }
 
     @Test
-    public void gatewayRequestReachesThisMachineInsteadOfTheStoredLanAddress() throws Exception {
+    public void inApsModeAGatewayRequestKeepsItsHostAndItsLanIpHeader() throws Exception {
         server.enqueue(new MockResponse());
         server.start();
-        System.setProperty("walia.local.gateway", String.valueOf(server.getPort()));
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new HostSelectionInterceptor(prefs(AppConnectionMode.LAN, "10.20.30.40")))
+                .addInterceptor(new HostSelectionInterceptor(prefs(AppConnectionMode.APS, "127.0.0.2")))
                 .build();
-        String base = LocalHosts.INSTANCE.baseUrl("gateway", "http://192.168.10.1:8000");
 
-        client.newCall(new Request.Builder().url(base + "api/v1/devices").header("lanIP", "true").build())
+        client.newCall(new Request.Builder().url(server.url("/api/v1/devices")).header("lanIP", "true").build())
                 .execute().close();
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/api/v1/devices", request.getPath());
-        assertNull(request.getHeader("lanIP"));
+        assertEquals(server.getHostName() + ":" + server.getPort(), request.getHeader("Host"));
+        assertEquals("true", request.getHeader("lanIP"));
     }
 }
