@@ -74,15 +74,15 @@ class CreateCustomExperienceSchedulerFragment : HiltInjectedFragmentA(), ChartVi
     }
 
     /**
-     * Cancel goes through onBackRequested2 so that cancelling and going back both log the same
-     * abort event.
+     * Cancel goes through onBackRequested2 so that cancelling and going back both ask to cancel and
+     * log the same abort event.
      */
     override fun onLeftTextClicked() {
         onBackRequested2()
     }
 
     override fun onBackRequested2() {
-        trackEvent(CustomEvent("experience_custom_create_aborted_select_days"))
+        showCancelDialog(CustomEvent("experience_custom_create_aborted_select_days"))
     }
 
     override fun onRightTextClicked() {}

@@ -120,11 +120,11 @@ class GoodMorningRoomFragment : HiltInjectedFragmentI(),
     }
 
     /**
-     * The toolbar's cancel text also routes here through onLeftTextClicked, so both paths log the
-     * abort event.
+     * The toolbar's cancel text also routes here through onLeftTextClicked, so both paths ask to
+     * cancel and log the abort event.
      */
     override fun onBackRequested2() =
-        trackEvent(CustomEvent("experience_good_morning_create_aborted_basic_info"))
+        showCancelDialog(CustomEvent("experience_good_morning_create_aborted_basic_info"))
 
     override fun onRightTextClicked() {
     }

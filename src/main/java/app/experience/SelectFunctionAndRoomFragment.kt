@@ -534,11 +534,11 @@ class SelectFunctionAndRoomFragment : HiltInjectedFragmentC(), IconPickerFragmen
     }
 
     override fun onBackRequested2() {
-        trackEvent(CustomEvent("experience_custom_create_aborted_basic_info"))
+        showCancelDialog(CustomEvent("experience_custom_create_aborted_basic_info"))
     }
 
     /**
-     * Tapping the left text logs the same aborted event as a back request.
+     * Tapping the left text asks to cancel as a back request does.
      */
     override fun onLeftTextClicked() {
         onBackRequested2()

@@ -1,7 +1,6 @@
 package app.experience
 
 import app.installation3.SessionStore
-import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +20,7 @@ import javax.inject.Inject
  * Screen that sets the start time and start weekdays of a new experience, writing both into the
  * shared NewExperienceModelHelper before moving to device selection.
  */
-class SelectTimeExperienceFragment : BaseFragment(), SelectTimeView, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
+class SelectTimeExperienceFragment : DeviceTroubleshootingFragment(), SelectTimeView, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
 
     private val ivArmSecond: ImageView get() = requireView().findViewById(R.id.fragment_create_good_morning_experience_keyboard_arrow_down)
 
@@ -45,7 +44,7 @@ class SelectTimeExperienceFragment : BaseFragment(), SelectTimeView, ToolbarBuil
     private lateinit var newExperienceModelHelper: NewExperienceModelHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? {
+                              savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_create_good_morning_experience_select_time,
                 container, false)
 
@@ -185,7 +184,7 @@ class SelectTimeExperienceFragment : BaseFragment(), SelectTimeView, ToolbarBuil
     }
 
     override fun onBackRequested2() {
-        trackEvent(CustomEvent("experience_good_morning_create_aborted_select_days"))
+        showCancelDialog(CustomEvent("experience_good_morning_create_aborted_select_days"))
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,6 @@ package app.experience
 import com.selranex.walia.R.id as ViewIds
 import app.installation3.SessionStore
 import com.selranex.walia.ui.base.view.ErrorView
-import com.selranex.walia.ui.base.view.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +38,7 @@ import com.selranex.walia.ui.uicomponents.WaliaEditText
 import io.realm.Realm
 import naming.ExperienceNameGenerator
 
-class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSelectedCallback, MultiItemPickerFragment.ListItemSelectedCallback, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
+class SweetDreamsRoomFragment : DeviceTroubleshootingFragment(), StringPickerFragment.ListItemSelectedCallback, MultiItemPickerFragment.ListItemSelectedCallback, ToolbarBuilder.ToolbarListener, DeviceTroubleshootingFragment.BackRequestListener {
     companion object Factory {
         fun create(): SweetDreamsRoomFragment = SweetDreamsRoomFragment()
     }
@@ -270,7 +269,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     }
 
     override fun onBackRequested2() {
-        trackEvent(app.analytics.CustomEvent("experience_sweet_dreams_create_aborted_basic_info"))
+        showCancelDialog(app.analytics.CustomEvent("experience_sweet_dreams_create_aborted_basic_info"))
     }
 
     override fun onRightTextClicked() {
@@ -329,7 +328,7 @@ class SweetDreamsRoomFragment : BaseFragment(), StringPickerFragment.ListItemSel
     }
 
     /**
-     * Back presses only log the abort event; this method does not navigate.
+     * Cancel asks as a back press does.
      */
     override fun onLeftTextClicked() = onBackRequested2()
 

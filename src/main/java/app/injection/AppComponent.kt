@@ -258,10 +258,6 @@ class AppComponent private constructor(private val contextModule: ContextModule)
                 is DeviceSensorsFragment -> baseFragment.preferences = prefs
                 is AssociationFragment -> ScreenMemberInjectorD.injectPresenter(
                     baseFragment, AssociateMasterPresenter(apis(DeviceExperienceRepository(prefs, snsProxyApi))))
-                is SelectTimeExperienceFragment ->
-                    ScreenMemberInjectorC.injectPresenter(baseFragment, ExperienceTimePresenter(apis(SessionRepository(prefs))))
-                is SweetDreamsRoomFragment ->
-                    SweetDreamsRoomFragment_MembersInjector.injectPresenter(baseFragment, PickerPresenter(apis(SessionRepository(prefs))))
                 is DeviceSchedulerFragment -> {
                     ScreenMemberInjectorE.injectPreferences(baseFragment, prefs)
                     ScreenMemberInjectorE.injectPresenter(baseFragment, SchedulerPresenter(apis(SchedulerRepository(prefs, snsProxyApi))))
@@ -297,6 +293,10 @@ class AppComponent private constructor(private val contextModule: ContextModule)
 
         override fun inject(fragment: DeviceTroubleshootingFragment) {
             when (fragment) {
+                is SelectTimeExperienceFragment ->
+                    ScreenMemberInjectorC.injectPresenter(fragment, ExperienceTimePresenter(apis(SessionRepository(prefs))))
+                is SweetDreamsRoomFragment ->
+                    SweetDreamsRoomFragment_MembersInjector.injectPresenter(fragment, PickerPresenter(apis(SessionRepository(prefs))))
                 is SweetDreamsSummaryFragment -> SweetDreamsSummaryFragment_MembersInjector.injectPresenter(fragment,
                     app.device.ui.ExperiencePresenter(apis(app.data.providers.ExperienceRepository(prefs, snsProxyApi))))
                 is GoodMorningExperienceFragment -> fragment.presenter =
