@@ -1,6 +1,7 @@
 package app.experience
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import app.data.providers.ExperienceRepositoryContract
 import app.device.ui.ExperienceEditView
@@ -9,7 +10,8 @@ import com.selranex.walia.data.model.NewExperienceModelHelper
 import com.selranex.walia.data.model.StepsModelHelper
 
 /**
- * Summary of a custom experience: its name, room and start and stop times (see [ExperienceSummaryFragment]).
+ * Summary of a custom experience: its name, room, start and stop times of a scheduled one, devices and a sensor
+ * one's triggers (see [ExperienceSummaryFragment]).
  */
 class CreateExperienceFragment : HiltInjectedFragmentG(), DeviceView {
 
@@ -29,8 +31,22 @@ class CreateExperienceFragment : HiltInjectedFragmentG(), DeviceView {
     override val titleRes get() = R.string.experience_custom
 
     override fun showTimes() {
+        if (newExperienceModelHelper.experienceSubtype != "scheduler") return
         presenter.setExperienceName(newExperienceModelHelper.startTime, true)
         presenter.setExperienceName(newExperienceModelHelper.stopTime, false)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        requireView().findViewById<View>(R.id.add_custom_devices).setOnClickListener {
+            openDevices("CUSTOM_EXPERIENCE", R.drawable.custom_image)
+        }
+        val triggers = requireView().findViewById<View>(R.id.add_sensor_triggers)
+        triggers.visibility = if (newExperienceModelHelper.experienceSubtype == "sensor") View.VISIBLE else View.GONE
+        triggers.setOnClickListener {
+            replaceFragment(R.id.menu_fragment_container, ExperienceListFragment.newInstance(newExperienceModelHelper,
+                getString(R.string.experience_custom), "CUSTOM_EXPERIENCE", true), "ExperienceListFragment")
+        }
     }
 
     // The first step holds the chosen devices' changes; an experience opened from its API data keeps its own.

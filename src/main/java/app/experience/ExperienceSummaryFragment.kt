@@ -6,23 +6,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.connection.ErrorHandler
 import app.database.InstallationRepository
 import app.device.ui.ExperienceSummaryView
 import app.dialog.AppDialogs
+import app.dialog.DeviceMapper
+import app.ui.adapter.ElementAdapter
+import app.ui.adapter.ElementListener
 import app.ui.dialog.ToolbarBuilder
 import com.selranex.walia.R
+import com.selranex.walia.data.model.DeviceModel
+import com.selranex.walia.data.model.Element
 import com.selranex.walia.data.model.NewExperienceModelHelper
 import com.selranex.walia.ui.base.view.ErrorView
 import io.realm.Realm
 
 /**
  * The summary a custom or Good Morning experience flow ends in, also opened from the dashboard to edit one: its
- * name and room, saved (created, or updated when editing) on the cloud with the toolbar's OK, and removed from the
- * edit screen. Each kind gives its layout, title, presenter and times.
+ * name, room and devices, saved (created, or updated when editing) on the cloud with the toolbar's OK, and removed
+ * from the edit screen. Each kind gives its layout, title, presenter and times, and opens its flow's screens in
+ * their edit-from-summary mode on the same model.
  */
 abstract class ExperienceSummaryFragment : DeviceTroubleshootingFragment(), ToolbarBuilder.ToolbarListener,
-    DeviceTroubleshootingFragment.BackRequestListener, DeviceTroubleshootingFragment.ExperienceListener {
+    DeviceTroubleshootingFragment.BackRequestListener, DeviceTroubleshootingFragment.ExperienceListener, ElementListener {
 
     companion object {
         fun <T : ExperienceSummaryFragment> T.withArguments(fromSummary: Boolean, model: NewExperienceModelHelper?, experienceId: Int? = null) =
@@ -40,6 +48,7 @@ abstract class ExperienceSummaryFragment : DeviceTroubleshootingFragment(), Tool
     protected abstract val summaryPresenter: ExperienceSummaryView<*, *>
     protected lateinit var newExperienceModelHelper: NewExperienceModelHelper
     private var fromSummary = false
+    private val devicesAdapter = ElementAdapter()
 
     /** Shows the model's times through the presenter. */
     protected abstract fun showTimes()
@@ -75,9 +84,10 @@ abstract class ExperienceSummaryFragment : DeviceTroubleshootingFragment(), Tool
         }
     }
 
-    // An experience id is read from the local store; otherwise the model built so far is shown.
+    // An experience id is read from the local store; otherwise the model built so far is shown. Back from a screen
+    // opened here, the model keeps what was changed there.
     override fun initViews() {
-        newExperienceModelHelper = if (arguments?.containsKey("API_EXPERIENCE") == true) {
+        if (!this::newExperienceModelHelper.isInitialized) newExperienceModelHelper = if (arguments?.containsKey("API_EXPERIENCE") == true) {
             summaryPresenter.toExperienceModel(InstallationRepository(Realm.getDefaultInstance())
                 .findExperience(summaryPresenter.installationId, arguments?.getInt("API_EXPERIENCE") as Int))
         } else {
@@ -90,6 +100,35 @@ abstract class ExperienceSummaryFragment : DeviceTroubleshootingFragment(), Tool
         remove.visibility = if (fromSummary) View.VISIBLE else View.GONE
         setExperienceListener(this)
         remove.setOnClickListener { showRemoveDialog() }
+        showDevices()
+    }
+
+    // The chosen devices with their switches on, as the Sweet Dreams summary lists them; one switched off leaves.
+    private fun showDevices() {
+        val chosen = with(newExperienceModelHelper) { dimmerDevicesInGoodMorning + blindDevicesInGoodMorning + devicesInCustomList }
+        val devices = ArrayList<Element>()
+        for (device in DeviceMapper.mapDevices(InstallationRepository(Realm.getDefaultInstance())
+            .getInstallationElements(summaryPresenter.installationId).devices)) {
+            if (chosen.any { it.deviceId == device.id }) devices.add(device.apply { selectedToExperience = true })
+        }
+        val list = requireView().findViewById<RecyclerView>(R.id.devices_list)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = devicesAdapter
+        devicesAdapter.setItems(devices, this, "")
+    }
+
+    override fun onDeviceToggled(device: DeviceModel, isEnabled: Boolean, screen: String) {
+        if (isEnabled) return
+        with(newExperienceModelHelper) {
+            for (list in listOf(dimmerDevicesInGoodMorning, blindDevicesInGoodMorning, devicesInCustomList)) list.removeAll { it.deviceId == device.id }
+        }
+        showDevices()
+    }
+
+    /** Opens a device list of this kind's flow in its edit-from-summary mode, which adds to the model and comes back. */
+    protected fun openDevices(screen: String, image: Int) {
+        replaceFragment(R.id.menu_fragment_container, SelectExperienceDevicesFragment.newInstance(newExperienceModelHelper, true,
+            getString(titleRes), getString(R.string.experience_select_devices), image, screen), "CreateExperienceSelectDevicesFragment")
     }
 
     override fun onRightTextClicked() {

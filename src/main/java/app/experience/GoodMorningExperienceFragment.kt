@@ -1,6 +1,7 @@
 package app.experience
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import app.data.providers.ExperienceRepositoryContract
 import app.device.ui.ExperienceNameView
@@ -9,7 +10,8 @@ import com.selranex.walia.data.model.NewExperienceModelHelper
 import com.selranex.walia.data.model.StepsModelHelper
 
 /**
- * Summary of a Good Morning experience: its name, room and wake-up time (see [ExperienceSummaryFragment]).
+ * Summary of a Good Morning experience: its name, room, wake-up time, dimmers and other devices (see
+ * [ExperienceSummaryFragment]).
  */
 class GoodMorningExperienceFragment : ExperienceSummaryFragment(), ExperienceView {
 
@@ -27,6 +29,16 @@ class GoodMorningExperienceFragment : ExperienceSummaryFragment(), ExperienceVie
     override val titleRes get() = R.string.experience_good_morning
 
     override fun showTimes() = presenter.showNameError(newExperienceModelHelper.startTime)
+
+    override fun initViews() {
+        super.initViews()
+        requireView().findViewById<View>(R.id.add_dimmer_devices).setOnClickListener {
+            openDevices("GOOD_MORNING_EXPERIENCE_DIMMER", R.drawable.goodmorning_image)
+        }
+        requireView().findViewById<View>(R.id.add_other_devices).setOnClickListener {
+            openDevices("GOOD_MORNING_EXPERIENCE_DEVICES", R.drawable.goodmorning_image)
+        }
+    }
 
     // The dimmers rise over their ramp at once; after it the blinds open and the other devices go on.
     override fun buildSteps() {
