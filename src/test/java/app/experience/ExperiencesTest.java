@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
@@ -20,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.DeviceIconResolver;
 import testing.SignedIn;
 
 /** The devices tab's "+" and the experiences and bulk changes it leads to, against the stand-in gateway. */
@@ -105,6 +109,7 @@ public class ExperiencesTest {
         click(R.id.next_button);
         assertNotNull(SignedIn.inDialog(activity.getString(R.string.room_required)));
         SignedIn.dismissDialog();
+        assertTrue(activity.findViewById(R.id.room_container).getHeight() > 0);
         click(R.id.room_container);
         SignedIn.clickInDialog("Living room");
         click(R.id.next_button);
@@ -128,6 +133,15 @@ public class ExperiencesTest {
         rename("Good morning 1", "Wake up");
         assertEquals("Wake up", session.gateway("GET", "experiences/" + created.get("id").getAsString(), null).get("name").getAsString());
         assertNotNull(SignedIn.find(activity, "Wake up"));
+
+        // Its devices are changed from its summary through the flow's device lists.
+        editTile("Wake up");
+        toggle("Ceiling light");
+        click(R.id.add_other_devices);
+        toggle("Kitchen socket");
+        click(R.id.next_button);
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+        assertEquals("16", deviceOfStep(session.gateway("GET", "experiences/" + created.get("id").getAsString(), null), 1));
     }
 
     @Test
@@ -138,6 +152,10 @@ public class ExperiencesTest {
         assertNotNull(SignedIn.inDialog(activity.getString(R.string.room_required)));
         SignedIn.dismissDialog();
         SignedIn.type(activity, R.id.CUSTOM_EXPERIENCE_NAME, "Evening");
+        click(R.id.ADD_ICON_CONTAINER);
+        android.widget.GridView icons = ShadowDialog.getLatestDialog().findViewById(R.id.icon_picker_grid_view);
+        assertEquals(5, icons.getNumColumns());
+        SignedIn.click(icons.getChildAt(1));
         click(R.id.ROOM_CONTAINER);
         SignedIn.clickInDialog("Living room");
         click(R.id.FUNCTION_CONTAINER);
@@ -155,6 +173,7 @@ public class ExperiencesTest {
         JsonObject created = experienceNamed("Evening");
         assertNotNull(created);
         assertEquals("scheduler", created.get("subtype").getAsString());
+        assertEquals(DeviceIconResolver.INSTANCE.getExperienceIcons().get(1).getIconId(), created.get("icon").getAsString());
         assertEquals("12", deviceOfStep(created, 0));
 
         rename("Evening", "Late evening");
@@ -185,6 +204,7 @@ public class ExperiencesTest {
         SignedIn.dismissDialog();
         toggle("Kitchen socket");
         click(R.id.next_button);
+        assertEquals("120'", ((android.widget.TextView) activity.findViewById(R.id.wake_up_text)).getText().toString());
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
         JsonObject created = null;
         for (JsonElement e : session.gateway("GET", "elements", null).getAsJsonArray("experiences")) {
@@ -193,6 +213,7 @@ public class ExperiencesTest {
         assertNotNull(created);
         String name = created.get("name").getAsString(), path = "experiences/" + created.get("id").getAsString();
         assertEquals(3, created.getAsJsonArray("steps").size());
+        assertEquals(7200, created.getAsJsonArray("steps").get(2).getAsJsonObject().get("delay").getAsInt());
         assertNotNull(SignedIn.find(activity, name));
 
         rename(name, "Bedtime");
@@ -205,6 +226,38 @@ public class ExperiencesTest {
         SignedIn.clickInDialog(activity.getString(R.string.generic_yes));
         assertNull(experienceNamed("Bedtime"));
         assertNull(SignedIn.find(activity, "Bedtime"));
+    }
+
+    @Test
+    public void aSensorExperiencesTriggersAreAddedFromItsSummary() throws Exception {
+        JsonObject sensor = session.gateway("POST", "experiences", "{\"name\":\"Night path\",\"type\":\"custom\",\"subtype\":\"sensor\","
+                + "\"roomId\":\"r3\",\"enabled\":true,\"deviceTriggers\":[],\"multilevelSensorTriggers\":[],\"binarySensorTriggers\":"
+                + "[{\"deviceId\":\"15\",\"sensorId\":\"1\",\"delay\":0,\"value\":true}],\"startTime\":\"\",\"stopTime\":\"\","
+                + "\"steps\":[{\"delay\":0,\"deviceChanges\":[{\"deviceId\":\"16\",\"changes\":{\"socket\":{\"default\":{\"state\":true}}}}]}]}");
+        reload();
+        SignedIn.idleFor(1500);
+        editTile("Night path");
+        // No schedule: no times shown.
+        assertEquals("", ((android.widget.TextView) activity.findViewById(R.id.time_start_schedule)).getText().toString());
+        click(R.id.add_sensor_triggers);
+        View list = shown("ExperienceListFragment").requireView().findViewById(R.id.recyclerview);
+        SignedIn.click(((android.view.ViewGroup) list).getChildAt(0).findViewById(R.id.row_switch));
+        click(R.id.doneBtn);
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+        assertEquals(2, session.gateway("GET", "experiences/" + sensor.get("id").getAsString(), null).getAsJsonArray("binarySensorTriggers").size());
+    }
+
+    @Test
+    public void cancelLeavesAFlowFromItsFirstScreens() {
+        openMenu();
+        SignedIn.click(activity, activity.getString(R.string.experience_good_morning));
+        click(R.id.room_container);
+        SignedIn.clickInDialog("Living room");
+        click(R.id.next_button);
+        SignedIn.back(activity);
+        SignedIn.clickInDialog(activity.getString(R.string.generic_yes));
+        assertNull(shown("CreateGoodMorningExperienceSelectTimeFragment"));
+        assertNotNull(shown("CreateNewElementFragment"));
     }
 
     @Test
