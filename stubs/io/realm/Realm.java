@@ -85,6 +85,10 @@ public class Realm {
         return new RealmQuery<>(this, clazz);
     }
 
+    public <E extends RealmModel> E copyToRealm(E object) {
+        return store(object, new IdentityHashMap<>());
+    }
+
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkHasPrimaryKey(object.getClass());
         return store(object, new IdentityHashMap<>());

@@ -631,10 +631,10 @@ class InstallationRepository(
 
     fun saveIvToSave(ivToSave: IVToSave) {
         realm.executeTransaction {
-            // Deleting rows with the same key before inserting keeps at most one IVToSave per key,
-            // whether or not key is the primary key.
+            // IVToSave has no primary key: deleting rows with the same key before inserting keeps at
+            // most one per key.
             it.where(IVToSave::class.java).equalTo("key", ivToSave.key).findAll().deleteAllFromRealm()
-            it.copyToRealmOrUpdate(ivToSave)
+            it.copyToRealm(ivToSave)
         }
         realm.close()
     }
