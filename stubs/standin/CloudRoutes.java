@@ -162,15 +162,15 @@ final class CloudRoutes {
         String grant = String.valueOf(str(b, "grant_type")), owner;
         if (grant.equals("password")) {
             JsonObject a = s.account("email", str(b, "username"));
-            if (a == null || !str(a, "password").equals(str(b, "password"))) throw oauth("invalid_grant", "Invalid username and password combination");
+            if (a == null || !str(a, "password").equals(str(b, "password"))) throw refused("Invalid username and password combination");
             owner = str(a, "id");
         } else if (grant.equals("refresh_token")) {
             JsonElement holder = s.state.getAsJsonObject("refreshTokens").remove(String.valueOf(str(b, "refresh_token")));
-            if (holder == null) throw oauth("invalid_grant", "Invalid refresh token");
+            if (holder == null) throw refused("Invalid refresh token");
             owner = holder.getAsString();
         } else if (grant.equals("client_credentials")) {
             owner = "";
-        } else throw oauth("unsupported_grant_type", grant);
+        } else throw refused("Unsupported grant type " + grant);
         JsonObject answer = obj("access_token", s.newToken(), "token_type", "bearer");
         s.state.getAsJsonObject("tokens").addProperty(str(answer, "access_token"), owner);
         if (!owner.isEmpty()) {
@@ -180,8 +180,9 @@ final class CloudRoutes {
         return answer;
     }
 
-    private static StandIn.Fail oauth(String error, String description) {
-        return new StandIn.Fail(400, obj("error", error, "error_description", description));
+    /** A refused grant, in the form the app reads (ApiErrorResponse): the sign-in screen shows its title and detail. */
+    private static StandIn.Fail refused(String detail) {
+        return new StandIn.Fail(400, obj("title", "Sign-in refused", "detail", detail));
     }
 
     private static JsonObject userInfo(JsonObject account) {

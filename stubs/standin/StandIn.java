@@ -55,7 +55,7 @@ public final class StandIn extends Dispatcher {
         }
     }
 
-    /** A refusal: the status and the error body the app parses (ApiErrorResponse or, for OAuth, its own). */
+    /** A refusal: the status and the error body the app parses (ApiErrorResponse). */
     static final class Fail extends RuntimeException {
         final int status; final JsonObject body;
 
@@ -133,7 +133,8 @@ public final class StandIn extends Dispatcher {
             } catch (Pass p) {
                 continue;
             } catch (Fail f) {
-                if (!f.body.has("error")) { f.body.addProperty("status", f.status); f.body.addProperty("origin", call.origin()); }
+                f.body.addProperty("status", f.status);
+                f.body.addProperty("origin", call.origin());
                 return json(f.status, f.body);
             } catch (IOException | RuntimeException e) {
                 return json(500, obj("status", 500, "origin", call.origin(), "title", "Error", "detail", String.valueOf(e)));
