@@ -61,6 +61,10 @@ final class Call {
             if (holder == null) throw new StandIn.Fail(401, "Invalid access token");
             account = s.account("id", holder.getAsString());
             if (face >= StandIn.USER && account == null) throw new StandIn.Fail(401, "The token is not a user's");
+            // An account that has not accepted the terms is answered 445 until it does (PATCH /users); its user data
+            // stays open so that the terms screen can read and accept them.
+            if (face >= StandIn.USER && "false".equals(StandIn.str(account, "termsPrivacyAccepted"))
+                    && !request.getRequestUrl().encodedPath().equals("/api/v1/users")) throw new StandIn.Fail(445, "Accept the terms and the privacy policy");
             if (face == StandIn.PROXY) {
                 home = s.installation(p("installation"));
                 if (user(home) == null) throw new StandIn.Fail(403, "Not a user of this installation");
