@@ -55,6 +55,12 @@ public class Device {
         standin.AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
         standin.BleDevice.install(app);
+        // A phone creates the providers that the manifest names as the app's process starts; Robolectric only when
+        // one is asked for.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
         settle(1500);
