@@ -463,7 +463,7 @@ class DeviceDetailFragment : DeviceTroubleshootingFragment(), DevicesView, Devic
             )
             tag = "DeviceThermostatSchedulerSelectorFragment"
         } else {
-            hideLoading()
+            showEmptyState()
             val schedulerInfo =
                 device.schedulers.firstOrNull()
             val setPoints = device.getSchedulableSetPointsModes().firstOrNull() ?: ThermostatMode.UNKNOWN

@@ -75,7 +75,7 @@ class DeviceThermostatSchedulerSelectorFragment
     // A mode with no scheduler whose propertyType equals mode.label passes null to
     // DeviceSchedulerFragment.
     private fun openSchedulerForMode(mode: ThermostatMode) {
-        hideLoading()
+        showEmptyState()
         // The guard skips the scheduler lookup and string building when INFO logging is off.
         if (Log.isLoggable(loggerTag, Log.INFO)) {
             Log.i(loggerTag, "DeviceThermostatSchedulerSelectorFragment ${device.schedulers.firstOrNull { it.propertyType == mode.label }}")

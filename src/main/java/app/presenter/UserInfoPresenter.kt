@@ -136,7 +136,7 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
     }
 
     private fun onCountriesLoaded(list: ArrayList<ApiCountry>?) {
-        view?.hideLoading()
+        view?.showEmptyState()
         // A null list still updates the view, as an empty list.
         view?.showCountries(list ?: arrayListOf())
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -54,6 +55,13 @@ public class InfoTabTest {
         assertTrue(session.pushTokens().isEmpty());
         assertFalse(session.prefs.getCurrentUserLoggedIn());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalDataOpensWithNoLoadingOverTheForm() {
+        SignedIn.click(main, "Personal data");
+
+        assertEquals(View.GONE, main.findViewById(R.id.main_spinner).getVisibility());
     }
 
     @Test

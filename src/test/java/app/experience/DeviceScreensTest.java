@@ -85,6 +85,14 @@ public class DeviceScreensTest {
     }
 
     @Test
+    public void aSwitchsSchedulersOpenWithNoLoadingOverThem() {
+        open(DeviceDetailFragment.Companion.newInstanceForDevice(device("11"), true, false));
+        SignedIn.click(activity, R.id.io_detail_device_schedulers);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.main_spinner).getVisibility());
+    }
+
+    @Test
     public void aSliderConfigIsShownChangedAndStoredByTheGateway() {
         openAdvanced("12");
         assertNotNull(SignedIn.find(activity, "Minimum level"));
