@@ -2,7 +2,8 @@
 // activity it starts, and does the steps (walia.steps, one a line):
 //   type:<view id>=<text>   set the text of an EditText
 //   click:<view id|text>    click the view with that id name, or the first shown view with that text (scrolled in
-//                           as a finger would; one of no size or off the window is refused)
+//                           as a finger would; one of no size or off the window is refused; a field is tapped)
+//   swipe:<text>            swipe open the row that holds that text (a swipe row: its hidden actions show)
 //   back                    press back
 //   wait:<ms>               let the app run that long
 //   ble                     press the Wi-Fi device's Bluetooth pairing button (it advertises to a scan)
@@ -85,8 +86,10 @@ public class Device {
             if (!view.getGlobalVisibleRect(new android.graphics.Rect())) throw new AssertionError("no size or off the screen: " + step.substring(6));
             View touched = view;
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            // Text with nothing clickable around it (a row that selects on touch) gets a finger's tap.
-            if (view.isClickable()) view.performClick(); else tap(touched);
+            // Text with nothing clickable around it (a row that selects on touch) and a field get a finger's tap.
+            if (view.isClickable() && !(view instanceof EditText)) view.performClick(); else tap(touched);
+        } else if (step.startsWith("swipe:")) {
+            swipe(step.substring(6));
         } else if (step.equals("ble")) {
             standin.BleDevice.advertise();
         } else if (step.startsWith("wifi:")) {
@@ -103,6 +106,17 @@ public class Device {
         } else if (!step.startsWith("wait:")) {
             throw new AssertionError("unknown step " + step);
         }
+    }
+
+    /** A finger's swipe on the row that holds this text opens the row's swipe layout, if the row lets it swipe. */
+    private void swipe(String text) {
+        View view = find(root(), text);
+        if (view == null || !view.getGlobalVisibleRect(new android.graphics.Rect())) throw new AssertionError("no row shown with " + text);
+        while (!(view instanceof com.daimajia.swipe.SwipeLayout) && view.getParent() instanceof View) view = (View) view.getParent();
+        if (!(view instanceof com.daimajia.swipe.SwipeLayout) || !((com.daimajia.swipe.SwipeLayout) view).isSwipeEnabled()) {
+            throw new AssertionError("the row with " + text + " doesn't swipe");
+        }
+        ((com.daimajia.swipe.SwipeLayout) view).open(false);
     }
 
     private void tap(View view) {
