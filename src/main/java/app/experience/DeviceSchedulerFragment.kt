@@ -157,7 +157,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
             }
         }
         // Loading is hidden even when device is null and nothing was shown.
-        hideLoading()
+        showEmptyState()
     }
 
     override fun showProgressDialog() {

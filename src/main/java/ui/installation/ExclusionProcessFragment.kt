@@ -113,7 +113,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
             ExclusionType.REMOVE_NODE -> getString(R.string.exclusion_general_network_device_excluded)
             else -> ""
         }
-        AppDialogs.showInfoDialog(context, null, message, null, null)
+        AppDialogs.showInfoDialog(context, null, message)
     }
 
     override fun showDevices(devices: ArrayList<DeviceModel>) {
@@ -127,7 +127,7 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
             message += "\n " + it.name
         }
 
-        AppDialogs.showInfoDialog(context, null, message, null, object : ErrorDialogListener {
+        AppDialogs.showInfoDialog(context, null, message, dialogActionListener = object : ErrorDialogListener {
             override fun onRetry() {
                 // Only in device deletion does retry from the dialog leave this screen.
                 if (exclusionType == ExclusionType.DELETE_DEVICE) {
