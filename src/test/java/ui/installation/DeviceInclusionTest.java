@@ -127,7 +127,7 @@ public class DeviceInclusionTest {
     @Test
     public void aZigbeeDeviceWithItsButtonPressedJoinsThroughTheGatewayAndItsDetailOpens() {
         open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.ZIGBEE, false, null));
-        assertEquals("Inclusion status scanning", shownText(R.id.processStatus));
+        assertEquals("Scanning", shownText(R.id.processStatus));
 
         waitSeconds(5);
 
@@ -142,7 +142,7 @@ public class DeviceInclusionTest {
         BleDevice.advertise();
         open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.BLE, false, null));
         waitSeconds(1);
-        assertEquals("Inclusion status pending wifi title", shownText(R.id.processTitle));
+        assertEquals("Choose the device's Wi-Fi network", shownText(R.id.processTitle));
 
         find(InclusionProcessFragment.class, activity.getSupportFragmentManager()).onNetworkSelected(new ApiNetwork(6, "HomeNet", -48, ""), null);
         ((TextView) activity.findViewById(R.id.wifiPasswordInput)).setText("home-wifi-pass");
@@ -167,7 +167,7 @@ public class DeviceInclusionTest {
         SignedIn.idle();
         host.Device.answerNetworkRequests();
         SignedIn.idle();
-        assertEquals("Inclusion status pending wifi title", shownText(R.id.processTitle));
+        assertEquals("Choose the device's Wi-Fi network", shownText(R.id.processTitle));
 
         InclusionProcessFragment screen = find(InclusionProcessFragment.class, activity.getSupportFragmentManager());
         screen.onNetworkSelected(new ApiNetwork(6, "HomeNet", -48, ""), null);
@@ -202,7 +202,7 @@ public class DeviceInclusionTest {
 
         waitSeconds(3);
 
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Exclusion other devices excluded"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("These devices were removed:"));
         assertEquals("Device exclusion button", shownText(R.id.retryButton));
     }
 
@@ -217,7 +217,7 @@ public class DeviceInclusionTest {
         SignedIn.idle();
         activity.findViewById(R.id.noAccessButton).performClick();
         SignedIn.idle();
-        assertEquals("Exclusion force delete title", shownText(R.id.info_title));
+        assertEquals("Force delete", shownText(R.id.info_title));
 
         activity.findViewById(R.id.horizontal_button_1).performClick();
         SignedIn.idle();

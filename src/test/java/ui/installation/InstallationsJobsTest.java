@@ -75,6 +75,7 @@ public class InstallationsJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.installation_name_error).getVisibility());
         assertEquals("Home", info().get("name").getAsString());
 
+        assertTrue(main.findViewById(R.id.installation_device_container).getHeight() > 0);
         SignedIn.click(main, R.id.installation_device_container);
         ((androidx.recyclerview.widget.RecyclerView) shown().requireView().findViewById(R.id.SelectItemRV))
                 .findViewHolderForAdapterPosition(1).itemView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -153,6 +154,8 @@ public class InstallationsJobsTest {
         openMenu();
         SignedIn.click(main, "Installation rooms");
         SignedIn.click(main, R.id.toolbar_action_icon_container);
+        // A finger's tap on the field reads its clear mark.
+        main.findViewById(R.id.new_room_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         SignedIn.type(main, R.id.new_room_name, "Garage");
         SignedIn.click(main, "Add");
         assertTrue(rooms().contains("Garage"));
