@@ -54,8 +54,10 @@ final class SetupRoutes {
             if (c.p("mode").equals("client")) {
                 if (find(s.state.getAsJsonArray("networks"), "ssid", ssid) == null) throw new StandIn.Fail(400, "No Wi-Fi network " + ssid + " in range");
                 info.add("wifi", obj("ssid", ssid, "password", password));
-                info.addProperty("currentNetwork", "wifi");
-                info.addProperty("mode", "wifi");
+                info.addProperty("currentNetwork", ssid);
+                // On the home network it is reached at its LAN address, now over Wi-Fi too.
+                if (info.has("lanIp")) info.add("wifiIp", info.get("lanIp"));
+                info.addProperty("mode", "managed");
             } else {
                 info.add("aps", obj("ssid", ssid, "password", password));
                 info.addProperty("mode", "aps");

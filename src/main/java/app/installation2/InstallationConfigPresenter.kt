@@ -225,6 +225,7 @@ class InstallationConfigPresenter<V : InstallationInfoView, I : InstallationProc
             }
             GET_INSTALLATION_BY_ID -> call(id) {
                 run(id, model?.getInstallation(getInstallationId())) {
+                    InstallationRepository(Realm.getDefaultInstance()).saveInstallations(arrayListOf(it))
                     setInstallation(it)
                     setProcessStep(SHOW_CHANGE_WIFI_PROCESS_FINISHED)
                 }

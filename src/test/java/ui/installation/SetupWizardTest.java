@@ -181,8 +181,10 @@ public class SetupWizardTest {
 
         JsonObject info = session.home().getAsJsonObject("info");
         assertEquals("Neighbours", info.getAsJsonObject("wifi").get("ssid").getAsString());
-        assertEquals("wifi", info.get("currentNetwork").getAsString());
+        assertEquals("Neighbours", info.get("currentNetwork").getAsString());
         assertTrue(child("InstallationConfigProcessInfoFragment"));
+        // Stored as re-read, for the gateway's Wi-Fi screen.
+        assertEquals("Neighbours", new app.database.InstallationRepository(io.realm.Realm.getDefaultInstance()).getInstallation(SignedIn.HOME).getCurrentNetwork());
     }
 
     @Test
