@@ -43,7 +43,15 @@ class ZigbeeMenuFragment : HiltZigbeeMenuFragment(), MenuAdapter.OnNavigateListe
         popBackStackCount(1)
     }
 
-    override fun onNavigate(tag: String) {}
+    override fun onNavigate(tag: String) {
+        when (tag) {
+            "ExclusionProcessFragment" -> replaceFragment(
+                R.id.menu_fragment_container,
+                ExclusionProcessFragment.newInstance("zigbee", ExclusionProcessFragment.ExclusionType.REMOVE_NODE),
+                tag
+            )
+        }
+    }
 
     private fun showMenu(connectionType: AppConnectionMode) {
         requireView().findViewById<RecyclerView>(ViewIds.zigbee_menu_list).itemAnimator = DefaultItemAnimator()

@@ -127,7 +127,8 @@ public class NetworkScreensTest {
 
         back();
         click("Installation network internal zigbee");
-        assertTrue(shows(activity.getString(R.string.installation_remove_nodes)));
+        click(activity.getString(R.string.installation_remove_nodes));
+        shown(ExclusionProcessFragment.class);
     }
 
     @Test
