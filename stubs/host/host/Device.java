@@ -6,7 +6,9 @@
 //   back                    press back
 //   wait:<ms>               let the app run that long
 //   ble                     press the Wi-Fi device's Bluetooth pairing button (it advertises to a scan)
-//   wifi:<ssid>             the phone joins this Wi-Fi network (as in its settings); Wi-Fi requests then get it
+//   wifi:<ssid>             the phone joins this Wi-Fi network (as in its settings); Wi-Fi requests then get it;
+//                           a home network has the Internet, a set-up access point (its name has "install") not
+//   wifi:                   the phone leaves its Wi-Fi network
 //   allow                   the user allows the permissions the app asked for last
 // After the start and after each step it prints the activity, its fragments and the texts shown (dialogs included)
 // and writes a PNG of the window to target/screens/<n>.png.
@@ -127,6 +129,17 @@ public class Device {
     public static void joinWifi(String ssid) {
         Application app = RuntimeEnvironment.getApplication();
         android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (ssid.isEmpty()) {
+            // No network named: the phone leaves its Wi-Fi, the state broadcast says so and each network callback loses it.
+            shadowOf(wifi).setConnectionInfo(org.robolectric.shadows.ShadowWifiInfo.newInstance());
+            app.sendBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO,
+                    org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED)));
+            if (wifiNetwork != null) for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadowOf(cm).getNetworkCallbacks())) callback.onLost(wifiNetwork);
+            wifiNetwork = null;
+            return;
+        }
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         wifi.setWifiEnabled(true);
@@ -136,7 +149,9 @@ public class Device {
         if (wifiNetwork == null) wifiNetwork = org.robolectric.shadows.ShadowNetwork.newInstance(100);
         android.net.NetworkCapabilities wifiTransport = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(wifiTransport).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setNetworkCapabilities(wifiNetwork, wifiTransport);
+        // A home network reaches the Internet; a set-up access point (install_..., ..._install) reaches only its device.
+        if (!ssid.contains("install")) shadowOf(wifiTransport).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(wifiNetwork, wifiTransport);
         answered.clear();
         app.sendBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO, state));
         answerNetworkRequests();

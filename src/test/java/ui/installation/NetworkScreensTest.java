@@ -247,6 +247,22 @@ public class NetworkScreensTest {
     }
 
     @Test
+    public void onTheGatewaysOwnWifiWithoutValidationTheAppReachesItOnTheLanUntilTheWifiIsLost() {
+        session.home().getAsJsonObject("info").addProperty("currentNetwork", "HomeNet");
+        session.home().getAsJsonObject("info").addProperty("mode", "managed");
+        activity = session.openHome();
+        host.Device.joinWifi("HomeNet");
+        SignedIn.idle();
+        host.Device.answerNetworkRequests();
+        SignedIn.idle();
+        assertEquals(AppConnectionMode.LAN, session.prefs.getConnectionMode());
+
+        host.Device.joinWifi("");
+        SignedIn.idle();
+        assertEquals(AppConnectionMode.OFFLINE, session.prefs.getConnectionMode());
+    }
+
+    @Test
     public void anApsGatewaySyncsItsTimeAndAForeignHardwareTokenKeepsTheCloud() {
         session.home().getAsJsonObject("info").addProperty("mode", "aps");
         activity = session.openHome();
