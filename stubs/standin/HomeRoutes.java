@@ -31,7 +31,15 @@ final class HomeRoutes {
         s.home("GET elements", c -> obj("id", str(c.home.getAsJsonObject("info"), "id"), "rooms", c.list("rooms"),
                 "devices", c.list("devices"), "experiences", c.list("experiences"), "timeStamp", System.currentTimeMillis()));
         s.home("GET devices", c -> c.list("devices"));
-        s.home("GET devices/{device}", Call::device);
+        // A device given a new firmware reports "updating" to the next read of it, and then runs the new firmware.
+        s.home("GET devices/{device}", c -> {
+            JsonObject d = c.device(), read = d.deepCopy();
+            if ("updating".equals(str(child(d, "deviceInfo"), "status"))) {
+                child(d, "deviceInfo").addProperty("status", "ready");
+                upgrade(s, c, d);
+            }
+            return read;
+        });
         s.home("PATCH devices/{device}", c -> merge(c.device(), c.obj()));
         s.home("DELETE devices/{device}", c -> {
             JsonObject d = c.device(), info = child(d, "deviceInfo");
@@ -61,9 +69,17 @@ final class HomeRoutes {
             for (JsonElement d : c.list("devices")) upgrade(s, c, d.getAsJsonObject());
             return null;
         });
-        s.home("POST devices/{device}/upgrade", c -> upgrade(s, c, c.device()));
+        s.home("POST devices/{device}/upgrade", c -> {
+            child(c.device(), "deviceInfo").addProperty("status", "updating");
+            return null;
+        });
         s.home("POST devices/{device}/calibrate", c -> calibrate(c, "isCalibrated", "default", "blinds"));
-        s.home("POST devices/{device}/calibrate/slats", c -> calibrate(c, "slatsCalibrated", "slats"));
+        // The slats wizard sends each of its steps; the last one (payload 4) ends the calibration.
+        s.home("POST devices/{device}/calibrate/slats", c -> {
+            if (!"4".equals(str(c.obj(), "payload"))) return null;
+            calibrate(c, "isCalibrated", "slats");
+            return calibrate(c, "slatsCalibrated", "slats");
+        });
         s.home("GET devices/{device}/calibrate/finish", c -> {
             boolean calibrated = false;
             for (Map.Entry<String, JsonElement> kind : child(c.device(), "multilevel").entrySet()) {

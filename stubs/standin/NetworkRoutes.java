@@ -23,6 +23,12 @@ final class NetworkRoutes {
             JsonObject home = s.installation(c.p("id"));
             return obj("dashboard", "consumption", "installation", str(home.getAsJsonObject("info"), "name"), "devices", array(home, "devices").size());
         });
+        // A device's consumption page (GET /api/v1/dashboards/{id}/{device}).
+        s.on("GET /dashboards/{id}/{device}", StandIn.OPEN, c -> {
+            JsonObject home = s.installation(c.p("id"));
+            return obj("dashboard", "consumption", "installation", str(home.getAsJsonObject("info"), "name"),
+                    "device", str(StandIn.need(array(home, "devices"), c.p("device"), "device"), "name"));
+        });
 
         // A run is kept under "maintenance": the devices it covers, how many of them are checked, and its status.
         s.home("POST zwave/maintenance", c -> start(c, zwaveDevices(c)));

@@ -118,7 +118,8 @@ public class DeviceScreensTest {
     }
 
     @Test
-    public void theSlatsCalibrationRunsItsStepsAgainstTheGatewayWithTheTabBarHidden() {
+    public void theSlatsCalibrationRunsItsStepsAgainstTheGatewayWithTheTabBarHidden() throws Exception {
+        session.gateway("PATCH", "devices/17", "{\"multilevel\":{\"slats\":{\"slatsCalibrated\":false}}}");
         openAdvanced("17");
         SignedIn.click(activity, "Calibrate slats");
         View tabs = activity.findViewById(R.id.bottom_navigation);
@@ -130,6 +131,7 @@ public class DeviceScreensTest {
         assertEquals(activity.getString(R.string.slats_calibration_tilt), tilt.getText().toString());
         next.performClick();
         assertEquals(activity.getString(R.string.slats_calibration_tilt), tilt.getText().toString());
+        assertFalse(slatsCalibrated());
 
         tilt.performClick();
         next.performClick();
@@ -139,6 +141,11 @@ public class DeviceScreensTest {
         SignedIn.idle();
         assertNotNull(SignedIn.find(activity, "Calibrate slats"));
         assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertTrue(slatsCalibrated());
+    }
+
+    private boolean slatsCalibrated() throws Exception {
+        return session.gateway("GET", "devices/17", null).getAsJsonObject("multilevel").getAsJsonObject("slats").get("slatsCalibrated").getAsBoolean();
     }
 
     @Test

@@ -149,6 +149,20 @@ public class DevicesTabTest {
     }
 
     @Test
+    public void aDevicesUpdateScreenClosesOnceTheDeviceReportsUpdatingAndItEndsOnTheNewFirmware() throws Exception {
+        SignedIn.click(activity, activity.getString(R.string.devices_with_issues_banner));
+        SignedIn.click(activity, "Hall motion sensor");
+        SignedIn.click(activity, activity.getString(R.string.general_update));
+        assertTrue(SignedIn.shownInTab(activity) instanceof app.selection.TroubleshootingGenericFragment);
+        // The device is checked every 3 s.
+        Thread.sleep(3500);
+        SignedIn.idle();
+        assertFalse(SignedIn.shownInTab(activity) instanceof app.selection.TroubleshootingGenericFragment);
+        assertEquals("1.0.3", session.gateway("GET", "devices/15", null).getAsJsonObject("deviceInfo").getAsJsonObject("upgradeDetails")
+                .get("firmwareVersion").getAsString());
+    }
+
+    @Test
     public void theDetailSavesANameRefusesAnEmptyOneAndMakesARoom() throws Exception {
         SignedIn.click(inTile("Ceiling light", R.id.io_device_edit_icon));
         SignedIn.type(activity, R.id.io_detail_device_name_edition, "");
