@@ -127,7 +127,8 @@ public class NetworkScreensTest {
 
         back();
         click("Installation network internal zigbee");
-        assertTrue(shows(activity.getString(R.string.installation_remove_nodes)));
+        click(activity.getString(R.string.installation_remove_nodes));
+        shown(ExclusionProcessFragment.class);
     }
 
     @Test
@@ -241,6 +242,22 @@ public class NetworkScreensTest {
         joinWifi("install_Acme_hub", false);
         assertEquals(AppConnectionMode.APNS, session.prefs.getConnectionMode());
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) callback.onLost(homeWifi);
+        SignedIn.idle();
+        assertEquals(AppConnectionMode.OFFLINE, session.prefs.getConnectionMode());
+    }
+
+    @Test
+    public void onTheGatewaysOwnWifiWithoutValidationTheAppReachesItOnTheLanUntilTheWifiIsLost() {
+        session.home().getAsJsonObject("info").addProperty("currentNetwork", "HomeNet");
+        session.home().getAsJsonObject("info").addProperty("mode", "managed");
+        activity = session.openHome();
+        host.Device.joinWifi("HomeNet");
+        SignedIn.idle();
+        host.Device.answerNetworkRequests();
+        SignedIn.idle();
+        assertEquals(AppConnectionMode.LAN, session.prefs.getConnectionMode());
+
+        host.Device.joinWifi("");
         SignedIn.idle();
         assertEquals(AppConnectionMode.OFFLINE, session.prefs.getConnectionMode());
     }
