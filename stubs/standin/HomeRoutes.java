@@ -273,7 +273,9 @@ final class HomeRoutes {
             return s.state.get("networks");
         });
         s.home("POST devices/change-wifi", c -> {
-            for (JsonElement id : array(c.obj(), "deviceIds")) merge(c.device(id.getAsString()), obj("deviceInfo", obj("wifi", obj("ssid", c.obj().get("ssid")))));
+            for (JsonElement id : array(c.obj(), "deviceIds")) {
+                merge(c.device(id.getAsString()), obj("deviceInfo", obj("wifi", obj("ssid", c.obj().get("ssid"), "password", c.obj().get("password")))));
+            }
             return null;
         });
         s.gateway("GET installation/hardware-token", c -> new JsonPrimitive(str(c.home.getAsJsonObject("info"), "hardwareToken")));
@@ -308,7 +310,9 @@ final class HomeRoutes {
         // The Wi-Fi networks in the air, seen alike by the gateway and by a device in access-point mode.
         s.on("GET /api/{version}/wifi/get-ssids", OPEN, c -> obj("ssids", s.state.get("networks")));
 
-        // A Wi-Fi device in access-point mode: once told its installation and network, it joins that installation.
+        // A Wi-Fi device in access-point mode: once told its installation and network, it comes back ready on that
+        // network, as the installation's device it was, in the place of the device a replace with its token runs for, or
+        // as a new device.
         JsonObject ap = s.state.getAsJsonObject("accessPoint");
         s.on("POST /api/{version}/config/cancel", OPEN, c -> {
             ap.addProperty("advertising", false);
@@ -317,8 +321,15 @@ final class HomeRoutes {
         s.on("PUT /api/{version}/config/install", OPEN, c -> merge(child(ap, "config"), c.obj()));
         s.on("POST /api/{version}/config/network", OPEN, c -> {
             JsonObject config = merge(child(ap, "config"), c.obj()), home = s.installationOrNull(str(config, "installationId"));
-            if (home != null && ap.has("device") && find(array(home, "devices"), "id", str(ap.getAsJsonObject("device"), "id")) == null) {
-                JsonObject d = merge(ap.getAsJsonObject("device").deepCopy(), obj("deviceInfo", obj("wifi", obj("ssid", config.get("ssid")))));
+            if (home == null || !ap.has("device")) return null;
+            JsonObject back = obj("deviceInfo", obj("status", "ready", "wifi", obj("ssid", config.get("ssid"))));
+            JsonObject installed = find(array(home, "devices"), "id", str(ap.getAsJsonObject("device"), "id")), replace = home.getAsJsonObject("replace");
+            if (installed != null) {
+                merge(installed, back);
+            } else if (replace != null && str(replace, "inclusionToken").equals(str(config, "inclusionToken")) && !replace.get("status").getAsBoolean()) {
+                takePlace(array(home, "devices"), replace, find(array(home, "devices"), "id", str(replace, "deviceId")), merge(ap.getAsJsonObject("device").deepCopy(), back));
+            } else {
+                JsonObject d = merge(ap.getAsJsonObject("device").deepCopy(), back);
                 array(home, "devices").add(d);
                 JsonElement run = child(home, "inclusions").get(String.valueOf(str(config, "inclusionToken")));
                 if (run != null) array(run.getAsJsonObject(), "deviceIds").add(str(d, "id"));
@@ -355,15 +366,19 @@ final class HomeRoutes {
         if (!run.has("deviceId") || run.get("status").getAsBoolean()) return run;
         for (JsonElement n : c.list("nearby")) {
             if (find(c.list("devices"), "id", str(n.getAsJsonObject(), "id")) != null) continue;
-            JsonObject old = c.device(str(run, "deviceId")), d = n.getAsJsonObject();
-            for (String kept : new String[]{"id", "name", "icon", "roomId"}) if (old.has(kept)) d.add(kept, old.get(kept));
-            c.list("nearby").remove(d);
-            c.list("devices").set(indexOf(c.list("devices"), old), d);
-            merge(run, obj("details", "replaced", "status", true));
-            array(run, "deviceIds").add(str(d, "id"));
+            c.list("nearby").remove(n);
+            takePlace(c.list("devices"), run, c.device(str(run, "deviceId")), n.getAsJsonObject());
             break;
         }
         return run;
+    }
+
+    /** The device takes the place, name and room of the one the replace runs for. */
+    private static void takePlace(JsonArray devices, JsonObject run, JsonObject old, JsonObject d) {
+        for (String kept : new String[]{"id", "name", "icon", "roomId"}) if (old.has(kept)) d.add(kept, old.get(kept));
+        devices.set(indexOf(devices, old), d);
+        merge(run, obj("details", "replaced", "status", true));
+        array(run, "deviceIds").add(str(d, "id"));
     }
 
     private static int indexOf(JsonArray array, JsonElement element) {

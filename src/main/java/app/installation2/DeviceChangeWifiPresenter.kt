@@ -129,12 +129,12 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
             networks.sortWith(Comparator { o1, o2 -> compareValues(o2.signal, o1.signal) })
         }
         // Picks the strongest network that has a stored password. For example, if the 80 network
-        // is unknown and the 60 and 40 ones are known, the 60 network prefills ssid and psk. If
-        // none is known, ssid and psk keep their previous values.
+        // is unknown and the 60 and 40 ones are known, the 60 network prefills ssid and password. If
+        // none is known, ssid and password keep their previous values.
         val knownNetwork = networks.firstOrNull { !it.psw.isNullOrEmpty() }
         if (knownNetwork != null) {
             deviceConfigurationData.ssid = knownNetwork.ssid
-            deviceConfigurationData.psk = knownNetwork.psw
+            deviceConfigurationData.password = knownNetwork.psw
         }
         dispatchNetworkInfo(deviceConfigurationData, networks)
     }
@@ -571,7 +571,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         val data = deviceConfigurationData
         val installation = InstallationRepository().getInstallation(installationId)
         data.ssid = installation.aps?.essid ?: installation.currentNetwork
-        data.psk = installation.aps?.password
+        data.password = installation.aps?.password
         data.mdns = installation.mdns
         data.mqttHost = installation.mqttHost
         data.mqttTls = if (installation.mqttTls == true) "1" else "0"
@@ -790,7 +790,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                 // The network configuration covers every device that is still pending.
                 val ids = ArrayList(devices.map { it.id })
                 val networkConfiguration =
-                    ApiDevicesNetworkConfiguration(deviceConfigurationData.ssid, deviceConfigurationData.psk, ids)
+                    ApiDevicesNetworkConfiguration(deviceConfigurationData.ssid, deviceConfigurationData.password, ids)
                 sendNetworkConfiguration(networkConfiguration)
             }
             else -> {
@@ -925,7 +925,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         view?.hideLoading()
         // Clears the prefilled credentials, so a new scan chooses them again.
         deviceConfigurationData.ssid = ""
-        deviceConfigurationData.psk = ""
+        deviceConfigurationData.password = ""
         when (configurationType) {
             DeviceConfigurationType.BLE -> {
                 bluetoothService

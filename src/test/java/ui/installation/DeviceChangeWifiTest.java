@@ -80,15 +80,15 @@ public class DeviceChangeWifiTest {
         SignedIn.idleFor(3000);
 
         assertEquals("Neighbours", kitchenSocketWifi().get("ssid").getAsString());
+        assertEquals("next-door-pass", kitchenSocketWifi().get("password").getAsString());
         assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
         String saved = session.account().getAsJsonArray("wifis").get(0).getAsJsonObject().get("password").getAsString();
         assertNotEquals("next-door-pass", saved);
         assertEquals("next-door-pass", OtherUtils.INSTANCE.decryptPassword(saved));
     }
 
-    @Test
-    public void aDeviceReachedOverBluetoothAsFromTroubleshootingIsToldTheNewNetwork() {
-        // The kitchen socket has its Bluetooth pairing button pressed: the stand-in device in configuration mode is it.
+    /** The kitchen socket is the stand-in device in configuration mode; the screen opens for it as troubleshooting does. */
+    private JsonObject openForKitchenSocketInConfigurationMode(boolean advertising) {
         JsonObject ap = session.server.standIn.state.getAsJsonObject("accessPoint"), config = new JsonObject();
         config.addProperty("installationId", SignedIn.HOME);
         ap.add("config", config);
@@ -97,13 +97,20 @@ public class DeviceChangeWifiTest {
             if (d.getAsJsonObject().get("id").getAsString().equals("16")) ap.add("device", d.deepCopy());
         }
         BleDevice.install(RuntimeEnvironment.getApplication());
-        BleDevice.advertise();
+        if (advertising) BleDevice.advertise();
         SignedIn.click(activity, "Devices"); // the devices tab keeps the home's devices on the phone
         SignedIn.idleFor(1500);
         SignedIn.click(activity, "Installations");
         ((BaseFragment) SignedIn.shownInTab(activity)).replaceFragment(R.id.menu_fragment_container,
                 DeviceChangeWifiFragment.Companion.newInstance(DeviceConfigurationType.BLE, new ArrayList<>(Arrays.asList("16"))), "DeviceChangeWifiFragment");
         SignedIn.idleFor(1000);
+        return config;
+    }
+
+    @Test
+    public void aDeviceReachedOverBluetoothAsFromTroubleshootingIsToldTheNewNetwork() {
+        // Its Bluetooth pairing button is pressed.
+        JsonObject config = openForKitchenSocketInConfigurationMode(true);
 
         pickNeighbours();
         SignedIn.type(activity, R.id.wifiPasswordInputText, "next-door-pass");
@@ -113,6 +120,27 @@ public class DeviceChangeWifiTest {
         assertEquals("Neighbours", config.get("ssid").getAsString());
         assertEquals("next-door-pass", config.get("password").getAsString());
         SignedIn.idleFor(5000);
+        assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
+        assertEquals("Neighbours", kitchenSocketWifi().get("ssid").getAsString());
+    }
+
+    @Test
+    public void aDeviceNotFoundOverBluetoothIsToldTheNewNetworkThroughItsAccessPoint() {
+        JsonObject config = openForKitchenSocketInConfigurationMode(false);
+        SignedIn.idleFor(60000);
+        SignedIn.click(activity, R.id.deviceChangeWifiByApnsButton);
+        host.Device.joinWifi("simon_install");
+        SignedIn.idle();
+        host.Device.answerNetworkRequests();
+        SignedIn.idleFor(1000);
+
+        pickNeighbours();
+        SignedIn.type(activity, R.id.wifiPasswordInputText, "next-door-pass");
+        SignedIn.click(activity, R.id.deviceChangeWifiProvideNetworkButton);
+        SignedIn.idleFor(6000);
+
+        assertEquals("next-door-pass", config.get("password").getAsString());
+        assertEquals("Neighbours", kitchenSocketWifi().get("ssid").getAsString());
         assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
     }
 

@@ -237,7 +237,7 @@ class BluetoothLeDeviceService : Service(), AnkoLogger {
             BleCommand.SET_INCL_TOKEN -> data.inclusionToken ?: ""
             BleCommand.SET_INSTALLATION_ID -> data.installationId ?: ""
             BleCommand.SET_SSID -> data.ssid ?: ""
-            BleCommand.SET_PSK -> data.psk ?: data.password ?: ""
+            BleCommand.SET_PSK -> data.password ?: ""
             BleCommand.SET_MQTT_END_POINT -> data.mqttHost ?: data.serverUrl ?: ""
             BleCommand.SET_MDNS -> data.mdns ?: ""
             BleCommand.SET_MQTT_PORT -> data.mqttPort ?: data.serverPort ?: ""
@@ -284,7 +284,7 @@ class BluetoothLeDeviceService : Service(), AnkoLogger {
         val known = userNetworks.firstOrNull { aps -> scanned.any { it.ssid == aps.essid } }
         if (known != null) {
             configurationData.ssid = known.essid
-            configurationData.psk = known.password
+            configurationData.password = known.password
             sendRequest(BleRequestType.PROVIDE_NETWORK)
         } else {
             connectionListener?.onMissingNetworkInfo(configurationData, scanned)
