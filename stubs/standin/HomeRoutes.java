@@ -173,6 +173,8 @@ final class HomeRoutes {
 
         // Inclusion, replace and exclusion take the nearby devices whose pairing button is pressed.
         s.home("POST devices/inclusion", c -> {
+            // The controller is busy while a network maintenance runs.
+            if ("inProgress".equals(str(child(c.home, "maintenance"), "maintenanceProcessStatus"))) throw new StandIn.Fail(423, "The controller is busy");
             String token = s.newToken();
             child(c.home, "inclusions").add(token, obj("techs", array(c.obj(), "inclusionTechs"), "deviceIds", new JsonArray()));
             c.home.addProperty("inclusion", token);

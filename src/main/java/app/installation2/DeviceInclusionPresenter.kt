@@ -27,6 +27,8 @@ import com.selranex.walia.data.model.ExcludedTech
 import com.selranex.walia.data.model.InclusionTech
 import com.selranex.walia.data.model.InclusionToken
 import com.selranex.walia.data.model.ProcessError
+import com.selranex.walia.data.model.ReplaceStatus
+import com.selranex.walia.data.model.SimonDeviceReference
 import com.selranex.walia.data.network.installationprocess.ApiNetwork
 import com.selranex.walia.ui.base.view.BaseActivity
 import com.selranex.walia.util.OtherUtils
@@ -122,7 +124,7 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
         disposables.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onTokenReceived(it) }, {
-                    handleError(it, call, retryCallback, BasePresenter.ErrorHandler { onInclusionError(InclusionError.START_FAILED) }, null, *args)
+                    handleError(it, call, retryCallback, BasePresenter.ErrorHandler { onInclusionError(if (it.status == 423) InclusionError.CONTROLLER_BUSY else InclusionError.START_FAILED) }, null, *args)
                 }))
     }
 
@@ -136,7 +138,8 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
 
     /**
      * Looks for the device: Wi-Fi devices over BLE and through their access point, and the gateway
-     * is polled for every technology. Scanning gives up after 8 minutes.
+     * is polled for every technology. Scanning gives up after 8 minutes; a product chosen from the
+     * list and not found either ends on the failed-inclusion screen.
      */
     override fun startInclusion(context: Context?, activity: Activity?, deviceConfigurationData: DeviceConfigurationData) {
         this.activity = activity
@@ -153,7 +156,9 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
                 .take(SCANNING_SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.showInclusionProgress(1000) }, {}, {
-                    if (status == InclusionStatus.SCANNING) onInclusionError(InclusionError.INCLUSION_SCANNING_TIME_OUT)
+                    if (status != InclusionStatus.SCANNING) return@subscribe
+                    onInclusionError(InclusionError.INCLUSION_SCANNING_TIME_OUT)
+                    if (deviceReference != null) view?.onInclusionRetry()
                 }))
     }
 
@@ -176,10 +181,14 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
     }
 
     /**
-     * Asks the gateway every few seconds which devices joined.
+     * Asks the gateway every few seconds which devices joined. A replace's device that joined as a
+     * new one is the wrong device; a device of another reference than the chosen product's is an error.
      */
     private fun startPolling() {
-        val poll: Single<ArrayList<String>> = (if (isReplace) model?.getReplaceStatus2()?.map { it.deviceIds }
+        val poll: Single<ArrayList<String>> = (if (isReplace) model?.getReplaceStatus2()?.map {
+            if (it.details == ReplaceStatus.ReplaceResult.INCLUDED.result) onUiThread { view?.showInclusionComplete() }
+            it.deviceIds
+        }
         else if (inclusionTech == InclusionTechType.ZWAVE || inclusionTech == InclusionTechType.ZIGBEE || inclusionTech == InclusionTechType.ALL)
             model?.getInclusionExclusionStatus()?.map { it.deviceIds }
         else model?.checkInclusionToken2(InclusionToken(inclusionToken))?.map { it.deviceIds }) ?: return
@@ -193,6 +202,9 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
                 .subscribe({ device ->
                     saveDevice(device)
                     finishInclusion()
+                    if (deviceReference != null && SimonDeviceReference.values().none { it.shortRef == deviceReference && it.isEquivalentToReference(device.deviceInfo.reference ?: "") }) {
+                        return@subscribe onInclusionError(InclusionError.REFERENCES_NOT_MATCH)
+                    }
                     view?.showTechType(inclusionTech, isReplace)
                     view?.showDevice(DeviceMapper.mapDevice(device))
                 }, { onInclusionError(InclusionError.INCLUSION_FAILED) }))
@@ -228,7 +240,6 @@ class DeviceInclusionPresenter(interactor: DeviceApi2) :
     }
 
     fun onDeviceVersionReceived(version: String) {
-        deviceReference = deviceReference ?: version
         bluetoothService?.sendRequest(BleRequestType.NETWORK_SCAN)
     }
 

@@ -163,6 +163,22 @@ public class DeviceInclusionTest {
     @Test
     public void aWifiDeviceReachedThroughItsAccessPointGetsTheNetworkTheUserGivesAndJoins() {
         open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.APNS, false, null));
+        giveHomeNetThroughTheAccessPoint();
+
+        assertEquals("Desk socket", shownText(R.id.io_detail_device_name));
+    }
+
+    @Test
+    public void aWifiDeviceReplacingAnotherThroughItsAccessPointTakesItsPlace() {
+        int devices = session.home().getAsJsonArray("devices").size();
+        open(InclusionProcessFragment.Companion.newReplaceInstance(InclusionTechType.APNS, false, null, true, "16"));
+        giveHomeNetThroughTheAccessPoint();
+
+        assertEquals("Kitchen socket", shownText(R.id.io_detail_device_name));
+        assertEquals(devices, session.home().getAsJsonArray("devices").size());
+    }
+
+    private void giveHomeNetThroughTheAccessPoint() {
         host.Device.joinWifi("simon_install");
         SignedIn.idle();
         host.Device.answerNetworkRequests();
@@ -175,8 +191,32 @@ public class DeviceInclusionTest {
         activity.findViewById(R.id.provideNetworkButton).performClick();
         SignedIn.idle();
         waitSeconds(5);
+    }
 
-        assertEquals("Desk socket", shownText(R.id.io_detail_device_name));
+    @Test
+    public void aChosenProductNotFoundInTimeEndsOnTheFailedInclusionScreen() {
+        open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.ZWAVE, false, "10002041"));
+        waitSeconds(480);
+
+        assertEquals("Inclusion failed title", shownText(R.id.info_title));
+    }
+
+    @Test
+    public void aDeviceOfAnotherReferenceThanTheChosenProductIsRefused() {
+        open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.ZIGBEE, false, "10002041"));
+        waitSeconds(5);
+
+        assertEquals("Inclusion process wrong reference error", shownText(R.id.processBody));
+    }
+
+    @Test
+    public void noInclusionStartsWhileANetworkMaintenanceKeepsTheControllerBusy() {
+        com.google.gson.JsonObject maintenance = new com.google.gson.JsonObject();
+        maintenance.addProperty("maintenanceProcessStatus", "inProgress");
+        session.home().add("maintenance", maintenance);
+        open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.ZIGBEE, false, null));
+
+        assertEquals("Inclusion process controller busy error", shownText(R.id.processBody));
     }
 
     @Test
@@ -194,6 +234,18 @@ public class DeviceInclusionTest {
         waitSeconds(5);
 
         assertEquals("Sofa lamp", shownText(R.id.io_detail_device_name));
+    }
+
+    @Test
+    public void aDeviceTheGatewayIncludedInsteadOfReplacingIsTheWrongDevice() {
+        open(InclusionProcessFragment.Companion.newReplaceInstance(InclusionTechType.ZWAVE, false, null, true, "12"));
+        com.google.gson.JsonObject run = session.home().getAsJsonObject("replace");
+        run.addProperty("details", "included");
+        run.addProperty("status", true);
+        run.getAsJsonArray("deviceIds").add("12");
+        waitSeconds(5);
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Replace wrong device"));
     }
 
     @Test
