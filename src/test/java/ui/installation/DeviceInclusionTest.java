@@ -114,6 +114,16 @@ public class DeviceInclusionTest {
     }
 
     @Test
+    public void aProductListRowShowsOnTheScreenAndATapOnItStartsItsInclusion() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as the phone creates it (host.Device)
+        open(InclusionProductListFragment.Factory.newInstance(false));
+        assertTrue(SignedIn.find(activity, "Product 1000X034-X3X").getGlobalVisibleRect(new android.graphics.Rect()));
+
+        SignedIn.click(activity, "Product 1000X034-X3X");
+        assertEquals("Scanning", shownText(R.id.processStatus));
+    }
+
+    @Test
     public void aSecurityLevelSwitchedOnIsKeptByTheGateway() {
         open(InclusionSecurityFragment.Factory.create());
         activity.findViewById(R.id.enabled_switch).performClick();
