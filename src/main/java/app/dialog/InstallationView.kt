@@ -98,13 +98,13 @@ object InstallationView {
     }
 
     /**
-     * The id is null, and name and type hold the same localized string, or empty strings when
-     * context is null. Callers compare group names against this name to leave the default room
+     * The id is "#noRoomKey", and name and type hold the same localized string, or empty strings
+     * when context is null. Callers compare group names against this name to leave the default room
      * out.
      */
     fun getDefaultRoom(context: Context?): Room {
         return Room(
-            null,
+            "#noRoomKey",
             context?.getString(R.string.default_room) ?: "",
             context?.getString(R.string.default_room) ?: ""
         )

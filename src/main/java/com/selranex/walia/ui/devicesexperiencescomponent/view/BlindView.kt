@@ -443,7 +443,7 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
     override fun updateViewForBlindsMode(mode: BlindsMode?, isLoading: Boolean) {
         moduleListener?.onInteractionDone(true)
         // A null mode is stored as BLINDS, but the when below still checks the original value, so
-        // null only logs.
+        // null (no slats mode) hides the mode row.
         deviceModel.multilevel?.setMode(mode ?: BlindsMode.BLINDS)
         when (mode) {
             BlindsMode.SLATS -> {
@@ -457,6 +457,8 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
             }
             else -> {
                 if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, "No mode to apply")
+                slats_angle_indicator_container.visibility = View.GONE
+                blinds_mode_indicator.visibility = View.GONE
             }
         }
     }
