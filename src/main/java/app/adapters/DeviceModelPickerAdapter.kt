@@ -2,6 +2,7 @@ package app.adapters
 
 import com.selranex.walia.R.id as ViewIds
 import com.selranex.walia.R
+import android.view.View
 import android.widget.TextView
 import app.ui.picker.SelectableItemAdapter
 import com.selranex.walia.data.model.DeviceModelPickerValue
@@ -14,6 +15,7 @@ class DeviceModelPickerAdapter : SelectableItemAdapter<DeviceModelPickerValue>()
         val item = items[position]
         holder.itemView.findViewById<TextView>(ViewIds.label_text).apply {
             this.text = item.label
+            this.visibility = View.VISIBLE
         }
         // The selection is shown through the pressed state, matched by value. With no selected
         // item no row is pressed.

@@ -50,6 +50,7 @@ class DeviceListAdapter2() :
                 is DeviceModel -> {
                     itemView.findViewById<TextView>(ViewIds.device_name).text = item.name
                     itemView.findViewById<ImageView>(ViewIds.imageView).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
+                    itemView.findViewById<Switch>(ViewIds.onOff).visibility = View.VISIBLE
                     // With switching enabled every row starts as the inverse of allChecked, e.g.
                     // allChecked true shows all off; otherwise each row shows its own selected
                     // flag.
@@ -65,6 +66,7 @@ class DeviceListAdapter2() :
                 }
                 is MasterKeyVirtualDeviceModel -> {
                     itemView.findViewById<TextView>(ViewIds.device_name).text = item.name
+                    itemView.findViewById<Switch>(ViewIds.onOff).visibility = View.VISIBLE
                     itemView.findViewById<Switch>(ViewIds.onOff).isChecked = true
                     itemView.findViewById<Switch>(ViewIds.onOff).isClickable = false
                     itemView.findViewById<Switch>(ViewIds.onOff).isEnabled = false

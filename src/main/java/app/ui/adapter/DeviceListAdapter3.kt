@@ -110,6 +110,7 @@ class DeviceListAdapter3 : RecyclerView.Adapter<DeviceListAdapter3.DeviceViewHol
                     }
                     itemView.iv_device_icon.setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
                     itemView.tv_device_row_name.text = item.name
+                    itemView.sw_device_leader.visibility = View.VISIBLE
                     // Setting isChecked here can fire the listener left from this holder's
                     // previous bind, carrying that item's id; the layout check below drops such
                     // callbacks.

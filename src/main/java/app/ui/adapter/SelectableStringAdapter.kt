@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import com.selranex.walia.R.id as ViewIds
+import android.view.View
 import android.widget.TextView
 import com.selranex.walia.R
 import app.ui.picker.SelectableItemAdapter
@@ -13,6 +14,7 @@ class SelectableStringAdapter : SelectableItemAdapter<String>() {
 
 		val item = items[position]
 		holder.itemView.findViewById<TextView>(ViewIds.row_title).text = item
+		holder.itemView.findViewById<TextView>(ViewIds.row_title).visibility = View.VISIBLE
 		// Compared by content, so every duplicate of the selected string appears pressed.
 		holder.itemView.isPressed = item == selectedItem
 	}

@@ -80,6 +80,7 @@ class SensorTriggerAdapter : RecyclerView.Adapter<SensorTriggerAdapter.SensorTri
             // "On" is the sensor_on string.
             val valueToDisplay = item.deviceName+" - "+context.getString(sensor.getSensorType().stringId)+" ${if(value!=null) " - $value" else ""}"
             itemView.findViewById<TextView>(ViewIds.row_title).text = valueToDisplay
+            itemView.findViewById<Switch>(ViewIds.row_switch).visibility = View.VISIBLE
             // Every row's switch starts at the inverse of switchEnabled.
             itemView.findViewById<Switch>(ViewIds.row_switch).isChecked = !switchEnabled
 
