@@ -216,8 +216,10 @@ public class Device {
 
     private View find(View view, String key) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() > 0 && key.equals(name(view))) return view;
-        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        // A view of no size (an empty twin of the one shown) is passed over for the next that matches.
+        boolean sized = view.getWidth() > 0 && view.getHeight() > 0;
+        if (sized && view.getId() > 0 && key.equals(name(view))) return view;
+        if (sized && view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
