@@ -428,7 +428,8 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
         setViewsVisibility(
             arrayListOf<View>(
                 requireView().findViewById(ViewIds.provideNetworkContainer),
-                requireView().findViewById(ViewIds.errorButtonsContainer)
+                requireView().findViewById(ViewIds.errorButtonsContainer),
+                requireView().findViewById(ViewIds.errorContainer)
             ),
             arrayListOf<View>(requireView().findViewById(ViewIds.animationProcessContainer))
         )
@@ -471,7 +472,8 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
             arrayListOf<View>(
                 requireView().findViewById(ViewIds.animationProcessContainer),
                 requireView().findViewById(ViewIds.errorButtonsContainer),
-                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
+                requireView().findViewById(ViewIds.autoInclusiveInfoLink),
+                requireView().findViewById(ViewIds.errorContainer)
             ),
             arrayListOf<View>(requireView().findViewById(ViewIds.provideNetworkContainer))
         )
@@ -553,7 +555,8 @@ class InclusionProcessFragment : HiltBaseFragmentH0(), InclusionView, Installati
             arrayListOf<View>(
                 requireView().findViewById(ViewIds.provideNetworkContainer),
                 requireView().findViewById(ViewIds.errorButtonsContainer),
-                requireView().findViewById(ViewIds.autoInclusiveInfoLink)
+                requireView().findViewById(ViewIds.autoInclusiveInfoLink),
+                requireView().findViewById(ViewIds.errorContainer)
             ),
             arrayListOf<View>(requireView().findViewById(ViewIds.animationProcessContainer))
         )
