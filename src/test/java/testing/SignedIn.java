@@ -57,6 +57,7 @@ public final class SignedIn implements TestRule {
     public final StandInServer server;
     public final PreferenceHelper prefs;
     private final String email;
+    private org.robolectric.android.controller.ActivityController<MainActivity> home;
 
     /** The seed's account ana@example.com, signed in. */
     public SignedIn() {
@@ -87,7 +88,8 @@ public final class SignedIn implements TestRule {
 
     /** Opens the main screen and chooses the seeded installation "Home" on the installations tab. */
     public MainActivity openHome() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = home.get();
         idle();
         click(activity, "Home");
         return activity;
@@ -228,7 +230,9 @@ public final class SignedIn implements TestRule {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Closes the main screen opened by {@link #openHome()}, so that no timer of its screens runs into the next test. */
     public void stop() throws Exception {
+        if (home != null) home.pause().stop().destroy();
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
