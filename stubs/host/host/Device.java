@@ -116,10 +116,29 @@ public class Device {
         }
     }
 
-    /** A finger's swipe on the row that holds this text opens the row's swipe layout, if the row lets it swipe. */
+    /**
+     * A finger's swipe on the row that holds this text opens the row's swipe layout, if the row lets it swipe; on a
+     * number picker it drags the wheel up by one row, slowly, so that the next value comes to the middle.
+     */
     private void swipe(String text) {
         View view = find(root(), text);
         if (view == null || !view.getGlobalVisibleRect(new android.graphics.Rect())) throw new AssertionError("no row shown with " + text);
+        if (view instanceof android.widget.NumberPicker) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            // The first move only passes the touch slop; the three after it carry the wheel one row (a third of it).
+            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f - 1
+                    - android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop(), row = view.getHeight() / 3f;
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 5; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 5 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                float down = i == 0 ? at[1] + view.getHeight() / 2f : y - row * (Math.min(i, 4) - 1) / 3;
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + i * 400L, action, x, down, 0);
+                view.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+            return;
+        }
         while (!(view instanceof com.daimajia.swipe.SwipeLayout) && view.getParent() instanceof View) view = (View) view.getParent();
         if (!(view instanceof com.daimajia.swipe.SwipeLayout) || !((com.daimajia.swipe.SwipeLayout) view).isSwipeEnabled()) {
             throw new AssertionError("the row with " + text + " doesn't swipe");
