@@ -27,9 +27,11 @@ class Scheduler(
 
     // sorts the actions in place by their absolute minute in the week
     private fun getOrderedActions(): ArrayList<SchedulerAction> {
-        if (actions.size > 1) {
+        val minutes = actions.map { it.getAbsoluteMinutesInWeek(getSchedulerType()) }
+        if (actions.size > 1 && minutes != minutes.sorted()) {
             // This sorts the shared list in place, so every caller of getOrderedActions reorders
-            // actions as a side effect.
+            // actions as a side effect. A list already in order is left as it is, so drawing the
+            // week doesn't change a scheduler that is being sent on another thread.
             actions.sortWith { action1, action2 ->
                 compareValues(
                     action1.getAbsoluteMinutesInWeek(getSchedulerType()),
