@@ -127,15 +127,13 @@ public class Device {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             // The first move only passes the touch slop; the three after it carry the wheel one row (a third of it).
-            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f - 1
-                    - android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop(), row = view.getHeight() / 3f;
+            float x = at[0] + view.getWidth() / 2f, center = at[1] + view.getHeight() / 2f, row = view.getHeight() / 3f;
+            float start = center - 1 - android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+            float[] ys = {center, start, start - row / 3, start - row * 2 / 3, start - row, start - row};
             long now = android.os.SystemClock.uptimeMillis();
-            for (int i = 0; i <= 5; i++) {
-                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 5 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-                float down = i == 0 ? at[1] + view.getHeight() / 2f : y - row * (Math.min(i, 4) - 1) / 3;
-                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + i * 400L, action, x, down, 0);
-                view.getRootView().dispatchTouchEvent(event);
-                event.recycle();
+            for (int i = 0; i < ys.length; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == ys.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                touch(view, now, now + i * 400L, action, x, ys[i]);
             }
             return;
         }
@@ -151,11 +149,14 @@ public class Device {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) touch(view, now, now, action, x, y);
+    }
+
+    /** A finger's touch event at this point of the window, as the window hands it on. */
+    private static void touch(View view, long down, long at, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> answered = new java.util.HashSet<>();
