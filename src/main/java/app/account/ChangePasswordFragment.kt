@@ -140,9 +140,15 @@ class ChangePasswordFragment : ProfileFragment(), ProcessView, ToolbarBuilder.To
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_change_password, container, false)
 
 
+    override fun onStart() {
+        super.onStart()
+        // Re-attach when the fragment comes back from the background without a new view.
+        this.presenter.attachView(this)
+    }
+
     override fun onStop() {
         super.onStop()
-        // Pairs with attachView in onViewCreated; presenter callbacks after onStop do not reach
+        // Pairs with attachView in onStart; presenter callbacks after onStop do not reach
         // this fragment.
         this.presenter.detachView()
     }
