@@ -145,9 +145,9 @@ class PersonalAccountFragment : ScaleFragment(), ProfileView, ToolbarBuilder.Too
     private fun populateFields()
     {
         view!!.let {
-            it.findViewById<WaliaEditText>(R.id.name_result_row).setText(userInfo?.name)
-            it.findViewById<WaliaEditText>(R.id.last_name_result_row).setText(userInfo?.lastName)
-            it.findViewById<WaliaEditText>(R.id.phone_result_row).setText(userInfo?.phone)
+            it.findViewById<WaliaEditText>(R.id.name_result_row).setText((pendingChanges["name"] as? String) ?: userInfo?.name)
+            it.findViewById<WaliaEditText>(R.id.last_name_result_row).setText((pendingChanges["lastName"] as? String) ?: userInfo?.lastName)
+            it.findViewById<WaliaEditText>(R.id.phone_result_row).setText((pendingChanges["phone"] as? String) ?: userInfo?.phone)
 
             userInfo?.let { user ->
                 if (user.installer != null)
