@@ -47,6 +47,7 @@ class InclusionSecurityAdapter : RecyclerView.Adapter<InclusionSecurityAdapter.I
         fun bind(item: InclusionSecurityItemModel) {
             itemView.findViewById<TextView>(ViewIds.label_text).text = item.defaultname
             itemView.findViewById<Switch>(ViewIds.enabled_switch).apply {
+                this.setOnCheckedChangeListener(null)
                 this.isChecked = item.enabled
                 // Every toggle, on or off, reports the item's securityLevel. The new checked state
                 // is not passed on.
