@@ -85,7 +85,11 @@ class DeviceConfigPresenter<V : AdvancedConfigurationsView, I : DeviceConfigRepo
                 if (params == null || params[0] !is String) {
                     return
                 }
-                fetchConfigValues(params[0] as String, params[1] as List<String>)
+                fetchConfigValues(params[0] as String, params.getOrNull(1) as? List<String>
+                        ?: supportedConfigs
+                                .filter { it.type != "button" && it.type != "flow" }
+                                .filter { it.level == null && it.value == null }
+                                .map { it.id })
             }
             "UPDATE_DEVICE_CONFIG" -> {
                 // params hold deviceId, configId, configValue and postAction, in the order
