@@ -127,8 +127,8 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
     }
 
     /**
-     * The mapped form is sent wrapped in NewExperienceChangesModel.changes. A failure passes that
-     * wrapper and the flag on for retry.
+     * The mapped form is sent wrapped in NewExperienceChangesModel.changes. A failure passes the
+     * form and the flag on for retry.
      */
     override fun updateExperience(newExperienceModelHelper: NewExperienceModelHelper, update: Boolean) {
         view?.hideLoading()
@@ -141,7 +141,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     { result -> onUpdateSuccess(result) },
-                    { t -> onUpdateError(updateExperienceModel, update, t) })
+                    { t -> onUpdateError(newExperienceModelHelper, update, t) })
         }
     }
 
@@ -181,7 +181,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
                 }
             }
             "UPDATE_EXPERIENCE" -> {
-                if (list != null && (list[0] is NewExperienceModelHelper) && (list[0] is Boolean)) {
+                if (list != null && (list[0] is NewExperienceModelHelper) && (list[1] is Boolean)) {
                     updateExperience(
                         list[0] as NewExperienceModelHelper,
                         list[1] as Boolean
@@ -243,7 +243,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
         onInstallationElementsChanged()
     }
 
-    private fun onUpdateError(experience: NewExperienceChangesModel, f: Boolean, t: Throwable) {
+    private fun onUpdateError(experience: NewExperienceModelHelper, f: Boolean, t: Throwable) {
         val tag = loggerTag
         if (Log.isLoggable(tag, Log.WARN)) {
             t.printStackTrace()
