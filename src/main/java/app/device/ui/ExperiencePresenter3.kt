@@ -20,6 +20,9 @@ import com.selranex.walia.data.network.error.ApiErrorResponse
 import io.realm.Realm
 
 class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>(interactor: I) : BasePresenter<V, I>(interactor), ExperienceNameView<V, I> {
+    private lateinit var pendingUpdateModel: NewExperienceModelHelper
+    private var pendingUpdateFlag: Boolean = false
+    private lateinit var pendingCreateModel: NewExperienceModelHelper
     private fun removeExperienceSuccess(experiencePresenter: ExperiencePresenter3<*, *>, position: Int, void: Unit) {
         val experienceView = experiencePresenter.view as ExperienceView?
         experienceView?.onExperienceRemoved(position)
@@ -56,7 +59,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
                     experienceView?.showConflictError()
                 }
             }
-        }, null)
+        }, null, experiencePresenter.pendingUpdateModel, experiencePresenter.pendingUpdateFlag)
     }
 
     private fun createExperienceSuccess(experiencePresenter: ExperiencePresenter3<*, *>, apiExperience: ApiExperience) {
@@ -83,7 +86,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
                     experienceView?.showConflictError()
                 }
             }
-        }, null)
+        }, null, experiencePresenter.pendingCreateModel)
     }
 
     /**
@@ -180,6 +183,8 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
 
     override fun updateExperience(experienceModelD: NewExperienceModelHelper, z: Boolean) {
         (view as ExperienceView?)?.hideLoading()
+        pendingUpdateModel = experienceModelD
+        pendingUpdateFlag = z
         val experienceRepositoryB = model as ExperienceRepositoryContract?
         if (experienceRepositoryB != null) experienceRepositoryB.updateExperience(NewExperienceChangesModel().apply { changes = ExperienceMapper.toNewExperienceModel(experienceModelD, z, installationId) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ s -> updateExperienceSuccess(this, s) }, { th: Throwable -> updateExperienceError(this, th) })
     }
@@ -247,6 +252,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
 
     override fun showExperience(experienceModelD: NewExperienceModelHelper) {
         (view as ExperienceView?)?.hideLoading()
+        pendingCreateModel = experienceModelD
         val experienceRepositoryB = model as ExperienceRepositoryContract?
         if (experienceRepositoryB != null) experienceRepositoryB.createExperience(ExperienceMapper.toNewExperienceModel(experienceModelD, true, installationId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ s -> createExperienceSuccess(this, s) }, { th: Throwable -> createExperienceError(this, th) })
     }
