@@ -110,6 +110,12 @@ class SchedulerPresenter<V: SchedulerView, I: SchedulerRepositoryContract> (inte
                     showScheduler(it[0] as String,it[1] as String)
                 }
             }
+            "DELETE_DEVICE_SCHEDULER" -> {
+                extras?.let {
+                    // Order set in onDeleteError: device id, then scheduler id.
+                    deleteScheduler(it[0] as String,it[1] as String)
+                }
+            }
         }
     }
 
