@@ -25,7 +25,7 @@ object AppDialogs {
     /**
      * Holds the single error dialog on screen. While it is non-null, later showErrorDialog calls
      * only re-show it and ignore their new title, message, button text and listener. Only the OK
-     * button clears it.
+     * button, or the removal of its window, clears it.
      */
     var errorDialog: AlertDialog? =  null
 
@@ -151,6 +151,13 @@ object AppDialogs {
         // above go unused.
         if(errorDialog == null) {
             errorDialog = builder.create()
+            val createdDialog = errorDialog
+            createdDialog?.window?.decorView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (errorDialog === createdDialog) errorDialog = null
+                }
+            })
 
             var titleToShow = title
             var messageToShow = message
