@@ -35,7 +35,7 @@ object DateUtils {
     }
 
     fun getIsoTimestamp() : String {
-        val tz: TimeZone = TimeZone.getDefault()
+        val tz: TimeZone = TimeZone.getTimeZone("UTC")
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00", Locale.getDefault())
         df.timeZone = tz
         return df.format(Date())
