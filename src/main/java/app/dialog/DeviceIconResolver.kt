@@ -101,24 +101,24 @@ object DeviceIconResolver {
     }
 
     private fun clockwiseIndex(position: Int?, numberOfChannels: Int?, channel: Int?): Int {
-        // Nulls count as 0. When the sum passes the last index, numberOfChannels - 1 is
-        // subtracted, not numberOfChannels. Example with 2 channels: position 1 and channel 1 give
-        // 2, which is above 1, so the result is 1. With 4 channels, position 3 and channel 2 give
-        // 5 - 3 = 2. The result indexes the icon arrays directly, so it has to stay below
+        // Nulls count as 0. When the sum passes the last index, numberOfChannels is
+        // subtracted. Example with 2 channels: position 1 and channel 1 give
+        // 2, which is above 1, so the result is 0. With 4 channels, position 3 and channel 2 give
+        // 5 - 4 = 1. The result indexes the icon arrays directly, so it has to stay below
         // numberOfChannels.
         return if ((position ?: 0) + (channel ?: 0) > (numberOfChannels ?: 0) - 1) {
-            (position ?: 0) + (channel ?: 0) - ((numberOfChannels ?: 0) - 1)
+            (position ?: 0) + (channel ?: 0) - (numberOfChannels ?: 0)
         } else {
             (position ?: 0) + (channel ?: 0)
         }
     }
 
     private fun anticlockwiseIndex(position: Int?, numberOfChannels: Int?, channel: Int?): Int {
-        // Nulls count as 0. When position - channel is below 1 (0 included), numberOfChannels is
+        // Nulls count as 0. When position - channel is below 0, numberOfChannels is
         // added. Example with 2 channels: position 0 and channel 1 give -1 + 2 = 1. With 4
         // channels, position 1 and channel 2 give -1 + 4 = 3. As with clockwiseIndex, the result
         // indexes the icon arrays directly.
-        return if ((position ?: 0) - (channel ?: 0) < 1) {
+        return if ((position ?: 0) - (channel ?: 0) < 0) {
             (position ?: 0) - (channel ?: 0) + (numberOfChannels ?: 0)
         } else {
             (position ?: 0) - (channel ?: 0)
