@@ -736,7 +736,7 @@ object DeviceMapper {
     }
 
     // Maps num onto a 1-based step, splitting max into seven ranges
-    fun computeStep(num: Int, max: Int): Int = (num / (max / 7)) + 1
+    fun computeStep(num: Int, max: Int): Int = (num / (max / 7).coerceAtLeast(1) + 1).coerceAtMost(7)
 
     /**
      * An off device is grey whatever isRow says. A null isRow is treated like false.
