@@ -71,7 +71,7 @@ object SignUpOptions {
 
     fun toLocale(languageCode: String): Locale {
         val lcode = languageCode.split("_").first()
-        val scode = languageCode.split("_").lastOrNull()
+        val scode = languageCode.split("_").drop(1).lastOrNull()
         // An empty code maps to the device default, and both "zh_CN" and "zh" map to simplified
         // Chinese. For "pt_BR" this gives language "pt" and country "br".
         return when (languageCode) {
