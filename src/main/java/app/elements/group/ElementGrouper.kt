@@ -45,7 +45,12 @@ object ElementGrouper {
         var filteredElements: ArrayList<Element> = list
         val elementList: ArrayList<Element> = ArrayList()
 
+        if (filters.isEmpty()) {
+            return list
+        }
+
         for (filter in filters) {
+            filteredElements = list
             if (filter.roomIds != null) {
                 val filteredByRooms: ArrayList<Element> = ArrayList()
 
