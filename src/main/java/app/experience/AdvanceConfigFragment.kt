@@ -130,7 +130,7 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
         deviceConfigs = setPointsConfiguration
         // Rebuilds the sliders from scratch on each call, so repeated loads do not stack views.
         advanceConfigViews.clear()
-        (view?.findViewById<View>(ViewIds.advanceConfigContainer) as LinearLayout).removeAllViews()
+        (view?.findViewById<View>(ViewIds.advanceConfigContainer) as? LinearLayout)?.removeAllViews()
 
         // An empty list still clears the container, so the error dialog appears over an empty
         // screen.
@@ -148,7 +148,7 @@ class AdvanceConfigFragment : BaseFragment(), AdvanceConfigView, ToolbarListener
                 val userScale = presenter.getUserScaleForMagnitude(magnitude)
                 val advanceConfigView = SliderConfigModule(ctx, config, this, userScale)
                 advanceConfigViews.add(advanceConfigView)
-                (view?.findViewById<View>(ViewIds.advanceConfigContainer) as LinearLayout).addView(advanceConfigView)
+                (view?.findViewById<View>(ViewIds.advanceConfigContainer) as? LinearLayout)?.addView(advanceConfigView)
             }
         }
     }
