@@ -242,6 +242,8 @@ class AssociationFragment : BaseFragment(), AssociationView,
 
         // Mapear a UI models
         elements = DisplayItemMapper.toElements(filteredElements)
+        initialDevices.clear()
+        devicesSelected.clear()
 
         // Logging: muestra el nombre de cada elemento
         for (el in elements) {
