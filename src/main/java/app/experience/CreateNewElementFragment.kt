@@ -618,7 +618,7 @@ class CreateNewElementFragment : BaseFragment(),
      * again and reapplies the VIRTUAL filtering to every list.
      */
     override fun onConnectionModeChanged(appConnectionMode: AppConnectionMode) {
-        onStart()
+        if (view != null) onStart()
     }
 
     /**
