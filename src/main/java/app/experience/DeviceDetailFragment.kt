@@ -618,11 +618,16 @@ class DeviceDetailFragment : DeviceTroubleshootingFragment(), DevicesView, Devic
     }
 
     /**
-     * Polling is stopped whenever the fragment pauses. onStart starts it again.
+     * Polling is stopped whenever the fragment pauses. onResume starts it again.
      */
     override fun onPause() {
         super.onPause()
         cancelRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (refreshTimer == null) startAutoRefresh()
     }
 
     override fun onExperiencesLoaded(experiences: ExperiencesModel) {
@@ -1343,6 +1348,8 @@ class DeviceDetailFragment : DeviceTroubleshootingFragment(), DevicesView, Devic
         view!!.findViewById<View>(R.id.open_window_alarm_issue_divider).visibility = View.GONE
         view!!.findViewById<TextView>(R.id.open_door_alarm_issue).visibility = View.GONE
         view!!.findViewById<View>(R.id.open_door_alarm_issue_divider).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.antifreeze_alarm_issue).visibility = View.GONE
+        view!!.findViewById<View>(R.id.antifreeze_alarm_issue_divider).visibility = View.GONE
         view!!.findViewById<View>(R.id.mandatory_update_available_divider).visibility = View.GONE
         view!!.findViewById<TextView>(R.id.mandatory_update_available).visibility = View.GONE
     }
