@@ -144,16 +144,7 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
             showProgressDialog()
             setupDeleteButton()
             view?.findViewById<View>(ViewIds.scheduler_add_new_value_button)?.setOnClickListener {
-                replaceFragment(
-                    R.id.menu_fragment_container,
-                    EditSchedulerValueFragment.newInstance(
-                        safeDevice,
-                        scheduler,
-                        setPointModeId,
-                        null
-                    ),
-                    "DeviceSchedulerFragment"
-                )
+                showValueEditor(safeDevice, scheduler, null)
             }
         }
         // Loading is hidden even when device is null and nothing was shown.
@@ -377,8 +368,14 @@ class DeviceSchedulerFragment : BaseFragment(), SchedulerView,
             val savedScheduler = data?.getSerializableExtra("ARG_SCHEDULER") as? Scheduler
             if (savedScheduler != null) {
                 scheduler = savedScheduler
-                actionsAdapter?.notifyDataSetChanged()
-                valuesAdapter?.notifyDataSetChanged()
+                val safeDevice = device
+                if (view != null && safeDevice != null) {
+                    setupValuesList(savedScheduler, safeDevice)
+                    setupActionsList(savedScheduler)
+                    view?.findViewById<View>(ViewIds.scheduler_add_new_value_button)?.setOnClickListener {
+                        showValueEditor(safeDevice, savedScheduler, null)
+                    }
+                }
                 updateAddButton(savedScheduler)
                 setupDeleteButton()
             }
