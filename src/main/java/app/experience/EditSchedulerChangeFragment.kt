@@ -270,7 +270,7 @@ class EditSchedulerChangeFragment : Hilt_EditSchedulerChangeFragment(), ToolbarB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each non-null cast throws when its argument is missing or null.
-        device = arguments?.getSerializable(ARG_DEVICE) as DeviceModel
+        device = arguments?.getSerializable(ARG_DEVICE) as DeviceModel?
         scheduler = arguments?.getSerializable(ARG_SCHEDULER) as Scheduler
         setPointModeId = arguments?.getSerializable(ARG_SET_POINT_MODE_ID) as ThermostatMode
         // getInt yields 0 when the key is absent.
