@@ -398,7 +398,7 @@ class EditSchedulerTimeBlockFragment : HiltInjectedFragmentB(), ToolbarBuilder.T
         super.onCreate(savedInstanceState)
         device = arguments?.getSerializable(
             "ARG_DEVICE"
-        ) as DeviceModel
+        ) as DeviceModel?
         scheduler = arguments?.getSerializable("ARG_SCHEDULER") as Scheduler
         setPointModeId = arguments?.getSerializable("ARG_SET_POINT_MODE_ID") as ThermostatMode
         dayType = arguments?.getInt("ARG_DAY_TYPE") as Int
