@@ -48,7 +48,9 @@ class HourMinuteTimePicker : BottomSheetDialogFragment() {
         selectedHour = arguments?.getInt(ARG_HOUR) as Int
 
         // Round minutes up to a multiple of five and store as index, not value!
-        selectedMinute = roundToStep(arguments?.getInt(ARG_MINUTE) as Int) / 5
+        val roundedMinute = roundToStep(arguments?.getInt(ARG_MINUTE) as Int)
+        selectedHour = (selectedHour + roundedMinute / 60) % 24
+        selectedMinute = roundedMinute % 60 / 5
     }
 
     override fun onCreateView(
