@@ -45,7 +45,7 @@ class InstallationConsumptionFragment : BaseFragment(), InstallationsMenuFragmen
         settings.domStorageEnabled = true
         settings.javaScriptEnabled = true
         settings.loadsImagesAutomatically = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         requireView().findViewById<WebView>(ViewIds.web_view).loadUrl(urlInfo.url)
     }
 
