@@ -37,7 +37,7 @@ class SchedulerValuePickerFragment : ListPickerFragment<Pair<SchedulerValue, Str
      * Keys must match newInstance. The non-null casts fail when a value is absent.
      */
     override fun readArguments() {
-        title = arguments?.get("TITLE") as String
+        title = arguments?.getString("TITLE") ?: ""
         selectedItem = arguments?.get("OPTION_SELECTED") as Pair<SchedulerValue, String>
         items = arguments?.getSerializable("OPTIONS_TO_SELECT") as ArrayList<Pair<SchedulerValue, String>>
         emptyText = arguments?.getString("ITEM_TAG") as String
