@@ -101,7 +101,7 @@ class StringPickerFragment: ListPickerFragment<String>() {
 
     override fun readArguments() {
         arguments!!.let {
-            title = it.get("TITLE") as String
+            title = it.getString("TITLE") ?: ""
             selectedItem = it.get("OPTION_SELECTED") as String
             items = it.getStringArrayList("OPTIONS_TO_SELECT") as ArrayList<String>
             // The key exists only when optionsDisabled was non-null; otherwise disabledItems keeps
