@@ -557,8 +557,9 @@ class SummaryMassiveChangesFragment : Hilt_SummaryMassiveChangesFragment(), Scre
         myDevices.forEach { device ->
             var roomExists = false
             massiveConfigModel.roomList.forEach {
-                // The device is kept if its roomId equals the key of any selected room.
-                if (device.roomId == it.key) {
+                // The device is kept if its roomId, or the default room id when it has none,
+                // equals the key of any selected room.
+                if ((device.roomId ?: InstallationView.getDefaultRoom(attachedHost).id) == it.key) {
                     roomExists = true
                     return@forEach
                 }
