@@ -62,6 +62,12 @@ class TimePicker : BottomSheetDialogFragment() {
 
         // Round minutes up to a multiple of five and store as index, not value!
         selectedMinute = roundToStep(arguments?.getInt(ARG_MINUTE) as Int) / 5
+        if (selectedMinute == 12) {
+            // 60 minutes carry into the next hour, and past midnight into the next day.
+            selectedMinute = 0
+            selectedHour = (selectedHour + 1) % 24
+            if (selectedHour == 0) selectedDay = (selectedDay + 1) % 7
+        }
     }
 
     override fun onCreateView(
