@@ -35,14 +35,22 @@ class DeviceExclusionPresenter<V : PinView, I : DeviceGroupSource>(interactor: I
     private fun onExclusionSuccess(presenter: DeviceExclusionPresenter<*, *>, deviceToConfirm: String, exclusionsDevice: ArrayList<ApiDevice>?, response: ApiDeviceDeleted?) {
         presenter.view?.showEmptyState()
         val realm = Realm.getDefaultInstance()
-        InstallationRepository(realm).removeDevicesById(presenter.getInstallationId(), deviceToConfirm)
+        try {
+            InstallationRepository(realm).removeDevicesById(presenter.getInstallationId(), deviceToConfirm)
+        } finally {
+            realm.close()
+        }
         // With a null list, only the confirmed device is removed.
         if (exclusionsDevice != null) {
             for (deviceExclude in exclusionsDevice) {
                 // The confirmed device was already removed above, so it is skipped here.
                 if (deviceToConfirm != deviceExclude.id) {
                     val deviceRealm = Realm.getDefaultInstance()
-                    InstallationRepository(deviceRealm).removeDevicesById(presenter.getInstallationId(), deviceExclude.id)
+                    try {
+                        InstallationRepository(deviceRealm).removeDevicesById(presenter.getInstallationId(), deviceExclude.id)
+                    } finally {
+                        deviceRealm.close()
+                    }
                 }
             }
         }
