@@ -28,6 +28,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
 
     private lateinit var typeBottomSheetFragment: app.experience.StringPickerFragment
     var error: ApiErrorResponse? = null
+    private lateinit var oneMaintenanceDeviceId: String
     private lateinit var deviceBottomSheetFragment: ui.installation.DeviceModelPicker
 
     /**
@@ -149,7 +150,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
                 }
             }
 
-        }, OnErrorNavigation.BACK)
+        }, OnErrorNavigation.BACK, oneMaintenanceDeviceId)
     }
 
     /**
@@ -161,6 +162,11 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
             "GET_ELEMENTS" -> onPickerReady()
             "START_MAINTENANCE" -> onPickerCleared()
             "CANCEL_MAINTENANCE" -> onPickerDismissed()
+            "GET_DEVICE" -> {
+                if (params != null && params[0] is String){
+                    showPickerValue(params[0] as String)
+                }
+            }
             "MAINTENANCE_STATUS" ->{
                 if (params != null && params[0] is Boolean){
                     setPickerEnabled(params[0] as Boolean)
@@ -207,6 +213,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
     }
 
     override fun showDeviceName(deviceId: String){
+        oneMaintenanceDeviceId = deviceId
         view?.hideLoading()
         model?.let {
             it.startMaintenance(deviceId)
