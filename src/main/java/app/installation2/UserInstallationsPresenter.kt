@@ -24,8 +24,12 @@ class UserInstallationsPresenter<V : ManageUsersView, I : ManageUsersPresenter>(
         // Realm instance for that thread. onUsersLoaded then runs after the users are stored.
         val realm = Realm.getDefaultInstance()
         // An exception thrown here turns the success into an error and reaches onUsersError.
-        realm.executeTransaction {
-            saveUsers(users, it)
+        try {
+            realm.executeTransaction {
+                saveUsers(users, it)
+            }
+        } finally {
+            realm.close()
         }
         // doOnSuccess ignores this return value.
         return Single.just(users)
