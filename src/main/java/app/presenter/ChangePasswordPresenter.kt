@@ -40,13 +40,15 @@ class ChangePasswordPresenter<V : ProcessView, I : UserPasswordSource>(interacto
     }
 
     override fun changePassword(oldPassword: String, newPassword: String) {
-        // The result only decides whether hideLoading is called; validatePassword has already sent
-        // its own error to the view.
+        // The result decides whether hideLoading is called and whether the request is sent;
+        // validatePassword has already sent its own error to the view.
         if (validatePassword(newPassword)) {
             view?.hideLoading()
+        } else {
+            return
         }
 
-        // The request goes out whether or not the local validation passed
+        // The request goes out only when the local validation passed
         model?.changePassword2(oldPassword, newPassword)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
