@@ -109,7 +109,11 @@ class AddRoomFragment : BaseFragment(), AddRoomView,
         // Enter or the IME Done action submits the same way the Add button does.
         val onEditorAction = { _: TextView, actionId: Int, event: KeyEvent? ->
             if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
-                presenter.showMessage(new_room_name.text.toString())
+                if (new_room_name.text.toString().isNotEmpty()) {
+                    presenter.showMessage(new_room_name.text.toString())
+                } else {
+                    roomNameError.visibility = View.VISIBLE
+                }
             }
             false
         }
