@@ -545,8 +545,9 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
     }
 
     /**
-     * This runs on every start, including the first. Neither flag is cleared here, so once set,
-     * the loading call and resumeAction repeat on every later onStart.
+     * This runs on every start, including the first. resumeOnStart is cleared before resumeAction
+     * runs, so it runs once per flow; pendingInclusion is not cleared here, so once set, the
+     * loading call repeats on every later onStart.
      */
     override fun onStart() {
         super.onStart()
@@ -554,6 +555,7 @@ class TroubleshootingGenericFragment : Hilt_InjectedTroubleshootingFragment(),
             presenter.showLoading()
         }
         if (resumeOnStart) {
+            resumeOnStart = false
             resumeAction()
         }
     }
