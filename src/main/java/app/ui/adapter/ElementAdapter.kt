@@ -76,6 +76,7 @@ class ElementAdapter : RecyclerView.Adapter<ElementAdapter.ElementHolder>() {
                     itemView.findViewById<ImageView>(ViewIds.row_icon).setImageResource(DeviceIconResolver.getDeviceIconResourceId(item))
                     itemView.findViewById<TextView>(ViewIds.row_title).text = item.name
                     itemView.findViewById<Switch>(ViewIds.row_switch).visibility = View.VISIBLE
+                    itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener(null)
                     itemView.findViewById<Switch>(ViewIds.row_switch).isChecked = item.selectedToExperience
                     itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener { compoundButton, b ->
                         listener?.onDeviceToggled(item,itemView.findViewById<Switch>(ViewIds.row_switch).isChecked,screen)
