@@ -57,14 +57,16 @@ class IconPickerAdapter constructor(
             val lp = ViewGroup.LayoutParams(itemSize, itemSize)
             image.layoutParams = lp
             image.scaleType = ImageView.ScaleType.CENTER_CROP
-
-            // The selected tint is applied only when the view is first created. A recycled view
-            // keeps the tint it had before, whatever its new position.
-            if (iconSelected.iconId == iconsList[position].iconId) {
-                image.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
-            }
         } else {
             image = convertView as AppCompatImageView
+        }
+
+        // The tint is applied on every bind, so a recycled view shows the tint for its new
+        // position.
+        if (iconSelected.iconId == iconsList[position].iconId) {
+            image.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_blue, null))
+        } else {
+            image.setColorFilter(ResourcesCompat.getColor(context.resources, R.color.simon_white, null))
         }
 
         val icon = iconsList[position]
