@@ -77,7 +77,7 @@ class SchedulerActionAdapter(
             ).shortName.run(context::getString)
             itemView.findViewById<TextView>(ViewIds.time).text = action.timeString()
             itemView.findViewById<SwipeLayout>(ViewIds.action_swipe_layout).visibility = if (action.isDuplicated == true) View.GONE else View.VISIBLE
-            itemView.findViewById<SwipeLayout>(ViewIds.action_swipe_layout).visibility = if (action.valueId == scheduler.defaultValueId) View.GONE else View.VISIBLE
+            itemView.findViewById<SwipeLayout>(ViewIds.action_swipe_layout).visibility = if (action.isDuplicated == true || action.valueId == scheduler.defaultValueId) View.GONE else View.VISIBLE
 
             // The next action marks where this block ends; its day and time fill the end columns.
             val nextAction = scheduler.getNextAction(action)
