@@ -82,6 +82,7 @@ class SensorTriggerAdapter : RecyclerView.Adapter<SensorTriggerAdapter.SensorTri
             itemView.findViewById<TextView>(ViewIds.row_title).text = valueToDisplay
             itemView.findViewById<Switch>(ViewIds.row_switch).visibility = View.VISIBLE
             // Every row's switch starts at the inverse of switchEnabled.
+            itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener(null)
             itemView.findViewById<Switch>(ViewIds.row_switch).isChecked = !switchEnabled
 
             itemView.findViewById<Switch>(ViewIds.row_switch).setOnCheckedChangeListener { compoundButton, b ->
