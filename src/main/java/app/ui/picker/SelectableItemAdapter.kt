@@ -50,6 +50,8 @@ abstract class SelectableItemAdapter<T> :
             ViewStyler.setEnabledWithAlpha(
                 holder.itemView.findViewById<TextView>(ViewIds.rowLabel),
                 false)
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isPressed = false
         } else {
             // Matching uses equals(), so T needs a meaningful equals for the preselected row to
             // show as pressed.
@@ -62,6 +64,7 @@ abstract class SelectableItemAdapter<T> :
             holder.itemView.setOnClickListener { view: View? ->
                 selectedView?.isPressed = false
                 view?.isPressed = true
+                selectedView = view
                 // A click does not change selectedItem. Only the listener receives the new item.
                 selectionListener?.onItemSelected(item)
             }
