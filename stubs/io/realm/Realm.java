@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -22,7 +23,7 @@ import io.realm.annotations.PrimaryKey;
  * handed out as they are, so a change made to one in a transaction is seen by the next read. Objects
  * are stored as copies, matched by their @PrimaryKey field, with linked objects and lists copied along.
  */
-public class Realm {
+public class Realm implements Closeable {
 
     private static RealmConfiguration defaultConfiguration;
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();

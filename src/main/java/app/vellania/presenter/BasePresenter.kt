@@ -85,8 +85,10 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
      * subscriber sees the installation.
      */
     private fun saveInstallationLocally(installation: Installation): Single<Installation> {
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            persistInstallation(installation, realm)
+        Realm.getDefaultInstance().use {
+            it.executeTransaction { realm ->
+                persistInstallation(installation, realm)
+            }
         }
         return Single.just(installation)
     }
@@ -124,8 +126,10 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
     }
 
     private fun saveInstallationsLocally(installationList: ArrayList<Installation>): Single<ArrayList<Installation>> {
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            persistInstallations(installationList, realm)
+        Realm.getDefaultInstance().use {
+            it.executeTransaction { realm ->
+                persistInstallations(installationList, realm)
+            }
         }
         return Single.just(installationList)
     }
@@ -310,6 +314,7 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
                             // Handled without callbacks, so the queued calls get no onCallFailed
                             // from this failure.
                             handleError(throwable, "GET_REFRESH_TOKEN", null, null)
+                            pendingCalls.clear()
                         }
             }
         }
