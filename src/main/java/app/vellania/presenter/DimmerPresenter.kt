@@ -64,8 +64,8 @@ class DimmerPresenter<V: SwitchDeviceView, I: DimmerDeviceUpdater>(interactor: I
         // The response is saved before the view changes.
         saveDevice(response)
         view?.hideProgress()
-        // any given state counts as switched on
-        view?.setSwitchState(state != null)
+        // only a true state counts as switched on
+        view?.setSwitchState(state == true)
     }
 
     override fun onCallFailed(call: String, args: ArrayList<Any>?) {
