@@ -20,8 +20,8 @@ class ExperiencePresenter<V : ToggleDeviceView, I : ExperienceInteractor>(intera
                 if (args[1] is Boolean) {
                     if (view != null) {
                         // args[1] is the requested on value, passed to handleError after
-                        // experienceId. The view is set to it after a failure.
-                        view!!.setEnabledState((args[1] as Boolean))
+                        // experienceId. The view is set back to its opposite after a failure.
+                        view!!.setEnabledState(!(args[1] as Boolean))
                     }
                 }
             }
