@@ -42,7 +42,8 @@ class ThermostatPresenter<V: LoadingDeviceView, I: AnalogDeviceUpdater>(interact
     ) {
         // Loading is hidden before handleError, and hidden again in onCallCompleted.
         view?.hideLoading()
-        handleError(throwable, "UPDATE_THERMOSTAT", this, null, id, mode, masterMode, temp)
+        // mode, masterMode and temp travel in one list, which keeps their nulls and positions.
+        handleError(throwable, "UPDATE_THERMOSTAT", this, null, id, arrayListOf(mode, masterMode, temp))
     }
 
     private fun onUpdateThermostatSuccess(response: ApiDevice) {
@@ -60,17 +61,13 @@ class ThermostatPresenter<V: LoadingDeviceView, I: AnalogDeviceUpdater>(interact
     override fun onRetryCall(call: String, args: ArrayList<Any>?) {
         if (call == "UPDATE_THERMOSTAT"){
             args?.apply {
-                // A retry needs all four arguments non-null, so a request sent without a mode is
-                // never retried.
-                if (args[0] is String &&
-                    args[1] is String &&
-                    args[2] is String &&
-                    args[3] is Float)
+                // A retry needs the id and the list; mode, masterMode and temp may each be null.
+                if (args[0] is String && args[1] is List<*>)
                     updateValue(
                         args[0] as String,
-                        args[1] as String,
-                        args[2] as String,
-                        args[3] as Float
+                        (args[1] as List<*>)[0] as String?,
+                        (args[1] as List<*>)[1] as String?,
+                        (args[1] as List<*>)[2] as Float?
                     )
             }
         }
