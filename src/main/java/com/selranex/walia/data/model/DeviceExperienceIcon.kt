@@ -16,8 +16,6 @@ open class DeviceExperienceIcon(
     }
 
     override fun hashCode(): Int {
-        var result = iconId.hashCode()
-        result = 31 * result + iconResourceId
-        return result
+        return iconId.hashCode()
     }
 }
