@@ -48,8 +48,8 @@ open class DeviceModel(
     }
 
     /**
-     * Keeps every issue whose priority equals that of the first issue found. For example, a "lost"
-     * device with low battery and a mandatory upgrade gives LOST_DEVICE first (4), so the result
+     * Keeps every issue whose priority equals the lowest priority value found. For example, a "lost"
+     * device with low battery and a mandatory upgrade has lowest value 4 (LOST_DEVICE), so the result
      * is [LOST_DEVICE, UPDATE_MANDATORY] and LOW_BATTERY (6) is dropped. With no issues the result
      * is empty, since no priority equals null.
      */
@@ -61,17 +61,15 @@ open class DeviceModel(
     }
 
     /**
-     * Returns the priority of the first issue in list order, not a minimum or maximum over the
-     * list, so the order of checks in deviceIssues decides which group survives. An empty list
+     * Returns the lowest priority value in the list, which is the most severe. An empty list
      * gives null.
      */
     private fun getIssuesHighestPriority(list: ArrayList<DeviceIssues>): Int? {
-        return list.map { it.priority }.firstOrNull()
+        return list.map { it.priority }.sorted().firstOrNull()
     }
 
     /**
-     * The order of these checks matters, because the first entry sets the priority used by
-     * deviceIssuesWithHighestSeverity. The three status checks exclude one another because
+     * The order of these checks sets the order of the returned list. The three status checks exclude one another because
      * status holds one value. Sensor alarms are appended last.
      */
     open val deviceIssues: ArrayList<DeviceIssues> get() {
