@@ -41,10 +41,6 @@ open class Element(open var id: String,
         result = 31 * result + (roomId?.hashCode() ?: 0)
         result = 31 * result + (icon?.hashCode() ?: 0)
         result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + elementType.hashCode()
-        result = 31 * result + visible.hashCode()
-        result = 31 * result + (cellPosition?.hashCode() ?: 0)
-        result = 31 * result + (header?.hashCode() ?: 0)
         return result
     }
 }
