@@ -1,5 +1,6 @@
 package com.selranex.walia.data.model
 
+import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.annotations.SerializedName
@@ -15,7 +16,7 @@ class NewDeviceSwitchModel(
     var salute: NewDeviceBinaryState? = null,
     var custom: NewDeviceBinaryState? = null,
     var actuator: NewDeviceBinaryState? = null,
-    @field:SerializedName("umodule") var microModule: NewDeviceBinaryState? = null,
+    @field:SerializedName("umodule") @get:JsonProperty("umodule") var microModule: NewDeviceBinaryState? = null,
     var charger: NewDeviceBinaryState? = null,
 ){
     constructor(map: Map<*,*>?):this(){
