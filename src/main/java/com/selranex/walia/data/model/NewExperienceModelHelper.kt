@@ -44,7 +44,7 @@ class NewExperienceModelHelper() : Parcelable {
         experienceType = parcel.readString()!!
         experienceSubtype = parcel.readString()!!
         roomName = parcel.readString()!!
-        roomId = parcel.readString()!!
+        roomId = parcel.readString()
         startTime = parcel.readString()!!
         stopTime = parcel.readString()!!
         id = parcel.readValue(Int::class.java.classLoader) as? Int
