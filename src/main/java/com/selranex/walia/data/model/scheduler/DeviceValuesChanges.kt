@@ -17,6 +17,6 @@ class DeviceValuesChanges(
      * The copy always starts with a new empty configsToChange list.
      */
     public override fun clone(): Any {
-        return DeviceValuesChanges(id, arrayListOf(), propertiesToChange?.clone() as PropertiesToSchedule)
+        return DeviceValuesChanges(id, arrayListOf(), propertiesToChange?.clone() as PropertiesToSchedule?)
     }
 }
