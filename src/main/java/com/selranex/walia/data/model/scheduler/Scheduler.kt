@@ -159,10 +159,10 @@ class Scheduler(
                     )
 
                 } else {
-                    val previousAction = getOrderedActionsFromTime(newDay, newHour, newMinute).first()
+                    val previousAction = getOrderedActionsFromTime(newDay, newHour, newMinute).firstOrNull()
                     editedActions.add(
                         SchedulerAction(
-                            previousAction.valueId,
+                            previousAction?.valueId ?: defaultValueId ?: id,
                             arrayListOf(newDay),
                             newHour,
                             newMinute
@@ -216,14 +216,15 @@ class Scheduler(
         // first action in the day that has the default value.
 
         return getSchedulerActionsInDay(weekDay).firstOrNull { it.valueId == defaultValueId }
-            ?.apply {
+            ?.run {
                 if (isBeforeTime(getSchedulerType(), weekDay, 0, 0)) {
                     SchedulerAction().apply {
+                        this.valueId = this@run.valueId
                         this.weekDays = arrayListOf(weekDay)
                         this.hour = 0
                         this.minute = 0
                     }
-                }
+                } else this
             }
 
     }
