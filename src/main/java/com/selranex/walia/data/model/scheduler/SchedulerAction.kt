@@ -13,7 +13,7 @@ class SchedulerAction(
 ) : Serializable, Cloneable {
 
     public override fun clone(): Any {
-        return SchedulerAction(valueId, weekDays, hour, minute)
+        return SchedulerAction(valueId, ArrayList(weekDays), hour, minute, isDuplicated)
     }
 
     fun dayAndTimeString(context: Context?, type: SchedulerType?): String {
