@@ -82,7 +82,7 @@ class APICreator<API>
 
             if (HttpUrl.parse(baseUrl) == null)
             {
-                baseUrl = "192.168.10.1:8000"
+                baseUrl = "http://192.168.10.1:8000/"
 
                 mException = CustomException("Illegal url, " +
                         "url -> $baseUrl, \n " +
@@ -250,7 +250,7 @@ class APICreator<API>
         setRequestHeaders(mode)
         setDefaultHeaders(mode, okHttpBuilder)
 
-        costumeException = checkIfCostumeException(mode)
+        costumeException = checkIfCostumeException(mode) ?: costumeException
 
         okHttpBuilder.retryOnConnectionFailure(apiType == ApiType.DEVICE)
 
