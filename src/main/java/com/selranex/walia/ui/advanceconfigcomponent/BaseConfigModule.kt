@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import java.math.BigDecimal
+import java.math.RoundingMode
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfig
 import com.selranex.walia.data.network.advanceconfigurations.DeviceConfigValue
 
@@ -38,7 +40,8 @@ abstract class BaseConfigModule : LinearLayout {
      * The result truncates toward zero; for example min 10, step 0.5, value 11.2 gives 2.
      */
     protected fun valueToStep(min: Double, step: Double, value: Double): Int {
-        return ((value - min) / step).toInt()
+        return BigDecimal.valueOf(value).subtract(BigDecimal.valueOf(min))
+            .divide(BigDecimal.valueOf(step), 0, RoundingMode.DOWN).toInt()
     }
 
     /**
