@@ -152,6 +152,12 @@ class DeviceSwitchSliderView : BaseConfigModule, AnkoLogger {
 
                     // The level is converted back to the device's scale before it is stored and
                     // reported.
+                    currentValue = MagnitudeValue(
+                            value = deviceConfig.level ?: 0.00,
+                            magnitudeId,
+                            scaleId = scaleId,
+                            unitId
+                    )
                     currentValue.convertWithConstraints(originalConstrainedMagnitude)
                     this.deviceConfig.level = currentValue.value
                     configModuleListener?.onConfigSelected(this.deviceConfig)
