@@ -108,9 +108,9 @@ class NumericValueConfigModule @JvmOverloads constructor(
                     override fun onRefresh() {
                     }
                     override fun onItemSelected(input: Any) {
-                        val numericValue = input as String
+                        val numericValue = (input as String).toDoubleOrNull() ?: return
                         var newValue = MagnitudeValue(
-                            numericValue.toDouble(),
+                            numericValue,
                             convertedConstraints.magnitudeId,
                             convertedConstraints.scaleId,
                             convertedConstraints.unitId
