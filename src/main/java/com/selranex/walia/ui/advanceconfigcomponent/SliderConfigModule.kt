@@ -61,7 +61,7 @@ open class SliderConfigModule: BaseConfigModule {
         return R.layout.advanced_config_value_slider_module
     }
     fun bindViews() {
-        configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
+        configView = configView ?: LayoutInflater.from(context).inflate(getLayoutId(), this, true)
 
         valueContainer = configView?.findViewById(R.id.config_value_container)
         loadingContainer = configView?.findViewById(R.id.config_loading_container)
@@ -119,6 +119,7 @@ open class SliderConfigModule: BaseConfigModule {
         findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).max = max
         // Progress is measured in resolution steps from constraints.min, not in raw units.
         val progress = valueToStep(constraints.min, constraints.resolution, value.value)
+        findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).setOnSeekBarChangeListener(null)
         findViewById<SeekBar>(ViewIds.io_detail_advanced_seek_bar).progress = progress
         // Step to user-scale value, snapped to the constraints and displayed. Only then is it
         // converted back to the device's scale. The text must be set before that conversion or it
