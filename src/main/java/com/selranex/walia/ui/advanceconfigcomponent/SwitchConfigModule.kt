@@ -42,7 +42,7 @@ class SwitchConfigModule: BaseConfigModule {
     }
 
     fun bindViews() {
-        configView = LayoutInflater.from(context).inflate(getLayoutId(), this, true)
+        configView = configView ?: LayoutInflater.from(context).inflate(getLayoutId(), this, true)
 
         valueContainer = configView?.findViewById(R.id.device_config_value_container)
         loadingContainer = configView?.findViewById(R.id.device_config_loading_container)
@@ -51,6 +51,7 @@ class SwitchConfigModule: BaseConfigModule {
 
         // The switch is checked only when value equals valueTrue. If switch and value are both
         // null, null == null holds and the switch shows checked.
+        findViewById<Switch>(ViewIds.config_switch).setOnCheckedChangeListener(null)
         findViewById<Switch>(ViewIds.config_switch).isChecked = deviceConfig.value == deviceConfig.switch?.valueTrue
 
         // The checked state is set before the listener is attached, so the initial state is not
