@@ -22,11 +22,11 @@ class BluetoothPermissionsDialog(requiredPermissionsListener: LifecycleCallbacks
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            var allPermissionsGranted = false
+            var allPermissionsGranted = permissions.isNotEmpty()
 
             for (entry in permissions.entries) {
                 info { "Permissions ${entry.key} -> granted: ${entry.value}" }
-                allPermissionsGranted = entry.value
+                allPermissionsGranted = allPermissionsGranted && entry.value
             }
             if (allPermissionsGranted) {
                 onPermissionGranted()
@@ -64,7 +64,10 @@ class BluetoothPermissionsDialog(requiredPermissionsListener: LifecycleCallbacks
         val currentActivity = activity ?: return
         val shouldShowRationale =  ActivityCompat.shouldShowRequestPermissionRationale(
             currentActivity,
-            android.Manifest.permission.ACCESS_FINE_LOCATION
+            android.Manifest.permission.BLUETOOTH_SCAN
+        ) || ActivityCompat.shouldShowRequestPermissionRationale(
+            currentActivity,
+            android.Manifest.permission.BLUETOOTH_CONNECT
         )
         showPermissionDialog(
             context = context,
