@@ -529,6 +529,8 @@ class BlindView : BlindsActivityBaseView, BlindsDeviceView, DeviceModuleView2.Mo
             progressBlindView.visibility = View.VISIBLE
         }
         // This only builds the timers. They start only from applyStatus().
+        upTimer?.cancel()
+        downTimer?.cancel()
         startUpTimer()
         startDownTimer()
         setModuleName(deviceModel.name ?: "")
