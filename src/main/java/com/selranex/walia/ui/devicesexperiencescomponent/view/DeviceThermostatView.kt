@@ -254,10 +254,9 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
         // -10000 marks a sensor without a reading
         if (sensorModel != null && sensorModel.value != -10000.0f) {
             val magnitudeValueInUserScale = sensorModel.getMagnitudeValueInUserScale(preferences)
-            // The fraction goes through its string form into BigDecimal. Example: 21.37 gives
-            // beforePt "21" and a fraction of about 0.37, and with precision 1 the decimal becomes
-            // round(10 × 0.37) = "4", shown as 21.4.
-            val preparedValue = BigDecimal(((magnitudeValueInUserScale.value - magnitudeValueInUserScale.value.toInt()).toString()))
+            // The value goes through its string form into BigDecimal and is rounded as a whole.
+            // Example: 21.37 with precision 1 rounds to 21.4, giving beforePt "21" and decimal "4".
+            val preparedValue = BigDecimal(magnitudeValueInUserScale.value.toString())
 
             var precision = sensorModel.getPrecisionInUserScale(preferences)
             // At most one decimal digit is ever shown.
@@ -265,8 +264,9 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
                 precision = 1
             }
 
-            val beforePt =  magnitudeValueInUserScale.value.toInt().toString()
-            val afterPt = "" + Math.round(Math.pow(10.0, precision.toDouble()) * preparedValue.toDouble())
+            val roundedText = preparedValue.setScale(precision, RoundingMode.HALF_UP).toPlainString()
+            val beforePt =  roundedText.substringBefore(".")
+            val afterPt = roundedText.substringAfter(".", "0")
             findViewById<TextView>(ViewIds.thermostat_switch_button).text = beforePt
             findViewById<TextView>(ViewIds.thermostat_temperature_decimal).text = afterPt
             val textColor: Int = ContextCompat.getColor(context, getIconColor(canInteract(deviceModel), true, isThermostatOn()))
@@ -347,7 +347,7 @@ class DeviceThermostatView : DimmerDeviceActivityBaseView, DeviceModuleView2.Mod
                     animationFadeIn.repeatCount = 0
                     animationRunning  = false
 
-                    listener?.onOpenDetails()
+                    moduleListener?.onOpenDetails()
 
                     updateTemperature()
                     val defaultThermostatDeviceModel = deviceModel.thermostat?.default
