@@ -124,13 +124,13 @@ class ExperienceItemView : LightDeviceActivityBaseView, ToggleDeviceView {
     }
 
     /**
-     * Each of these overrides calls refreshPadding first because it reinflates and applies
+     * Each of these overrides calls refreshPadding first because it rebinds the row and applies
      * getImage; the image change that follows must come after it or it would be overwritten.
      */
     override fun setEnabledState(isEnabled: Boolean) {
         refreshPadding()
         moduleListener?.onInteractionDone(false, true)
-        setEnabledDisabledBackground(!isEnabled)
+        setEnabledDisabledBackground(isEnabled)
     }
 
     override fun setChecked(isChecked: Boolean) {
@@ -148,11 +148,11 @@ class ExperienceItemView : LightDeviceActivityBaseView, ToggleDeviceView {
     override fun showDetails() {
         refreshPadding()
         moduleListener?.onInteractionDone(true, true)
-        setDisabledImage()
+        setEnabledImage()
     }
 
     /**
-     * On every call this re-attaches the presenter, inflates the layout into this view and rebinds
+     * On every call this re-attaches the presenter, inflates the layout into this view once and rebinds
      * the children from experienceModel.
      */
     override fun refreshPadding() {
@@ -160,7 +160,9 @@ class ExperienceItemView : LightDeviceActivityBaseView, ToggleDeviceView {
         super.refreshPadding()
 
         presenter.attachView(this)
-        LayoutInflater.from(context).inflate(R.layout.component_experience, this, true)
+        if (findViewById<View>(R.id.row_experience_container) == null) {
+            LayoutInflater.from(context).inflate(R.layout.component_experience, this, true)
+        }
 
         findViewById<TextView>(R.id.row_experience_name).text =
             experienceModel.name
