@@ -43,7 +43,7 @@ class HeaderDeviceRowView : DeviceModuleView2 {
     // The extra gap appears only when the header above was expanded; otherwise the margin is reset
     // to 0.
     params.topMargin = if(headerDevice.previousExpanded)
-      ViewStyler.dpToPx(context.resources.getDimension(R.dimen.devices_header_top_margin), context)
+      context.resources.getDimensionPixelSize(R.dimen.devices_header_top_margin)
     else
       0
   }
