@@ -107,11 +107,11 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
                         parent.requestDisallowInterceptTouchEvent(false)
                     }
                 }
-                if (motionEvent.action == MotionEvent.ACTION_UP) {
+                if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
                     if (canInteract(deviceModel)) {
                         // A zero offset counts as a tap. The state is flipped before the send
                         // below, so the new state is what gets sent.
-                        if (totalOffset == 0) {
+                        if (totalOffset == 0 && motionEvent.action == MotionEvent.ACTION_UP) {
                             if (deviceModel.isExperienceTrigger == true) {
                                 updateStateIcon(false)
                             } else {
@@ -134,7 +134,7 @@ class MultilevelDeviceView : SwitchDeviceActivityBaseView, SwitchDeviceView,
                             } else {
                                 sendStateAndLevel(true, default.level)
                             }
-                        } else {
+                        } else if (totalOffset != 0) {
                             // After a drag, nothing is sent while the device is off, even though
                             // the stored level and bars have changed.
                             if (default.state) {
