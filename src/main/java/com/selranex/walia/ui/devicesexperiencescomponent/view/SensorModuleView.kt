@@ -71,7 +71,11 @@ class SensorModuleView : VellaNiaViewBase, DeviceModuleView2.ModuleHeader {
         val title = presenter.getTitle()
         // The passed model is replaced by the stored device found by presenter title and id. From
         // here on, only the stored copy is shown and reported.
-        deviceModel = DeviceMapper.mapDevice(store.findDevice(title, deviceModel.id))
+        deviceModel = try {
+            DeviceMapper.mapDevice(store.findDevice(title, deviceModel.id))
+        } finally {
+            realm.close()
+        }
 
         val vi = LayoutInflater.from(context)
         // Attaches to this view, so each refresh adds another copy of the layout.
