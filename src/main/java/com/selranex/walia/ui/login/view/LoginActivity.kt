@@ -92,10 +92,12 @@ class LoginActivity : LoginActivityBase(),
 
         // Sign-in is added without a back-stack entry, so Back from it finishes the activity
         // instead of leaving login_frame empty.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
 
-            .add(R.id.login_frame, SignInFragment.newInstance(), "LoginSignInFragment")
-            .commit()
+                .add(R.id.login_frame, SignInFragment.newInstance(), "LoginSignInFragment")
+                .commit()
+        }
     }
 
 }
