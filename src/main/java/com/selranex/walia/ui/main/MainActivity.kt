@@ -210,6 +210,11 @@ class MainActivity : MainActivityBase() {
         return true
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
 
