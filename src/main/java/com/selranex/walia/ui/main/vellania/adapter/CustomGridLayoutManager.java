@@ -14,7 +14,7 @@ public final class CustomGridLayoutManager extends GridLayoutManager {
     }
 
     protected CustomGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
 }
