@@ -235,7 +235,7 @@ object AppLogManager {
             if (files.size > 1) files.sortWith(ZipFileNameDescComparator())
             val zips = ArrayList<File>()
             files.forEach { file ->
-                if (file.name.contains(".zip") && file.name.contains("log_"))
+                if (file.name.contains(".zip") && file.name.contains("log_") && !file.name.contains("log_gateway"))
                     zips.add(file)
             }
             if (zips.isNotEmpty())
