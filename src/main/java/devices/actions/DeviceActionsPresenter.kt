@@ -319,13 +319,13 @@ class DeviceActionsPresenter<V, I>(interactor: I) :
      */
     override fun onRetryCall(call: String, params: ArrayList<Any>?) {
         when(call) {
-            "GET_ELEMENTS"-> if(params != null) getElements(params[0] as String)
+            "GET_ELEMENTS"-> if(params != null) getElements(params.getOrNull(0) as String?)
             "CLEAR_ALARM_EVENT"-> if(params != null) showDeviceInfo(params[0] as String, params[1] as String)
             "UPGRADE_ALL_DEVICES"-> if(params != null) showEmpty()
             "CHECK_INSTALLATION_STATUS"-> showLoading()
             "GET_DEVICE_IS_UPDATING"-> if(params != null) getDevice(params[0] as String, null)
             "UPGRADE_DEVICE"-> if(params != null) showStatus(params[0] as String)
-            "GET_DEVICE"-> if(params != null) getDevice(params[0] as String, params[1] as String)
+            "GET_DEVICE"-> if(params != null) getDevice(params[0] as String, params.getOrNull(1) as String?)
             "GET_DEVICE_PING"-> if(params != null) showWarning(params[0] as String)
             "CALIBRATION_DEVICE"-> if(params != null) showDeviceName(params[0] as String)
             "CALIBRATE_DEVICE"-> if(params != null) showSuccess(params[0] as String)
