@@ -92,7 +92,7 @@ public abstract class RealmSchema {
         }
 
         Class<? extends RealmModel> actualClass = Util.b(clazz);
-        if (isSameClass(actualClass, clazz)) {
+        if (!isSameClass(actualClass, clazz)) {
             tableSchema = columnInfoByClass.get(actualClass);
         }
 
@@ -104,7 +104,7 @@ public abstract class RealmSchema {
             columnInfoByClass.put(actualClass, tableSchema);
         }
 
-        if (isSameClass(actualClass, clazz)) {
+        if (!isSameClass(actualClass, clazz)) {
             columnInfoByClass.put(clazz, tableSchema);
         }
 
