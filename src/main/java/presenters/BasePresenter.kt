@@ -167,12 +167,14 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): app.con
     }
 
     private fun onTokenRefreshError(throwable: Throwable) {
-        // Network failures leave the session and the queue as they are. Any other failure clears
+        // Network failures leave the session as it is. Any other failure clears
         // the session and goes through handleError as GET_REFRESH_TOKEN.
         if (throwable !is UnknownHostException && throwable !is SocketTimeoutException && throwable !is ConnectException) {
             clearData()
             handleError(throwable, "GET_REFRESH_TOKEN", null, null, null)
         }
+        isRefreshingToken = false
+        pendingCalls.clear()
     }
 
     /**
@@ -212,7 +214,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): app.con
         handleError(throwable, "GET_USER_INSTALLATION", null, null, null)
     }
 
-    fun reloadInstallation(call: String, retryCallback: RetryCallback?) {
+    fun reloadInstallation(call: String, retryCallback: RetryCallback?, args: ArrayList<Any>? = null) {
         model?.getInstallation(getInstallationId())
                 ?.flatMap { installation ->
                     saveInstallationRx(installation)
@@ -220,7 +222,10 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): app.con
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
-                    { installation -> onInstallationLoaded(installation) },
+                    { installation ->
+                        onInstallationLoaded(installation)
+                        retryCallback?.onRetryCall(call, args)
+                    },
                     { onInstallationError(it) }
                 )
     }
@@ -228,7 +233,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): app.con
     private fun saveInstallationRx(installation: Installation): Single<Installation> {
         // The installation is written to Realm before it is passed downstream, so listeners read
         // the saved copy.
-        Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installation) }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.insertOrUpdate(installation) } }
         return Single.just(installation)
     }
 
@@ -273,7 +278,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): app.con
     }
 
     private fun saveInstallationsRx(installations: ArrayList<Installation>): Single<ArrayList<Installation>> {
-        Realm.getDefaultInstance().executeTransaction { realm -> realm.insertOrUpdate(installations) }
+        Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.insertOrUpdate(installations) } }
         return Single.just(installations)
     }
 
@@ -452,7 +457,7 @@ abstract class BasePresenter<V : ErrorView, I : SessionStore>(model: I): app.con
                             // queued calls. In APNS mode it resets the installation. In any other
                             // mode it does nothing.
                             if (model?.connectionMode === AppConnectionMode.LAN) {
-                                reloadInstallation(call, retryListener)
+                                reloadInstallation(call, retryListener, tmpArgs)
                                 return
                             }
                             if (model?.connectionMode === AppConnectionMode.APNS) {
