@@ -84,8 +84,13 @@ class MenuAdapter(itemList: ArrayList<MenuRow>): RecyclerView.Adapter<MenuAdapte
 
     inner class MenuRowViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
+        private val defaultTitleColors = itemView.findViewById<TextView>(ViewIds.title_user_info_row).textColors
+
         fun resetRow() {
             itemView.findViewById<TextView>(ViewIds.title_user_info_row).text = ""
+            itemView.findViewById<TextView>(ViewIds.title_user_info_row).setTextColor(defaultTitleColors)
+            itemView.findViewById<LinearLayout>(ViewIds.layout_user_info_row).visibility = View.VISIBLE
+            itemView.findViewById<RelativeLayout>(ViewIds.component_user_row_main).visibility = View.VISIBLE
             itemView.findViewById<ImageView>(ViewIds.image_user_info_row).setImageResource(R.drawable.ic_next)
         }
 
