@@ -63,6 +63,7 @@ abstract class MultiSelectAdapter<T>: RecyclerView.Adapter<MultiSelectAdapter<T>
 
         // A row is checked when selectedItems holds an equal item; a null selectedItems leaves
         // every row unchecked.
+        holder.itemView.findViewById<CheckBox>(ViewIds.multiple_selection_check)?.setOnCheckedChangeListener(null)
         holder.itemView.findViewById<CheckBox>(ViewIds.multiple_selection_check)?.isChecked = selectedItems?.contains(item) == true
 
         // Tapping anywhere on the row toggles its check box
