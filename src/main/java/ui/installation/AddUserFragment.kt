@@ -92,8 +92,6 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Paired with detachView in onStop.
-        presenter.attachView(this)
         this.view?.findViewById<WaliaEditText>(com.selranex.walia.R.id.add_email_input_text)!!.setEditorDoneListener(this)
 
         // Blocking mode puts BaseActivity.errorTitle into a disabled input and hides the contacts
@@ -170,6 +168,12 @@ class AddUserFragment : HiltBaseFragmentK0(), InstallationUserView,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(com.selranex.walia.R.layout.fragment_add_user, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with detachView in onStop.
+        presenter.attachView(this)
     }
 
     override fun onStop() {
