@@ -29,9 +29,13 @@ class ConsumptionFragment : HiltFragmentG(), InstallationsMenuFragment.MenuBackL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Pairs with the stop event in onDestroyView.
         EventBus.getDefault().post(CalibrationStartedEvent())
-
     }
 
     override fun onCreateView(
@@ -80,7 +84,7 @@ class ConsumptionFragment : HiltFragmentG(), InstallationsMenuFragment.MenuBackL
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Matches the start event posted in onCreate.
+        // Matches the start event posted in onViewCreated.
         EventBus.getDefault().post(CalibrationStoppedEvent())
     }
 }
