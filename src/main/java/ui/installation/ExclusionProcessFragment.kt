@@ -214,6 +214,9 @@ class ExclusionProcessFragment : HiltExclusionProcessFragment(), DeviceListView,
 
     override fun onStart() {
         super.onStart()
+        presenter.attachView(this)
+        hideNavigation()
+        setScreenKeepOn(true)
         // After the reset screen was opened, returning here leaves this screen rather than calling
         // onInclusionFinished again.
         if (exiting) {
