@@ -41,6 +41,8 @@ class InclusionSecurityFragment : HiltBaseFragmentJ0(), InclusionSecurityView,
 
         recyclerViewSecurityLevels.adapter = inclusionSecurityAdapter
 
+        inclusionSecurityItems.clear()
+
         inclusionSecurityItems.add(
             InclusionSecurityItemModel(
                 getString(R.string.security_s0), "",
