@@ -126,7 +126,7 @@ class InstallationDetailFragment : HiltFragmentH(), ErrorView,
         // Seeds the edit model from the stored installation. Later typing and icon picks overwrite
         // these fields.
         editInstallation.name = installation.name ?: ""
-        editInstallation.icon = installation.icon
+        editInstallation.icon = pendingIcon?.iconId ?: installation.icon
         editInstallation.location =
             InstallationLocator.lookupAddress(context)
 
