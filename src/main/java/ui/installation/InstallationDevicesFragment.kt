@@ -399,6 +399,11 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         presenter.detachView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        presenter.attachView(this)
+    }
+
     override fun onDeviceClick(device: DeviceModel) {
         replaceFragment(
             R.id.menu_fragment_container, DeviceDetailFragment.newInstanceForDevice(
