@@ -42,7 +42,7 @@ class InstallationFinishFragment : HiltFragmentL() {
         // screen.
         val timer = object : CountdownTimer(2000) {
             override fun onFinish() {
-                showHomeScreen()
+                if (isAdded) showHomeScreen()
             }
         }
         timer.start()
