@@ -79,6 +79,7 @@ abstract class LocationPermissionFragment : HiltFragmentI(),
     private fun onLocationSettingsResult(task: Task<LocationSettingsResponse>) {
         try {
             task.getResult(ApiException::class.java)
+            onLocationReady()
         } catch (exception: ApiException) {
             // Status codes other than the two below are ignored.
             when (exception.statusCode) {
