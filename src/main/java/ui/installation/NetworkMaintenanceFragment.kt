@@ -266,6 +266,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
 
                 }
             })
+            isCancelled = false
         } else {
             AppDialogs.showInfoDialog(requireContext(), null, getString(R.string.installation_maintenance_devices_not_found) + " " + getDeviceNames(ids), dialogActionListener = object : ErrorDialogListener {
                 override fun onRetry() {
@@ -281,7 +282,7 @@ class NetworkMaintenanceFragment : HiltFragmentC(), MaintenanceView, StringPicke
 
                 }
             })
-            // isCancelled is cleared only in this branch.
+            // isCancelled is cleared once the result dialog has been shown.
             isCancelled = false
         }
     }
