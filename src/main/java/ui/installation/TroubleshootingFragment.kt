@@ -188,6 +188,11 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
         false
     )
 
+    override fun onResume() {
+        super.onResume()
+        presenter.attachView(this)
+    }
+
     override fun onPause() {
         super.onPause()
         presenter.detachView()
