@@ -149,8 +149,9 @@ class WifiPasswordFragment : HiltWifiPasswordFragment() {
                 // The match is checked before the keyboard is hidden. A mismatch leaves the error
                 // shown and does not submit.
                 EditorInfo.IME_ACTION_DONE -> {
-                    //check if passwords match, if so, submit credentials
-                    if (checkPasswordsMatch(wifi_password_input_text.text.toString(), wifi_repeat_password_input_text.text.toString()))
+                    //check if password is valid and passwords match, if so, submit credentials
+                    if (validatePasswordInput(wifi_password_input_text.text.toString()) &&
+                        checkPasswordsMatch(wifi_password_input_text.text.toString(), wifi_repeat_password_input_text.text.toString()))
                         submitCredentials()
 
                     getBaseActivity()?.currentFocus?.let { focusedView ->
