@@ -82,6 +82,7 @@ class WifiSelectFragment : HiltFragmentK(),
     }
 
     private fun sendWifiCredentials() {
+        if (selected_wifi_text.text.toString() == getString(R.string.wifi_select_name_hint)) return
         // The cast throws unless this fragment is hosted inside
         // InstallationConfigFragment.
         val configPresenter = (parentFragment as InstallationConfigFragment).presenter
