@@ -241,6 +241,7 @@ class WifiNetworkConnector(val context: Context?, var callback: ConnectionCallba
         // unregisterNetworkCallback throws IllegalArgumentException for a callback that is not
         // registered, for example on release() before connect() or on a second release().
         try {
+            val connectivityManager = (context?.getSystemService(Context.CONNECTIVITY_SERVICE)) as ConnectivityManager?
             connectivityManager?.unregisterNetworkCallback(networkCallback)
             NetworkUtils.unBindWifiNetwork(context)
         } catch (ex: IllegalArgumentException) {
