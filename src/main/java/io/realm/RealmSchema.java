@@ -127,7 +127,7 @@ public abstract class RealmSchema {
         }
 
         Class<? extends RealmModel> actualClass = Util.b(clazz);
-        if (isSameClass(actualClass, clazz)) {
+        if (!isSameClass(actualClass, clazz)) {
             table = tablesByClass.get(actualClass);
         }
 
@@ -138,7 +138,7 @@ public abstract class RealmSchema {
             tablesByClass.put(actualClass, table);
         }
 
-        if (isSameClass(actualClass, clazz)) {
+        if (!isSameClass(actualClass, clazz)) {
             tablesByClass.put(clazz, table);
         }
 
