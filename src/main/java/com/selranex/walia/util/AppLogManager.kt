@@ -210,7 +210,7 @@ object AppLogManager {
             if (files.size > 1) files.sortWith(LogFileNameDescComparator())
             val logs = ArrayList<File>()
             files.forEach { file ->
-                if (!file.name.contains(".zip") && file.name != buildFileName("log_") && file.name.contains("log_"))
+                if (!file.name.contains(".zip") && file.name != buildFileName("log_") && file.name.contains("log_") && !file.name.contains("log_gateway"))
                     logs.add(file)
             }
             if (logs.isNotEmpty()){
