@@ -56,6 +56,14 @@ public class ChangePasswordPresenterTest {
     }
 
     @Test
+    public void aWeakNewPasswordIsNotSent() {
+        presenter.changePassword("Walia-2024", "weakpass");
+
+        assertFalse(view.succeeded);
+        assertEquals("Walia-2024", session.account().get("password").getAsString());
+    }
+
+    @Test
     public void aRepeatThatDiffersFromTheNewPasswordIsRejected() {
         assertFalse(presenter.passwordsMatch("New-pass2", "New-pass3"));
         assertTrue(view.mismatchShown);
