@@ -65,6 +65,16 @@ public class InfoTabTest {
     }
 
     @Test
+    public void anEditedNameIsStillShownAfterVisitingThePickers() {
+        SignedIn.click(main, "Personal data");
+        SignedIn.type(main, R.id.name_result_row, "Anna");
+        SignedIn.click(main, "Measurement units");
+        SignedIn.back(main);
+
+        assertEquals("Anna", ((TextView) main.findViewById(R.id.name_result_row)).getText().toString());
+    }
+
+    @Test
     public void aPickedTemperatureUnitIsSavedOnTheCloud() {
         SignedIn.click(main, "Personal data");
         SignedIn.click(main, "Measurement units");
