@@ -18,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -58,6 +59,16 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login));
 
         assertEquals(TermsAndConsActivity.class.getName(), nextStarted(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneSignInForm() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller.recreate();
+        SignedIn.idle();
+
+        long forms = controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SignInFragment).count();
+        assertEquals(1, forms);
     }
 
     private static LoginActivity typed(String email, String password) {
