@@ -61,7 +61,7 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
         }
     }
 
-    private fun fetchInstallation() {
+    private fun fetchInstallation(call: String? = null, errorCallback: ErrorCallback? = null, args: ArrayList<Any>? = null) {
         // Stays set until the fetch succeeds or handleError sees a parsed error. While it is set,
         // a parsed error cancels pending calls instead of being handled.
         tokenRefreshing = true
@@ -76,6 +76,7 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
                         // another reload.
                         lanRetried = false
                         retryPendingCalls()
+                        if (call != null) errorCallback?.onRetryCall(call, args)
                     }) { throwable -> handleError(throwable, "GET_USER_INSTALLATION", null, null, false) }
         }
     }
@@ -207,7 +208,7 @@ abstract class BasePresenter<V : DeviceBaseView, I : ApiInteractor>(protected va
                         "cloud" -> queueRetryCall(call, errorCallback, argList)
                         "gateway" -> {
                             if (interactor?.getConnectionMode() === AppConnectionMode.LAN) {
-                                fetchInstallation()
+                                fetchInstallation(call, errorCallback, argList)
                             } else if (interactor?.getConnectionMode() === AppConnectionMode.APNS) {
                                 resetInstallation()
                                 view?.showError(apiErrorResponse, null, null, OnErrorNavigation.INSTALLATIONS)
