@@ -125,6 +125,19 @@ public class DevicesTabTest {
     }
 
     @Test
+    public void aSetPointRefusedForAnExpiredTokenIsSentAgainOnceTheTokenIsRenewed() throws Exception {
+        // The cloud forgets the app's access token; the app holds a refresh token it still knows.
+        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
+        session.prefs.setRefreshToken("refresh-1");
+        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+
+        SignedIn.click(activity, R.id.thermostat_set_point_increase);
+        SignedIn.idleFor(3000);
+        assertEquals(21.5, session.gateway("GET", "devices/14", null).getAsJsonObject("thermostat").getAsJsonObject("default")
+                .getAsJsonArray("modes").get(0).getAsJsonObject().getAsJsonObject("setPoint").get("value").getAsDouble(), 0.01);
+    }
+
+    @Test
     public void devicesWithIssuesAreUpdatedAllAtOnceAndADeviceThatWokeUpIsChecked() throws Exception {
         SignedIn.click(activity, activity.getString(R.string.devices_with_issues_banner));
         assertNotNull(SignedIn.find(activity, "Hall motion sensor"));
