@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.enums.MagnitudeId;
@@ -104,6 +106,24 @@ public class DeviceScreensTest {
 
         openAdvanced("12");
         assertEquals(25, ((SeekBar) activity.findViewById(R.id.io_detail_advanced_seek_bar)).getProgress());
+    }
+
+    @Test
+    public void aConfigValueAskedAgainWithAnExpiredTokenIsShownOnceTheTokenIsRenewed() {
+        // A configuration the device has not reported yet: the screen asks for it again 5 s later.
+        JsonObject lock = JsonParser.parseString("{\"id\":\"9\",\"type\":\"switch\",\"defaultName\":\"Child lock\","
+                + "\"switch\":{\"valueTrue\":\"on\",\"valueFalse\":\"off\"}}").getAsJsonObject();
+        session.home().getAsJsonObject("configs").getAsJsonArray("12").add(lock);
+        openAdvanced("12");
+
+        // Meanwhile the device reports it, and the cloud forgets the app's access token but knows its refresh token.
+        lock.addProperty("value", "on");
+        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
+        session.prefs.setRefreshToken("refresh-1");
+        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+        SignedIn.idleFor(5000);
+
+        assertTrue(((CompoundButton) activity.findViewById(R.id.config_switch)).isChecked());
     }
 
     @Test
