@@ -2,6 +2,7 @@ package app.elements.group
 
 import android.content.Context
 import app.dialog.DeviceMapper
+import app.dialog.InstallationView
 import com.selranex.walia.data.model.Element
 import com.selranex.walia.data.model.InstallationElements
 import com.selranex.walia.data.model.Room
@@ -55,9 +56,8 @@ object ElementGrouper {
                 val filteredByRooms: ArrayList<Element> = ArrayList()
 
                 for (element in filteredElements) {
-                    // roomIds holds no nulls, so an element with a null roomId never passes a room
-                    // list.
-                    if (element.roomId in filter.roomIds) {
+                    // An element with a null roomId stands in the default room.
+                    if ((element.roomId ?: InstallationView.getDefaultRoom(null).id) in filter.roomIds) {
                         filteredByRooms.add(element)
                     }
                 }
