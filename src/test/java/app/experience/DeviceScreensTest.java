@@ -14,6 +14,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -248,5 +250,22 @@ public class DeviceScreensTest {
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
 
         assertNotNull(SignedIn.inDialog(activity.getString(R.string.thermostat_scheduler_invalid_time_interval)));
+    }
+
+    @Test
+    public void anAntifreezeAlarmClearedWhileTheDetailWasPausedIsGoneWhenItResumes() throws Exception {
+        String alarm = "{\"deviceInfo\":{\"sensors\":{\"binary\":[{\"id\":\"1\",\"type\":\"antifreezeAlarm\",\"value\":%s,\"seen\":false}]}}}";
+        session.gateway("PATCH", "devices/14", String.format(alarm, true));
+        DeviceDetailFragment detail = open(DeviceDetailFragment.Companion.newInstanceForDevice(device("14"), true, false));
+        settle();
+        assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.antifreeze_alarm_issue).getVisibility());
+
+        session.gateway("PATCH", "devices/14", String.format(alarm, false));
+        // Paused and resumed without a stop, as under a dialog activity.
+        FragmentManager manager = detail.getParentFragmentManager();
+        manager.beginTransaction().setMaxLifecycle(detail, Lifecycle.State.STARTED).commitNow();
+        manager.beginTransaction().setMaxLifecycle(detail, Lifecycle.State.RESUMED).commitNow();
+        settle();
+        assertEquals(View.GONE, detail.requireView().findViewById(R.id.antifreeze_alarm_issue).getVisibility());
     }
 }
