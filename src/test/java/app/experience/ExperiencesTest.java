@@ -310,4 +310,22 @@ public class ExperiencesTest {
         assertNotNull(SignedIn.find(activity, "Kitchen socket"));
         assertNull(SignedIn.find(activity, "Desk socket"));
     }
+
+    @Test
+    public void aDeviceWithNoRoomIsChosenUnderTheDefaultRoomAndStaysWhenTheRoomsAreChosenAgain() throws Exception {
+        session.gateway("PATCH", "devices/11", "{\"roomId\":null}");
+        reload();
+        openMenu();
+        SignedIn.click(activity, activity.getString(R.string.config_block_input));
+        click(R.id.bulk_changes_rooms_layout);
+        SignedIn.click(activity, activity.getString(R.string.default_room));
+        click(R.id.toolbar_navigation_icon_container);
+        click(R.id.bulk_changes_devices_layout);
+        SignedIn.click(activity, "Ceiling light");
+        click(R.id.toolbar_navigation_icon_container);
+        click(R.id.bulk_changes_rooms_layout);
+        click(R.id.toolbar_navigation_icon_container);
+        // The ceiling light is still chosen, so there is something to apply.
+        assertTrue(activity.findViewById(R.id.next_button).isEnabled());
+    }
 }
