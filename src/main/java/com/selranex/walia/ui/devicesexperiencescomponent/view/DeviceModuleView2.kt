@@ -87,7 +87,7 @@ open class DeviceModuleView2 : LinearLayout, DeviceBaseView, AnkoLogger {
                     ViewStyler.dpToPx(context.resources.getDimension(R.dimen.devices_square_outside_margin), context),
                     0)
             "ALL_ROW" -> setPadding(0,
-                    ViewStyler.dpToPx(context.resources.getDimension(R.dimen.devices_header_padding_top), context),
+                    context.resources.getDimensionPixelSize(R.dimen.devices_header_padding_top),
                     0, 0)
         }
     }
