@@ -46,7 +46,7 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
     override fun getLayoutId(): Int = R.layout.advance_config_switch_string_list_module
 
     fun initViews() {
-        configView =
+        configView = configView ?:
                 LayoutInflater.from(context)
                         .inflate(
                                 getLayoutId(),
