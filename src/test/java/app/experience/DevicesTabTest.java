@@ -138,6 +138,26 @@ public class DevicesTabTest {
     }
 
     @Test
+    public void afterASetPointIsSentTheOtherTilesTakeTapsAgain() throws Exception {
+        SignedIn.click(activity, R.id.thermostat_set_point_increase);
+        SignedIn.idleFor(3000);
+        // The tiles are drawn again at the next poll (every 5 s).
+        Thread.sleep(5500);
+        SignedIn.idle();
+        SignedIn.click(activity, "Ceiling light");
+        assertTrue(session.gateway("GET", "devices/11", null).getAsJsonObject("switch").getAsJsonObject("default").get("state").getAsBoolean());
+    }
+
+    @Test
+    public void aThermostatReadingJustUnderAWholeDegreeShowsTheNextDegree() throws Exception {
+        session.gateway("PATCH", "devices/14", "{\"deviceInfo\":{\"sensors\":{\"multilevel\":[{\"id\":\"1\",\"type\":\"temperature\","
+                + "\"magnitude\":\"temperature\",\"value\":21.96,\"precision\":1,\"unit\":\"temperatureCelsius\"}]}}}");
+        reload();
+        assertEquals("22", ((TextView) activity.findViewById(R.id.thermostat_switch_button)).getText().toString());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.thermostat_temperature_decimal)).getText().toString());
+    }
+
+    @Test
     public void devicesWithIssuesAreUpdatedAllAtOnceAndADeviceThatWokeUpIsChecked() throws Exception {
         SignedIn.click(activity, activity.getString(R.string.devices_with_issues_banner));
         assertNotNull(SignedIn.find(activity, "Hall motion sensor"));
