@@ -148,6 +148,19 @@ public class DeviceScreensTest {
     }
 
     @Test
+    public void anEmptiedTemperatureFieldLeavesTheValueAsItWas() {
+        detail("Thermostat", "Device configurations");
+        TextView value = activity.findViewById(R.id.NA_CONFIG_MODULE_VALUE_LABEL);
+        String shown = value.getText().toString();
+
+        activity.findViewById(R.id.NA_CONFING_MODULE_PICKER_RL).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.dialog_input_text)).setText("");
+        dialog.findViewById(R.id.ok_button).performClick();
+        assertEquals(shown, value.getText().toString());
+    }
+
+    @Test
     public void theSlatsCalibrationRunsItsStepsAgainstTheGatewayWithTheTabBarHidden() throws Exception {
         session.gateway("PATCH", "devices/17", "{\"multilevel\":{\"slats\":{\"slatsCalibrated\":false}}}");
         openAdvanced("17");
