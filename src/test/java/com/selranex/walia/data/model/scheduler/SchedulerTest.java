@@ -30,4 +30,13 @@ public class SchedulerTest {
         unordered.getSchedulerActionsInDay(4);
         assertEquals(Arrays.asList(comfort, off), unordered.getActions());
     }
+
+    /** A block made of the week's only action ends where asked: the default value follows it. */
+    @Test
+    public void aBlockEditedFromTheWeeksOnlyActionEndsOnTheDefaultValue() {
+        SchedulerAction comfort = new SchedulerAction("1", new ArrayList<>(Arrays.asList(0)), 0, 0, false);
+        Scheduler scheduler = weekly(comfort);
+        scheduler.editAction("1", comfort, 0, 0, 0, 0, 8, 0, false);
+        assertEquals("[1 -> [0], 00:00, isDuplicated: false, 0 -> [0], 08:00, isDuplicated: false]", scheduler.getActions().toString());
+    }
 }
