@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.enums.MagnitudeId;
 import com.selranex.walia.data.enums.ScaleId;
+import com.selranex.walia.data.model.DeviceInfoGroupModel;
 import com.selranex.walia.data.model.DeviceModel;
 import com.selranex.walia.data.model.scheduler.SchedulerInfo;
 import com.selranex.walia.ui.main.MainActivity;
@@ -94,6 +96,20 @@ public class DeviceScreensTest {
         SignedIn.click(activity, R.id.io_detail_device_schedulers);
 
         assertEquals(View.GONE, activity.findViewById(R.id.main_spinner).getVisibility());
+    }
+
+    @Test
+    public void aTurnedTwoKeySwitchsDetailShowsItsKeysIcon() {
+        DeviceModel device = device("18");
+        device.getDeviceInfoModel().setType("switch");
+        device.getDeviceInfoModel().setSerieId("s200");
+        device.getDeviceInfoModel().setSubtype("custom");
+        device.getDeviceInfoModel().setGroup(new DeviceInfoGroupModel(true, "g1", 2, 0, "top-left_anticlockwise"));
+        open(DeviceDetailFragment.Companion.newInstanceForDevice(device, true, false));
+
+        ImageView icon = activity.findViewById(R.id.channel_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertNotNull(icon.getDrawable());
     }
 
     @Test
