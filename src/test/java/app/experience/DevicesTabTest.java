@@ -158,6 +158,15 @@ public class DevicesTabTest {
     }
 
     @Test
+    public void aThermostatInAModeWithoutIconShowsTheModesName() throws Exception {
+        session.gateway("PATCH", "devices/14", "{\"thermostat\":{\"default\":{\"mode\":\"furnace\"}}}");
+        reload();
+        TextView mode = (TextView) inTile("Thermostat", R.id.thermostat_mode_label);
+        assertEquals(View.VISIBLE, mode.getVisibility());
+        assertEquals("furnace", mode.getText().toString());
+    }
+
+    @Test
     public void devicesWithIssuesAreUpdatedAllAtOnceAndADeviceThatWokeUpIsChecked() throws Exception {
         SignedIn.click(activity, activity.getString(R.string.devices_with_issues_banner));
         assertNotNull(SignedIn.find(activity, "Hall motion sensor"));
