@@ -135,6 +135,15 @@ public class DeviceInclusionTest {
     }
 
     @Test
+    public void theSecurityLevelsAreListedOnceWhenTheScreenIsShownAgain() {
+        open(InclusionSecurityFragment.Factory.create());
+        open(InclusionInfoFragment.Companion.newInstance(false, false, null));
+        SignedIn.back(activity);
+
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recyclerViewSecurityLevels)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aZigbeeDeviceWithItsButtonPressedJoinsThroughTheGatewayAndItsDetailOpens() {
         open(InclusionProcessFragment.Companion.newInstance(InclusionTechType.ZIGBEE, false, null));
         assertEquals("Scanning", shownText(R.id.processStatus));
