@@ -156,9 +156,7 @@ public class NetworkScreensTest {
         return shown(NetworkMaintenanceFragment.class);
     }
 
-    @Test
-    public void aMaintenanceRunsNodeByNodeToItsEnd() {
-        NetworkMaintenanceFragment screen = startMaintenance();
+    private void runsToItsEnd(NetworkMaintenanceFragment screen) {
         int nodes = session.home().getAsJsonObject("maintenance").get("nodesTotal").getAsInt();
         for (int i = 0; i < nodes; i++) {
             screen.presenter.setPickerEnabled(false); // the poll's ticks
@@ -166,6 +164,26 @@ public class NetworkScreensTest {
         }
         assertTrue(logged("Network maintenance finished"));
         assertTrue(shows(activity.getString(R.string.installation_maintenance_completed)));
+    }
+
+    @Test
+    public void aMaintenanceRunsNodeByNodeToItsEnd() {
+        NetworkMaintenanceFragment screen = startMaintenance();
+        runsToItsEnd(screen);
+    }
+
+    @Test
+    public void aMaintenanceAfterACancelledOneEndsCompleted() {
+        NetworkMaintenanceFragment screen = startMaintenance();
+        screen.presenter.onPickerDismissed(); // the cancel the user confirms
+        SignedIn.idle();
+        screen.presenter.setPickerEnabled(false); // the poll's tick
+        SignedIn.idle();
+        click(activity.getString(R.string.general_accept));
+
+        click(activity.getString(R.string.installation_maintenance_button));
+        click(activity.getString(R.string.general_accept));
+        runsToItsEnd(screen);
     }
 
     @Test
