@@ -40,11 +40,11 @@ class InclusionInfoFragment : HiltBaseFragmentZero(), DeviceTroubleshootingFragm
 
     // Runs the action once the required permissions are available, asking for them first if needed
     private fun checkBluetoothPermissions(onGranted: () -> Unit) {
-        // Two branches run the action. It runs directly when fine location is missing, location is
+        // Two branches run the action. It runs directly when fine location is granted, location is
         // on, and the API-level/scan check fails. Otherwise it waits on one of the two dialogs.
-        if (!hasFineLocationPermission() && isLocationEnabled()) {
+        if (!needsFineLocationPermission() && isLocationEnabled()) {
             // Android 12 and later need the extra Bluetooth permissions
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S  && hasBluetoothScanPermission()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S  && needsBluetoothScanPermission()) {
                 // The action is tied to the dialog's onStart, so it runs as soon as the dialog
                 // starts, not after a user choice.
                 showPermissionRequestDialog { onGranted() }

@@ -185,7 +185,7 @@ class InstallationWifiFragment : HiltBaseFragmentI1(), ContentView,
         when {
             // Only this branch opens the change-wifi flow and sets the return flag. Every other
             // case shows the permission dialog instead.
-            !hasFineLocationPermission() && isLocationEnabled() -> {
+            !needsFineLocationPermission() && isLocationEnabled() -> {
                 returnedFromChangeWifi = true
                 when (link) {
                     "BaseInstallationConfigProcessFragment" -> replaceFragment(

@@ -417,8 +417,8 @@ class TroubleshootingFragment : HiltTroubleshootingFragment(),
      * behind the location dialog.
      */
     private fun requestRequiredPermissions(action: () -> Unit) {
-        if (!hasFineLocationPermission() && isLocationEnabled()) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && hasBluetoothScanPermission()) {
+        if (!needsFineLocationPermission() && isLocationEnabled()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && needsBluetoothScanPermission()) {
                 showWifiPermissionDialog { action() }
             } else {
                 action()

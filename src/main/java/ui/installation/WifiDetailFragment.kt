@@ -48,13 +48,13 @@ class WifiDetailFragment : HiltWifiDetailFragment(), MenuAdapter.OnNavigateListe
 
     // Ejecuta la acción tras comprobar los permisos de localización y, en API 31+, de Bluetooth
     private fun ensurePermissionThen(action: () -> Unit) {
-        if (hasFineLocationPermission() || !isLocationEnabled()) {
+        if (needsFineLocationPermission() || !isLocationEnabled()) {
             showLocationPermissionDialog(action)
             return
         }
         // On Android 12 and above, some outcomes of this check go through the Bluetooth dialog
         // before the action runs; below that, this is the last step.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !hasBluetoothScanPermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !needsBluetoothScanPermission()) {
             action()
             return
         }

@@ -92,13 +92,13 @@ public abstract class BaseFragment extends InjectableFragment implements ErrorVi
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    /** As every screen reads it: true while fine location is still to be granted. */
-    public boolean hasFineLocationPermission() {
+    /** True while fine location is still to be granted. */
+    public boolean needsFineLocationPermission() {
         return !hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Android 12 and later need this permission to scan for Bluetooth devices; true while it is still to be granted. */
-    public boolean hasBluetoothScanPermission() {
+    public boolean needsBluetoothScanPermission() {
         return !hasPermission(android.Manifest.permission.BLUETOOTH_SCAN);
     }
 
