@@ -96,7 +96,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
         override fun run() {
             if (fragment.refreshPending) {
                 fragment.refreshPending = false
-                fragment.presenter.setLoading(false)
+                fragment.presenter.refreshInstallationElements(false)
             }
         }
     }
@@ -408,7 +408,7 @@ class VellaNiaFragment : Hilt_VellaNiaFragment(), VellaNiaView, ElementListAdapt
     }
 
     private fun onSpinnerTimeout() {
-        presenter.setLoading(false)
+        presenter.refreshInstallationElements(false)
     }
 
     private fun setupLayoutManager() {

@@ -26,7 +26,7 @@ class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepos
    * loading flag is passed on to the failure path so a retry can pass it back here. With no model,
    * nothing is subscribed.
    */
-  override fun setLoading(loading: Boolean) {
+  override fun refreshInstallationElements(loading: Boolean) {
     if (loading) {
       view?.hideLoading()
     }
@@ -80,7 +80,7 @@ class InstallationsPresenter<V : InstallationView, I : InstallationElementsRepos
   override fun onRetryCall(callId: String, args: ArrayList<Any>?) {
     // Only GET_ELEMENTS is retried, and only when the first argument is a Boolean.
     if (callId == "GET_ELEMENTS" && args?.get(0) is Boolean) {
-      setLoading(args[0] as Boolean)
+      refreshInstallationElements(args[0] as Boolean)
     }
   }
 

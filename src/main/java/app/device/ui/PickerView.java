@@ -13,5 +13,5 @@ import app.experience.InstallationView;
 
 public interface PickerView<V extends InstallationView, I extends InstallationElementsRepositoryContract> extends ErrorHandler<V, I>, BasePresenter.RetryCallback {
     public void showIconPicker(BaseActivity activity, Fragment fragment, kotlin.Pair<String, String> selectedIcon, String type);
-    public void setLoading(boolean isLoading);
+    public void refreshInstallationElements(boolean isLoading);
 }
