@@ -344,7 +344,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
         val context = requireContext()
         val filter =
             ElementsFilter(ElementType.DEVICE, null, DeviceFilter(null, null, null, false))
-        val filtersS = arrayListOf(filter)
+        val filters = arrayListOf(filter)
         val grouping = Grouping(groupingTypeId)
         val sort = SortOrder(SortOrder.SortType.ALPHABETICALLY, true, SortOrder.SortPriority.DEVICES_FIRST)
         return DisplayItemMapper.toElements(
@@ -353,7 +353,7 @@ class InstallationDevicesFragment : HiltFragmentD(), DeviceListView2,
                 installationsElements,
                 sort,
                 grouping,
-                filtersS
+                filters
             )
         )
     }
