@@ -28,7 +28,6 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
 
     private lateinit var typeBottomSheetFragment: app.experience.StringPickerFragment
     var error: ApiErrorResponse? = null
-    private lateinit var oneMaintenanceDeviceId: String
     private lateinit var deviceBottomSheetFragment: ui.installation.DeviceModelPicker
 
     /**
@@ -139,7 +138,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
         error = null
     }
 
-    private fun onOneMaintenanceStartError(error: Throwable){
+    private fun onOneMaintenanceStartError(deviceId: String, error: Throwable){
         view?.showEmptyState()
         handleError(error, "START_ONE_MAINTENANCE", this, object : BasePresenter.ErrorHandler {
             override fun handle(apiErrorResponse: ApiErrorResponse) {
@@ -150,7 +149,7 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
                 }
             }
 
-        }, OnErrorNavigation.BACK, oneMaintenanceDeviceId)
+        }, OnErrorNavigation.BACK, deviceId)
     }
 
     /**
@@ -213,13 +212,12 @@ class MaintenancePresenter<V : MaintenanceView, I : MaintenanceInfoApi>(interact
     }
 
     override fun showDeviceName(deviceId: String){
-        oneMaintenanceDeviceId = deviceId
         view?.hideLoading()
         model?.let {
             it.startMaintenance(deviceId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({onOneMaintenanceStarted(it)}, { this.onOneMaintenanceStartError(it) })
+                    .subscribe({onOneMaintenanceStarted(it)}, { this.onOneMaintenanceStartError(deviceId, it) })
         }
     }
 

@@ -15,8 +15,6 @@ import user.UserInfoRepository
  */
 class UserInfoPresenter2<V : TermsAndConsView, I : UserInfoRepository>(interactor: I) : BasePresenter<V, I>(interactor),
         UserInfoPresenter<V, I>, BasePresenter.RetryCallback {
-    private var requestedLoading: Boolean = false
-
     /**
      * Fetches user info on the IO scheduler and delivers it on the main thread. A failure is
      * reported under GET_USER_INFO, the name onRetryCall maps back to this method.
@@ -52,7 +50,6 @@ class UserInfoPresenter2<V : TermsAndConsView, I : UserInfoRepository>(interacto
      * The flag is sent to loadUserInfo, and a failure is reported under UPDATE_USER_INFO.
      */
     override fun setLoading(loading: Boolean) {
-        requestedLoading = loading
         view?.hideLoading()
         model?.let {
             it.loadUserInfo(loading)
@@ -61,7 +58,7 @@ class UserInfoPresenter2<V : TermsAndConsView, I : UserInfoRepository>(interacto
                     .subscribe({ info: UserInfo ->
                         onUserInfoUpdated(this,info)
                     }) { throwable: Throwable ->
-                        onUserInfoUpdateError(this, throwable)
+                        onUserInfoUpdateError(this, loading, throwable)
                     }
         }
     }
@@ -73,9 +70,9 @@ class UserInfoPresenter2<V : TermsAndConsView, I : UserInfoRepository>(interacto
         }
     }
 
-    private fun onUserInfoUpdateError(presenter: UserInfoPresenter2<*, *>, throwable: Throwable) {
+    private fun onUserInfoUpdateError(presenter: UserInfoPresenter2<*, *>, loading: Boolean, throwable: Throwable) {
         presenter.view?.showEmptyState()
-        presenter.handleError(throwable, "UPDATE_USER_INFO",presenter,null,null,presenter.requestedLoading)
+        presenter.handleError(throwable, "UPDATE_USER_INFO",presenter,null,null,loading)
     }
 
     /**

@@ -20,9 +20,6 @@ import com.selranex.walia.data.network.error.ApiErrorResponse
 import io.realm.Realm
 
 class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>(interactor: I) : BasePresenter<V, I>(interactor), ExperienceNameView<V, I> {
-    private lateinit var pendingUpdateModel: NewExperienceModelHelper
-    private var pendingUpdateFlag: Boolean = false
-    private lateinit var pendingCreateModel: NewExperienceModelHelper
     private fun removeExperienceSuccess(experiencePresenter: ExperiencePresenter3<*, *>, position: Int, void: Unit) {
         experiencePresenter.view?.onExperienceRemoved(position)
         experiencePresenter.onInstallationElementsChanged()
@@ -39,7 +36,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
         experiencePresenter.onInstallationElementsChanged()
     }
 
-    private fun updateExperienceError(experiencePresenter: ExperiencePresenter3<*, *>, th: Throwable) {
+    private fun updateExperienceError(experiencePresenter: ExperiencePresenter3<*, *>, experienceModel: NewExperienceModelHelper, isSurface: Boolean, th: Throwable) {
         val TAG: String? = experiencePresenter.loggerTag
         // The stack trace is printed only when warnings are loggable for this tag.
         if (Log.isLoggable(TAG, Log.WARN)) {
@@ -54,7 +51,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
                     experiencePresenter.view?.showConflictError()
                 }
             }
-        }, null, experiencePresenter.pendingUpdateModel, experiencePresenter.pendingUpdateFlag)
+        }, null, experienceModel, isSurface)
     }
 
     private fun createExperienceSuccess(experiencePresenter: ExperiencePresenter3<*, *>, apiExperience: ApiExperience) {
@@ -66,7 +63,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
         experiencePresenter.onInstallationElementsChanged()
     }
 
-    private fun createExperienceError(experiencePresenter: ExperiencePresenter3<*, *>, th: Throwable) {
+    private fun createExperienceError(experiencePresenter: ExperiencePresenter3<*, *>, experienceModel: NewExperienceModelHelper, th: Throwable) {
         val TAG: String? = experiencePresenter.loggerTag
         if (Log.isLoggable(TAG, Log.WARN)) {
             th.printStackTrace()
@@ -78,7 +75,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
                     experiencePresenter.view?.showConflictError()
                 }
             }
-        }, null, experiencePresenter.pendingCreateModel)
+        }, null, experienceModel)
     }
 
     /**
@@ -175,9 +172,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
 
     override fun updateExperience(experienceModel: NewExperienceModelHelper, isSurface: Boolean) {
         view?.hideLoading()
-        pendingUpdateModel = experienceModel
-        pendingUpdateFlag = isSurface
-        model?.updateExperience(NewExperienceChangesModel().apply { changes = ExperienceMapper.toNewExperienceModel(experienceModel, isSurface, installationId) })?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ s -> updateExperienceSuccess(this, s) }, { th: Throwable -> updateExperienceError(this, th) })
+        model?.updateExperience(NewExperienceChangesModel().apply { changes = ExperienceMapper.toNewExperienceModel(experienceModel, isSurface, installationId) })?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ s -> updateExperienceSuccess(this, s) }, { th: Throwable -> updateExperienceError(this, experienceModel, isSurface, th) })
     }
 
     /**
@@ -242,8 +237,7 @@ class ExperiencePresenter3<V : ExperienceView, I : ExperienceRepositoryContract>
 
     override fun showExperience(experienceModel: NewExperienceModelHelper) {
         view?.hideLoading()
-        pendingCreateModel = experienceModel
-        model?.createExperience(ExperienceMapper.toNewExperienceModel(experienceModel, true, installationId))?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ s -> createExperienceSuccess(this, s) }, { th: Throwable -> createExperienceError(this, th) })
+        model?.createExperience(ExperienceMapper.toNewExperienceModel(experienceModel, true, installationId))?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ s -> createExperienceSuccess(this, s) }, { th: Throwable -> createExperienceError(this, experienceModel, th) })
     }
 
 }
