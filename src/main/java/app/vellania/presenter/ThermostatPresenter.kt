@@ -62,12 +62,13 @@ class ThermostatPresenter<V: LoadingDeviceView, I: AnalogDeviceUpdater>(interact
         if (call == "UPDATE_THERMOSTAT"){
             args?.apply {
                 // A retry needs the id and the list; mode, masterMode and temp may each be null.
-                if (args[0] is String && args[1] is List<*>)
+                val values = args[1] as? List<*>
+                if (args[0] is String && values != null)
                     updateValue(
                         args[0] as String,
-                        (args[1] as List<*>)[0] as String?,
-                        (args[1] as List<*>)[1] as String?,
-                        (args[1] as List<*>)[2] as Float?
+                        values[0] as String?,
+                        values[1] as String?,
+                        values[2] as Float?
                     )
             }
         }
