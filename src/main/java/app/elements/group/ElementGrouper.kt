@@ -43,7 +43,6 @@ object ElementGrouper {
      * matched by two filters is added twice.
      */
     private fun applyFilters(list: ArrayList<Element>, filters: ArrayList<ElementsFilter>): ArrayList<Element> {
-        var filteredElements: ArrayList<Element> = list
         val elementList: ArrayList<Element> = ArrayList()
 
         if (filters.isEmpty()) {
@@ -51,7 +50,7 @@ object ElementGrouper {
         }
 
         for (filter in filters) {
-            filteredElements = list
+            var filteredElements: ArrayList<Element> = list
             if (filter.roomIds != null) {
                 val filteredByRooms: ArrayList<Element> = ArrayList()
 
