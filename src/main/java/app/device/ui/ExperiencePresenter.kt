@@ -221,7 +221,7 @@ class ExperiencePresenter<V : ExperienceView2, I : ExperienceRepositoryContract>
                     409 -> view?.onSameNameError()
                 }
             }
-        }, null, false, experience)
+        }, null, experience)
     }
 
     private fun onRemoveSuccess(v: Int, result: Unit) {
