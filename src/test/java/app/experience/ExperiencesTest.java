@@ -229,6 +229,36 @@ public class ExperiencesTest {
     }
 
     @Test
+    public void aSweetDreamsRefusedForAnExpiredTokenIsCreatedOnceTheTokenIsRenewed() throws Exception {
+        session.gateway("PATCH", "devices/11", "{\"deviceInfo\":{\"master\":{\"isMaster\":true,\"associations\":[],\"experiences\":[]}}}");
+        session.gateway("PATCH", "devices/16", "{\"roomId\":\"r1\",\"deviceInfo\":{\"master\":{\"isMaster\":false,\"associations\":[\"12\"],\"experiences\":[]}}}");
+        reload();
+        openMenu();
+        SignedIn.click(activity, activity.getString(R.string.experience_sweet_dreams));
+        click(R.id.room_container);
+        SignedIn.clickInDialog("Living room");
+        click(R.id.master_container);
+        SignedIn.clickInDialog("Ceiling light");
+        SignedIn.clickInDialog(activity.getString(R.string.generic_ok));
+        toggle("Sofa lamp");
+        click(R.id.next_button);
+        click(R.id.next_button);
+        toggle("Kitchen socket");
+        click(R.id.next_button);
+        // The cloud forgets the app's access token; the app holds a refresh token it still knows.
+        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
+        session.prefs.setRefreshToken("refresh-1");
+        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+        SignedIn.idleFor(3000);
+        boolean created = false;
+        for (JsonElement e : session.gateway("GET", "elements", null).getAsJsonArray("experiences")) {
+            created |= "sweetDreams".equals(e.getAsJsonObject().get("type").getAsString());
+        }
+        assertTrue(created);
+    }
+
+    @Test
     public void aSensorExperiencesTriggersAreAddedFromItsSummary() throws Exception {
         JsonObject sensor = session.gateway("POST", "experiences", "{\"name\":\"Night path\",\"type\":\"custom\",\"subtype\":\"sensor\","
                 + "\"roomId\":\"r3\",\"enabled\":true,\"deviceTriggers\":[],\"multilevelSensorTriggers\":[],\"binarySensorTriggers\":"
