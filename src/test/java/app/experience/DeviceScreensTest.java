@@ -145,6 +145,24 @@ public class DeviceScreensTest {
     }
 
     @Test
+    public void anOptionTheDeviceReportsLateIsNotSentBackAsTheUsersChoice() {
+        JsonObject mode = JsonParser.parseString("{\"id\":\"9\",\"type\":\"switchList\",\"defaultName\":\"Night mode\","
+                + "\"switchList\":{\"valueFalse\":\"off\",\"list\":[{\"value\":\"soft\",\"defaultName\":\"Soft\"},"
+                + "{\"value\":\"deep\",\"defaultName\":\"Deep\"}]}}").getAsJsonObject();
+        session.home().getAsJsonObject("configs").getAsJsonArray("12").add(mode);
+        openAdvanced("12");
+        mode.addProperty("value", "deep");
+        SignedIn.idleFor(5000);
+        assertTrue(((CompoundButton) activity.findViewById(R.id.option2Check)).isChecked());
+
+        // The device is turned to another mode at the wall; the user, having changed nothing here, taps OK.
+        mode.addProperty("value", "off");
+        SignedIn.click(activity, activity.getString(R.string.generic_ok));
+
+        assertEquals("off", mode.get("value").getAsString());
+    }
+
+    @Test
     public void aTemperatureOutOfRangeIsHeldToTheMaximumInTheUsersScale() {
         session.prefs.setUserScaleForMagnitude(MagnitudeId.TEMPERATURE, ScaleId.FAHRENHEIT);
         detail("Thermostat", "Device configurations");

@@ -82,6 +82,12 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
                     list.last().defaultName
                 )
 
+            // The previous bind's listeners are removed first, so applying a reported value does
+            // not report it back as a selection.
+            findViewById<Switch>(ViewIds.configSwitch).setOnCheckedChangeListener(null)
+            findViewById<CheckBox>(ViewIds.option1Check).setOnCheckedChangeListener(null)
+            findViewById<CheckBox>(ViewIds.option2Check).setOnCheckedChangeListener(null)
+
             // The switch is checked for any value other than valueFalse, including one that
             // matches neither option. In that case no checkbox is ticked and the wrapper keeps its
             // layout visibility.
@@ -94,10 +100,12 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
             } else if (deviceConfig.value == option1Value.value) {
                 findViewById<Switch>(ViewIds.configSwitch).isChecked = true
                 findViewById<CheckBox>(ViewIds.option1Check).isChecked = true
+                findViewById<CheckBox>(ViewIds.option2Check).isChecked = false
                 findViewById<LinearLayout>(ViewIds.selectionWrapper).visibility = View.VISIBLE
             } else if (deviceConfig.value == option2Value.value) {
                 findViewById<Switch>(ViewIds.configSwitch).isChecked = true
                 findViewById<CheckBox>(ViewIds.option2Check).isChecked = true
+                findViewById<CheckBox>(ViewIds.option1Check).isChecked = false
                 findViewById<LinearLayout>(ViewIds.selectionWrapper).visibility = View.VISIBLE
             }
 
