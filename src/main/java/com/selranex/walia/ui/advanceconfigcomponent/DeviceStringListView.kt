@@ -180,6 +180,7 @@ class DeviceStringListView : BaseConfigModule, AnkoLogger {
     }
 
     override fun setEnabled(enabled: Boolean) {
+        findViewById<Switch>(ViewIds.configSwitch).isEnabled = enabled
         findViewById<LinearLayout>(ViewIds.selectionWrapper).isClickable = enabled
         findViewById<LinearLayout>(ViewIds.selectionWrapper).isEnabled = enabled
         findViewById<TextView>(ViewIds.option1Name)
