@@ -23,6 +23,12 @@ public final class IntegerValueType implements TypeConstructor {
 	private ArrayList<KotlinType> supertypes;
 	private BuiltIns scope;
 	
+	public IntegerValueType(long value, ArrayList<KotlinType> supertypes, BuiltIns scope) {
+		this.value = value;
+		this.supertypes = supertypes;
+		this.scope = scope;
+	}
+	
 	@Override
 	public Void getNothing() {
 		return null;
