@@ -114,8 +114,8 @@ class InstallationRepository(
                     Log.d("RealmHelper", "Removing $deviceId")
                 }
             }
-            realm.close()
         }
+        realm.close()
     }
 
     /**
