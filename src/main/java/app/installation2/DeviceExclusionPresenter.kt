@@ -24,7 +24,7 @@ class DeviceExclusionPresenter<V : PinView, I : DeviceGroupSource>(interactor: I
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: ApiDeviceDeleted? -> onExclusionSuccess(this, deviceToConfirm, exclusionsDevice, response) }
-                    ) { t: Throwable -> onExclusionError(this, deviceToConfirm, t) }
+                    ) { t: Throwable -> onExclusionError(this, deviceToConfirm, exclusionsDevice, t) }
         }
     }
 
@@ -58,14 +58,15 @@ class DeviceExclusionPresenter<V : PinView, I : DeviceGroupSource>(interactor: I
         presenter.onInstallationElementsChanged()
     }
 
-    private fun onExclusionError(presenter: DeviceExclusionPresenter<*, *>, deviceToConfirm: String, t: Throwable) {
+    private fun onExclusionError(presenter: DeviceExclusionPresenter<*, *>, deviceToConfirm: String, exclusionsDevice: ArrayList<ApiDevice>?, t: Throwable) {
         presenter.view?.showEmptyState()
         if (Log.isLoggable(presenter.loggerTag, Log.WARN)) {
             t.printStackTrace()
             Log.w(presenter.loggerTag, Unit.toString())
         }
-        // The device id is reported under REQUEST_DEVICE_EXCLUSION_FORCED.
-        presenter.handleError(t, "REQUEST_DEVICE_EXCLUSION_FORCED", presenter, null, null, deviceToConfirm)
+        // The device id and the list are reported under REQUEST_DEVICE_EXCLUSION_FORCED; a null
+        // list goes as an empty one, since handleError drops null arguments.
+        presenter.handleError(t, "REQUEST_DEVICE_EXCLUSION_FORCED", presenter, null, null, deviceToConfirm, exclusionsDevice ?: ArrayList<ApiDevice>())
     }
 
     override fun onRetryCall(call: String, params: ArrayList<Any>?) {

@@ -66,7 +66,8 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
             Log.w(loggerTag, Unit.toString())
         }
         // "REQUEST_DEVICE_EXCLUSION" and the trailing device and list are what onRetryCall matches
-        // and unpacks, so this key and argument order must stay in step with it.
+        // and unpacks, so this key and argument order must stay in step with it. A null list goes
+        // as an empty one, since handleError drops null arguments.
         handleError(throwable, "REQUEST_DEVICE_EXCLUSION", this@DevicePresenter,
                 object : BasePresenter.ErrorHandler {
                     override fun handle(apiErrorResponse: ApiErrorResponse) {
@@ -87,7 +88,7 @@ class DevicePresenter<V, I>(interactor: I) : BasePresenter<V, I>(interactor),
                             }
                         }
                     }
-                }, null, device, list)
+                }, null, device, list ?: ArrayList<ApiDevice>())
     }
 
     private fun onElementsLoaded(installationElements: InstallationElements) {

@@ -297,6 +297,44 @@ public class DeviceInclusionTest {
         assertEquals("", new InstallationRepository(Realm.getDefaultInstance()).findDevice(SignedIn.HOME, "15").getId());
     }
 
+    @Test
+    public void aRemovalRefusedForAnExpiredTokenIsSentAgainOnceTheTokenIsRenewed() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        open(InstallationDevicesFragment.Factory.newInstance());
+        expireToken();
+
+        SignedIn.near(activity, "Hall motion sensor", R.id.installation_device_exclude).performClick();
+        SignedIn.idle();
+
+        assertTrue(session.home().getAsJsonArray("devices").toString().indexOf("Hall motion sensor") < 0);
+    }
+
+    @Test
+    public void aForceDeleteRefusedForAnExpiredTokenIsSentAgainOnceTheTokenIsRenewed() {
+        for (com.google.gson.JsonElement d : session.home().getAsJsonArray("devices")) {
+            if (d.getAsJsonObject().get("id").getAsString().equals("15")) d.getAsJsonObject().getAsJsonObject("deviceInfo").addProperty("status", "sleeping");
+        }
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        open(InstallationDevicesFragment.Factory.newInstance());
+        SignedIn.near(activity, "Hall motion sensor", R.id.installation_device_exclude).performClick();
+        SignedIn.idle();
+        activity.findViewById(R.id.noAccessButton).performClick();
+        SignedIn.idle();
+        expireToken();
+
+        activity.findViewById(R.id.horizontal_button_1).performClick();
+        SignedIn.idle();
+
+        assertTrue(session.home().getAsJsonArray("devices").toString().indexOf("Hall motion sensor") < 0);
+    }
+
+    /** The cloud forgets the app's access token; the app holds a refresh token it still knows. */
+    private void expireToken() {
+        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
+        session.prefs.setRefreshToken("refresh-1");
+        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
