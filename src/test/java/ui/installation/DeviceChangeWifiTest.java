@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
 import com.selranex.walia.data.enums.DeviceConfigurationType;
@@ -142,6 +143,22 @@ public class DeviceChangeWifiTest {
         assertEquals("next-door-pass", config.get("password").getAsString());
         assertEquals("Neighbours", kitchenSocketWifi().get("ssid").getAsString());
         assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
+    }
+
+    @Test
+    public void aScanRefusedForAnExpiredTokenIsMadeAgainOnceTheTokenIsRenewed() {
+        openChangeDevicesWifi();
+        session.server.standIn.state.getAsJsonArray("networks").add(JsonParser.parseString("{\"ssid\":\"Cafe\",\"channel\":1,\"signal\":-60}"));
+        // The cloud forgets the app's access token; the app holds a refresh token it still knows.
+        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
+        session.prefs.setRefreshToken("refresh-1");
+        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+
+        SignedIn.click(activity, R.id.deviceChangeWifiSelectNetworkContainer);
+        SignedIn.clickInDialog("Scan wifi again button");
+        SignedIn.click(activity, R.id.deviceChangeWifiSelectNetworkContainer);
+
+        assertNotNull(SignedIn.inDialog("Cafe"));
     }
 
     @Test
