@@ -612,11 +612,14 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                             lastDevicesConfigured
                                         )
                                         // Polling repeats only while the status is still
-                                        // CONFIGURING, so an error, stop or timeout ends the loop.
+                                        // CONFIGURING, or CONFIGURED once a device told over BLE
+                                        // or its access point is awaited, so an error or a stop
+                                        // ends the loop, as does the timeout while CONFIGURING.
                                         if (isLast) {
                                             view?.onConfigurationsFinished(false)
                                         } else if (changeWifiStatus ==
-                                            DeviceChangeWifiStatus.CONFIGURING
+                                            DeviceChangeWifiStatus.CONFIGURING || changeWifiStatus ==
+                                            DeviceChangeWifiStatus.CONFIGURED
                                         ) {
                                             scheduleDevicesCheck(
                                                 lastDevicesConfigured

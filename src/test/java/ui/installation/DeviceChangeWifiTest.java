@@ -72,6 +72,13 @@ public class DeviceChangeWifiTest {
         return null;
     }
 
+    private JsonObject kitchenSocketInfo() {
+        for (com.google.gson.JsonElement d : session.home().getAsJsonArray("devices")) {
+            if (d.getAsJsonObject().get("id").getAsString().equals("16")) return d.getAsJsonObject().getAsJsonObject("deviceInfo");
+        }
+        return null;
+    }
+
     @Test
     public void theDevicesMoveToTheChosenNetworkAndItIsRememberedEncrypted() {
         openChangeDevicesWifi();
@@ -123,6 +130,23 @@ public class DeviceChangeWifiTest {
         SignedIn.idleFor(5000);
         assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
         assertEquals("Neighbours", kitchenSocketWifi().get("ssid").getAsString());
+    }
+
+    @Test
+    public void aDeviceStillStartingOnTheNewNetworkIsAwaitedUntilItIsReady() {
+        openForKitchenSocketInConfigurationMode(true);
+        pickNeighbours();
+        SignedIn.type(activity, R.id.wifiPasswordInputText, "next-door-pass");
+        SignedIn.click(activity, R.id.deviceChangeWifiProvideNetworkButton);
+        SignedIn.idleFor(1000);
+
+        // It has the network, but it is still starting when the app first asks for it.
+        kitchenSocketInfo().addProperty("status", "initializing");
+        SignedIn.idleFor(5000);
+        kitchenSocketInfo().addProperty("status", "ready");
+        SignedIn.idleFor(6000);
+
+        assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
     }
 
     @Test
