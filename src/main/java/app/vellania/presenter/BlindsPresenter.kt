@@ -48,10 +48,11 @@ class BlindsPresenterImpl<V: BlindsDeviceView, I: BlindsInteractor>(interactor: 
         firstCommand: Boolean,
         throwable: Throwable
     ) {
-        // The call name and the order id, type, command, level, value, firstCommand must match the
-        // indices checked in onRetryCall.
+        // The call name and the order id, type, values, firstCommand must match the indices checked
+        // in onRetryCall; command, level and value travel in one list, which keeps their nulls and
+        // positions.
         handleError(throwable,
-            "UPDATE_BLINDS", this, null, id, type, blindsCommand, level, blindsValue, firstCommand)
+            "UPDATE_BLINDS", this, null, id, type, arrayListOf(blindsCommand, level, blindsValue), firstCommand)
     }
 
     private fun onUpdateBlindsSuccess(blindsCommand: String?, blindsValue: Int?, response: ApiDevice) {
@@ -114,22 +115,21 @@ class BlindsPresenterImpl<V: BlindsDeviceView, I: BlindsInteractor>(interactor: 
     override fun onRetryCall(call: String, args: ArrayList<Any>?) {
         if (call == "UPDATE_BLINDS"){
             args?.apply {
-                // A retry runs only when all six arguments are non-null with these types, so a
-                // request sent with a null command, level or value is never retried.
+                // A retry needs the id, type, list and flag; command, level and value may each be
+                // null.
+                val values = args[2] as? List<*>
                 if (args[0] is String &&
                     args[1] is DeviceSubtype &&
-                    args[2] is String &&
-                    args[3] is Int &&
-                    args[4] is Int &&
-                    args[5] is Boolean
+                    values != null &&
+                    args[3] is Boolean
                     )
                     updateBlindsDevice(
                         args[0] as String,
                         args[1] as DeviceSubtype,
-                        args[2] as String,
-                        args[3] as Int,
-                        args[4] as Int,
-                        args[5] as Boolean
+                        values[0] as String?,
+                        values[1] as Int?,
+                        values[2] as Int?,
+                        args[3] as Boolean
                     )
             }
         } else if (call == "UPDATE_BLINDS_MODE") {
