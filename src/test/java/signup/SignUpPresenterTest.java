@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.google.gson.JsonObject;
 import com.selranex.walia.R;
 import com.selranex.walia.WaliaApp;
@@ -34,10 +36,11 @@ public class SignUpPresenterTest {
     public final SignedIn session = new SignedIn(StandInServer.SEED, null, null);
     private Presenter<SignUpView, AuthRemoteService> presenter;
     private final RecordingView view = new RecordingView();
+    private LoginActivity login;
 
     @Before
     public void openSignUp() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SignedIn.click(login, R.id.register_text);
         presenter = ((SignUpFragment) login.getSupportFragmentManager().findFragmentByTag("LoginSignUpFragment")).getPresenter();
         presenter.attachView(view);
@@ -74,6 +77,15 @@ public class SignUpPresenterTest {
 
         assertFalse(view.signedUp);
         assertEquals(Integer.valueOf(409), view.validationError.getStatus());
+    }
+
+    @Test
+    public void anInstallerSubTypeIsClearedWhenThePrivateTypeIsPicked() {
+        SignedIn.click(login, R.id.installer_check);
+        SignedIn.click(login, R.id.self_employer_check);
+        SignedIn.click(login, R.id.private_check);
+
+        assertFalse(((CheckBox) login.findViewById(R.id.self_employer_check)).isChecked());
     }
 
     private static class RecordingView implements SignUpView {

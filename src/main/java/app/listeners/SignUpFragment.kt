@@ -249,11 +249,12 @@ class SignUpFragment : BaseAuthFragment(), SignUpView {
                 setUserType(false)
             }
             // These run on every private callback, including the forced re-check, so an installer
-            // sub-type never stays selected.
-            view!!.findViewById<CheckBox>(ViewIds.self_employer_check).isChecked = false
-            view!!.findViewById<CheckBox>(ViewIds.company_check).isChecked = false
+            // sub-type never stays selected. The flags go first, or the selected sub-type box would
+            // force itself back to checked.
             selfEmployerChecked = false
             companyChecked = false
+            view!!.findViewById<CheckBox>(ViewIds.self_employer_check).isChecked = false
+            view!!.findViewById<CheckBox>(ViewIds.company_check).isChecked = false
         })
 
         view!!.findViewById<CompoundButton>(ViewIds.installer_check).setOnCheckedChangeListener(CheckedChangeListener { _, isChecked ->
