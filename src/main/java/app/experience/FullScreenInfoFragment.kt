@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.selranex.walia.R
 
-class FullScreenInfoFragment(private val buttonAction: () -> Unit): Hilt_FullScreenInfoFragment() {
+// buttonAction is not kept across a restore: a restored dialog's button only closes it.
+class FullScreenInfoFragment(private val buttonAction: () -> Unit = {}): Hilt_FullScreenInfoFragment() {
 
     override fun getLayoutResId() = R.layout.dialog_fragment_full_screen_generic_info
 
