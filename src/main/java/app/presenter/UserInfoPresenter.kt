@@ -127,6 +127,7 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
         realm.executeTransaction {
             saveCountriesToRealm(list, it)
         }
+        realm.close()
         return Single.just(list)
     }
 
