@@ -69,7 +69,7 @@ class UserInfoPresenter<V : ProfileView, I : UserInfoSource>(interactor: I) :
                     // Only statuses 400 and 409 hide the loading indicator and show the parsed
                     // conflict message in this callback.
                     if (apiErrorResponse.status == 400 || apiErrorResponse.status == 409) {
-                        view?.hideLoading()
+                        view?.showEmptyState()
                         view?.showApiError(RetrofitUtil.parseRetrofitConflictError(e))
                     }
                 }, null, userUpdate)
