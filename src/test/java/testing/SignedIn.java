@@ -122,6 +122,13 @@ public final class SignedIn implements TestRule {
         return server.standIn.account("email", email);
     }
 
+    /** The cloud forgets the app's access token; the app holds a refresh token it still knows. */
+    public void expireToken() {
+        server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", account().get("id").getAsString());
+        prefs.setRefreshToken("refresh-1");
+        server.standIn.state.getAsJsonObject("tokens").remove(prefs.getAccessToken().substring("Bearer ".length()));
+    }
+
     /** The push tokens the cloud holds for the signed-in account. */
     public List<String> pushTokens() {
         List<String> tokens = new ArrayList<>();

@@ -136,9 +136,7 @@ public class DeviceScreensTest {
 
         // Meanwhile the device reports it, and the cloud forgets the app's access token but knows its refresh token.
         lock.addProperty("value", "on");
-        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
-        session.prefs.setRefreshToken("refresh-1");
-        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+        session.expireToken();
         SignedIn.idleFor(5000);
 
         assertTrue(((CompoundButton) activity.findViewById(R.id.config_switch)).isChecked());

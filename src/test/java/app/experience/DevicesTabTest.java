@@ -126,10 +126,7 @@ public class DevicesTabTest {
 
     @Test
     public void aSetPointRefusedForAnExpiredTokenIsSentAgainOnceTheTokenIsRenewed() throws Exception {
-        // The cloud forgets the app's access token; the app holds a refresh token it still knows.
-        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
-        session.prefs.setRefreshToken("refresh-1");
-        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+        session.expireToken();
 
         SignedIn.click(activity, R.id.thermostat_set_point_increase);
         SignedIn.idleFor(3000);
@@ -139,9 +136,7 @@ public class DevicesTabTest {
 
     @Test
     public void aBlindsCommandRefusedForAnExpiredTokenIsSentAgainOnceTheTokenIsRenewed() throws Exception {
-        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
-        session.prefs.setRefreshToken("refresh-1");
-        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+        session.expireToken();
 
         SignedIn.click(inTile("Living room blind", R.id.io_details_blind_down_control));
         assertEquals("close", session.gateway("GET", "devices/13", null).getAsJsonObject("multilevel").getAsJsonObject("blinds").get("action").getAsString());

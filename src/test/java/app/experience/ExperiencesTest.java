@@ -245,10 +245,7 @@ public class ExperiencesTest {
         click(R.id.next_button);
         toggle("Kitchen socket");
         click(R.id.next_button);
-        // The cloud forgets the app's access token; the app holds a refresh token it still knows.
-        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
-        session.prefs.setRefreshToken("refresh-1");
-        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+        session.expireToken();
         SignedIn.click(activity, activity.getString(R.string.generic_ok));
         SignedIn.idleFor(3000);
         boolean created = false;

@@ -173,10 +173,7 @@ public class DeviceChangeWifiTest {
     public void aScanRefusedForAnExpiredTokenIsMadeAgainOnceTheTokenIsRenewed() {
         openChangeDevicesWifi();
         session.server.standIn.state.getAsJsonArray("networks").add(JsonParser.parseString("{\"ssid\":\"Cafe\",\"channel\":1,\"signal\":-60}"));
-        // The cloud forgets the app's access token; the app holds a refresh token it still knows.
-        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
-        session.prefs.setRefreshToken("refresh-1");
-        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
+        session.expireToken();
 
         SignedIn.click(activity, R.id.deviceChangeWifiSelectNetworkContainer);
         SignedIn.clickInDialog("Scan wifi again button");

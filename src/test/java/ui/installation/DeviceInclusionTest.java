@@ -301,7 +301,7 @@ public class DeviceInclusionTest {
     public void aRemovalRefusedForAnExpiredTokenIsSentAgainOnceTheTokenIsRenewed() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         open(InstallationDevicesFragment.Factory.newInstance());
-        expireToken();
+        session.expireToken();
 
         SignedIn.near(activity, "Hall motion sensor", R.id.installation_device_exclude).performClick();
         SignedIn.idle();
@@ -320,7 +320,7 @@ public class DeviceInclusionTest {
         SignedIn.idle();
         activity.findViewById(R.id.noAccessButton).performClick();
         SignedIn.idle();
-        expireToken();
+        session.expireToken();
 
         activity.findViewById(R.id.horizontal_button_1).performClick();
         SignedIn.idle();
@@ -329,12 +329,6 @@ public class DeviceInclusionTest {
     }
 
     /** The cloud forgets the app's access token; the app holds a refresh token it still knows. */
-    private void expireToken() {
-        session.server.standIn.state.getAsJsonObject("refreshTokens").addProperty("refresh-1", session.account().get("id").getAsString());
-        session.prefs.setRefreshToken("refresh-1");
-        session.server.standIn.state.getAsJsonObject("tokens").remove(session.prefs.getAccessToken().substring("Bearer ".length()));
-    }
-
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
