@@ -521,7 +521,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                                 override fun handle(apiErrorResponse: ApiErrorResponse) {
                                     onChangeWifiError(DeviceChangeWifiError.UNKNOWN_ERROR)
                                 }
-                            }, null, *arrayOf(deviceId))
+                            }, null, deviceId)
                     }
                 )
         }
