@@ -91,6 +91,20 @@ public class ExperiencesTest {
         click(R.id.toolbar_action_icon_container);
     }
 
+    /** A Sweet Dreams in the living room, its master switch chosen, on the devices to switch off. */
+    private void startSweetDreamsInTheLivingRoom() {
+        reload();
+        openMenu();
+        SignedIn.click(activity, activity.getString(R.string.experience_sweet_dreams));
+        assertNull(SignedIn.inDialog(activity.getString(R.string.experience_sweet_dreams_unavailable)));
+        click(R.id.room_container);
+        SignedIn.clickInDialog("Living room");
+        click(R.id.master_container);
+        // The virtual master key comes chosen; the ceiling light's switch is the other trigger.
+        SignedIn.clickInDialog("Ceiling light");
+        SignedIn.clickInDialog(activity.getString(R.string.generic_ok));
+    }
+
     @Test
     public void theMenuOffersWhatTheDevicesAllowAndAddsADevice() throws Exception {
         openMenu();
@@ -186,16 +200,7 @@ public class ExperiencesTest {
         // A free master switch and a socket with a beacon and an association beside the sofa lamp.
         session.gateway("PATCH", "devices/11", "{\"deviceInfo\":{\"master\":{\"isMaster\":true,\"associations\":[],\"experiences\":[]}}}");
         session.gateway("PATCH", "devices/16", "{\"roomId\":\"r1\",\"deviceInfo\":{\"master\":{\"isMaster\":false,\"associations\":[\"12\"],\"experiences\":[]}}}");
-        reload();
-        openMenu();
-        SignedIn.click(activity, activity.getString(R.string.experience_sweet_dreams));
-        assertNull(SignedIn.inDialog(activity.getString(R.string.experience_sweet_dreams_unavailable)));
-        click(R.id.room_container);
-        SignedIn.clickInDialog("Living room");
-        click(R.id.master_container);
-        // The virtual master key comes chosen; the ceiling light's switch is the other trigger.
-        SignedIn.clickInDialog("Ceiling light");
-        SignedIn.clickInDialog(activity.getString(R.string.generic_ok));
+        startSweetDreamsInTheLivingRoom();
         toggle("Sofa lamp");
         click(R.id.next_button);
         click(R.id.next_button);
@@ -232,14 +237,7 @@ public class ExperiencesTest {
     public void aSweetDreamsRefusedForAnExpiredTokenIsCreatedOnceTheTokenIsRenewed() throws Exception {
         session.gateway("PATCH", "devices/11", "{\"deviceInfo\":{\"master\":{\"isMaster\":true,\"associations\":[],\"experiences\":[]}}}");
         session.gateway("PATCH", "devices/16", "{\"roomId\":\"r1\",\"deviceInfo\":{\"master\":{\"isMaster\":false,\"associations\":[\"12\"],\"experiences\":[]}}}");
-        reload();
-        openMenu();
-        SignedIn.click(activity, activity.getString(R.string.experience_sweet_dreams));
-        click(R.id.room_container);
-        SignedIn.clickInDialog("Living room");
-        click(R.id.master_container);
-        SignedIn.clickInDialog("Ceiling light");
-        SignedIn.clickInDialog(activity.getString(R.string.generic_ok));
+        startSweetDreamsInTheLivingRoom();
         toggle("Sofa lamp");
         click(R.id.next_button);
         click(R.id.next_button);
@@ -321,14 +319,7 @@ public class ExperiencesTest {
         for (String socket : new String[]{"16", "15"}) {
             session.gateway("PATCH", "devices/" + socket, "{\"roomId\":\"r1\",\"deviceInfo\":{\"master\":{\"isMaster\":false,\"associations\":[\"12\"],\"experiences\":[]}}}");
         }
-        reload();
-        openMenu();
-        SignedIn.click(activity, activity.getString(R.string.experience_sweet_dreams));
-        click(R.id.room_container);
-        SignedIn.clickInDialog("Living room");
-        click(R.id.master_container);
-        SignedIn.clickInDialog("Ceiling light");
-        SignedIn.clickInDialog(activity.getString(R.string.generic_ok));
+        startSweetDreamsInTheLivingRoom();
         // The devices to switch off list both sockets; the courtesy light, two steps on, only the one with a beacon.
         assertNotNull(SignedIn.find(activity, "Desk socket"));
         toggle("Sofa lamp");

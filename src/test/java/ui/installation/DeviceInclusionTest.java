@@ -279,16 +279,7 @@ public class DeviceInclusionTest {
 
     @Test
     public void aSleepingDeviceTheGatewayCannotRemoveIsDeletedByForce() {
-        for (com.google.gson.JsonElement d : session.home().getAsJsonArray("devices")) {
-            if (d.getAsJsonObject().get("id").getAsString().equals("15")) d.getAsJsonObject().getAsJsonObject("deviceInfo").addProperty("status", "sleeping");
-        }
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        open(InstallationDevicesFragment.Factory.newInstance());
-        SignedIn.near(activity, "Hall motion sensor", R.id.installation_device_exclude).performClick();
-        SignedIn.idle();
-        activity.findViewById(R.id.noAccessButton).performClick();
-        SignedIn.idle();
-        assertEquals("Force delete", shownText(R.id.info_title));
+        openForceDeleteOfTheSleepingMotionSensor();
 
         activity.findViewById(R.id.horizontal_button_1).performClick();
         SignedIn.idle();
@@ -311,6 +302,17 @@ public class DeviceInclusionTest {
 
     @Test
     public void aForceDeleteRefusedForAnExpiredTokenIsSentAgainOnceTheTokenIsRenewed() {
+        openForceDeleteOfTheSleepingMotionSensor();
+        session.expireToken();
+
+        activity.findViewById(R.id.horizontal_button_1).performClick();
+        SignedIn.idle();
+
+        assertTrue(session.home().getAsJsonArray("devices").toString().indexOf("Hall motion sensor") < 0);
+    }
+
+    /** The installation's devices, where the sleeping motion sensor's removal failed and its force delete is offered. */
+    private void openForceDeleteOfTheSleepingMotionSensor() {
         for (com.google.gson.JsonElement d : session.home().getAsJsonArray("devices")) {
             if (d.getAsJsonObject().get("id").getAsString().equals("15")) d.getAsJsonObject().getAsJsonObject("deviceInfo").addProperty("status", "sleeping");
         }
@@ -320,15 +322,9 @@ public class DeviceInclusionTest {
         SignedIn.idle();
         activity.findViewById(R.id.noAccessButton).performClick();
         SignedIn.idle();
-        session.expireToken();
-
-        activity.findViewById(R.id.horizontal_button_1).performClick();
-        SignedIn.idle();
-
-        assertTrue(session.home().getAsJsonArray("devices").toString().indexOf("Hall motion sensor") < 0);
+        assertEquals("Force delete", shownText(R.id.info_title));
     }
 
-    /** The cloud forgets the app's access token; the app holds a refresh token it still knows. */
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
