@@ -243,4 +243,26 @@ public class DevicesTabTest {
         WebView web = activity.findViewById(R.id.web_view);
         assertEquals(session.server.url() + "dashboards/" + SignedIn.HOME + "/11", shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void aDetailsLoadRefusedForAnExpiredTokenIsMadeAgainOnceTheTokenIsRenewed() throws Exception {
+        // A light's detail loads the device alone, a blind's with a dependent association all the elements.
+        session.gateway("PATCH", "devices/13", "{\"deviceInfo\":{\"master\":{\"isMaster\":true,\"associations\":[\"11\"]}}}");
+        reload();
+        for (String[] device : new String[][]{{"Ceiling light", "11", "1.4.3"}, {"Living room blind", "13", "2.0.2"}}) {
+            SignedIn.click(inTile(device[0], R.id.io_device_edit_icon));
+            Thread.sleep(500);
+            SignedIn.idle();
+            session.gateway("PATCH", "devices/" + device[1], "{\"deviceInfo\":{\"upgradeDetails\":{\"firmwareVersion\":\"" + device[2] + "\"}}}");
+            session.expireToken();
+
+            // The detail loads the device again every 5 s.
+            Thread.sleep(5000);
+            SignedIn.idle();
+            SignedIn.click(activity, R.id.io_detail_device_info);
+            assertEquals(device[2], ((TextView) activity.findViewById(R.id.deviceInfoFirmware)).getText().toString());
+            SignedIn.back(activity);
+            SignedIn.back(activity);
+        }
+    }
 }

@@ -81,7 +81,7 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepositoryContract>(
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { elements -> onElementsLoaded(id, elements) },
-                { t -> onElementsError(t) })
+                { t -> onElementsError(id, t) })
     }
 
     override fun getDeviceData(propertyName: String): Any? {
@@ -94,12 +94,18 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepositoryContract>(
         model?.setCurrentInstallation(installation ?: Installation())
     }
 
-    /**
-     * "GET_DEVICE" and "GET_ELEMENTS" have no branch here, so those calls are not reissued by this
-     * method.
-     */
     override fun onRetryCall(call: String, list: ArrayList<Any>?) {
         when (call) {
+            "GET_DEVICE" -> {
+                if (list != null && (list[0] is String)) {
+                    showMessage(list[0] as String)
+                }
+            }
+            "GET_ELEMENTS" -> {
+                if (list != null && (list[0] is String)) {
+                    getDevices(list[0] as String)
+                }
+            }
             "GET_DEVICE_DASHBOARD_URL" -> {
                 if (list != null && (list[0] is String) && (list[1] is String)) {
                     getDeviceDashboardUrlInfo(
@@ -185,11 +191,11 @@ class DevicesPresenter<V : DevicesView, I : InstallationRepositoryContract>(
         }
     }
 
-    private fun onElementsError(t: Throwable) {
+    private fun onElementsError(id: String, t: Throwable) {
         view?.showEmptyState()
         t.printStackTrace()
         // A failure to load elements navigates back.
-        handleError(t, "GET_ELEMENTS", this, null, OnErrorNavigation.BACK)
+        handleError(t, "GET_ELEMENTS", this, null, OnErrorNavigation.BACK, id)
     }
 
     private fun onDevicePropertiesUpdated(device: ApiDevice) {
