@@ -75,6 +75,8 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
 
     private var installationManager: WifiNetworkConnector? = null
     private var bluetoothService: BluetoothLeDeviceService? = null
+    private var activity: Activity? = null
+    private var serviceConnection: ServiceConnection? = null
     private var matchedDevices: List<DeviceModel>? = null
 
     private val discoveryTimer: CountDownTimer = object : CountdownTimer(
@@ -229,6 +231,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
         // Without an activity, no service is bound and BLE never starts.
         if (activity == null)
             return
+        this.activity = activity
         activity.bindService(
             Intent(context, BluetoothLeDeviceService::class.java),
             object : ServiceConnection {
@@ -363,7 +366,7 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
                         }
                     )
                 }
-            },
+            }.also { serviceConnection = it },
             Context.BIND_AUTO_CREATE
         )
     }
@@ -992,6 +995,9 @@ class DeviceChangeWifiPresenter<V : DeviceChangeWifiView, I : NetworkConfigApi>(
 
     override fun onScanStarted() {
         bluetoothService?.releaseResources()
+        serviceConnection?.let { activity?.unbindService(it) }
+        serviceConnection = null
+        bluetoothService = null
     }
 
     override fun getConfigurationType(): DeviceConfigurationType {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,6 +169,14 @@ public class DeviceChangeWifiTest {
         assertEquals("next-door-pass", config.get("password").getAsString());
         assertEquals("Neighbours", kitchenSocketWifi().get("ssid").getAsString());
         assertNotNull(SignedIn.find(activity, "Device change wifi single device configured toast message"));
+    }
+
+    @Test
+    public void aBluetoothSearchThatFindsNoDeviceLetsGoOfTheBluetoothService() {
+        openForKitchenSocketInConfigurationMode(false);
+        SignedIn.idleFor(60000);
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test
